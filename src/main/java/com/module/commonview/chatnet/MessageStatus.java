@@ -1,0 +1,9 @@
+package com.module.commonview.chatnet;
+
+/**
+ * Receives the connection state as a Status value.
+ */
+public interface MessageStatus {
+    void messageStatus(Status messageStatus);
+
+}

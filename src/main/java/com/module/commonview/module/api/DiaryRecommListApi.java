@@ -1,0 +1,45 @@
+package com.module.commonview.module.api;
+
+import android.content.Context;
+
+import com.module.base.api.BaseCallBackApi;
+import com.module.base.api.BaseCallBackListener;
+import com.module.other.netWork.netWork.NetWork;
+import com.module.other.netWork.netWork.ServerCallback;
+import com.module.other.netWork.netWork.ServerData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Calls "bbs"/"otherdiary" and forwards the raw ServerData for every response code.
+ */
+public class DiaryRecommListApi implements BaseCallBackApi {
+    private String TAG = "DiaryRecommListApi";
+    private HashMap<String, Object> hashMap = new HashMap<>();
+
+    @Override
+    public void getCallBack(Context mContext, Map<String, Object> maps, final BaseCallBackListener mListener) {
+
+        NetWork.getInstance().call("bbs", "otherdiary", maps, mContext, new ServerCallback() {
+            @Override
+            public void onServerCallback(ServerData serverData) {
+                mListener.onSuccess(serverData);
+            }
+        });
+
+    }
+
+    /**
+     * Returned by reference, so entries added through addData are visible to whoever holds the
+     * map.
+     */
+    public HashMap<String, Object> getHashMap() {
+        return hashMap;
+    }
+
+    public void addData(String key, String value) {
+        this.hashMap.put(key, value);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.oblanex.activity;
+
+/**
+ * 积分商城
+ */
+public class JiFenStoreActivity extends CreditActivity {
+}
