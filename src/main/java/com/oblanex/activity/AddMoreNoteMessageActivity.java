@@ -1,5 +1,7 @@
 package com.oblanex.activity;
 
+import com.module.commonview.activity.BBsDetailActivity;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;

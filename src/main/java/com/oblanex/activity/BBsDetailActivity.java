@@ -1,5 +1,9 @@
 package com.oblanex.activity;
 
+import com.module.community.controller.activity.PersonCenterActivity595;
+
+import com.module.commonview.activity.BaikeFourActivity;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;

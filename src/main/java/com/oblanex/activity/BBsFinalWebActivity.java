@@ -1,5 +1,9 @@
 package com.oblanex.activity;
 
+import com.module.community.controller.activity.PersonCenterActivity595;
+
+import com.module.commonview.activity.BBsDetailActivity;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;

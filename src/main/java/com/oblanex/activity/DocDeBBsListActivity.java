@@ -1,5 +1,7 @@
 package com.oblanex.activity;
 
+import com.module.commonview.activity.BBsDetailActivity;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -16,7 +18,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.oblanex.adpter.BBsListAdapter;
-import com.oblanex.entity.BBsListData550;
+import com.module.community.model.bean.BBsListData550;
 import com.oblanex.util.HttpData;
 import com.oblanex.view.DropDownListView;
 import com.oblanex.wheel.widget.SildingFinishLayout;

@@ -1,5 +1,7 @@
 package com.oblanex.activity;
 
+import com.module.commonview.activity.BBsDetailActivity;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -56,8 +58,8 @@ import com.oblanex.adpter.DocDiaryListAdapter;
 import com.oblanex.adpter.HomeTaoAdpter548;
 import com.oblanex.adpter.TeyaoFabiaoAdapter;
 import com.oblanex.adpter.TeyaoTaoAdapter;
-import com.oblanex.entity.BBsList550;
-import com.oblanex.entity.BBsListData550;
+import com.module.community.model.bean.BBsList550;
+import com.module.community.model.bean.BBsListData550;
 import com.oblanex.entity.DocHead;
 import com.oblanex.entity.DocHeadData;
 import com.oblanex.entity.DocShare;

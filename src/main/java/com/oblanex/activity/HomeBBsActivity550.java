@@ -1,5 +1,7 @@
 package com.oblanex.activity;
 
+import com.module.commonview.activity.BBsDetailActivity;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -39,7 +41,7 @@ import com.oblanex.adpter.BBsPostAdapter;
 import com.oblanex.adpter.ReplyBBsAdapter;
 import com.oblanex.entity.BBsHomeHead;
 import com.oblanex.entity.BBsHomeHeadData;
-import com.oblanex.entity.BBsListData550;
+import com.module.community.model.bean.BBsListData550;
 import com.oblanex.entity.HuangDeng;
 import com.oblanex.entity.Part550;
 import com.oblanex.entity.ReplylistData;

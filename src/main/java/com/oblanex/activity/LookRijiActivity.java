@@ -1,5 +1,7 @@
 package com.oblanex.activity;
 
+import com.module.commonview.activity.BBsDetailActivity;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -27,7 +29,7 @@ import com.oblanex.activity.interfaces.Project2ListSelectListener;
 import com.oblanex.adpter.BBsListAdapter;
 import com.oblanex.adpter.MyAdapter8;
 import com.oblanex.adpter.TaoPopAdapter;
-import com.oblanex.entity.BBsListData550;
+import com.module.community.model.bean.BBsListData550;
 import com.oblanex.entity.GroupDiscData;
 import com.oblanex.entity.TaoPopItemData;
 import com.oblanex.entity.TaoPopItemIv;

@@ -1,5 +1,7 @@
 package com.oblanex.activity;
 
+import com.module.commonview.activity.BBsDetailActivity;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;

@@ -1,5 +1,7 @@
 package com.oblanex.activity;
 
+import com.module.commonview.activity.BBsDetailActivity;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;

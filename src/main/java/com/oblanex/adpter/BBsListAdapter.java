@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.oblanex.activity.R;
-import com.oblanex.entity.BBsListData550;
+import com.module.community.model.bean.BBsListData550;
 import com.oblanex.util.Cfg;
 
 import java.util.ArrayList;

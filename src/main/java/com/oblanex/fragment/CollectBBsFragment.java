@@ -16,11 +16,11 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.baidu.mobstat.StatService;
-import com.oblanex.activity.BBsDetailActivity;
+import com.module.commonview.activity.BBsDetailActivity;
 import com.oblanex.activity.LoadingProgress;
 import com.oblanex.activity.R;
 import com.oblanex.adpter.BBsListAdapter;
-import com.oblanex.entity.BBsListData550;
+import com.module.community.model.bean.BBsListData550;
 import com.oblanex.util.Cfg;
 import com.oblanex.util.HttpData;
 import com.oblanex.util.Utils;

@@ -17,7 +17,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.baidu.mobstat.StatService;
-import com.oblanex.activity.BaikeFourActivity;
+import com.module.commonview.activity.BaikeFourActivity;
 import com.oblanex.activity.LoadingProgress;
 import com.oblanex.activity.R;
 import com.oblanex.adpter.BaikeItemAdapter;

@@ -2,8 +2,8 @@ package com.oblanex.util;
 
 import android.content.Context;
 
-import com.oblanex.entity.BBsList550;
-import com.oblanex.entity.BBsListData550;
+import com.module.community.model.bean.BBsList550;
+import com.module.community.model.bean.BBsListData550;
 import com.oblanex.entity.BaikeItem;
 import com.oblanex.entity.BaikeItemData;
 import com.oblanex.entity.BaikeSearchItem;

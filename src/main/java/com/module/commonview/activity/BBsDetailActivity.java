@@ -99,6 +99,7 @@ import com.module.my.controller.activity.AddMoreNoteMessageActivity;
 import com.module.my.controller.activity.LoginBackActivity;
 import com.module.my.model.bean.LoginData;
 import com.module.my.model.bean.UserData;
+import com.module.other.netWork.netWork.ServerData;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
@@ -930,7 +931,7 @@ public class BBsDetailActivity extends BaseActivity {
 		});
 
 		mWebBottomApi = new WebBottomApi();
-		Map<String, String> maps = new HashMap<>();
+		Map<String, Object> maps = new HashMap<>();
 		maps.put("id", mainQid);
 		mWebBottomApi.getCallBack(mContext, maps, new BaseCallBackListener<BBsButtonData>() {
 			@Override
@@ -1474,7 +1475,7 @@ public class BBsDetailActivity extends BaseActivity {
 
 	void initZanBottom() {
 		uid = Cfg.loadStr(mContext, "id", "");
-		Map<String, String> maps = new HashMap<>();
+		Map<String, Object> maps = new HashMap<>();
 		maps.put("uid", uid);
 		maps.put("id", mainQid);
 
@@ -1506,16 +1507,17 @@ public class BBsDetailActivity extends BaseActivity {
 
 	// 1赞 2 举报
 	public void putZanOrJuBao(String u_id, String b_id, String puid, final String flag) {
-		Map<String, String> maps = new HashMap<>();
+		Map<String, Object> maps = new HashMap<>();
 		maps.put("uid", u_id);
 		maps.put("flag", flag);
 		maps.put("id", b_id);
 		maps.put("puid", puid);
 
 		mZanOrJuBaoApi = new ZanOrJuBaoApi();
-		mZanOrJuBaoApi.getCallBack(mContext, maps, new BaseCallBackListener<String>() {
+		mZanOrJuBaoApi.getCallBack(mContext, maps, new BaseCallBackListener<ServerData>() {
 			@Override
-			public void onSuccess(String status) {
+			public void onSuccess(ServerData serverData) {
+				String status = serverData.code;
 				if (status.equals("1")) {
 					if (flag.equals("1")) {
 						MyToast.makeTextToast(mContext, "赞一下成功", SHOW_TIME).show();
@@ -1869,7 +1871,7 @@ public class BBsDetailActivity extends BaseActivity {
 	private SumitHttpAip mSumitHttpAip;
 
 	public void sumitHttpCode(String flag) {
-		Map<String, String> maps = new HashMap<>();
+		Map<String, Object> maps = new HashMap<>();
 		maps.put("flag", flag);
 		maps.put("uid", uid);
 
@@ -2488,7 +2490,7 @@ public class BBsDetailActivity extends BaseActivity {
 	}
 
 	void collectHttp() {
-		Map<String, String> params = new HashMap<>();
+		Map<String, Object> params = new HashMap<>();
 		params.put("uid", uid);
 		params.put("objid", mainQid);
 		params.put("type", "2");
@@ -2506,7 +2508,7 @@ public class BBsDetailActivity extends BaseActivity {
 	}
 
 	void deleCollectHttp() {
-		Map<String, String> params = new HashMap<>();
+		Map<String, Object> params = new HashMap<>();
 		params.put("uid", uid);
 		params.put("objid", mainQid);
 		params.put("type", "2");
@@ -2533,7 +2535,7 @@ public class BBsDetailActivity extends BaseActivity {
 
 	void initIfCollect() {
 		if (uid != null && uid.length() > 0 && mainQid != null) {
-			Map<String, String> maps = new HashMap<>();
+			Map<String, Object> maps = new HashMap<>();
 			maps.put("uid", uid);
 			maps.put("objid", mainQid);
 			maps.put("type", "2");

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.module.base.api.BaseCallBackListener;
-import com.module.commonview.BaikeDailyListFragment;
+import com.oblanex.fragment.BaikeDailyListFragment;
 import com.module.commonview.BaikeWebFragment;
 import com.module.commonview.module.api.BaikeFourApi;
 import com.module.commonview.module.api.CancelCollectApi;

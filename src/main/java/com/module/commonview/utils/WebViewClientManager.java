@@ -81,7 +81,7 @@ import com.module.my.model.api.JiFenStroeApi;
 import com.module.my.model.bean.NoteBookListData;
 import com.module.my.model.bean.UserData;
 import com.module.my.model.bean.VipSharejsonData;
-import com.module.my.view.orderpay.ApplyMoneyBackActivity;
+import com.module.other.activity.ApplyMoneyBackActivity;
 import com.module.my.view.orderpay.OrderDetailActivity;
 import com.module.other.activity.ShowWebImageActivity;
 import com.module.other.netWork.netWork.ServerData;

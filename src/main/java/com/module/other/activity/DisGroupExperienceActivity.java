@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.baidu.mobstat.StatService;
 import com.module.base.api.BaseCallBackListener;
 import com.module.commonview.activity.DiariesAndPostsActivity;
-import com.module.community.controller.adapter.BBsListAdapter;
+import com.oblanex.adpter.BBsListAdapter;
 import com.module.community.model.bean.BBsListData550;
 import com.module.home.view.LoadingProgress;
 import com.module.my.model.api.EveryoneChatApi;

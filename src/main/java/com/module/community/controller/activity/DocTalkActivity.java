@@ -31,7 +31,7 @@ import com.baidu.mobstat.StatService;
 import com.module.base.api.BaseCallBackListener;
 import com.module.commonview.activity.BBsDetailActivity;
 import com.module.commonview.activity.TaoDetailActivity591;
-import com.module.community.controller.adapter.BBsListAdapter;
+import com.oblanex.adpter.BBsListAdapter;
 import com.module.community.controller.adapter.DocTalkSxAdapter;
 import com.module.community.controller.adapter.ZhuanTiAdapter;
 import com.module.community.model.api.HomeTopDataApi;

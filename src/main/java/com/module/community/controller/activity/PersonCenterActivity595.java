@@ -24,7 +24,7 @@ import com.module.base.api.BaseCallBackApi;
 import com.module.base.api.BaseCallBackListener;
 import com.module.commonview.PageJumpManager;
 import com.module.commonview.activity.BBsDetailActivity;
-import com.module.community.controller.adapter.BBsListAdapter;
+import com.oblanex.adpter.BBsListAdapter;
 import com.module.community.model.api.PersonCenterApi;
 import com.module.community.model.bean.BBsListData550;
 import com.module.home.controller.activity.LoadingProgress;
@@ -350,7 +350,7 @@ public class PersonCenterActivity595 extends BaseActivity {
 
     void getUserInfo() {
         BaseCallBackApi personCenterApi = new PersonCenterApi();
-        Map<String, String> mapParams = new HashMap<>();
+        Map<String, Object> mapParams = new HashMap<>();
         mapParams.put("id", myId);
         mapParams.put("uid", uid);
         personCenterApi.getCallBack(mContext, mapParams, new BaseCallBackListener<UserData1>() {

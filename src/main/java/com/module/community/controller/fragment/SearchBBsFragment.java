@@ -16,7 +16,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.module.base.api.BaseCallBackListener;
 import com.module.base.refresh.loadmore.LoadMoreListView;
 import com.module.base.refresh.loadmore.LoadMoreListener;
-import com.module.community.controller.adapter.BBsListAdapter;
+import com.oblanex.adpter.BBsListAdapter;
 import com.module.community.model.bean.BBsListData550;
 import com.module.doctor.model.api.LodHotIssueDataApi;
 import com.module.home.view.fragment.ScrollAbleFragment;

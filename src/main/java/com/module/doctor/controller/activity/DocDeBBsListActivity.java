@@ -13,7 +13,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.module.base.api.BaseCallBackListener;
 import com.module.commonview.view.CommonTopBar;
-import com.module.community.controller.adapter.BBsListAdapter;
+import com.oblanex.adpter.BBsListAdapter;
 import com.module.community.model.bean.BBsListData550;
 import com.module.doctor.controller.api.DocDeBBsListApi;
 import com.module.home.view.LoadingProgress;

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.module.base.api.BaseCallBackListener;
-import com.module.community.controller.adapter.BBsListAdapter;
+import com.oblanex.adpter.BBsListAdapter;
 import com.module.community.controller.adapter.DocTalkSxAdapter;
 import com.module.community.model.api.HomeTopDataApi;
 import com.module.community.model.api.PartListApi;

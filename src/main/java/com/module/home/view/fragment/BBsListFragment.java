@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.cpoopc.scrollablelayoutlib.ScrollableHelper;
 import com.google.gson.Gson;
 import com.module.base.api.BaseCallBackListener;
-import com.module.community.controller.adapter.BBsListAdapter;
+import com.oblanex.adpter.BBsListAdapter;
 import com.module.community.model.bean.BBsListData550;
 import com.module.doctor.model.api.LodHotIssueDataApi;
 import com.module.home.controller.activity.SearchAllActivity;

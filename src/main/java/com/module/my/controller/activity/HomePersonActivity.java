@@ -89,6 +89,9 @@ import com.mylhyl.acp.AcpOptions;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIObservableScrollView;
 import com.quicklyack.constant.FinalConstant;
+import com.oblanex.activity.ModifyMyDataActivity;
+import com.oblanex.activity.MyCollectActivity550;
+import com.oblanex.activity.MyOrdersActivity;
 import com.oblanex.activity.R;
 import com.oblanex.entity.AdertAdv;
 import com.oblanex.entity.VersionJCData;
@@ -288,6 +291,8 @@ public class HomePersonActivity extends YMBaseActivity {
     RecyclerView myIconList;
     @BindView(R.id.my_red_list)
     RecyclerView mRedPacketList;
+    @BindView(R.id.my_tao_list)
+    RecyclerView myTaoList;
     private RedpacketAdapter redpacketAdapter;
     private int scrollHeight = 0;
     private HashMap<String, String> mRecoveryReminderEvent_params;

@@ -62,6 +62,7 @@ import com.module.my.model.api.SendEMSApi;
 import com.module.my.model.bean.UserData;
 import com.module.my.view.view.AutoLoginPop;
 import com.module.other.netWork.netWork.ServerData;
+import com.oblanex.activity.RestPassWordActivity;
 import com.oblanex.activity.R;
 import com.oblanex.service.NotificationService;
 import com.oblanex.util.Cfg;

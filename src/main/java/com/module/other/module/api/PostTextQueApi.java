@@ -14,7 +14,7 @@ public class PostTextQueApi implements BaseCallBackApi {
 
     @Override
     public void getCallBack(Context mContext, Map<String, Object> maps, final BaseCallBackListener listener) {
-        NetWork.getInstance().call("forum", "post", maps, new ServerCallback() {
+        NetWork.getInstance().call("forum", "post", maps, mContext, new ServerCallback() {
             @Override
             public void onServerCallback(ServerData serverData) {
                 // Every server response is handed to onSuccess, whatever it contains; this class

@@ -1,0 +1,46 @@
+package com.module;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import com.oblanex.util.Cfg;
+
+/**
+ * 应用入口
+ */
+public class MyApplication extends Application {
+
+    private static Context mContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mContext = getApplicationContext();
+        // 屏幕宽高，列表和弹窗按它计算尺寸
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        Cfg.saveInt(this, "windowsWight", metrics.widthPixels);
+        Cfg.saveInt(this, "windowsHight", metrics.heightPixels);
+    }
+
+    public static Context getContext() {
+        return mContext;
+    }
+
+    /**
+     * 当前进程名
+     */
+    public static String getCurProcessName(Context context) {
+        int pid = android.os.Process.myPid();
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null && manager.getRunningAppProcesses() != null) {
+            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+                if (info.pid == pid) {
+                    return info.processName;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,89 @@
+package com.module.base.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.module.home.view.LoadingProgress;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Fragment 基类：加载布局、绑定控件，再依次调用 initView 和 initData
+ */
+public abstract class YMBaseFragment extends Fragment implements View.OnClickListener {
+
+    protected Activity mContext;
+    protected FunctionManager mFunctionManager;
+    protected LoadingProgress mDialog;
+    protected LayoutInflater mInflater;
+    protected int statusbarHeight;
+    protected int windowsWight;
+    protected int windowsHeight;
+    private Unbinder mUnbinder;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = (Activity) context;
+        mFunctionManager = new FunctionManager(context);
+        mDialog = new LoadingProgress(context);
+        statusbarHeight = YMBaseActivity.getStatusbarHeight(context);
+        windowsWight = context.getResources().getDisplayMetrics().widthPixels;
+        windowsHeight = context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mInflater = inflater;
+        View view = inflater.inflate(getLayoutId(), container, false);
+        mUnbinder = ButterKnife.bind(this, view);
+        initView(view);
+        initData(view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
+
+    /**
+     * 布局id
+     */
+    protected abstract int getLayoutId();
+
+    /**
+     * 初始化控件
+     */
+    protected abstract void initView(View view);
+
+    /**
+     * 初始化数据
+     */
+    protected abstract void initData(View view);
+
+    /**
+     * 多个控件设置点击监听，点击回调 onClick
+     */
+    protected void setMultiOnClickListener(View... views) {
+        for (View view : views) {
+            view.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

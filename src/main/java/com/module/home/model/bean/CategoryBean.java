@@ -1,0 +1,4 @@
+package com.module.home.model.bean;
+
+public class CategoryBean {
+}

@@ -1,0 +1,17 @@
+package com.module.home.model.bean;
+
+/**
+ * 搜索框显示词
+ */
+public class SearchXSData {
+    private String search_key;
+    private String show_key;
+
+    public String getSearch_key() {
+        return search_key;
+    }
+
+    public String getShow_key() {
+        return show_key;
+    }
+}

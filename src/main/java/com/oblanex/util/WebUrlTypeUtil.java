@@ -1,0 +1,68 @@
+package com.oblanex.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import java.util.Map;
+
+/**
+ * 链接跳转：把服务器下发的链接用应用内的网页页打开
+ */
+public class WebUrlTypeUtil {
+
+    private static final String WEB_ACTIVITY = "com.module.home.controller.activity.ZhuanTiWebActivity";
+    private final Context mContext;
+
+    private WebUrlTypeUtil(Context context) {
+        this.mContext = context;
+    }
+
+    public static WebUrlTypeUtil getInstance(Context context) {
+        return new WebUrlTypeUtil(context);
+    }
+
+    public void urlToApp(String url) {
+        urlToApp(url, "0", "0");
+    }
+
+    /**
+     * @param type 来源类型
+     * @param id   专题等的id
+     */
+    public void urlToApp(String url, String type, String id) {
+        open(url, null, id);
+    }
+
+    public void urlToApp(String url, String type, String id, Object shareData) {
+        open(url, null, id);
+    }
+
+    public void urlToApp(String url, String type, String id, String shareContent, String shareUrl, String shareImgUrl) {
+        open(url, shareContent, id);
+    }
+
+    public void urlToApp(String url, Map<String, String> params, String title, String type, String id) {
+        open(url, title, id);
+    }
+
+    private void open(String url, String title, String id) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClassName(mContext.getPackageName(), WEB_ACTIVITY);
+        intent.putExtra("url", url);
+        if (!TextUtils.isEmpty(title)) {
+            intent.putExtra("title", title);
+        }
+        if (!TextUtils.isEmpty(id) && !"0".equals(id)) {
+            intent.putExtra("ztid", id);
+        }
+        if (!(mContext instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        mContext.startActivity(intent);
+    }
+}

@@ -1,0 +1,48 @@
+package com.module.other.netWork;
+
+import android.os.Looper;
+
+import com.module.other.netWork.netWork.HostSetting;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.concurrent.Callable;
+
+import standin.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend stand-in once (free localhost port), points the host setting at it and forgets the
+ * stored data before each test. Use: {@code @Rule public StandInRule standIn = new StandInRule();}
+ */
+public class StandInRule extends ExternalResource {
+    private static BackendServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        synchronized (StandInRule.class) {
+            if (server == null) {
+                server = BackendServer.start();
+            }
+        }
+        server.reset();
+        System.setProperty(HostSetting.KEY, server.url());
+    }
+
+    public BackendServer server() {
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (the app's callbacks come back on it); fails after 10 s. */
+    public void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}

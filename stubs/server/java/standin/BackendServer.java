@@ -1,0 +1,415 @@
+/*
+ * Stand-in for the app's backend servers, which can't be had (JDK HTTP server, test source root).
+ * The tests' base (com.module.other.netWork.StandInRule) and the start command run it on a free localhost
+ * port; the app reaches it through the host setting (system property app.host, see HostSetting).
+ *
+ * Requests: any host, path [/Vnnn]/module/method[/key/value...]; params = query + form (or multipart) + the
+ * path's key/value pairs. The answer is {"code","message","data"}: code "1" ok, "0" refused (wrong code,
+ * unknown id, missing param). Unknown endpoints get HTTP 404.
+ *
+ * Data (stubs/server/data):
+ *   tables/NAME.json          an array of rows (objects). Held in memory; add/remove/toggle/set change it, reset() reloads.
+ *   api/MODULE/METHOD.json    one endpoint, all fields optional:
+ *     "do"     static (default) | list (default with "table") | get | add | remove | toggle | set | sendcode | checkcode
+ *     "table"  the table it reads or changes
+ *     "where"  {"param":"field"} list only rows whose field equals the param ("field~" contains); empty param: no filter
+ *     "key"    {"param":"field"} the row that get/remove/toggle/set acts on (get/remove/set: none -> code "0")
+ *     "size"   page size for list (default 10, page from param "page", first 1; 0 = all)
+ *     "need"   ["uid",...] params that must be set (not empty, not "0"), else code "0"
+ *     "data"   the answer's data as a template: "$rows" (the page), "$row" (the row), "$total", "$on" ("1" when
+ *              toggle left the row in), "$t.NAME" (a table), "$p.NAME" (a param, also inside text); default "$rows"/"$row"
+ *     "message", "error"   the message on success / on refusal
+ *   add/toggle store the request's params (less the common ones) as a row, with a new "id" when none is sent.
+ *   sendcode stores a 6-digit code for param "phone" (printed, and codeFor(phone)); checkcode checks param "code" against it,
+ *   then does "then" (get | add | set, default static) when the code is right.
+ *   "idfield"  the field that add fills with a new id (default "id"); "$row.FIELD" in "data" is a field of the row.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class BackendServer {
+    private static final Set<String> COMMON = new HashSet<>(Arrays.asList("device", "market", "ver", "sign", "token", "time"));
+    private static final Pattern PARAM = Pattern.compile("\\$p\\.([A-Za-z0-9_]+)");
+
+    private final File dir;
+    private final HttpServer server;
+    private final Map<String, JsonArray> tables = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
+
+    public BackendServer(File dir, int port) throws IOException {
+        this.dir = dir;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.start();
+    }
+
+    /** Starts on a free port with the data under stubs/server/data (or -Dstandin.data). */
+    public static BackendServer start() throws IOException {
+        return new BackendServer(new File(System.getProperty("standin.data", "stubs/server/data")), 0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer s = new BackendServer(new File(System.getProperty("standin.data", "stubs/server/data")),
+                args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("backend stand-in: " + s.url());
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
+    }
+
+    /** Forgets what was stored and the issued codes. */
+    public synchronized void reset() {
+        tables.clear();
+        codes.clear();
+    }
+
+    /** The last login code issued for a phone. */
+    public synchronized String codeFor(String phone) {
+        return codes.get(phone);
+    }
+
+    /** A table as it stands now. */
+    public synchronized JsonArray table(String name) {
+        JsonArray t = tables.get(name);
+        if (t == null) {
+            File f = new File(dir, "tables/" + name + ".json");
+            t = f.exists() ? read(f).getAsJsonArray() : new JsonArray();
+            tables.put(name, t);
+        }
+        return t;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        int status = 200;
+        JsonObject answer;
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            Map<String, String> p = new LinkedHashMap<>();
+            String[] seg = path.replaceAll("^/+|/+$", "").split("/+");
+            int i = seg.length > 0 && seg[0].matches("V\\d+") ? 1 : 0;
+            String name = i < seg.length ? decode(seg[i]) : "";
+            if (i + 1 < seg.length) {
+                name += "/" + decode(seg[i + 1]);
+            }
+            for (int k = i + 2; k + 1 < seg.length; k += 2) {
+                p.put(decode(seg[k]), decode(seg[k + 1]));
+            }
+            query(ex.getRequestURI().getRawQuery(), p);
+            body(ex, p);
+            File f = new File(dir, "api/" + name + ".json");
+            if (name.isEmpty() || !f.exists()) {
+                status = 404;
+                answer = answer("404", "no endpoint " + name, new JsonPrimitive(""));
+            } else {
+                synchronized (this) {
+                    answer = serve(read(f).getAsJsonObject(), p);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+            answer = answer("0", String.valueOf(e), new JsonPrimitive(""));
+        }
+        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonObject serve(JsonObject api, Map<String, String> p) {
+        String table = str(api, "table");
+        String act = str(api, "do");
+        if (act == null) {
+            act = table != null ? "list" : "static";
+        }
+        String error = str(api, "error") != null ? str(api, "error") : "失败";
+        if (api.has("need")) {
+            for (JsonElement n : api.getAsJsonArray("need")) {
+                if (!set(p.get(n.getAsString()))) {
+                    return answer("0", error, new JsonPrimitive(""));
+                }
+            }
+        }
+        Map<String, JsonElement> vars = new HashMap<>();
+        vars.put("$rows", new JsonArray());
+        JsonArray rows = table != null ? table(table) : new JsonArray();
+        JsonObject row = find(rows, api.getAsJsonObject("key"), p);
+        if ("checkcode".equals(act)) {
+            String given = p.get("code");
+            if (given == null || !given.equals(codes.get(p.get("phone")))) {
+                return answer("0", error, new JsonPrimitive(""));
+            }
+            act = api.has("then") ? str(api, "then") : "static";
+        }
+        String idField = api.has("idfield") ? str(api, "idfield") : "id";
+        switch (act) {
+            case "list":
+                JsonArray hits = new JsonArray();
+                for (JsonElement r : rows) {
+                    if (matches(r.getAsJsonObject(), api.getAsJsonObject("where"), p, false)) {
+                        hits.add(r);
+                    }
+                }
+                int size = api.has("size") ? api.get("size").getAsInt() : 10;
+                int page = set(p.get("page")) ? Integer.parseInt(p.get("page")) : 1;
+                JsonArray pageRows = new JsonArray();
+                for (int k = size == 0 ? 0 : (page - 1) * size; k < hits.size() && (size == 0 || k < page * size); k++) {
+                    pageRows.add(hits.get(k));
+                }
+                vars.put("$rows", pageRows);
+                vars.put("$total", new JsonPrimitive(String.valueOf(hits.size())));
+                break;
+            case "get":
+            case "remove":
+            case "set":
+                if (row == null) {
+                    return answer("0", error, new JsonPrimitive(""));
+                }
+                if ("remove".equals(act)) {
+                    rows.remove(row);
+                } else if ("set".equals(act)) {
+                    copy(p, row);
+                }
+                break;
+            case "add":
+            case "toggle":
+                if ("toggle".equals(act) && row != null) {
+                    rows.remove(row);
+                    vars.put("$on", new JsonPrimitive("0"));
+                    break;
+                }
+                row = new JsonObject();
+                copy(p, row);
+                if (!row.has(idField)) {
+                    row.addProperty(idField, String.valueOf(nextId(rows, idField)));
+                }
+                rows.add(row);
+                vars.put("$on", new JsonPrimitive("1"));
+                break;
+            case "sendcode":
+                String code = String.valueOf(100000 + random.nextInt(900000));
+                codes.put(p.get("phone"), code);
+                System.out.println("backend stand-in: login code for " + p.get("phone") + ": " + code);
+                break;
+            default:
+                break;
+        }
+        if (row != null) {
+            vars.put("$row", row);
+        }
+        JsonElement data = api.has("data") ? api.get("data") : new JsonPrimitive("list".equals(act) ? "$rows" : "$row");
+        return answer("1", str(api, "message") != null ? str(api, "message") : "成功", fill(data, vars, p));
+    }
+
+    private JsonElement fill(JsonElement t, Map<String, JsonElement> vars, Map<String, String> p) {
+        if (t.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
+                o.add(e.getKey(), fill(e.getValue(), vars, p));
+            }
+            return o;
+        }
+        if (t.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray()) {
+                a.add(fill(e, vars, p));
+            }
+            return a;
+        }
+        if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
+            String s = t.getAsString();
+            if (vars.containsKey(s)) {
+                return vars.get(s);
+            }
+            if (s.startsWith("$row.")) {
+                JsonElement r = vars.get("$row");
+                String field = s.substring(5);
+                return r != null && r.isJsonObject() && r.getAsJsonObject().has(field)
+                        ? r.getAsJsonObject().get(field) : new JsonPrimitive("");
+            }
+            if (s.startsWith("$t.")) {
+                return table(s.substring(3));
+            }
+            if (s.equals("$row") || s.equals("$total") || s.equals("$on")) {
+                return new JsonPrimitive("");
+            }
+            Matcher m = PARAM.matcher(s);
+            StringBuffer b = new StringBuffer();
+            while (m.find()) {
+                String v = p.get(m.group(1));
+                m.appendReplacement(b, Matcher.quoteReplacement(v == null ? "" : v));
+            }
+            m.appendTail(b);
+            return new JsonPrimitive(b.toString());
+        }
+        return t;
+    }
+
+    private static JsonObject find(JsonArray rows, JsonObject key, Map<String, String> p) {
+        if (key == null) {
+            return null;
+        }
+        for (JsonElement r : rows) {
+            if (matches(r.getAsJsonObject(), key, p, true)) {
+                return r.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean matches(JsonObject row, JsonObject rule, Map<String, String> p, boolean strict) {
+        if (rule == null) {
+            return true;
+        }
+        for (Map.Entry<String, JsonElement> e : rule.entrySet()) {
+            String v = p.get(e.getKey());
+            if (v == null || v.isEmpty()) {
+                if (strict) {
+                    return false;
+                }
+                continue;
+            }
+            String field = e.getValue().getAsString();
+            boolean contains = field.endsWith("~");
+            JsonElement f = row.get(contains ? field.substring(0, field.length() - 1) : field);
+            String have = f == null || f.isJsonNull() ? null : f.isJsonPrimitive() ? f.getAsString() : f.toString();
+            if (have == null || !(contains ? have.contains(v) : have.equals(v))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static void copy(Map<String, String> p, JsonObject row) {
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (!COMMON.contains(e.getKey())) {
+                row.addProperty(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    private static long nextId(JsonArray rows, String idField) {
+        long max = 0;
+        for (JsonElement r : rows) {
+            try {
+                max = Math.max(max, Long.parseLong(r.getAsJsonObject().get(idField).getAsString()));
+            } catch (Exception ignored) {
+                // rows without a numeric id
+            }
+        }
+        return max + 1;
+    }
+
+    private static JsonObject answer(String code, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("data", data);
+        return o;
+    }
+
+    private static boolean set(String v) {
+        return v != null && !v.isEmpty() && !"0".equals(v);
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) ? o.get(k).getAsString() : null;
+    }
+
+    private static JsonElement read(File f) {
+        try {
+            return new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Values the app URL-encodes before sending arrive encoded twice: decode until plain. */
+    private static String decode(String s) {
+        try {
+            String d = URLDecoder.decode(s, "UTF-8");
+            return d.contains("%") && !d.equals(s) ? decode(d) : d;
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    private static void query(String q, Map<String, String> p) {
+        if (q == null || q.isEmpty()) {
+            return;
+        }
+        for (String kv : q.split("&")) {
+            int e = kv.indexOf('=');
+            p.put(decode(e < 0 ? kv : kv.substring(0, e)), e < 0 ? "" : decode(kv.substring(e + 1)));
+        }
+    }
+
+    private static void body(HttpExchange ex, Map<String, String> p) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (InputStream in = ex.getRequestBody()) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                b.write(buf, 0, n);
+            }
+        }
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        String text = new String(b.toByteArray(), StandardCharsets.ISO_8859_1);
+        if (type != null && type.startsWith("multipart/")) {
+            String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            for (String part : text.split(Pattern.quote(boundary))) {
+                int h = part.indexOf("\r\n\r\n");
+                Matcher m = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+                if (h < 0 || !m.find()) {
+                    continue;
+                }
+                String value = m.group(3) != null ? m.group(3) : part.substring(h + 4).replaceAll("\r\n$", "");
+                p.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        } else if (type != null && type.contains("json")) {
+            JsonObject o = new JsonParser().parse(new String(b.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            }
+        } else {
+            query(new String(b.toByteArray(), StandardCharsets.UTF_8), p);
+        }
+    }
+}
