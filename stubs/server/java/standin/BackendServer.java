@@ -18,11 +18,13 @@
  *     "need"   ["uid",...] params that must be set (not empty, not "0"), else code "0"
  *     "data"   the answer's data as a template: "$rows" (the page), "$row" (the row), "$total", "$on" ("1" when
  *              toggle left the row in), "$t.NAME" (a table), "$p.NAME" (a param, also inside text); default "$rows"/"$row"
- *     "message", "error"   the message on success / on refusal
+ *     "message", "error", "errorCode"   the message on success / on refusal, the refusal's code (default "0")
  *   add/toggle store the request's params (less the common ones) as a row, with a new "id" when none is sent.
  *   sendcode stores a 6-digit code for param "phone" (printed, and codeFor(phone)); checkcode checks param "code" against it,
  *   then does "then" (get | add | set, default static) when the code is right.
  *   "idfield"  the field that add fills with a new id (default "id"); "$row.FIELD" in "data" is a field of the row.
+ *   "store"    {"field": template} more fields that add/set write into the row, e.g. {"loginphone": "$p.phone"}
+ *   "do": "shop.NAME"  answered by ShopStandIn (cart, order confirmation, orders, the shop tab's feed).
  */
 package standin;
 
@@ -161,12 +163,16 @@ public class BackendServer {
             act = table != null ? "list" : "static";
         }
         String error = str(api, "error") != null ? str(api, "error") : "失败";
+        String errorCode = str(api, "errorCode") != null ? str(api, "errorCode") : "0";
         if (api.has("need")) {
             for (JsonElement n : api.getAsJsonArray("need")) {
                 if (!set(p.get(n.getAsString()))) {
-                    return answer("0", error, new JsonPrimitive(""));
+                    return answer(errorCode, error, new JsonPrimitive(""));
                 }
             }
+        }
+        if (act.startsWith("shop.")) {
+            return ShopStandIn.serve(this, act.substring(5), p);
         }
         Map<String, JsonElement> vars = new HashMap<>();
         vars.put("$rows", new JsonArray());
@@ -175,7 +181,7 @@ public class BackendServer {
         if ("checkcode".equals(act)) {
             String given = p.get("code");
             if (given == null || !given.equals(codes.get(p.get("phone")))) {
-                return answer("0", error, new JsonPrimitive(""));
+                return answer(errorCode, error, new JsonPrimitive(""));
             }
             act = api.has("then") ? str(api, "then") : "static";
         }
@@ -201,12 +207,13 @@ public class BackendServer {
             case "remove":
             case "set":
                 if (row == null) {
-                    return answer("0", error, new JsonPrimitive(""));
+                    return answer(errorCode, error, new JsonPrimitive(""));
                 }
                 if ("remove".equals(act)) {
                     rows.remove(row);
                 } else if ("set".equals(act)) {
                     copy(p, row);
+                    store(api, row, vars, p);
                 }
                 break;
             case "add":
@@ -218,6 +225,7 @@ public class BackendServer {
                 }
                 row = new JsonObject();
                 copy(p, row);
+                store(api, row, vars, p);
                 if (!row.has(idField)) {
                     row.addProperty(idField, String.valueOf(nextId(rows, idField)));
                 }
@@ -281,6 +289,14 @@ public class BackendServer {
             return new JsonPrimitive(b.toString());
         }
         return t;
+    }
+
+    private void store(JsonObject api, JsonObject row, Map<String, JsonElement> vars, Map<String, String> p) {
+        if (api.has("store")) {
+            for (Map.Entry<String, JsonElement> e : api.getAsJsonObject("store").entrySet()) {
+                row.add(e.getKey(), fill(e.getValue(), vars, p));
+            }
+        }
     }
 
     private static JsonObject find(JsonArray rows, JsonObject key, Map<String, String> p) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.oblanex.util.Cfg;
 
 /**
@@ -13,6 +14,7 @@ import com.oblanex.util.Cfg;
 public class MyApplication extends Application {
 
     private static Context mContext;
+    private static HttpProxyCacheServer proxy;
 
     @Override
     public void onCreate() {
@@ -26,6 +28,16 @@ public class MyApplication extends Application {
 
     public static Context getContext() {
         return mContext;
+    }
+
+    /**
+     * 视频边播边缓存的代理，整个应用一个
+     */
+    public static HttpProxyCacheServer getProxy(Context context) {
+        if (proxy == null) {
+            proxy = new HttpProxyCacheServer(context.getApplicationContext());
+        }
+        return proxy;
     }
 
     /**

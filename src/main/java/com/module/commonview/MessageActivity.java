@@ -29,7 +29,7 @@ import com.module.community.controller.activity.PersonCenterActivity595;
 import com.module.community.controller.activity.SlidePicTitieWebActivity;
 import com.module.doctor.controller.activity.DoctorDetailsActivity592;
 import com.module.doctor.controller.activity.HosDetailActivity;
-import com.module.home.controller.activity.LoadingProgress;
+import com.module.home.view.LoadingProgress;
 import com.module.home.controller.activity.MyZiXunQuestionActivity;
 import com.module.my.controller.activity.BBsFinalWebActivity;
 import com.module.my.controller.activity.LoginActivity605;

@@ -3,6 +3,7 @@ package com.module.commonview;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.module.commonview.module.bean.ChatParmarsData;
 import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import java.util.ArrayList;
@@ -12,10 +13,41 @@ import java.util.ArrayList;
  */
 public class PageJumpManager {
 
+    private static final String CHAT_ACTIVITY = "com.module.commonview.activity.ChatActivity";
+
     private Activity mActivity;
 
     public PageJumpManager(Activity activity) {
         this.mActivity = activity;
+    }
+
+    /**
+     * 私信聊天页（ChatActivity），参数按聊天页读取的键放入
+     */
+    public void jumpToChatBaseActivity(ChatParmarsData data) {
+        Intent intent = new Intent();
+        intent.setClassName(mActivity, CHAT_ACTIVITY);
+        intent.putExtra("directId", data.getDirectId());
+        intent.putExtra("objId", data.getObjId());
+        intent.putExtra("objType", data.getObjType());
+        intent.putExtra("title", data.getTitle());
+        intent.putExtra("price", data.getPrice());
+        intent.putExtra("img", data.getImg());
+        intent.putExtra("url", data.getUrl());
+        intent.putExtra("plus", data.getMemberPrice());
+        intent.putExtra("ymClass", data.getYmClass());
+        intent.putExtra("ymId", data.getYmId());
+        intent.putExtra("skuId", data.getSkuId());
+        intent.putExtra("zt_title", data.getZt_title());
+        intent.putExtra("zt_id", data.getZt_id());
+        intent.putExtra("group_id", data.getGroup_id());
+        intent.putExtra("classid", data.getClassid());
+        intent.putExtra("content", data.getContent());
+        intent.putExtra("quick_reply", data.getQuick_reply());
+        intent.putExtra("send_QuickReply", data.getSend_QuickReply());
+        intent.putExtra("msg_title", data.getMsg_title());
+        intent.putExtra("auto_reply_messages", data.getAuto_reply_messages());
+        mActivity.startActivity(intent);
     }
 
     /**

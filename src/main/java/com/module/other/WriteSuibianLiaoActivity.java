@@ -47,7 +47,7 @@ import com.module.base.api.BaseCallBackListener;
 import com.module.commonview.PageJumpManager;
 import com.module.commonview.activity.BBsDetailActivity;
 import com.module.commonview.module.api.SumitHttpAip;
-import com.module.home.controller.activity.LoadingProgress;
+import com.module.home.view.LoadingProgress;
 import com.module.my.controller.activity.LoginActivity605;
 import com.module.my.controller.activity.SubmitSuccess1Activity;
 import com.module.my.controller.adapter.ImageUploadAdapter;
@@ -967,7 +967,7 @@ public class WriteSuibianLiaoActivity extends BaseActivity {
     void sumitHttpCode(String flag) {
         SumitHttpAip sumitHttpAip = new SumitHttpAip();
 
-        Map<String, String> maps = new HashMap<>();
+        Map<String, Object> maps = new HashMap<>();
         maps.put("flag", flag);
         maps.put("uid", uid);
 

@@ -37,6 +37,8 @@ import android.widget.Toast;
 import com.baidu.mobstat.StatService;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
+import com.module.my.controller.activity.BindingPhoneActivity;
+import com.module.other.netWork.netWork.HostSetting;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
@@ -280,7 +282,7 @@ public class ModifyMyDataActivity extends BaseActivity {
                     String message = JSONUtil.resolveJson(json, "message");
 
                     if (code.equals("1")) {
-                        loginData = JSONUtil.TransformLogin(json);
+                        loginData = JSONUtil.TransformSingleBean(json, LoginData.class);
                         userData = loginData.getData();
 
                         doParts = userData.getDoparts();
@@ -620,7 +622,7 @@ public class ModifyMyDataActivity extends BaseActivity {
                 } else {
                     ismodify = true;
                     Intent it3 = new Intent();
-                    it3.setClass(mContext, AddPhoneActivity.class);
+                    it3.setClass(mContext, BindingPhoneActivity.class);
                     startActivityForResult(it3, BACK2);
                 }
                 break;
@@ -928,7 +930,7 @@ public class ModifyMyDataActivity extends BaseActivity {
         String MULTIPART_FROM_DATA = "multipart/form-data";
         String CHARSET = "UTF-8";
 
-        URL uri = new URL(actionUrl);
+        URL uri = new URL(HostSetting.map(actionUrl));
         HttpURLConnection conn = (HttpURLConnection) uri.openConnection();
         conn.setReadTimeout(5 * 1000);
         conn.setDoInput(true);

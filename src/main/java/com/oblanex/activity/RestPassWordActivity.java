@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
+import com.module.home.view.LoadingProgress;
 import com.oblanex.util.JSONUtil;
 import com.oblanex.util.Utils;
 import com.oblanex.view.GetPhoneCodePopWindow;

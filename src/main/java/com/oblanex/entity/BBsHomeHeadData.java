@@ -1,5 +1,7 @@
 package com.oblanex.entity;
 
+import com.module.community.model.bean.BBsListData550;
+
 import java.util.List;
 
 public class BBsHomeHeadData {

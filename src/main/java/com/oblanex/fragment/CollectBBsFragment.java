@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import com.baidu.mobstat.StatService;
 import com.module.commonview.activity.BBsDetailActivity;
-import com.oblanex.activity.LoadingProgress;
+import com.module.home.view.LoadingProgress;
 import com.oblanex.activity.R;
 import com.oblanex.adpter.BBsListAdapter;
 import com.module.community.model.bean.BBsListData550;

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 
 import com.baidu.mobstat.StatService;
 import com.module.commonview.activity.BaikeFourActivity;
-import com.oblanex.activity.LoadingProgress;
+import com.module.home.view.LoadingProgress;
 import com.oblanex.activity.R;
 import com.oblanex.adpter.BaikeItemAdapter;
 import com.oblanex.entity.BaikeItemData;

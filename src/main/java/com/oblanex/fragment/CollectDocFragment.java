@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 
 import com.baidu.mobstat.StatService;
 import com.oblanex.activity.DoctorDetailsActivity592;
-import com.oblanex.activity.LoadingProgress;
+import com.module.home.view.LoadingProgress;
 import com.oblanex.activity.R;
 import com.oblanex.adpter.DoctorListAdpter;
 import com.oblanex.entity.DocListData;

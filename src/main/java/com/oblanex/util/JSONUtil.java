@@ -4,9 +4,15 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.module.doctor.model.bean.CityDocDataitem;
 import com.module.my.model.bean.GetCodeData;
 import com.module.my.model.bean.RegisterData;
 import com.module.my.model.bean.UserData;
+import com.oblanex.entity.City2;
+import com.oblanex.entity.JFJY1;
+import com.oblanex.entity.OrderInfoData;
+import com.oblanex.entity.PartAskData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +20,37 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+
+import com.module.commonview.module.bean.MainCity;
+import com.module.community.model.bean.BBsList550;
+import com.module.community.model.bean.BBsShare;
+import com.module.doctor.model.bean.CityDocDataitem;
+import com.module.my.model.bean.GetCodeData;
+import com.module.my.model.bean.UserData;
+import com.module.other.module.bean.TaoPopItemData;
+import com.module.taodetail.model.bean.HomeTaoData;
+import com.oblanex.entity.BaikeItem;
+import com.oblanex.entity.HomeTao;
+import com.oblanex.entity.HotWords;
+import com.oblanex.entity.OrderInfoData;
+import com.oblanex.entity.Part1;
+import com.oblanex.entity.PartAskData;
+import com.oblanex.entity.ProjectTwoTree;
+import com.oblanex.entity.RYToken;
+import com.oblanex.entity.Replylist;
+import com.oblanex.entity.SearchResult23;
+import com.oblanex.entity.SearchResultData;
+import com.oblanex.entity.TaoCollect;
+import com.oblanex.entity.WriteResult;
+import com.oblanex.entity.DocList;
+import com.oblanex.entity.GroupDisc;
+import com.oblanex.entity.HosList;
+import com.oblanex.entity.Part1550;
+import com.oblanex.entity.SearchResult4;
+import com.oblanex.entity.SearchResult5;
+import com.oblanex.entity.TaoPopItem;
 
 /**
  * 服务器返回的json解析
@@ -41,6 +77,13 @@ public class JSONUtil {
      */
     public static <T> T TransformSingleBean(String json, Class<T> clazz) {
         return gson.fromJson(json, clazz);
+    }
+
+    /**
+     * 从JsonReader读出bean
+     */
+    public static <T> T TransformSingleBean(JsonReader reader, Class<T> clazz) {
+        return gson.fromJson(reader, clazz);
     }
 
     /**
@@ -94,5 +137,148 @@ public class JSONUtil {
      */
     public static RegisterData TransformRegister(String json) {
         return TransformSingleBean(json, RegisterData.class);
+    }
+
+    /**
+     * 订单信息（标题、医院、医生、价格）
+     */
+    public static OrderInfoData TransformOrderCodeInfo(String json) {
+        return TransformSingleBean(json, OrderInfoData.class);
+    }
+
+    /**
+     * 城市列表（热门、周边、搜索结果）
+     */
+    public static List<CityDocDataitem> TransformCityDocDataitem(String json) {
+        return jsonToArrayList(json, CityDocDataitem.class);
+    }
+
+    /**
+     * 部位分类（一级部位及其二级部位）
+     */
+    public static List<PartAskData> transformPartAsk(String json) {
+        return jsonToArrayList(json, PartAskData.class);
+    }
+
+    // 各接口的解析：整个返回解析为外层bean，data 解析为bean或列表
+
+    public static BBsShare TransformBBsShare(String json) {
+        return TransformSingleBean(json, BBsShare.class);
+    }
+
+    public static BaikeItem TransformBaikeList1(String json) {
+        return TransformSingleBean(json, BaikeItem.class);
+    }
+
+    public static HomeTao TransformHomeTao548(String json) {
+        return TransformSingleBean(json, HomeTao.class);
+    }
+
+    public static HotWords TransformHotWords(String json) {
+        return TransformSingleBean(json, HotWords.class);
+    }
+
+    public static MainCity TransformMainCity(String json) {
+        return TransformSingleBean(json, MainCity.class);
+    }
+
+    public static Part1 TransformPart1(String json) {
+        return TransformSingleBean(json, Part1.class);
+    }
+
+    public static ArrayList<ProjectTwoTree> TransformProjectTree(String json) {
+        return jsonToArrayList(json, ProjectTwoTree.class);
+    }
+
+    public static RYToken TransformRYToken(String json) {
+        return TransformSingleBean(json, RYToken.class);
+    }
+
+    public static SearchResultData TransformSearch(String json) {
+        return TransformSingleBean(json, SearchResultData.class);
+    }
+
+    public static SearchResult23 TransformSearchBBsList(String json) {
+        return TransformSingleBean(json, SearchResult23.class);
+    }
+
+    public static TaoCollect TransformTaoList1(String json) {
+        return TransformSingleBean(json, TaoCollect.class);
+    }
+
+    public static TaoPopItem TransformTaoPop(String json) {
+        return TransformSingleBean(json, TaoPopItem.class);
+    }
+
+    public static WriteResult TransformWriteResult(String json) {
+        return TransformSingleBean(json, WriteResult.class);
+    }
+
+    public static ArrayList<HomeTaoData> transHomeTaoData(String json) {
+        return jsonToArrayList(json, HomeTaoData.class);
+    }
+
+    public static BBsList550 transformBBsList(String json) {
+        return TransformSingleBean(json, BBsList550.class);
+    }
+
+    public static Replylist transformBBsWenDaList(String json) {
+        return TransformSingleBean(json, Replylist.class);
+    }
+
+    /**
+     * 医生列表
+     */
+    public static DocList TransformDocList1(String json) {
+        return TransformSingleBean(json, DocList.class);
+    }
+
+    /**
+     * 医院列表
+     */
+    public static HosList TransformHosList1(String json) {
+        return TransformSingleBean(json, HosList.class);
+    }
+
+    /**
+     * 讨论组
+     */
+    public static GroupDisc TransformGroupDisc(String json) {
+        return TransformSingleBean(json, GroupDisc.class);
+    }
+
+    /**
+     * 热门项目
+     */
+    public static Part1550 TransformPart1550(String json) {
+        return TransformSingleBean(json, Part1550.class);
+    }
+
+    /**
+     * 搜索结果: 医生
+     */
+    public static SearchResult4 TransformSearchDocList(String json) {
+        return TransformSingleBean(json, SearchResult4.class);
+    }
+
+    /**
+     * 搜索结果: 医院
+     */
+    public static SearchResult5 TransformSearchHosList(String json) {
+        return TransformSingleBean(json, SearchResult5.class);
+    }
+
+    /**
+     * 省市列表
+     */
+    public static City2 TransformCity2(String json) {
+        return TransformSingleBean(json, City2.class);
+    }
+
+    /**
+     * 完成任务得到的积分和经验
+     */
+    public static JFJY1 TransformJFJY1Data(String json) {
+        return TransformSingleBean(json, JFJY1.class);
     }
 }

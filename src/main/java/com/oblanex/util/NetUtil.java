@@ -2,42 +2,81 @@ package com.oblanex.util;
 
 import com.module.other.netWork.netWork.HostSetting;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
- * 同步的网络请求, 返回响应体 (在子线程调用)。地址经服务器地址设置 HostSetting。
+ * 同步的GET/POST请求，返回响应内容，出错返回null（地址经 HostSetting 映射）
  */
 public class NetUtil {
-    private static final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
-            .build();
 
-    public static byte[] get(String url) throws IOException {
-        return execute(new Request.Builder().url(HostSetting.map(url)).build());
+    public static byte[] get(String url) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(HostSetting.map(url)).openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(30000);
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            in.close();
+            return out.toByteArray();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
     }
 
     /**
-     * 表单 POST, 签名放在请求头 "sign"
+     * 同步的表单POST，签名放在请求头 "sign"，出错返回null
      */
-    public static byte[] post(String url, String form, String sign) throws IOException {
-        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form);
-        return execute(new Request.Builder().url(HostSetting.map(url)).header("sign", sign).post(body).build());
-    }
-
-    private static byte[] execute(Request request) throws IOException {
-        try (Response response = client.newCall(request).execute()) {
-            if (!response.isSuccessful()) {
-                throw new IOException("HTTP " + response.code() + " " + request.url());
+    public static byte[] post(String url, String form, String sign) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(HostSetting.map(url)).openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(30000);
+            connection.setDoOutput(true);
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setRequestProperty("sign", sign);
+            OutputStream os = connection.getOutputStream();
+            os.write(form.getBytes("UTF-8"));
+            os.close();
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
             }
-            return response.body().bytes();
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            in.close();
+            return out.toByteArray();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }

@@ -35,7 +35,7 @@ public class KJDB {
         ContentValues values = new ContentValues();
         for (Field f : columns(cls)) {
             Object v = get(f, entity);
-            if (f == id && autoId(f) && unset(v)) {
+            if (f.equals(id) && autoId(f) && unset(v)) {
                 continue;
             }
             put(values, f.getName(), v);
@@ -118,7 +118,7 @@ public class KJDB {
             }
             first = false;
             sql.append(f.getName()).append(' ').append(sqlType(f.getType()));
-            if (f == id) {
+            if (f.equals(id)) {
                 sql.append(autoId(f) ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
             }
         }

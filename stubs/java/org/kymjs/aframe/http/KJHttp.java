@@ -1,6 +1,7 @@
-// Stand-in for KJFrameForAndroid's KJHttp: sends GETs and form POSTs through OkHttp and hands the
-// body to the StringCallBack on the main thread; with HttpConfig.setUseCache(true) a GET answered in
-// the last cacheTime is served from memory. Every URL goes through the app's host setting (HostSetting).
+// Stand-in for KJFrameForAndroid's KJHttp: sends GETs (their params in the query) and form POSTs
+// through OkHttp and hands the body to the StringCallBack on the main thread; with
+// HttpConfig.setUseCache(true) a GET answered in the last cacheTime is served from memory. Every URL
+// goes through the app's host setting (HostSetting).
 package org.kymjs.aframe.http;
 
 import android.os.Handler;
@@ -15,6 +16,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -45,6 +47,15 @@ public class KJHttp {
             }
         }
         send(new Request.Builder().url(HostSetting.map(url)).get().build(), url, callBack);
+    }
+
+    /** A GET with the params added to the query string. */
+    public void get(String url, KJStringParams params, StringCallBack callBack) {
+        HttpUrl.Builder withParams = HttpUrl.parse(HostSetting.map(url)).newBuilder();
+        for (Map.Entry<String, String> e : params.urlParams.entrySet()) {
+            withParams.addQueryParameter(e.getKey(), e.getValue());
+        }
+        send(new Request.Builder().url(withParams.build()).get().build(), null, callBack);
     }
 
     public void post(String url, KJStringParams params, StringCallBack callBack) {

@@ -95,9 +95,9 @@ import com.module.community.controller.activity.SwitchPhotoPublicIfActivity;
 import com.module.community.model.bean.BBsButtonData;
 import com.module.community.model.bean.BBsShare;
 import com.module.community.model.bean.BBsShareData;
-import com.module.my.controller.activity.AddMoreNoteMessageActivity;
-import com.module.my.controller.activity.LoginBackActivity;
-import com.module.my.model.bean.LoginData;
+import com.oblanex.activity.AddMoreNoteMessageActivity;
+import com.module.my.controller.activity.LoginActivity605;
+import com.oblanex.entity.LoginData;
 import com.module.my.model.bean.UserData;
 import com.module.other.netWork.netWork.ServerData;
 import com.mylhyl.acp.Acp;
@@ -1209,7 +1209,7 @@ public class BBsDetailActivity extends BaseActivity {
 											putZanOrJuBao(uid, mainQid, bbsUID, "1");
 										} else {
 											Intent it3 = new Intent();
-											it3.setClass(getApplicationContext(), LoginBackActivity.class);
+											it3.setClass(getApplicationContext(), LoginActivity605.class);
 											startActivityForResult(it3, BACK);
 										}
 									}
@@ -1304,7 +1304,7 @@ public class BBsDetailActivity extends BaseActivity {
 										putZanOrJuBao(uid, mainQid, bbsUID, "1");
 									} else {
 										Intent it3 = new Intent();
-										it3.setClass(getApplicationContext(), LoginBackActivity.class);
+										it3.setClass(getApplicationContext(), LoginActivity605.class);
 										startActivityForResult(it3, BACK);
 									}
 								}
@@ -1376,7 +1376,7 @@ public class BBsDetailActivity extends BaseActivity {
 										putZanOrJuBao(uid, mainQid, bbsUID, "1");
 									} else {
 										Intent it3 = new Intent();
-										it3.setClass(getApplicationContext(), LoginBackActivity.class);
+										it3.setClass(getApplicationContext(), LoginActivity605.class);
 										startActivityForResult(it3, BACK);
 									}
 								}
@@ -1447,7 +1447,7 @@ public class BBsDetailActivity extends BaseActivity {
 										putZanOrJuBao(uid, mainQid, bbsUID, "1");
 									} else {
 										Intent it3 = new Intent();
-										it3.setClass(getApplicationContext(), LoginBackActivity.class);
+										it3.setClass(getApplicationContext(), LoginActivity605.class);
 										startActivityForResult(it3, BACK);
 									}
 								}
@@ -1627,7 +1627,7 @@ public class BBsDetailActivity extends BaseActivity {
 
 								} else {
 									Intent it3 = new Intent();
-									it3.setClass(getApplicationContext(), LoginBackActivity.class);
+									it3.setClass(getApplicationContext(), LoginActivity605.class);
 									startActivityForResult(it3, BACK);
 								}
 							} else {
@@ -1819,7 +1819,7 @@ public class BBsDetailActivity extends BaseActivity {
 					}
 				} else {
 					Intent it3 = new Intent();
-					it3.setClass(getApplicationContext(), LoginBackActivity.class);
+					it3.setClass(getApplicationContext(), LoginActivity605.class);
 					startActivityForResult(it3, BACK);
 				}
 			}

@@ -58,7 +58,7 @@ import com.module.doctor.model.api.FilterDataApi;
 import com.module.doctor.model.api.HotCityApi;
 import com.module.doctor.model.bean.CityDocDataitem;
 import com.module.doctor.model.bean.MainCityData;
-import com.module.home.controller.activity.LoadingProgress;
+import com.module.home.view.LoadingProgress;
 import com.module.home.controller.adapter.TaoAdpter623;
 import com.module.my.model.bean.ProjcetSXData;
 import com.module.other.module.bean.TaoPopItemData;

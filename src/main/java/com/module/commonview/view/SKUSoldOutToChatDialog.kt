@@ -16,13 +16,13 @@ class SKUSoldOutToChatDialog(var mContext: Context) : Dialog(mContext, R.style.D
 
     init {
         setContentView(R.layout.sku_soldout_tochat_layout)
-        findViewById<Button>(R.id.skuSoldOutChatBtn).setOnClickListener {
+        findViewById<Button>(R.id.skuSoldOutChatBtn)!!.setOnClickListener {
             // The dialog closes before the listener runs; with no listener set, the button only
             // dismisses it.
             dismiss()
             toChatListener?.toChat()
         }
-        findViewById<ImageView>(R.id.skuSoldOutCloseImg).setOnClickListener {
+        findViewById<ImageView>(R.id.skuSoldOutCloseImg)!!.setOnClickListener {
             dismiss()
         }
     }

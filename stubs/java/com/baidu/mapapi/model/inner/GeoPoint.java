@@ -1,10 +1,13 @@
-// Stand-in for the Baidu map SDK's GeoPoint (com.baidu.mapapi.model.inner), the later package of the
-// same point in micro-degrees; one kind of the other, so that either fits where a point is kept.
+// Stand-in for the Baidu map SDK's GeoPoint (com.baidu.mapapi.model.inner): a point in micro-degrees.
 package com.baidu.mapapi.model.inner;
 
-public class GeoPoint extends com.baidu.platform.comapi.basestruct.GeoPoint {
+public class GeoPoint {
+
+    private final int latitudeE6;
+    private final int longitudeE6;
 
     public GeoPoint(int latitudeE6, int longitudeE6) {
-        super(latitudeE6, longitudeE6);
+        this.latitudeE6 = latitudeE6;
+        this.longitudeE6 = longitudeE6;
     }
 }

@@ -42,15 +42,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addFooterView(View footer) {
+        addFooterView(footer, -1, LinearLayout.VERTICAL);
+    }
+
+    /** index -1 appends; orientation lays the footers out in a row (HORIZONTAL) or a column. */
+    public void addFooterView(View footer, int index, int orientation) {
         if (mFooterLayout == null) {
             mFooterLayout = new LinearLayout(footer.getContext());
-            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setOrientation(orientation);
             mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            mFooterLayout.addView(footer);
+                    orientation == LinearLayout.VERTICAL ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            mFooterLayout.addView(footer, index);
             notifyItemInserted(mData.size());
         } else {
-            mFooterLayout.addView(footer);
+            mFooterLayout.addView(footer, index);
         }
     }
 

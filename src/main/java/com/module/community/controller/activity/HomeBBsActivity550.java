@@ -55,7 +55,7 @@ import com.module.community.model.bean.HuangDeng;
 import com.module.community.model.bean.Part550;
 import com.module.community.model.bean.ZhuanTi;
 import com.module.doctor.controller.activity.DoctorDetailsActivity592;
-import com.module.home.controller.activity.LoadingProgress;
+import com.module.home.view.LoadingProgress;
 import com.module.home.controller.activity.MoreQuanZiActivity;
 import com.module.home.controller.activity.WebUrlTitleActivity;
 import com.module.home.controller.activity.ZhengXingRijiActivity;

@@ -27,7 +27,7 @@ import com.module.commonview.activity.BBsDetailActivity;
 import com.oblanex.adpter.BBsListAdapter;
 import com.module.community.model.api.PersonCenterApi;
 import com.module.community.model.bean.BBsListData550;
-import com.module.home.controller.activity.LoadingProgress;
+import com.module.home.view.LoadingProgress;
 import com.module.my.controller.activity.LoginActivity605;
 import com.module.other.netWork.httpURLConnection.HttpData;
 import com.oblanex.activity.R;

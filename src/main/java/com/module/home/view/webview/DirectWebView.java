@@ -19,7 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.module.commonview.PageJumpManager;
 import com.module.commonview.view.webclient.BaseWebViewClientMessage;
-import com.module.home.controller.activity.LoadingProgress;
+import com.module.home.view.LoadingProgress;
 import com.quicklyack.photo.FileUtils;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;

@@ -19,7 +19,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -40,8 +39,8 @@ public class NetWork {
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .build();
-    /** 注册过的接口: "模块/方法" -> {scheme, host, 请求方式} */
-    private final Map<String, Object[]> interfaces = new HashMap<>();
+    /** 注册过的接口: "模块/方法" -> {scheme, host} */
+    private final Map<String, String[]> interfaces = new HashMap<>();
     private OnErrorCallBack onErrorCallBack;
 
     public static synchronized NetWork getInstance() {
@@ -60,32 +59,22 @@ public class NetWork {
     }
 
     /**
-     * 注册接口的地址和请求方式
+     * 注册接口的地址 (请求方式只有 POST)
      */
     public void regist(String scheme, String host, String module, String method, EnumInterfaceType type) {
-        interfaces.put(module + "/" + method, new Object[]{scheme, host, type});
+        interfaces.put(module + "/" + method, new String[]{scheme, host});
     }
 
     public void call(String module, String method, Map<String, Object> maps, Context context, final ServerCallback callback) {
-        Object[] face = interfaces.get(module + "/" + method);
-        String scheme = face != null ? (String) face[0] : FinalConstant1.HTTPS;
-        String host = face != null ? (String) face[1] : FinalConstant1.BASE_URL;
-        EnumInterfaceType type = face != null ? (EnumInterfaceType) face[2] : EnumInterfaceType.POST;
+        String[] face = interfaces.get(module + "/" + method);
+        String scheme = face != null ? face[0] : FinalConstant1.HTTPS;
+        String host = face != null ? face[1] : FinalConstant1.BASE_URL;
         String url = HostSetting.map(scheme + "://" + host + "/" + FinalConstant.VER + "/" + module + "/" + method + "/");
 
         Map<String, Object> params = SignUtils.buildHttpParamMap(maps);
-        Request.Builder builder = new Request.Builder().header("sign", SignUtils.getSign(maps));
-        if (type == EnumInterfaceType.GET) {
-            HttpUrl.Builder ub = HttpUrl.parse(url).newBuilder();
-            for (Map.Entry<String, Object> e : params.entrySet()) {
-                ub.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
-            }
-            builder.url(ub.build());
-        } else {
-            builder.url(url).post(body(params));
-        }
+        Request request = new Request.Builder().url(url).header("sign", SignUtils.getSign(maps)).post(body(params)).build();
         Log.d(TAG, "call " + url + " " + params);
-        client.newCall(builder.build()).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 error(call, null, e);

@@ -10,8 +10,16 @@ public class BalancePaymentData {
     private ArrayList<YouHuiCoupons> wk_coupons;
     private YouHuiCoupons coupons;
 
+    public int getHosPos() {
+        return hosPos;
+    }
+
     public void setHosPos(int hosPos) {
         this.hosPos = hosPos;
+    }
+
+    public ArrayList<YouHuiCoupons> getWk_coupons() {
+        return wk_coupons;
     }
 
     public void setWk_coupons(ArrayList<YouHuiCoupons> wk_coupons) {

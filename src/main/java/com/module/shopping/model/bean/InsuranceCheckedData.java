@@ -17,8 +17,16 @@ public class InsuranceCheckedData {
         this.skuPos = skuPos;
     }
 
+    public float getPrice() {
+        return price;
+    }
+
     public void setPrice(float price) {
         this.price = price;
+    }
+
+    public boolean isChecked() {
+        return checked;
     }
 
     public void setChecked(boolean checked) {

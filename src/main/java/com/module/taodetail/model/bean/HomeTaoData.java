@@ -14,6 +14,9 @@ public class HomeTaoData {
     private String price;
     private String img;
     private String price_discount;
+    private String subtitle;
+    private String rate;
+    private String feeScale;
     private HashMap<String, String> event_params;
     private HashMap<String, String> exposure_event_params;
 
@@ -55,5 +58,17 @@ public class HomeTaoData {
 
     public HashMap<String, String> getExposure_event_params() {
         return exposure_event_params;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getRate() {
+        return rate;
+    }
+
+    public String getFeeScale() {
+        return feeScale;
     }
 }

@@ -1,0 +1,9 @@
+package com.module.commonview.module.bean;
+
+public class ChatRecommendHosListData {
+    private ChatData chat_data;
+
+    public ChatData getChat_data() {
+        return chat_data;
+    }
+}

@@ -1,0 +1,9 @@
+package com.module.commonview.module.bean;
+
+public class IfTaoOrderData {
+    private String paytype;
+
+    public String getPaytype() {
+        return paytype;
+    }
+}

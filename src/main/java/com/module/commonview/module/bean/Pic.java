@@ -1,0 +1,9 @@
+package com.module.commonview.module.bean;
+
+public class Pic {
+    private String img;
+
+    public String getImg() {
+        return img;
+    }
+}

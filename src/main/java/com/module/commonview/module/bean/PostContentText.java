@@ -1,0 +1,9 @@
+package com.module.commonview.module.bean;
+
+public class PostContentText {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,14 @@
+package com.module.commonview.module.bean;
+
+public class ProjcetSXitem {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

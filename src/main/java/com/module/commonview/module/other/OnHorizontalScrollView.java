@@ -1,0 +1,4 @@
+package com.module.commonview.module.other;
+
+public class OnHorizontalScrollView {
+}

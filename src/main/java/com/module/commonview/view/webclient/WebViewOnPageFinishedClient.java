@@ -1,0 +1,7 @@
+package com.module.commonview.view.webclient;
+
+import android.webkit.WebView;
+
+public interface WebViewOnPageFinishedClient {
+    void onPageFinishedClient(WebView view, String url);
+}

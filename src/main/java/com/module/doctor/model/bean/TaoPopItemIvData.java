@@ -1,0 +1,25 @@
+package com.module.doctor.model.bean;
+
+/**
+ * 筛选弹窗里的一个部位
+ */
+public class TaoPopItemIvData {
+    private String _id;
+    private String name;
+
+    public String get_id() {
+        return _id;
+    }
+
+    public void set_id(String _id) {
+        this._id = _id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,4 +1,0 @@
-package com.module.home.model.bean;
-
-public class HomeDiaryDataPic {
-}

@@ -1,0 +1,26 @@
+package com.module.other.module.bean;
+
+/**
+ * 医生排序弹窗的一项：id和名称
+ */
+public class DocPopItemData {
+
+    private String _id;
+    private String name;
+
+    public String get_id() {
+        return _id;
+    }
+
+    public void set_id(String _id) {
+        this._id = _id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

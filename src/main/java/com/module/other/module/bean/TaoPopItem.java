@@ -1,0 +1,7 @@
+package com.module.other.module.bean;
+
+/**
+ * 筛选项
+ */
+public class TaoPopItem {
+}

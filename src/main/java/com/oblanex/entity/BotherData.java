@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class BotherData {
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class BotherSwitch {
+    private BotherData data;
+
+    public BotherData getData() {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class DataUrl {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class DocHead {
+    private DocHeadData data;
+
+    public DocHeadData getData() {
+        return data;
+    }
+}

@@ -1,0 +1,11 @@
+package com.oblanex.entity;
+
+import java.util.List;
+
+public class DocList {
+    private List<DocListData> data;
+
+    public List<DocListData> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class GroupRongIM {
+    private GroupRongIMData data;
+
+    public GroupRongIMData getData() {
+        return data;
+    }
+}

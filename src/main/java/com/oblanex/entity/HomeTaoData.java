@@ -1,0 +1,109 @@
+package com.oblanex.entity;
+
+public class HomeTaoData {
+    private String _id;
+    private String img;
+    private String title;
+    private String subtitle;
+    private String doc_name;
+    private String hos_name;
+    private String rate;
+    private String newp;
+    private String hot;
+    private String mingyi;
+    private String baoxian;
+    private String repayment;
+    private String price;
+    private String price_discount;
+    private String showprice;
+    private String specialPrice;
+    private String shixiao;
+    private String seckilling;
+    private String invitation;
+    private String lijian;
+    private String img66;
+
+    public String get_id() {
+        return _id;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getDoc_name() {
+        return doc_name;
+    }
+
+    public String getHos_name() {
+        return hos_name;
+    }
+
+    public String getRate() {
+        return rate;
+    }
+
+    public String getNewp() {
+        return newp;
+    }
+
+    public String getHot() {
+        return hot;
+    }
+
+    public String getMingyi() {
+        return mingyi;
+    }
+
+    public String getBaoxian() {
+        return baoxian;
+    }
+
+    public String getRepayment() {
+        return repayment;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getPrice_discount() {
+        return price_discount;
+    }
+
+    public String getShowprice() {
+        return showprice;
+    }
+
+    public String getSpecialPrice() {
+        return specialPrice;
+    }
+
+    public String getShixiao() {
+        return shixiao;
+    }
+
+    public String getSeckilling() {
+        return seckilling;
+    }
+
+    public String getInvitation() {
+        return invitation;
+    }
+
+    public String getLijian() {
+        return lijian;
+    }
+
+    public String getImg66() {
+        return img66;
+    }
+}

@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class HotWordsData {
+    private String keywords;
+
+    public String getKeywords() {
+        return keywords;
+    }
+}

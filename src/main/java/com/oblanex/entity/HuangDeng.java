@@ -1,0 +1,34 @@
+package com.oblanex.entity;
+
+public class HuangDeng {
+    private String img;
+    private String type;
+    private String qid;
+    private String url;
+    private String title;
+    private String flag;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getQid() {
+        return qid;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+}

@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class ISRONGIM {
+    private ISRONGIMData data;
+
+    public ISRONGIMData getData() {
+        return data;
+    }
+}

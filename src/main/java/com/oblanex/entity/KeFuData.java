@@ -1,0 +1,4 @@
+package com.oblanex.entity;
+
+public class KeFuData {
+}

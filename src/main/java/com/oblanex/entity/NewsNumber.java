@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class NewsNumber {
+    private NewsNumberData data;
+
+    public NewsNumberData getData() {
+        return data;
+    }
+}

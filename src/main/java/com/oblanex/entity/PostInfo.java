@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class PostInfo {
+    private PostInfoData data;
+
+    public PostInfoData getData() {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class ProjectHome550 {
+    private ProjectHomeData data;
+
+    public ProjectHomeData getData() {
+        return data;
+    }
+}

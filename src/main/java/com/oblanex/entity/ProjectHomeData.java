@@ -1,0 +1,11 @@
+package com.oblanex.entity;
+
+import java.util.List;
+
+public class ProjectHomeData {
+    private List<ProjectPart> part;
+
+    public List<ProjectPart> getPart() {
+        return part;
+    }
+}

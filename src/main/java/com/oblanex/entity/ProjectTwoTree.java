@@ -1,0 +1,21 @@
+package com.oblanex.entity;
+
+import java.util.List;
+
+public class ProjectTwoTree {
+    private String _id;
+    private List<com.module.commonview.module.bean.ProjectFourTree> list;
+    private String title;
+
+    public String get_id() {
+        return _id;
+    }
+
+    public List<com.module.commonview.module.bean.ProjectFourTree> getList() {
+        return list;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

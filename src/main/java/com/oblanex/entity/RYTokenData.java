@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class RYTokenData {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

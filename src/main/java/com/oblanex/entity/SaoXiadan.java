@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class SaoXiadan {
+    private SaoXiadanData data;
+
+    public SaoXiadanData getData() {
+        return data;
+    }
+}

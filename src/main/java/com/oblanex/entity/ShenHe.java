@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class ShenHe {
+    private ShenHeData data;
+
+    public ShenHeData getData() {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class ShenHeData {
+    private String shenhe;
+
+    public String getShenhe() {
+        return shenhe;
+    }
+}

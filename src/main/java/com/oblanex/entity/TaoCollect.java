@@ -1,0 +1,11 @@
+package com.oblanex.entity;
+
+import java.util.List;
+
+public class TaoCollect {
+    private List<TaoCollectData> data;
+
+    public List<TaoCollectData> getData() {
+        return data;
+    }
+}

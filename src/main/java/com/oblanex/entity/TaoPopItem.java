@@ -1,0 +1,11 @@
+package com.oblanex.entity;
+
+import java.util.List;
+
+public class TaoPopItem {
+    private List<TaoPopItemData> data;
+
+    public List<TaoPopItemData> getData() {
+        return data;
+    }
+}

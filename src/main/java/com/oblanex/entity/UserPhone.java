@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class UserPhone {
+    private UserPhoneData data;
+
+    public UserPhoneData getData() {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+package com.oblanex.entity;
+
+public class UserPhoneData {
+    private String phone;
+
+    public String getPhone() {
+        return phone;
+    }
+}

@@ -1,0 +1,458 @@
+/*
+ * Stand-in for the shop part of the app's backend (cart, order confirmation, orders, the shop tab's feed),
+ * whose rules don't fit BackendServer's declarative endpoints. An endpoint file says "do": "shop.NAME" to be
+ * answered here; the rows live in BackendServer's tables:
+ *   tao        the SKUs (id, title, img, price_discount, dingjin, number = stock, hos_id, hos_name, sales, cases, part_ids)
+ *   cart       one row a SKU in the cart (cart_id, tao_id, title, img, dingjin, number, selected, hos_id, hos_name)
+ *   orders     submitted orders (order_id, tao_ids, pay_price, status "1" unpaid / "2" paid, status_text)
+ *   preferential  the cart's deposit offers (lowest_consumption, money, end_time)
+ *   tao_hos, tao_doc, tao_diary   the shop tab's hospital, doctor and diary lists
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class ShopStandIn {
+    private static final int PAGE_SIZE = 10;
+
+    private final BackendServer server;
+    private final Map<String, String> p;
+
+    private ShopStandIn(BackendServer server, Map<String, String> p) {
+        this.server = server;
+        this.p = p;
+    }
+
+    static JsonObject serve(BackendServer server, String name, Map<String, String> p) {
+        ShopStandIn shop = new ShopStandIn(server, p);
+        switch (name) {
+            case "cartlist":
+                JsonObject list = new JsonObject();
+                list.add("tao_list", shop.groupByHospital(shop.rows("cart")));
+                return ok("成功", list);
+            case "addtocart":
+                return shop.addToCart();
+            case "cartnumber":
+                return shop.cartNumber();
+            case "selected":
+                return shop.selected();
+            case "delcart":
+                return shop.deleteCart();
+            case "preferential":
+                return ok("成功", shop.preferential());
+            case "cartskunumber":
+                JsonObject number = new JsonObject();
+                number.addProperty("cart_number", String.valueOf(shop.rows("cart").size()));
+                return ok("成功", number);
+            case "settlement":
+                return shop.settlement();
+            case "orderinfo":
+                return shop.orderInfo();
+            case "submitorder":
+                return shop.submitOrder();
+            case "taofeed":
+                return ok("成功", shop.taoFeed());
+            default:
+                return refuse("no shop endpoint " + name);
+        }
+    }
+
+    private JsonObject addToCart() {
+        JsonObject tao = find(rows("tao"), "id", p.get("tao_id"));
+        if (tao == null) {
+            return refuse("该项目已下架");
+        }
+        JsonObject row = find(rows("cart"), "tao_id", p.get("tao_id"));
+        if (row != null) {
+            row.addProperty("number", String.valueOf(num(row, "number") + 1));
+            return ok("加入购物车成功", row);
+        }
+        row = new JsonObject();
+        row.addProperty("cart_id", String.valueOf(nextId(rows("cart"), "cart_id")));
+        row.addProperty("tao_id", str(tao, "id"));
+        for (String field : Arrays.asList("title", "img", "dingjin", "price_discount", "hos_id", "hos_name")) {
+            row.addProperty(field, str(tao, field));
+        }
+        row.addProperty("number", "1");
+        row.addProperty("selected", "1");
+        row.addProperty("inventory_number", num(tao, "number") <= 10 ? "1" : "0");
+        row.addProperty("price_falling", "0");
+        rows("cart").add(row);
+        return ok("加入购物车成功", row);
+    }
+
+    /** flag "1" one more, "2" one less (not below 1); a number sent sets it. */
+    private JsonObject cartNumber() {
+        JsonObject row = find(rows("cart"), "cart_id", p.get("cart_id"));
+        if (row == null) {
+            return refuse("购物车里没有这件商品");
+        }
+        int number = num(row, "number");
+        if (set(p.get("number"))) {
+            number = Integer.parseInt(p.get("number"));
+        } else if ("1".equals(p.get("flag"))) {
+            number++;
+        } else if ("2".equals(p.get("flag"))) {
+            number = Math.max(1, number - 1);
+        }
+        row.addProperty("number", String.valueOf(number));
+        return ok("成功", row);
+    }
+
+    /** flag "0" one SKU (cart_id), "1" all, "2" one hospital (hos_id); select "1"/"0". */
+    private JsonObject selected() {
+        String flag = p.get("flag");
+        for (JsonElement e : rows("cart")) {
+            JsonObject row = e.getAsJsonObject();
+            boolean hit = "1".equals(flag)
+                    || "0".equals(flag) && str(row, "cart_id").equals(p.get("cart_id"))
+                    || "2".equals(flag) && str(row, "hos_id").equals(p.get("hos_id"));
+            if (hit) {
+                row.addProperty("selected", "1".equals(p.get("select")) ? "1" : "0");
+            }
+        }
+        return ok("成功", new JsonPrimitive(""));
+    }
+
+    /** cart_json: a JSON array of cart ids. */
+    private JsonObject deleteCart() {
+        JsonArray ids = new JsonParser().parse(p.get("cart_json")).getAsJsonArray();
+        List<String> cartIds = new ArrayList<>();
+        for (JsonElement id : ids) {
+            cartIds.add(id.getAsString());
+        }
+        JsonArray cart = rows("cart");
+        for (int i = cart.size() - 1; i >= 0; i--) {
+            if (cartIds.contains(str(cart.get(i).getAsJsonObject(), "cart_id"))) {
+                cart.remove(i);
+            }
+        }
+        return ok("删除成功", groupByHospital(cart));
+    }
+
+    /** The offers whose lowest consumption the selected deposits reach. */
+    private JsonArray preferential() {
+        BigDecimal selected = BigDecimal.ZERO;
+        for (JsonObject row : selectedCart()) {
+            selected = selected.add(new BigDecimal(str(row, "dingjin")).multiply(new BigDecimal(num(row, "number"))));
+        }
+        JsonArray offers = new JsonArray();
+        for (JsonElement e : rows("preferential")) {
+            if (selected.compareTo(new BigDecimal(str(e.getAsJsonObject(), "lowest_consumption"))) >= 0) {
+                offers.add(e);
+            }
+        }
+        return offers;
+    }
+
+    private JsonObject settlement() {
+        JsonObject tao = find(rows("tao"), "id", p.get("tao_id"));
+        if (tao == null) {
+            return refuse("该项目已下架");
+        }
+        if (set(p.get("number")) && Integer.parseInt(p.get("number")) > num(tao, "number")) {
+            return refuse("库存不足");
+        }
+        return ok("成功", new JsonPrimitive(""));
+    }
+
+    /** What is being bought: the selected cart rows (buy_for_cart "1"), else tao_id × number. */
+    private List<JsonObject> buying() {
+        if ("1".equals(p.get("buy_for_cart"))) {
+            return selectedCart();
+        }
+        List<JsonObject> list = new ArrayList<>();
+        JsonObject tao = find(rows("tao"), "id", p.get("tao_id"));
+        if (tao != null) {
+            JsonObject row = tao.deepCopy();
+            row.addProperty("tao_id", str(tao, "id"));
+            row.addProperty("number", set(p.get("number")) ? p.get("number") : "1");
+            list.add(row);
+        }
+        return list;
+    }
+
+    private JsonObject orderInfo() {
+        List<JsonObject> buying = buying();
+        if (buying.isEmpty()) {
+            return refuse("还没有选择商品哦");
+        }
+        JsonArray hosList = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> hos : byHospital(buying).entrySet()) {
+            BigDecimal dingjin = BigDecimal.ZERO;
+            BigDecimal weikuan = BigDecimal.ZERO;
+            JsonArray taoData = new JsonArray();
+            for (JsonObject row : hos.getValue()) {
+                BigDecimal number = new BigDecimal(num(row, "number"));
+                dingjin = dingjin.add(new BigDecimal(str(row, "dingjin")).multiply(number));
+                weikuan = weikuan.add(new BigDecimal(str(row, "price_discount")).subtract(new BigDecimal(str(row, "dingjin"))).multiply(number));
+                JsonObject sku = new JsonObject();
+                for (String field : Arrays.asList("title", "img", "price_discount", "number")) {
+                    sku.addProperty(field, str(row, field));
+                }
+                sku.addProperty("member_price", str(row, "price_discount"));
+                sku.addProperty("start_number", "1");
+                sku.addProperty("min_number", "1");
+                sku.addProperty("max_number", "99");
+                JsonObject insure = new JsonObject();
+                insure.addProperty("insure_pay_money", "0");
+                sku.add("insure", insure);
+                taoData.add(sku);
+            }
+            JsonObject numberData = new JsonObject();
+            numberData.addProperty("hos_id", hos.getKey());
+            numberData.addProperty("hos_name", str(hos.getValue().get(0), "hos_name"));
+            numberData.addProperty("pay_dingjin", dingjin.toPlainString());
+            numberData.addProperty("pay_weikaun", weikuan.toPlainString());
+            numberData.add("tao_data", taoData);
+            numberData.add("wk_coupons", new JsonArray());
+            numberData.add("coupons", new JsonObject());
+            JsonObject hosData = new JsonObject();
+            hosData.add("nousemember", numberData);
+            hosData.add("usemember", numberData);
+            hosList.add(hosData);
+        }
+        JsonObject data = new JsonObject();
+        data.add("hos_list", hosList);
+        JsonObject hb = new JsonObject();
+        hb.addProperty("hb_fq_percent", "0.025");
+        hb.addProperty("hb_fq_num", "3");
+        data.add("hbfeilv", hb);
+        JsonObject tips = new JsonObject();
+        JsonArray service = new JsonArray();
+        for (String title : Arrays.asList("订金在线支付，尾款到院支付", "未消费可随时退订金")) {
+            JsonObject s = new JsonObject();
+            s.addProperty("title", title);
+            service.add(s);
+        }
+        tips.add("service", service);
+        data.add("tips", tips);
+        data.add("red_envelope", rows("red_envelope"));
+        data.addProperty("coin_tips", "订金在线支付，到院后支付尾款");
+        return ok("成功", data);
+    }
+
+    /** Makes an unpaid order of what is being bought; cart rows that were ordered leave the cart. */
+    private JsonObject submitOrder() {
+        List<JsonObject> buying = buying();
+        if (buying.isEmpty()) {
+            return refuse("还没有选择商品哦");
+        }
+        BigDecimal pay = BigDecimal.ZERO;
+        List<String> taoIds = new ArrayList<>();
+        for (JsonObject row : buying) {
+            pay = pay.add(new BigDecimal(str(row, "dingjin")).multiply(new BigDecimal(num(row, "number"))));
+            taoIds.add(str(row, "tao_id"));
+        }
+        if (set(p.get("insure_money"))) {
+            pay = pay.add(new BigDecimal(p.get("insure_money")));
+        }
+        if (set(p.get("red_money"))) {
+            pay = pay.subtract(new BigDecimal(p.get("red_money"))).max(BigDecimal.ZERO);
+        }
+        JsonObject order = new JsonObject();
+        String orderId = String.valueOf(nextId(rows("orders"), "order_id"));
+        order.addProperty("order_id", orderId);
+        order.addProperty("tao_ids", String.join(",", taoIds));
+        order.addProperty("pay_price", pay.toPlainString());
+        order.addProperty("message", p.containsKey("message") ? p.get("message") : "");
+        order.addProperty("status", "1");
+        order.addProperty("status_text", "待支付");
+        rows("orders").add(order);
+        if ("1".equals(p.get("buy_for_cart"))) {
+            JsonArray cart = rows("cart");
+            for (int i = cart.size() - 1; i >= 0; i--) {
+                if ("1".equals(str(cart.get(i).getAsJsonObject(), "selected"))) {
+                    cart.remove(i);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("order_id", orderId);
+        data.addProperty("pay_price", pay.toPlainString());
+        data.addProperty("order_info", "order_id=" + orderId + "&total_amount=" + pay.toPlainString());
+        return ok("下单成功", data);
+    }
+
+    /**
+     * The shop tab's lists. listType 1 SKUs, 2 hospitals, 3 doctors, 4 diaries. labelID keeps the rows of a
+     * project (part_ids); sort 2 price high first, 3 price low first, 4 most sold, 5 most cases; any other
+     * param named like a field of the rows keeps the rows with one of its comma-separated values.
+     */
+    private JsonArray taoFeed() {
+        String table = "tao";
+        switch (String.valueOf(p.get("listType"))) {
+            case "2":
+                table = "tao_hos";
+                break;
+            case "3":
+                table = "tao_doc";
+                break;
+            case "4":
+                table = "tao_diary";
+                break;
+            default:
+                break;
+        }
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : rows(table)) {
+            JsonObject row = e.getAsJsonObject();
+            if (set(p.get("labelID")) && !Arrays.asList(str(row, "part_ids").split(",")).contains(p.get("labelID"))) {
+                continue;
+            }
+            boolean keep = true;
+            for (Map.Entry<String, String> param : p.entrySet()) {
+                if (!Arrays.asList("labelID", "listType", "page", "sort").contains(param.getKey())
+                        && row.has(param.getKey()) && set(param.getValue())
+                        && !Arrays.asList(param.getValue().split(",")).contains(str(row, param.getKey()))) {
+                    keep = false;
+                }
+            }
+            if (keep) {
+                hits.add(row);
+            }
+        }
+        final String field;
+        final int direction;
+        switch (String.valueOf(p.get("sort"))) {
+            case "2":
+                field = "price_discount";
+                direction = -1;
+                break;
+            case "3":
+                field = "price_discount";
+                direction = 1;
+                break;
+            case "4":
+                field = "sales";
+                direction = -1;
+                break;
+            case "5":
+                field = "cases";
+                direction = -1;
+                break;
+            default:
+                field = null;
+                direction = 0;
+                break;
+        }
+        if (field != null) {
+            Collections.sort(hits, new Comparator<JsonObject>() {
+                @Override
+                public int compare(JsonObject a, JsonObject b) {
+                    return direction * new BigDecimal(str(a, field)).compareTo(new BigDecimal(str(b, field)));
+                }
+            });
+        }
+        int page = set(p.get("page")) ? Integer.parseInt(p.get("page")) : 1;
+        JsonArray pageRows = new JsonArray();
+        for (int k = (page - 1) * PAGE_SIZE; k < hits.size() && k < page * PAGE_SIZE; k++) {
+            pageRows.add(hits.get(k));
+        }
+        return pageRows;
+    }
+
+    private List<JsonObject> selectedCart() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : rows("cart")) {
+            if ("1".equals(str(e.getAsJsonObject(), "selected"))) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    private JsonArray groupByHospital(JsonArray rows) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : rows) {
+            list.add(e.getAsJsonObject());
+        }
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> hos : byHospital(list).entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("hos_id", hos.getKey());
+            group.addProperty("hos_name", str(hos.getValue().get(0), "hos_name"));
+            JsonArray data = new JsonArray();
+            for (JsonObject row : hos.getValue()) {
+                data.add(row);
+            }
+            group.add("data", data);
+            groups.add(group);
+        }
+        return groups;
+    }
+
+    private static Map<String, List<JsonObject>> byHospital(List<JsonObject> rows) {
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject row : rows) {
+            String hosId = str(row, "hos_id");
+            if (!groups.containsKey(hosId)) {
+                groups.put(hosId, new ArrayList<JsonObject>());
+            }
+            groups.get(hosId).add(row);
+        }
+        return groups;
+    }
+
+    private JsonArray rows(String table) {
+        return server.table(table);
+    }
+
+    private static JsonObject find(JsonArray rows, String field, String value) {
+        for (JsonElement e : rows) {
+            if (e.getAsJsonObject().has(field) && str(e.getAsJsonObject(), field).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static long nextId(JsonArray rows, String field) {
+        long max = 0;
+        for (JsonElement e : rows) {
+            max = Math.max(max, Long.parseLong(str(e.getAsJsonObject(), field)));
+        }
+        return max + 1;
+    }
+
+    private static String str(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
+    private static int num(JsonObject o, String field) {
+        return Integer.parseInt(str(o, field));
+    }
+
+    private static boolean set(String v) {
+        return v != null && !v.isEmpty() && !"0".equals(v);
+    }
+
+    private static JsonObject ok(String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "1");
+        o.addProperty("message", message);
+        o.add("data", data);
+        return o;
+    }
+
+    private static JsonObject refuse(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "0");
+        o.addProperty("message", message);
+        o.add("data", new JsonPrimitive(""));
+        return o;
+    }
+}
