@@ -25,6 +25,7 @@
  *   "idfield"  the field that add fills with a new id (default "id"); "$row.FIELD" in "data" is a field of the row.
  *   "store"    {"field": template} more fields that add/set write into the row, e.g. {"loginphone": "$p.phone"}
  *   "do": "shop.NAME"  answered by ShopStandIn (cart, order confirmation, orders, the shop tab's feed).
+ *   "do": "chat.NAME"  answered by ChatStandIn (private messages); websocket requests are redirected to it.
  */
 package standin;
 
@@ -66,6 +67,7 @@ public class BackendServer {
     private final Map<String, JsonArray> tables = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
+    private ChatStandIn chat;
 
     public BackendServer(File dir, int port) throws IOException {
         this.dir = dir;
@@ -91,8 +93,23 @@ public class BackendServer {
     }
 
     public void stop() {
+        if (chat != null) {
+            try {
+                chat.stop();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         server.stop(0);
         ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
+    }
+
+    /** The chat stand-in, started on first use. */
+    synchronized ChatStandIn chat() {
+        if (chat == null) {
+            chat = new ChatStandIn(this);
+        }
+        return chat;
     }
 
     /** Forgets what was stored and the issued codes. */
@@ -120,6 +137,13 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
         JsonObject answer;
+        if ("websocket".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Upgrade"))) {
+            ex.getResponseHeaders().set("Location", chat().url() + ex.getRequestURI().getRawPath()
+                    + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery()));
+            ex.sendResponseHeaders(307, -1);
+            ex.close();
+            return;
+        }
         try {
             String path = ex.getRequestURI().getRawPath();
             Map<String, String> p = new LinkedHashMap<>();
@@ -173,6 +197,9 @@ public class BackendServer {
         }
         if (act.startsWith("shop.")) {
             return ShopStandIn.serve(this, act.substring(5), p);
+        }
+        if (act.startsWith("chat.")) {
+            return chat().serve(act.substring(5), p);
         }
         Map<String, JsonElement> vars = new HashMap<>();
         vars.put("$rows", new JsonArray());

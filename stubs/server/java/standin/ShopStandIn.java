@@ -4,7 +4,7 @@
  * answered here; the rows live in BackendServer's tables:
  *   tao        the SKUs (id, title, img, price_discount, dingjin, number = stock, hos_id, hos_name, sales, cases, part_ids)
  *   cart       one row a SKU in the cart (cart_id, tao_id, title, img, dingjin, number, selected, hos_id, hos_name)
- *   orders     submitted orders (order_id, tao_ids, pay_price, status "1" unpaid / "2" paid, status_text)
+ *   orders     the orders (order_id, uid, title, hos_name, price, status "1" unpaid / "2" paid, status_text); submitted ones add tao_ids, pay_price
  *   preferential  the cart's deposit offers (lowest_consumption, money, end_time)
  *   tao_hos, tao_doc, tao_diary   the shop tab's hospital, doctor and diary lists
  */
@@ -263,10 +263,15 @@ class ShopStandIn {
         if (set(p.get("red_money"))) {
             pay = pay.subtract(new BigDecimal(p.get("red_money"))).max(BigDecimal.ZERO);
         }
+        pay = pay.stripTrailingZeros();
         JsonObject order = new JsonObject();
         String orderId = String.valueOf(nextId(rows("orders"), "order_id"));
         order.addProperty("order_id", orderId);
+        order.addProperty("uid", p.containsKey("uid") ? p.get("uid") : "");
         order.addProperty("tao_ids", String.join(",", taoIds));
+        order.addProperty("title", str(buying.get(0), "title"));
+        order.addProperty("hos_name", str(buying.get(0), "hos_name"));
+        order.addProperty("price", pay.toPlainString());
         order.addProperty("pay_price", pay.toPlainString());
         order.addProperty("message", p.containsKey("message") ? p.get("message") : "");
         order.addProperty("status", "1");

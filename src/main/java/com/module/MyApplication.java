@@ -8,6 +8,8 @@ import android.util.DisplayMetrics;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.oblanex.util.Cfg;
 
+import org.xutils.x;
+
 /**
  * 应用入口
  */
@@ -20,6 +22,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = getApplicationContext();
+        // xUtils（图片、DensityUtil 等）用之前要初始化
+        x.Ext.init(this);
         // 屏幕宽高，列表和弹窗按它计算尺寸
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         Cfg.saveInt(this, "windowsWight", metrics.widthPixels);

@@ -1,12 +1,14 @@
 package com.module.commonview;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.module.commonview.module.bean.ChatParmarsData;
 import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * 页面跳转：把各页面常用的跳转集中在这里，参数按目标页面的intent约定放好
@@ -14,11 +16,12 @@ import java.util.ArrayList;
 public class PageJumpManager {
 
     private static final String CHAT_ACTIVITY = "com.module.commonview.activity.ChatActivity";
+    private static final String DIRECT_WEB_VIEW = "com.module.home.view.webview.DirectWebView";
 
-    private Activity mActivity;
+    private Context mContext;
 
-    public PageJumpManager(Activity activity) {
-        this.mActivity = activity;
+    public PageJumpManager(Context context) {
+        this.mContext = context;
     }
 
     /**
@@ -26,7 +29,7 @@ public class PageJumpManager {
      */
     public void jumpToChatBaseActivity(ChatParmarsData data) {
         Intent intent = new Intent();
-        intent.setClassName(mActivity, CHAT_ACTIVITY);
+        intent.setClassName(mContext, CHAT_ACTIVITY);
         intent.putExtra("directId", data.getDirectId());
         intent.putExtra("objId", data.getObjId());
         intent.putExtra("objType", data.getObjType());
@@ -47,7 +50,88 @@ public class PageJumpManager {
         intent.putExtra("send_QuickReply", data.getSend_QuickReply());
         intent.putExtra("msg_title", data.getMsg_title());
         intent.putExtra("auto_reply_messages", data.getAuto_reply_messages());
-        mActivity.startActivity(intent);
+        mContext.startActivity(intent);
+    }
+
+    /**
+     * 私信页（DirectWebView）
+     *
+     * @param directId 对方id
+     * @param objId    来源对象id
+     * @param objType  来源对象类型
+     */
+    public void jumpToDirectWebView(String directId, String objId, String objType) {
+        Intent intent = new Intent();
+        intent.setClassName(mContext, DIRECT_WEB_VIEW);
+        intent.putExtra("directId", directId);
+        intent.putExtra("objId", objId);
+        intent.putExtra("objType", objType);
+        mContext.startActivity(intent);
+    }
+
+    public void jumpToDirectWebView(String directId, String objId, String objType, String title, String price, String img, String url) {
+        jumpToDirectWebView(directId, objId, objType);
+    }
+
+    /**
+     * 订单支付方式页，map 的键值作为参数
+     */
+    public void jumpToOrderMethodActivity594(Map<String, String> map) {
+        startWithExtras("com.oblanex.activity.OrderMethodActivity594", map);
+    }
+
+    /**
+     * 项目详情（淘列表）页，map 为 oneid/onetitle/twoid/twotitle/threeid/threetitle/medthod
+     */
+    public void jumpToProjectDetailActivity550(Map<String, String> map) {
+        startWithExtras("com.oblanex.activity.ProjectDetailActivity550", map);
+    }
+
+    /**
+     * 写日记页，结果按 requestCode 取回
+     */
+    public void jumpToWriteNoteActivity(int requestCode, Map<String, String> map) {
+        Intent intent = new Intent();
+        intent.setClassName(mContext, "com.module.my.controller.activity.WriteNoteActivity");
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            intent.putExtra(entry.getKey(), entry.getValue());
+        }
+        ((Activity) mContext).startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * 问题详情页
+     */
+    public void jumpToQuestionDetailsActivity(String url, String type, String questionId) {
+        Intent intent = new Intent();
+        intent.setClassName(mContext, "com.module.my.controller.activity.QuestionDetailsActivity");
+        intent.putExtra("url", url);
+        intent.putExtra("type", type);
+        intent.putExtra("questionId", questionId);
+        mContext.startActivity(intent);
+    }
+
+    /**
+     * 对淘整形提问页
+     */
+    public void jumpToQuestionsActivity(String taoid, String img, String title, String priceDiscount, String price) {
+        Intent intent = new Intent();
+        intent.setClassName(mContext, "com.module.commonview.activity.QuestionsActivity");
+        intent.putExtra("taoid", taoid);
+        intent.putExtra("img", img);
+        intent.putExtra("title", title);
+        intent.putExtra("priceDiscount", priceDiscount);
+        intent.putExtra("price", price);
+        mContext.startActivity(intent);
+    }
+
+    private void startWithExtras(String className, Map<String, String> map) {
+        Intent intent = new Intent();
+        intent.setClassName(mContext, className);
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            intent.putExtra(entry.getKey(), entry.getValue());
+        }
+        mContext.startActivity(intent);
     }
 
     /**
@@ -60,11 +144,11 @@ public class PageJumpManager {
      * @param selectedList 已经选好的图片
      */
     public void jumpToImagesSelectorActivity(int requestCode, int maxNumber, int minSize, boolean showCamera, ArrayList<String> selectedList) {
-        Intent intent = new Intent(mActivity, ImagesSelectorActivity.class);
+        Intent intent = new Intent(mContext, ImagesSelectorActivity.class);
         intent.putExtra("selector_max_image_number", maxNumber);
         intent.putExtra("selector_min_image_size", minSize);
         intent.putExtra("selector_show_camera", showCamera);
         intent.putStringArrayListExtra("selector_initial_selected_list", selectedList);
-        mActivity.startActivityForResult(intent, requestCode);
+        ((Activity) mContext).startActivityForResult(intent, requestCode);
     }
 }

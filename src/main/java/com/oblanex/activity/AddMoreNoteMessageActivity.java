@@ -1,5 +1,8 @@
 package com.oblanex.activity;
 
+import com.module.home.view.LoadingProgress;
+import com.module.my.controller.activity.LoginActivity605;
+
 import com.module.commonview.activity.BBsDetailActivity;
 
 import android.app.Dialog;

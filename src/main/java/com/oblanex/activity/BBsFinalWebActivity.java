@@ -1,5 +1,9 @@
 package com.oblanex.activity;
 
+import com.module.home.view.LoadingProgress;
+import com.module.my.controller.activity.LoginActivity605;
+import com.module.commonview.activity.TaoDetailActivity591;
+
 import com.module.community.controller.activity.PersonCenterActivity595;
 
 import com.module.commonview.activity.BBsDetailActivity;
@@ -398,7 +402,7 @@ public class BBsFinalWebActivity extends BaseActivity {
                     String docname = URLDecoder.decode(
                             obj_http.getString("docname"), "utf-8");
                     Intent it = new Intent();
-                    it.setClass(mContext, DoctorDetailsActivity592.class);
+                    it.setClassName(mContext, "com.oblanex.activity.DoctorDetailsActivity592");
                     it.putExtra("docId", id);
                     it.putExtra("docName", docname);
                     it.putExtra("partId", "");

@@ -1,6 +1,7 @@
 package com.oblanex.activity;
 
 import com.module.commonview.activity.BBsDetailActivity;
+import com.module.doctor.controller.activity.DocDeBBsListActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

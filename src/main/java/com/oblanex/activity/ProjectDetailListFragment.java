@@ -1,5 +1,7 @@
 package com.oblanex.activity;
 
+import com.module.home.view.LoadingProgress;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;

@@ -13,7 +13,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.oblanex.activity.R;
-import com.oblanex.activity.TaoDetailActivity591;
+import com.module.commonview.activity.TaoDetailActivity591;
 import com.oblanex.entity.DocListDataTaoList;
 import com.oblanex.entity.HosListData;
 

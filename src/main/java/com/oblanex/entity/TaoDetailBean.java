@@ -9,7 +9,7 @@ public class TaoDetailBean {
     private List<TaoDetailBean.PicBean> pic;
     private List<TaoDetailBean.VideoBean> video;
     private TaoDetailBean.BasedataBean basedata;
-    private String limited_time_cash_back;
+    private LimitedTimeCashBackBean limited_time_cash_back;
     private String reduce_price_status;
     private List<SaleRecTaoBean> sale_rec_tao;
     private TaoDetailBean.MemberDataBean member_data;
@@ -61,7 +61,7 @@ public class TaoDetailBean {
         return basedata;
     }
 
-    public String getLimited_time_cash_back() {
+    public LimitedTimeCashBackBean getLimited_time_cash_back() {
         return limited_time_cash_back;
     }
 
@@ -354,7 +354,7 @@ public class TaoDetailBean {
         private List<TaoDetailBean.TaoAskBean.DataBeanX> data;
         private String title;
         private String desc;
-        private String linkdata;
+        private LinkdataBean linkdata;
 
         public List<TaoDetailBean.TaoAskBean.DataBeanX> getData() {
             return data;
@@ -368,7 +368,7 @@ public class TaoDetailBean {
             return desc;
         }
 
-        public String getLinkdata() {
+        public LinkdataBean getLinkdata() {
             return linkdata;
         }
 
@@ -382,6 +382,19 @@ public class TaoDetailBean {
 
             public String getAnswer_num() {
                 return answer_num;
+            }
+        }
+
+        public static class LinkdataBean {
+            private String urltitle;
+            private String url;
+
+            public String getUrltitle() {
+                return urltitle;
+            }
+
+            public String getUrl() {
+                return url;
             }
         }
     }
@@ -769,6 +782,29 @@ public class TaoDetailBean {
 
         public String getPrice_discount() {
             return price_discount;
+        }
+    }
+
+    public static class LimitedTimeCashBackBean {
+        private String title;
+        private String desc;
+        private String url;
+        private HashMap<String, String> event_params;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public HashMap<String, String> getEvent_params() {
+            return event_params;
         }
     }
 }

@@ -2,9 +2,10 @@ package com.oblanex.entity;
 
 import com.module.commonview.module.bean.Pic;
 import com.module.commonview.module.bean.TaoShareData;
+import java.io.Serializable;
 import java.util.List;
 
-public class TaoDetailData639 {
+public class TaoDetailData639 implements Serializable {
     private String is_group;
     private String hospital_id;
     private String title;
@@ -37,7 +38,7 @@ public class TaoDetailData639 {
     private String dacu66_url;
     private List<Rel_Tao> rel_tao;
     private String rel_title;
-    private String member_data;
+    private MemberData member_data;
     private List<TaoDetailData639.Hos_Red_Packet> hos_red_packet;
     private List<TaoDetailData639.Alert> alert;
     private List<Pic> pic;
@@ -66,7 +67,7 @@ public class TaoDetailData639 {
     private String is_order;
     private String discountPrice;
     private String is_fanxian;
-    private String pay_price;
+    private PayPrice pay_price;
     private String hos_price;
     private String contain_cost;
     private String not_contain_cost;
@@ -207,7 +208,7 @@ public class TaoDetailData639 {
         return rel_title;
     }
 
-    public String getMember_data() {
+    public MemberData getMember_data() {
         return member_data;
     }
 
@@ -323,7 +324,7 @@ public class TaoDetailData639 {
         return is_fanxian;
     }
 
-    public String getPay_price() {
+    public PayPrice getPay_price() {
         return pay_price;
     }
 
@@ -404,6 +405,62 @@ public class TaoDetailData639 {
 
         public String getIs_get() {
             return is_get;
+        }
+    }
+
+    public static class PayPrice implements Serializable {
+        private String payPrice;
+        private String dingjin;
+        private String hos_price;
+        private String is_member;
+
+        public String getPayPrice() {
+            return payPrice;
+        }
+
+        public String getDingjin() {
+            return dingjin;
+        }
+
+        public String getHos_price() {
+            return hos_price;
+        }
+
+        public String getIs_member() {
+            return is_member;
+        }
+    }
+
+    public static class MemberData implements Serializable {
+        private String is_show_member;
+        private String user_is_member;
+        private String member_price;
+        private String member_dingjin;
+        private String member_hos_price;
+        private String desc;
+
+        public String getIs_show_member() {
+            return is_show_member;
+        }
+
+        public String getUser_is_member() {
+            return user_is_member;
+        }
+
+        public String getMember_price() {
+            return member_price;
+        }
+
+        public String getMember_dingjin() {
+            return member_dingjin;
+        }
+
+        public String getMember_hos_price() {
+            return member_hos_price;
+        }
+
+        public String getDesc() {
+            return desc;
         }
     }
 }

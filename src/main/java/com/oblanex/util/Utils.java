@@ -461,9 +461,13 @@ public class Utils {
 
     // ---------------- 设备、网络 ----------------
 
+    /**
+     * 版本名去掉点，如 "7.2.1" 为 "721"
+     */
     public static String getVersionName() {
         try {
-            return context().getPackageManager().getPackageInfo(context().getPackageName(), 0).versionName;
+            String versionName = context().getPackageManager().getPackageInfo(context().getPackageName(), 0).versionName;
+            return versionName == null ? "" : versionName.replace(".", "");
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }

@@ -15,4 +15,10 @@ public class DropDownListView2 extends DropDownListView {
     public DropDownListView2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * 下拉刷新的回调
+     */
+    public interface OnDropDownListener2 extends OnDropDownListener {
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * 淘整形 限时特卖的倒计时
+ * 商品详情限时抢购的倒计时
  */
 public class TaoCityCountView extends TimerTextView {
 

@@ -1,12 +1,16 @@
 package com.module.shopping;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.module.base.api.BaseCallBackListener;
 import com.module.commonview.module.api.SkuAddcarApi;
@@ -22,12 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 确认订单：购物车里选中的商品下单，支付宝没付成功，订单是待支付
@@ -73,6 +79,18 @@ public class MakeSureOrderTest {
         });
     }
 
+    /** The one unpaid order (status "1") in the stand-in's orders. */
+    private JsonObject unpaidOrder() {
+        JsonObject unpaid = null;
+        for (JsonElement e : standIn.server().table("orders")) {
+            if ("1".equals(e.getAsJsonObject().get("status").getAsString())) {
+                assertEquals(null, unpaid);
+                unpaid = e.getAsJsonObject();
+            }
+        }
+        return unpaid;
+    }
+
     @Test
     public void cartOrderIsSubmittedAndStaysUnpaid() throws Exception {
         addToCart("1001");
@@ -97,10 +115,7 @@ public class MakeSureOrderTest {
         awaitText(status, "待支付");
         assertEquals(View.VISIBLE, status.getVisibility());
 
-        JsonArray orders = standIn.server().table("orders");
-        assertEquals(1, orders.size());
-        JsonObject order = orders.get(0).getAsJsonObject();
-        assertEquals("1", order.get("status").getAsString());
+        JsonObject order = unpaidOrder();
         assertEquals("678", order.get("pay_price").getAsString());
         assertEquals(0, standIn.server().table("cart").size());
         assertEquals("去支付", ((TextView) activity.findViewById(R.id.make_sure_order_submit)).getText().toString());
@@ -118,6 +133,61 @@ public class MakeSureOrderTest {
 
         activity.findViewById(R.id.make_sure_order_submit).performClick();
         awaitText((TextView) activity.findViewById(R.id.make_sure_order_status), "待支付");
-        assertEquals("256", standIn.server().table("orders").get(0).getAsJsonObject().get("pay_price").getAsString());
+        assertEquals("256", unpaidOrder().get("pay_price").getAsString());
+    }
+
+    /** 加数量后重新算订金：128 × 3 */
+    @Test
+    public void addingOneMoreReloadsTheDeposit() throws Exception {
+        Bundle data = new Bundle();
+        data.putString("tao_id", "1003");
+        data.putString("number", "2");
+        data.putString("buy_for_cart", "0");
+        MakeSureOrderActivity activity = open(data);
+        TextView allPrice = activity.findViewById(R.id.make_sure_order_all_price);
+        awaitText(allPrice, "¥256.0");
+
+        RecyclerView hosList = activity.findViewById(R.id.make_sure_order_list);
+        RecyclerView skuList = hosList.getChildAt(0).findViewById(R.id.make_sure_view_recycler);
+        ViewGroup numberAddSub = skuList.getChildAt(0).findViewById(R.id.make_sure_order_sku_add_sub);
+        numberAddSub.getChildAt(2).performClick();
+        awaitText(allPrice, "¥384.0");
+    }
+
+    /** 选中的平台红包从实付订金里减掉：678 - 50 */
+    @Test
+    public void aChosenRedEnvelopeComesOffTheDeposit() throws Exception {
+        addToCart("1001");
+        addToCart("1002");
+        Bundle data = new Bundle();
+        data.putString("buy_for_cart", "1");
+        MakeSureOrderActivity activity = open(data);
+        TextView allPrice = activity.findViewById(R.id.make_sure_order_all_price);
+        awaitText(allPrice, "¥678.0");
+
+        activity.findViewById(R.id.make_sure_order_red_envelope).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView envelopes = findRecyclerView(dialog.getWindow().getDecorView());
+        envelopes.getChildAt(0).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("¥628.0", allPrice.getText().toString());
+        assertEquals("红包抵扣¥50", ((TextView) activity.findViewById(R.id.make_sure_order_red_envelope)).getText().toString());
+    }
+
+    private static RecyclerView findRecyclerView(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecyclerView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

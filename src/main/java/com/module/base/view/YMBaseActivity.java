@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -17,6 +18,7 @@ public abstract class YMBaseActivity extends AppCompatActivity implements View.O
 
     protected YMBaseActivity mContext;
     protected FunctionManager mFunctionManager;
+    protected LayoutInflater mInflater;
     protected int statusbarHeight;
     protected int windowsWight;
     protected int windowsHeight;
@@ -26,6 +28,7 @@ public abstract class YMBaseActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         mContext = this;
         mFunctionManager = new FunctionManager(this);
+        mInflater = getLayoutInflater();
         statusbarHeight = getStatusbarHeight(this);
         windowsWight = getResources().getDisplayMetrics().widthPixels;
         windowsHeight = getResources().getDisplayMetrics().heightPixels;

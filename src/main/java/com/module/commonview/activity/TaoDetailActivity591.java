@@ -2894,9 +2894,6 @@ public class TaoDetailActivity591 extends YMBaseActivity {
             docDetWeb.loadUrl(addressAndHead.getUrl(), addressAndHead.getHttpHeaders());
         }
     }
-    private String uid, mU;
-    private String isPaytype, price, priceDiscount;
-    private String docid,hosid,hos_userid;
 
     /**
      * Plays the scale-out animation on the content frame whenever a TaoDetailShowPopup is
@@ -4007,8 +4004,6 @@ public class TaoDetailActivity591 extends YMBaseActivity {
 
     }
 
-    private Animation mScalInAnimation2, mScalOutAnimation;
-    Button cancelBt, trueBt11;
 
     /**
      * 判断 点击红包弹出框的条件 新人红包和非新人红包

@@ -54,7 +54,7 @@ import com.module.commonview.view.ChatJumpPopwindow;
 import com.module.commonview.view.CopyPopWindow;
 import com.module.commonview.view.Expression;
 import com.module.commonview.view.HttpTextView;
-import com.module.commonview.view.ProcessImageView;
+import com.oblanex.view.ProcessImageView;
 import com.module.commonview.view.RedPackPopwindows;
 import com.module.commonview.view.ScrollLayoutManager;
 import com.module.commonview.view.webclient.BaseWebViewClientMessage;

@@ -4033,7 +4033,6 @@ public class TaoDeatailFragment extends YMBaseFragment {
         }
     }
 
-    Button cancelBt, trueBt11;
 
     /**
      * types is "1" for chat clicks and "2" for phone clicks. The call is fire-and-forget and the

@@ -2,6 +2,7 @@ package com.module.commonview.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,15 @@ public class CommonTopBar extends RelativeLayout {
         tv_right = findViewById(R.id.common_top_bar_right_text);
         mRightImage = findViewById(R.id.common_top_bar_right_img);
         mBottomLine = findViewById(R.id.common_top_bar_line);
+        // 布局里可直接给出标题和右边文字
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonTopBar);
+        if (ta.getString(R.styleable.CommonTopBar_centerText) != null) {
+            setCenterText(ta.getString(R.styleable.CommonTopBar_centerText));
+        }
+        if (ta.getString(R.styleable.CommonTopBar_rightText) != null) {
+            setRightText(ta.getString(R.styleable.CommonTopBar_rightText));
+        }
+        ta.recycle();
         mLeftView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

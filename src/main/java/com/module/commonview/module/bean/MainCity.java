@@ -1,14 +1,13 @@
 package com.module.commonview.module.bean;
 
+import com.module.doctor.model.bean.MainCityData;
+
 import java.util.List;
 
 public class MainCity {
-    private List<com.module.doctor.model.bean.MainCityData> data;
+    private List<MainCityData> data;
 
-    public List<com.module.doctor.model.bean.MainCityData> getData() {
+    public List<MainCityData> getData() {
         return data;
-    }
-
-    public static class MainCityData {
     }
 }

@@ -58,7 +58,7 @@ public class MessageBean {
         public DataBean() {
         }
 
-        public DataBean(String user_avatar, String content, int type, int messageStatus, String dateTime, String timeSet) {
+        public DataBean(String user_avatar, String content, int messageStatus, int type, String dateTime, String timeSet) {
             this.user_avatar = user_avatar;
             this.content = content;
             this.type = type;

@@ -1,11 +1,17 @@
 package com.module.commonview.module.bean;
 
+import com.module.my.model.bean.ProjcetList;
+
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * 淘整形列表筛选栏的当前条件：排序、城市、筛选标签
+ */
 public class TaoScreenTitleData {
-    private List<ProjcetList> kindStr;
-    private String sort;
-    private String homepagecity;
+    private List<ProjcetList> kindStr = new ArrayList<>();
+    private String sort = "1";
+    private String homepagecity = "";
 
     public List<ProjcetList> getKindStr() {
         return kindStr;
@@ -19,10 +25,15 @@ public class TaoScreenTitleData {
         return sort;
     }
 
+    public void setSort(String sort) {
+        this.sort = sort;
+    }
+
     public String getHomepagecity() {
         return homepagecity;
     }
 
-    public static class ProjcetList {
+    public void setHomepagecity(String homepagecity) {
+        this.homepagecity = homepagecity;
     }
 }

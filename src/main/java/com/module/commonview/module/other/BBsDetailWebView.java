@@ -22,7 +22,6 @@ import com.module.commonview.module.api.DeleteBBsApi;
 import com.module.commonview.module.api.DeleteBBsContentApi;
 import com.module.commonview.module.api.SumbitHttpApi;
 import com.module.commonview.view.webclient.BaseWebViewClientCallback;
-import com.module.doctor.controller.activity.DoctorDetailsActivity592;
 import com.oblanex.activity.AddMoreNoteMessageActivity;
 import com.oblanex.activity.BBsFinalWebActivity;
 import com.module.my.controller.activity.LoginActivity605;
@@ -100,7 +99,7 @@ public class BBsDetailWebView implements BaseWebViewClientCallback {
                 // URLDecoder turns "%20" and "+" into spaces, for example "A%20B" becomes "A B".
                 String docname = URLDecoder.decode(obj.getString("docname"), "utf-8");
 
-                intent.setClass(mActivity, DoctorDetailsActivity592.class);
+                intent.setClassName(mActivity, "com.oblanex.activity.DoctorDetailsActivity592");
                 intent.putExtra("docId", id1);
                 intent.putExtra("docName", docname);
                 intent.putExtra("partId", "");
@@ -760,7 +759,7 @@ public class BBsDetailWebView implements BaseWebViewClientCallback {
      */
 
     void deleteBBsContetn(String id, String zid) {
-        Map<String, String> maps = new HashMap<>();
+        Map<String, Object> maps = new HashMap<>();
         maps.put("id", id);
         maps.put("zid", zid);
         DeleteBBsContentApi mDeleteBBsContentApi = new DeleteBBsContentApi();
@@ -786,7 +785,7 @@ public class BBsDetailWebView implements BaseWebViewClientCallback {
     void deleteBBs(String id, String userid, String replystr, String askorshare) {
 
         DeleteBBsApi mDeleteBBsApi = new DeleteBBsApi();
-        Map<String, String> maps = new HashMap<>();
+        Map<String, Object> maps = new HashMap<>();
         maps.put("uid", userid);
         maps.put("id", id);
         maps.put("reply", replystr);
@@ -854,7 +853,7 @@ public class BBsDetailWebView implements BaseWebViewClientCallback {
      * 回复的回复http
      */
     void sumbitHttp(String docid) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("uid", uid);
         params.put("userid", "0");
         params.put("qid", qid);

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 
+import com.module.base.view.YMBaseActivity;
 import com.module.commonview.activity.DiariesAndPostsActivity;
 import com.module.commonview.activity.InstructionWebActivity;
 import com.module.commonview.activity.TaoDetailActivity;
@@ -29,7 +30,7 @@ public class TaoDetailWebViewClient implements BaseWebViewClientCallback {
      * Routes web view URLs by their parsed "type" parameter to an activity, the dialer or a
      * comment fragment.
      */
-    private TaoDetailActivity mActivity;
+    private YMBaseActivity mActivity;
 
     private String phone400;
     /**
@@ -42,7 +43,7 @@ public class TaoDetailWebViewClient implements BaseWebViewClientCallback {
 
     private String TAG = "TaoDetailWebViewClient";
 
-    public TaoDetailWebViewClient(TaoDetailActivity mActivity) {
+    public TaoDetailWebViewClient(YMBaseActivity mActivity) {
         this.mActivity = mActivity;
         intent = new Intent();
     }

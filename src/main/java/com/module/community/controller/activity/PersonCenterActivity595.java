@@ -29,7 +29,7 @@ import com.module.community.model.api.PersonCenterApi;
 import com.module.community.model.bean.BBsListData550;
 import com.module.home.view.LoadingProgress;
 import com.module.my.controller.activity.LoginActivity605;
-import com.module.other.netWork.httpURLConnection.HttpData;
+import com.oblanex.util.HttpData;
 import com.oblanex.activity.R;
 import com.oblanex.entity.LoginUserData;
 import com.oblanex.entity.UserData1;

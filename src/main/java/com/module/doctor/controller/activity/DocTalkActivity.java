@@ -39,8 +39,8 @@ import com.module.doctor.model.bean.TaoPopItemIvData;
 import com.module.home.controller.adapter.ZhuanTiAdapter;
 import com.module.my.controller.activity.BindingPhoneActivity;
 import com.module.my.controller.activity.LoginActivity605;
-import com.module.my.controller.activity.WriteQuestionActivity647;
 import com.oblanex.activity.R;
+import com.oblanex.activity.WriteQuestionActivity;
 import com.oblanex.util.Utils;
 import com.oblanex.util.WebUrlTypeUtil;
 import com.oblanex.view.DropDownListView2;
@@ -180,7 +180,7 @@ public class DocTalkActivity extends BaseActivity {
                     if (Utils.isBind()) {
                         Intent intent = new Intent();
                         intent.putExtra("cateid", "0");
-                        intent.setClass(mContext, WriteQuestionActivity647.class);
+                        intent.setClass(mContext, WriteQuestionActivity.class);
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(mContext, BindingPhoneActivity.class);

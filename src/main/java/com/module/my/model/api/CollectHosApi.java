@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.module.base.api.BaseCallBackApi;
 import com.module.base.api.BaseCallBackListener;
-import com.module.doctor.model.bean.HosListData;
+import com.oblanex.entity.HosListData;
 import com.module.other.netWork.netWork.NetWork;
 import com.module.other.netWork.netWork.ServerCallback;
 import com.module.other.netWork.netWork.ServerData;

@@ -11,8 +11,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import com.alipay.sdk.app.PayTask;
 import com.module.base.api.BaseCallBackListener;
 import com.module.base.api.BaseNetWorkCallBackApi;
@@ -43,22 +41,14 @@ import java.util.Map;
  */
 public class MakeSureOrderActivity extends YMBaseActivity {
 
-    @BindView(R.id.make_sure_order_back)
-    View mBack;
-    @BindView(R.id.make_sure_order_list)
-    RecyclerView mOrderList;
-    @BindView(R.id.make_sure_order_tips)
-    RecyclerView mTipsList;
-    @BindView(R.id.make_sure_order_coin_tip)
-    TextView mCoinTip;
-    @BindView(R.id.make_sure_order_red_envelope)
-    TextView mRedEnvelope;
-    @BindView(R.id.make_sure_order_all_price)
-    TextView mAllPrice;
-    @BindView(R.id.make_sure_order_status)
-    TextView mOrderStatus;
-    @BindView(R.id.make_sure_order_submit)
-    TextView mSubmit;
+    private View mBack;
+    private RecyclerView mOrderList;
+    private RecyclerView mTipsList;
+    private TextView mCoinTip;
+    private TextView mRedEnvelope;
+    private TextView mAllPrice;
+    private TextView mOrderStatus;
+    private TextView mSubmit;
 
     /**
      * 进入页面时带来的参数：tao_id、number、source、objid、buy_for_cart、is_group、group_id、u
@@ -77,6 +67,14 @@ public class MakeSureOrderActivity extends YMBaseActivity {
 
     @Override
     protected void initView() {
+        mBack = findViewById(R.id.make_sure_order_back);
+        mOrderList = findViewById(R.id.make_sure_order_list);
+        mTipsList = findViewById(R.id.make_sure_order_tips);
+        mCoinTip = findViewById(R.id.make_sure_order_coin_tip);
+        mRedEnvelope = findViewById(R.id.make_sure_order_red_envelope);
+        mAllPrice = findViewById(R.id.make_sure_order_all_price);
+        mOrderStatus = findViewById(R.id.make_sure_order_status);
+        mSubmit = findViewById(R.id.make_sure_order_submit);
         mParams = getIntent().getBundleExtra("data");
         if (mParams == null) {
             mParams = getIntent().getExtras();

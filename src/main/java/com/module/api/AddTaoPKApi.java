@@ -1,0 +1,27 @@
+package com.module.api;
+
+import android.content.Context;
+
+import com.module.base.api.BaseCallBackApi;
+import com.module.base.api.BaseCallBackListener;
+import com.module.other.netWork.netWork.NetWork;
+import com.module.other.netWork.netWork.ServerCallback;
+import com.module.other.netWork.netWork.ServerData;
+
+import java.util.Map;
+
+/**
+ * 加入对比（taopk/addtaopk），返回的 ServerData 原样交给 listener
+ */
+public class AddTaoPKApi implements BaseCallBackApi {
+
+    @Override
+    public void getCallBack(Context mContext, Map<String, Object> maps, final BaseCallBackListener listener) {
+        NetWork.getInstance().call("taopk", "addtaopk", maps, mContext, new ServerCallback() {
+            @Override
+            public void onServerCallback(ServerData serverData) {
+                listener.onSuccess(serverData);
+            }
+        });
+    }
+}

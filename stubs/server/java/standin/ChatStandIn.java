@@ -1,0 +1,264 @@
+/*
+ * Stand-in for the app's chat server: stores the private messages and relays them over a websocket
+ * (Java-WebSocket, on its own localhost port). The app's websocket request reaches BackendServer through the
+ * host setting and is redirected here (307); the app connects with ?uid=USER. Endpoint files say "do": "chat.NAME":
+ *   chat.list        the conversations of param uid: the other user, the last message, noread = unread messages to uid
+ *   chat.chatmess    the messages between uid and param id, oldest first, 10 a page from the newest (param page)
+ *   chat.send        stores a message from uid to param id (content, classid, group_id) and pushes it to id's sockets
+ *   chat.updateread  marks the messages from param id to uid read
+ * A socket may send {"id": TO, "content": ..., "group_id": ..., "classid": ...}: stored and relayed the same way, from
+ * the socket's uid. Every push is the stored row: msg_id, fromUserId, toUserId, group_id, content, classid, dateTime,
+ * timeSet, user_avatar, read. Rows live in BackendServer's tables: chat_messages, and chat (the users one can chat
+ * with: id, title, hos_id, hos_name, group_id, user_avatar, ... as chat/index answers them).
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+class ChatStandIn extends WebSocketServer {
+    private static final int PAGE_SIZE = 10;
+
+    private final BackendServer server;
+    private final Map<WebSocket, String> users = new ConcurrentHashMap<>();
+    private final CountDownLatch started = new CountDownLatch(1);
+
+    ChatStandIn(BackendServer server) {
+        super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        this.server = server;
+        setReuseAddr(true);
+        start();
+        try {
+            started.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    String url() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    @Override
+    public void onStart() {
+        started.countDown();
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        String uid = "0";
+        String query = URI.create(handshake.getResourceDescriptor()).getRawQuery();
+        if (query != null) {
+            for (String kv : query.split("&")) {
+                if (kv.startsWith("uid=")) {
+                    uid = decode(kv.substring(4));
+                }
+            }
+        }
+        users.put(conn, uid);
+    }
+
+    @Override
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        users.remove(conn);
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, String message) {
+        JsonObject m = new JsonParser().parse(message).getAsJsonObject();
+        Map<String, String> p = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : m.entrySet()) {
+            p.put(e.getKey(), e.getValue().getAsString());
+        }
+        p.put("uid", users.get(conn));
+        synchronized (server) {
+            send(p);
+        }
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+        ex.printStackTrace();
+    }
+
+    /** An endpoint "chat.NAME", called under BackendServer's lock. */
+    JsonObject serve(String name, Map<String, String> p) {
+        switch (name) {
+            case "list":
+                return answer("1", list(p.get("uid")));
+            case "chatmess":
+                return answer("1", history(p.get("uid"), p.get("id"), p.get("page")));
+            case "send":
+                return send(p);
+            case "updateread":
+                for (JsonElement e : server.table("chat_messages")) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (is(r, "fromUserId", p.get("id")) && is(r, "toUserId", p.get("uid"))) {
+                        r.addProperty("read", "1");
+                    }
+                }
+                return answer("1", new JsonObject());
+            default:
+                throw new IllegalArgumentException("no chat endpoint " + name);
+        }
+    }
+
+    private JsonObject send(Map<String, String> p) {
+        String from = p.get("uid");
+        String to = p.get("id");
+        String content = p.get("content");
+        if (empty(from) || empty(to) || content == null || content.trim().isEmpty()) {
+            return answer("0", new JsonObject());
+        }
+        JsonArray rows = server.table("chat_messages");
+        String groupId = p.get("group_id");
+        if (empty(groupId)) {
+            groupId = last(conversation(from, to), "group_id");
+        }
+        Date now = new Date();
+        JsonObject row = new JsonObject();
+        row.addProperty("msg_id", String.valueOf(rows.size() == 0 ? 1
+                : Long.parseLong(rows.get(rows.size() - 1).getAsJsonObject().get("msg_id").getAsString()) + 1));
+        row.addProperty("fromUserId", from);
+        row.addProperty("toUserId", to);
+        row.addProperty("group_id", groupId);
+        row.addProperty("content", content);
+        row.addProperty("classid", empty(p.get("classid")) ? "1" : p.get("classid"));
+        row.addProperty("dateTime", String.valueOf(now.getTime() / 1000));
+        row.addProperty("timeSet", new SimpleDateFormat("H:mm").format(now));
+        JsonObject sender = profile(from);
+        row.addProperty("user_avatar", sender != null && sender.has("user_avatar") ? sender.get("user_avatar").getAsString() : "");
+        row.addProperty("read", "0");
+        rows.add(row);
+        for (Map.Entry<WebSocket, String> u : users.entrySet()) {
+            if (to.equals(u.getValue()) && u.getKey().isOpen()) {
+                u.getKey().send(row.toString());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("msg_id", row.get("msg_id").getAsString());
+        return answer("1", data);
+    }
+
+    private JsonArray list(String uid) {
+        Map<String, List<JsonObject>> byUser = new LinkedHashMap<>();
+        for (JsonElement e : server.table("chat_messages")) {
+            JsonObject r = e.getAsJsonObject();
+            String other = is(r, "fromUserId", uid) ? r.get("toUserId").getAsString()
+                    : is(r, "toUserId", uid) ? r.get("fromUserId").getAsString() : null;
+            if (other != null) {
+                byUser.computeIfAbsent(other, k -> new ArrayList<>()).add(r);
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> c : byUser.entrySet()) {
+            List<JsonObject> msgs = c.getValue();
+            JsonObject lastMsg = msgs.get(msgs.size() - 1);
+            int noread = 0;
+            for (JsonObject r : msgs) {
+                if (is(r, "fromUserId", c.getKey()) && !is(r, "read", "1")) {
+                    noread++;
+                }
+            }
+            JsonObject other = profile(c.getKey());
+            JsonObject row = new JsonObject();
+            row.addProperty("id", c.getKey());
+            row.addProperty("message", lastMsg.get("content").getAsString());
+            row.addProperty("timeSet", lastMsg.get("timeSet").getAsString());
+            row.addProperty("dateTime", lastMsg.get("dateTime").getAsString());
+            row.addProperty("noread", String.valueOf(noread));
+            row.addProperty("fromName", field(other, "title"));
+            row.addProperty("hos_id", field(other, "hos_id"));
+            row.addProperty("hos_name", field(other, "hos_name"));
+            row.addProperty("group_id", lastMsg.get("group_id").getAsString());
+            row.addProperty("userImg", field(other, "user_avatar"));
+            out.add(row);
+        }
+        out.sort((a, b) -> Long.compare(Long.parseLong(b.get("dateTime").getAsString()), Long.parseLong(a.get("dateTime").getAsString())));
+        JsonArray a = new JsonArray();
+        out.forEach(a::add);
+        return a;
+    }
+
+    private JsonArray history(String uid, String id, String page) {
+        List<JsonObject> msgs = conversation(uid, id);
+        int p = empty(page) ? 1 : Integer.parseInt(page);
+        JsonArray a = new JsonArray();
+        for (int k = Math.max(0, msgs.size() - p * PAGE_SIZE); k < msgs.size() - (p - 1) * PAGE_SIZE; k++) {
+            a.add(msgs.get(k));
+        }
+        return a;
+    }
+
+    private List<JsonObject> conversation(String a, String b) {
+        List<JsonObject> msgs = new ArrayList<>();
+        for (JsonElement e : server.table("chat_messages")) {
+            JsonObject r = e.getAsJsonObject();
+            if (is(r, "fromUserId", a) && is(r, "toUserId", b) || is(r, "fromUserId", b) && is(r, "toUserId", a)) {
+                msgs.add(r);
+            }
+        }
+        return msgs;
+    }
+
+    private JsonObject profile(String id) {
+        for (JsonElement e : server.table("chat")) {
+            if (is(e.getAsJsonObject(), "id", id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String last(List<JsonObject> msgs, String field) {
+        return msgs.isEmpty() ? "" : field(msgs.get(msgs.size() - 1), field);
+    }
+
+    private static String field(JsonObject o, String k) {
+        return o != null && o.has(k) ? o.get(k).getAsString() : "";
+    }
+
+    private static boolean is(JsonObject r, String k, String v) {
+        return v != null && r.has(k) && v.equals(r.get(k).getAsString());
+    }
+
+    private static boolean empty(String v) {
+        return v == null || v.trim().isEmpty() || "0".equals(v);
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    private static JsonObject answer(String code, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", "1".equals(code) ? "成功" : "失败");
+        o.add("data", data);
+        return o;
+    }
+}
