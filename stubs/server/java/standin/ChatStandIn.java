@@ -6,6 +6,11 @@
  *   chat.chatmess    the messages between uid and param id, oldest first, 10 a page from the newest (param page)
  *   chat.send        stores a message from uid to param id (content, classid, group_id) and pushes it to id's sockets
  *   chat.updateread  marks the messages from param id to uid read
+ *   chat.consultcard      the options of the consultation card (table consult_card_option) and uid's card (consult_cards)
+ *   chat.consultcardbychat  uid's card as a chat card (id 0 when uid has none): obj_id, obj_type "5", guiji title/image
+ *   chat.consultcardsave  checks and stores uid's card: sex, age, height, weight, cosmetology_experience and
+ *                         improve_position ("2, 5"), style, content_desc, is_show, phone_number, image_aggregate
+ *                         (the app's [{"img": ...}]); a card without the body data, experience, parts or photos is refused
  * A socket may send {"id": TO, "content": ..., "group_id": ..., "classid": ...}: stored and relayed the same way, from
  * the socket's uid. Every push is the stored row: msg_id, fromUserId, toUserId, group_id, content, classid, dateTime,
  * timeSet, user_avatar, read. Rows live in BackendServer's tables: chat_messages, and chat (the users one can chat
@@ -118,6 +123,30 @@ class ChatStandIn extends WebSocketServer {
                     }
                 }
                 return answer("1", new JsonObject());
+            case "consultcard":
+                JsonObject card = new JsonObject();
+                card.add("card_option", server.table("consult_card_option").get(0));
+                JsonObject info = card(p.get("uid"));
+                card.add("user_card_info", info != null ? info : emptyCard(p.get("uid")));
+                return answer("1", card);
+            case "consultcardbychat":
+                JsonObject mine = card(p.get("uid"));
+                JsonObject chatCard = new JsonObject();
+                chatCard.addProperty("id", mine == null ? 0 : mine.get("id").getAsInt());
+                if (mine != null) {
+                    chatCard.addProperty("obj_id", mine.get("id").getAsString());
+                    chatCard.addProperty("obj_type", "5");
+                    JsonObject guiji = new JsonObject();
+                    guiji.addProperty("title", "咨询人信息卡");
+                    guiji.addProperty("msg_title", "我的咨询人信息卡");
+                    JsonArray images = mine.getAsJsonArray("image_aggregate");
+                    guiji.addProperty("image", images.size() > 0 ? field(images.get(0).getAsJsonObject(), "post_img") : "");
+                    guiji.addProperty("url", "");
+                    chatCard.add("guiji", guiji);
+                }
+                return answer("1", chatCard);
+            case "consultcardsave":
+                return saveCard(p);
             default:
                 throw new IllegalArgumentException("no chat endpoint " + name);
         }
@@ -158,6 +187,88 @@ class ChatStandIn extends WebSocketServer {
         JsonObject data = new JsonObject();
         data.addProperty("msg_id", row.get("msg_id").getAsString());
         return answer("1", data);
+    }
+
+    private JsonObject card(String uid) {
+        for (JsonElement e : server.table("consult_cards")) {
+            if (is(e.getAsJsonObject(), "user_id", uid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject emptyCard(String uid) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", 0);
+        c.addProperty("user_id", uid);
+        for (String k : new String[]{"sex", "age", "height", "weight", "style"}) {
+            c.addProperty(k, 0);
+        }
+        c.add("cosmetology_experience", new JsonArray());
+        c.add("improve_position", new JsonArray());
+        c.addProperty("content_desc", "");
+        c.addProperty("is_show", 1);
+        c.addProperty("phone_number", "");
+        c.add("image_aggregate", new JsonArray());
+        return c;
+    }
+
+    private JsonObject saveCard(Map<String, String> p) {
+        String uid = p.get("uid");
+        JsonArray experience = ints(p.get("cosmetology_experience"));
+        JsonArray position = ints(p.get("improve_position"));
+        JsonArray images = new JsonArray();
+        if (p.get("image_aggregate") != null) {
+            for (JsonElement e : new JsonParser().parse(p.get("image_aggregate")).getAsJsonArray()) {
+                JsonObject img = new JsonObject();
+                img.addProperty("post_img", field(e.getAsJsonObject(), "img"));
+                img.addProperty("show_small_img", field(e.getAsJsonObject(), "img"));
+                images.add(img);
+            }
+        }
+        String[] body = {"sex", "age", "height", "weight"};
+        for (String k : body) {
+            if (p.get(k) == null || Integer.parseInt(p.get(k)) <= 0) {
+                return answer("0", new JsonObject());
+            }
+        }
+        if (empty(uid) || experience.size() == 0 || position.size() == 0 || images.size() == 0) {
+            return answer("0", new JsonObject());
+        }
+        JsonObject c = card(uid);
+        if (c == null) {
+            c = emptyCard(uid);
+            c.addProperty("id", server.table("consult_cards").size() + 1);
+            server.table("consult_cards").add(c);
+        }
+        for (String k : body) {
+            c.addProperty(k, Integer.parseInt(p.get(k)));
+        }
+        JsonArray style = ints(p.get("style"));
+        c.addProperty("style", style.size() > 0 ? style.get(0).getAsInt() : 0);
+        c.add("cosmetology_experience", experience);
+        c.add("improve_position", position);
+        c.addProperty("content_desc", p.get("content_desc") == null ? "" : p.get("content_desc"));
+        c.addProperty("is_show", "1".equals(p.get("is_show")) ? 1 : 0);
+        c.addProperty("phone_number", p.get("phone_number") == null ? "" : p.get("phone_number"));
+        c.add("image_aggregate", images);
+        JsonObject o = answer("1", new JsonObject());
+        o.addProperty("message", "保存成功");
+        return o;
+    }
+
+    /** "2, 5" as [2, 5]. */
+    private static JsonArray ints(String list) {
+        JsonArray a = new JsonArray();
+        if (list != null) {
+            for (String v : list.split(",")) {
+                if (!v.trim().isEmpty()) {
+                    a.add(Integer.parseInt(v.trim()));
+                }
+            }
+        }
+        return a;
     }
 
     private JsonArray list(String uid) {

@@ -358,7 +358,7 @@ class ShopStandIn {
             Collections.sort(hits, new Comparator<JsonObject>() {
                 @Override
                 public int compare(JsonObject a, JsonObject b) {
-                    return direction * new BigDecimal(str(a, field)).compareTo(new BigDecimal(str(b, field)));
+                    return direction * decimal(a, field).compareTo(decimal(b, field));
                 }
             });
         }
@@ -435,6 +435,10 @@ class ShopStandIn {
 
     private static String str(JsonObject o, String field) {
         return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
+    private static BigDecimal decimal(JsonObject o, String field) {
+        return str(o, field).isEmpty() ? BigDecimal.ZERO : new BigDecimal(str(o, field));
     }
 
     private static int num(JsonObject o, String field) {

@@ -3,7 +3,7 @@ package com.module.event;
 /**
  * 首页相关的事件（EventBus）
  */
-public class HomeEvent {
+public class HomeEvent<T> {
 
     private int code;
 

@@ -1,8 +1,14 @@
 package com.oblanex.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
 import java.util.List;
 
-public class DocListData {
+public class DocListData implements Parcelable {
     private String user_id;
     private String username;
     private String img;
@@ -14,6 +20,7 @@ public class DocListData {
     private String talent;
     private List<DocListDataTaoList> tao;
     private String look;
+    private HashMap<String, String> event_params;
 
     public String getUser_id() {
         return user_id;
@@ -58,4 +65,33 @@ public class DocListData {
     public String getLook() {
         return look;
     }
+
+    public HashMap<String, String> getEvent_params() {
+        return event_params;
+    }
+
+    /**
+     * 整个对象按服务器给的 JSON 形式传递
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<DocListData> CREATOR = new Creator<DocListData>() {
+        @Override
+        public DocListData createFromParcel(Parcel source) {
+            return new Gson().fromJson(source.readString(), DocListData.class);
+        }
+
+        @Override
+        public DocListData[] newArray(int size) {
+            return new DocListData[size];
+        }
+    };
 }

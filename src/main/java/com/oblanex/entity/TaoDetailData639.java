@@ -386,10 +386,15 @@ public class TaoDetailData639 implements Serializable {
     }
 
     public static class Hos_Red_Packet {
+        private String coupons_id;
         private String money;
         private String lowest_consumption;
         private String coupons_status;
         private String is_get;
+
+        public String getCoupons_id() {
+            return coupons_id;
+        }
 
         public String getMoney() {
             return money;
@@ -405,6 +410,10 @@ public class TaoDetailData639 implements Serializable {
 
         public String getIs_get() {
             return is_get;
+        }
+
+        public void setIs_get(String is_get) {
+            this.is_get = is_get;
         }
     }
 

@@ -9,7 +9,7 @@ import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 import com.hyphenate.helpdesk.model.ContentFactory;
-import com.module.other.activity.ChatActivity;
+import com.module.commonview.activity.ChatActivity;
 
 public class HuanXinManager {
     public String TAG = "HuanXinManager";

@@ -291,6 +291,35 @@ public class Utils {
         });
     }
 
+    /**
+     * 融云发出的一条消息同步给服务器（message/rongtoym）
+     */
+    public static void sendRongToYM(Context context, String uid1, String uid2, String type, String time, String device,
+                                    String objectName, String content, String img, String taoid) {
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("uid_1", uid1);
+        maps.put("uid_2", uid2);
+        maps.put("type", type);
+        maps.put("time", time);
+        maps.put("device", device);
+        maps.put("objectName", objectName);
+        maps.put("content", content);
+        maps.put("img", img);
+        maps.put("taoid", taoid);
+        NetWork.getInstance().call("message", "rongtoym", maps, context, new ServerCallback() {
+            @Override
+            public void onServerCallback(ServerData serverData) {
+            }
+        });
+    }
+
+    /**
+     * 环信客服的昵称（按客服id存的），没有时为 ""
+     */
+    public static String getHuanXinName(Context context, String kefuid) {
+        return Cfg.loadStr(context, "hx_name_" + kefuid, "");
+    }
+
     public static String getLogText(Context context) {
         return Cfg.loadStr(context, "log_text", "");
     }

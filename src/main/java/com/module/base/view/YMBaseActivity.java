@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -64,6 +65,14 @@ public abstract class YMBaseActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onClick(View v) {
+    }
+
+    protected void setImgSrc(ImageView imageView, int id) {
+        mFunctionManager.setImgSrc(imageView, id);
+    }
+
+    protected void setImgBackground(ImageView imageView, int id) {
+        mFunctionManager.setImgBackground(imageView, id);
     }
 
     /**

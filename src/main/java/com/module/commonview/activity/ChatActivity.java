@@ -119,7 +119,7 @@ import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
-import com.oblanex.photo.FileUtils;
+import com.quicklyack.photo.FileUtils;
 import com.oblanex.activity.R;
 import com.oblanex.entity.AdertAdv;
 import com.oblanex.entity.WriteVideoResult;
@@ -228,6 +228,8 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
     RelativeLayout report_iv;
     @BindView(R.id.report_img)
     ImageView report_img;
+    @BindView(R.id.bottom_container_ll)
+    LinearLayout bottomContainerLl;
 
 
     @BindView(R.id.chat_tiplist)

@@ -4,10 +4,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.module.commonview.adapter.CategoryAdapter;
+import com.module.home.model.bean.BoardBean;
+import com.module.home.model.bean.CategoryBean;
 import com.module.my.model.bean.DiscountExpiredInfo;
 import com.oblanex.activity.R;
 
@@ -32,6 +41,18 @@ public class DialogUtils {
         void onYesClick();
 
         void onNoClick();
+    }
+
+    public interface CallBack3 {
+        void onItemClick(int position, CategoryAdapter categoryAdapter);
+
+        void onSee(CategoryAdapter categoryAdapter, TextView buttonColor2);
+
+        void onDismiss();
+    }
+
+    public interface HomeTabAllCallBack {
+        void onSelectTag(int position);
     }
 
     public static void closeDialog() {
@@ -182,6 +203,86 @@ public class DialogUtils {
             }
         });
         dialog.findViewById(R.id.discount_expired_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeDialog();
+            }
+        });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                callBack.onDismiss();
+            }
+        });
+        mDialog = dialog;
+        dialog.show();
+    }
+
+    /**
+     * 首页日记本的全部分类，从底部弹出；当前分类加粗，点一项 onSelectTag(位置) 并关闭
+     */
+    public static void showHomeTabAllDialog(Context context, List<BoardBean> boards, int current,
+                                            final HomeTabAllCallBack callBack) {
+        closeDialog();
+        final Dialog dialog = new Dialog(context, R.style.HomeTablayoutAllDialog);
+        dialog.setContentView(R.layout.dialog_home_tab_all);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        LinearLayout list = dialog.findViewById(R.id.dialog_home_tab_all_list);
+        for (int i = 0; boards != null && i < boards.size(); i++) {
+            final int position = i;
+            TextView item = (TextView) View.inflate(context, R.layout.item_home_tab_all, null);
+            item.setText(boards.get(i).getTitle());
+            item.setSelected(i == current);
+            item.setTypeface(i == current ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    closeDialog();
+                    callBack.onSelectTag(position);
+                }
+            });
+            list.addView(item);
+        }
+        dialog.findViewById(R.id.dialog_home_tab_all_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeDialog();
+            }
+        });
+        mDialog = dialog;
+        dialog.show();
+    }
+
+    /**
+     * 频道推荐弹窗：先显示第0组商品；点商品 onItemClick，点"换一批" onSee（由调用方换组），关闭时 onDismiss
+     */
+    public static void showCategoryDialog(Context context, CategoryBean categoryBean, final CallBack3 callBack) {
+        closeDialog();
+        final Dialog dialog = new Dialog(context, R.style.mystyle);
+        dialog.setContentView(R.layout.dialog_channel_category);
+        ((TextView) dialog.findViewById(R.id.dialog_category_title)).setText(categoryBean.getTitle());
+        RecyclerView list = dialog.findViewById(R.id.dialog_category_list);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        final CategoryAdapter adapter = new CategoryAdapter(context, categoryBean.getTao_list().get(0), 0);
+        adapter.setOnItemClickListener(new CategoryAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                callBack.onItemClick(position, adapter);
+            }
+        });
+        list.setAdapter(adapter);
+        final TextView change = dialog.findViewById(R.id.dialog_category_change);
+        change.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callBack.onSee(adapter, change);
+            }
+        });
+        dialog.findViewById(R.id.dialog_category_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeDialog();

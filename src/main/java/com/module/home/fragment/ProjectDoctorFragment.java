@@ -21,7 +21,7 @@ import com.module.commonview.view.ScreenTitleView;
 import com.module.community.statistical.statistical.EventParamData;
 import com.module.community.statistical.statistical.YmStatistics;
 import com.module.doctor.controller.activity.DoctorDetailsActivity592;
-import com.module.doctor.model.bean.DocListData;
+import com.oblanex.entity.DocListData;
 import com.module.home.controller.activity.ChannelPartsActivity738;
 import com.module.home.controller.adapter.ProjectDocAdapter;
 import com.module.home.model.api.ProjectDetailsApi;

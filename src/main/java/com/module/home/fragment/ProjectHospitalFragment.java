@@ -33,7 +33,7 @@ import com.module.commonview.view.ScreenTitleView;
 import com.module.community.statistical.statistical.EventParamData;
 import com.module.community.statistical.statistical.YmStatistics;
 import com.module.doctor.controller.activity.HosDetailActivity;
-import com.module.doctor.model.bean.HosListData;
+import com.oblanex.entity.HosListData;
 import com.module.home.controller.activity.ChannelPartsActivity738;
 import com.module.home.controller.adapter.ProjectHosAdapter;
 import com.module.home.model.api.ProjectDetailsApi;

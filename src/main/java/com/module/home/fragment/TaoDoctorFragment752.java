@@ -20,7 +20,7 @@ import com.module.commonview.view.BaseSortPopupwindows;
 import com.module.commonview.view.ScreenTitleView;
 import com.module.community.statistical.statistical.YmStatistics;
 import com.module.doctor.controller.activity.DoctorDetailsActivity592;
-import com.module.doctor.model.bean.DocListData;
+import com.oblanex.entity.DocListData;
 import com.module.home.controller.adapter.ProjectDocAdapter;
 import com.module.home.model.api.Tao752FeedApi;
 import com.module.other.module.bean.MakeTagData;

@@ -771,7 +771,7 @@ public class TaoSkuFragment752 extends YMBaseFragment {
                         }
 
                         @Override
-                        public void onSureListener(View view, ArrayList<ProjcetList> alListener) {
+                        public void onSureListener(View view, ArrayList alListener) {
                             if (kindPop != null) {
                                 // Stores the confirmed selection. isScerPopSelected reads it to
                                 // highlight the kind button.

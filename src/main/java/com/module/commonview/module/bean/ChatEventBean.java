@@ -11,4 +11,8 @@ public class ChatEventBean<T> {
         this.code = code;
         this.data = data;
     }
+
+    public int getCode() {
+        return code;
+    }
 }

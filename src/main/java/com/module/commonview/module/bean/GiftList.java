@@ -1,4 +1,9 @@
 package com.module.commonview.module.bean;
 
 public class GiftList {
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
 }

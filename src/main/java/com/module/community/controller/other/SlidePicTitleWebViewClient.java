@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.module.commonview.activity.DiariesAndPostsActivity;
 import com.module.commonview.view.webclient.BaseWebViewClientCallback;
 import com.module.community.controller.activity.SlidePicTitieWebActivity;
-import com.module.doctor.controller.activity.DoctorDetailsActivity592;
 import com.oblanex.util.ParserPagramsForWebUrl;
 import com.oblanex.util.Utils;
 
@@ -55,7 +54,7 @@ public class SlidePicTitleWebViewClient implements BaseWebViewClientCallback {
                 String docname = jsonObject.getString("docname");
                 // The doctor name arrives URL-encoded and is decoded as UTF-8.
                 String docname2 = URLDecoder.decode(docname, "utf-8");
-                intent.setClass(mActivity, DoctorDetailsActivity592.class);
+                intent.setClassName(mActivity, "com.oblanex.activity.DoctorDetailsActivity592");
                 intent.putExtra("docId", id);
                 intent.putExtra("docName", docname2);
                 // An empty partId is always passed.

@@ -1,5 +1,9 @@
 package com.module.community.model.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
 import com.module.taodetail.model.bean.HomeTaoData;
 import com.oblanex.entity.HotPic;
 
@@ -9,7 +13,7 @@ import java.util.List;
 /**
  * 帖子/日记列表的一项
  */
-public class BBsListData550 {
+public class BBsListData550 implements Parcelable {
 
     private String q_id;
     private String _id;
@@ -189,6 +193,31 @@ public class BBsListData550 {
     public TagRank getTag_rank() {
         return tag_rank;
     }
+
+    /**
+     * 整个对象按服务器给的 JSON 形式传递
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<BBsListData550> CREATOR = new Creator<BBsListData550>() {
+        @Override
+        public BBsListData550 createFromParcel(Parcel source) {
+            return new Gson().fromJson(source.readString(), BBsListData550.class);
+        }
+
+        @Override
+        public BBsListData550[] newArray(int size) {
+            return new BBsListData550[size];
+        }
+    };
 
     /**
      * 医院商圈与距离

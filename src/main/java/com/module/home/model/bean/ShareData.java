@@ -1,5 +1,7 @@
 package com.module.home.model.bean;
 
+import com.module.commonview.module.bean.ShareWechat;
+
 /**
  * 分享数据
  */
@@ -7,6 +9,7 @@ public class ShareData {
     private String url;
     private String content;
     private String img_weibo;
+    private ShareWechat wechat;
 
     public String getUrl() {
         return url;
@@ -18,5 +21,9 @@ public class ShareData {
 
     public String getImg_weibo() {
         return img_weibo;
+    }
+
+    public ShareWechat getWechat() {
+        return wechat;
     }
 }

@@ -20,6 +20,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.module.commonview.PageJumpManager;
 import com.module.commonview.view.webclient.BaseWebViewClientMessage;
 import com.module.home.view.LoadingProgress;
+import com.module.other.netWork.netWork.HostSetting;
 import com.quicklyack.photo.FileUtils;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
@@ -163,7 +164,7 @@ public class DirectWebView extends BaseActivity {
 
         Log.e(TAG, "tyUrl == " + tyUrl);
 
-        directWeb.loadUrl(tyUrl);
+        directWeb.loadUrl(HostSetting.map(tyUrl));
     }
 
 

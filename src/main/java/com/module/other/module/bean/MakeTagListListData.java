@@ -1,5 +1,7 @@
 package com.module.other.module.bean;
 
+import java.util.HashMap;
+
 /**
  * 项目分类树的第三级
  */
@@ -7,6 +9,8 @@ public class MakeTagListListData {
 
     private String id;
     private String name;
+    private String url;
+    private HashMap<String, String> event_params;
 
     public String getId() {
         return id;
@@ -14,5 +18,13 @@ public class MakeTagListListData {
 
     public String getName() {
         return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public HashMap<String, String> getEvent_params() {
+        return event_params;
     }
 }
