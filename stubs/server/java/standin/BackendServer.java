@@ -24,7 +24,10 @@
  *   then does "then" (get | add | set, default static) when the code is right.
  *   "idfield"  the field that add fills with a new id (default "id"); "$row.FIELD" in "data" is a field of the row.
  *   "store"    {"field": template} more fields that add/set write into the row, e.g. {"loginphone": "$p.phone"}
+ *   "join"     {"table": "T", "on": {"field": "T's field"}} list: each listed row takes the fields of T's first row
+ *              whose field equals the row's (e.g. a collection's rows show the collected doctor); rows with none are left out
  *   "do": "shop.NAME"  answered by ShopStandIn (cart, order confirmation, orders, the shop tab's feed).
+ *   api/MODULE/METHOD.html  a web page (the app's WebViews load it): answered as it is, text/html.
  *   "do": "chat.NAME"  answered by ChatStandIn (private messages); websocket requests are redirected to it.
  */
 package standin;
@@ -158,6 +161,11 @@ public class BackendServer {
             }
             query(ex.getRequestURI().getRawQuery(), p);
             body(ex, p);
+            File page = new File(dir, "api/" + name + ".html");
+            if (!name.isEmpty() && page.exists()) {
+                send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(page.toPath()));
+                return;
+            }
             File f = new File(dir, "api/" + name + ".json");
             if (name.isEmpty() || !f.exists()) {
                 status = 404;
@@ -172,8 +180,11 @@ public class BackendServer {
             status = 500;
             answer = answer("0", String.valueOf(e), new JsonPrimitive(""));
         }
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -216,9 +227,13 @@ public class BackendServer {
         switch (act) {
             case "list":
                 JsonArray hits = new JsonArray();
+                JsonObject join = api.getAsJsonObject("join");
                 for (JsonElement r : rows) {
                     if (matches(r.getAsJsonObject(), api.getAsJsonObject("where"), p, false)) {
-                        hits.add(r);
+                        JsonObject hit = join == null ? r.getAsJsonObject() : joined(r.getAsJsonObject(), join);
+                        if (hit != null) {
+                            hits.add(hit);
+                        }
                     }
                 }
                 int size = api.has("size") ? api.get("size").getAsInt() : 10;
@@ -359,6 +374,33 @@ public class BackendServer {
             }
         }
         return true;
+    }
+
+    private JsonObject joined(JsonObject row, JsonObject join) {
+        JsonObject out = new JsonObject();
+        for (JsonElement o : table(join.get("table").getAsString())) {
+            boolean same = true;
+            for (Map.Entry<String, JsonElement> on : join.getAsJsonObject("on").entrySet()) {
+                JsonElement mine = row.get(on.getKey());
+                JsonElement theirs = o.getAsJsonObject().get(on.getValue().getAsString());
+                same &= mine != null && theirs != null && mine.getAsString().equals(theirs.getAsString());
+            }
+            if (same) {
+                for (Map.Entry<String, JsonElement> e : o.getAsJsonObject().entrySet()) {
+                    out.add(e.getKey(), e.getValue());
+                }
+                break;
+            }
+        }
+        if (out.size() == 0) {
+            return null;
+        }
+        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+            if (!out.has(e.getKey())) {
+                out.add(e.getKey(), e.getValue());
+            }
+        }
+        return out;
     }
 
     private static void copy(Map<String, String> p, JsonObject row) {

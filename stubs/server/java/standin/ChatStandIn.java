@@ -6,6 +6,7 @@
  *   chat.chatmess    the messages between uid and param id, oldest first, 10 a page from the newest (param page)
  *   chat.send        stores a message from uid to param id (content, classid, group_id) and pushes it to id's sockets
  *   chat.updateread  marks the messages from param id to uid read
+ *   chat.count       the unread counts of param uid (NewsNumberData): sixin_num = unread messages, zong_num the sum
  *   chat.consultcard      the options of the consultation card (table consult_card_option) and uid's card (consult_cards)
  *   chat.consultcardbychat  uid's card as a chat card (id 0 when uid has none): obj_id, obj_type "5", guiji title/image
  *   chat.consultcardsave  checks and stores uid's card: sex, age, height, weight, cosmetology_experience and
@@ -123,6 +124,21 @@ class ChatStandIn extends WebSocketServer {
                     }
                 }
                 return answer("1", new JsonObject());
+            case "count":
+                int unread = 0;
+                for (JsonElement e : server.table("chat_messages")) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (is(r, "toUserId", p.get("uid")) && !is(r, "read", "1")) {
+                        unread++;
+                    }
+                }
+                JsonObject count = new JsonObject();
+                for (String k : new String[]{"ask_num", "share_num", "notice_num", "agree_num", "follow_num"}) {
+                    count.addProperty(k, "0");
+                }
+                count.addProperty("sixin_num", String.valueOf(unread));
+                count.addProperty("zong_num", String.valueOf(unread));
+                return answer("1", count);
             case "consultcard":
                 JsonObject card = new JsonObject();
                 card.add("card_option", server.table("consult_card_option").get(0));

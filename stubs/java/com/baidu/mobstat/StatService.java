@@ -3,6 +3,7 @@
 package com.baidu.mobstat;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
 
 public class StatService {
 
@@ -10,6 +11,12 @@ public class StatService {
     }
 
     public static void onPause(Context context) {
+    }
+
+    public static void onResume(Fragment fragment) {
+    }
+
+    public static void onPause(Fragment fragment) {
     }
 
     public static void onEvent(Context context, String eventId, String label, int acc) {

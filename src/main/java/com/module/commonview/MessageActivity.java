@@ -27,7 +27,7 @@ import com.module.MyApplication;
 import com.module.commonview.activity.BBsDetailActivity;
 import com.module.community.controller.activity.PersonCenterActivity595;
 import com.module.community.controller.activity.SlidePicTitieWebActivity;
-import com.module.doctor.controller.activity.DoctorDetailsActivity592;
+import com.oblanex.activity.DoctorDetailsActivity592;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.home.view.LoadingProgress;
 import com.module.home.controller.activity.MyZiXunQuestionActivity;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.module.commonview.module.bean.ChatParmarsData;
+import com.module.community.web.WebUtil;
 import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import java.util.ArrayList;
@@ -97,6 +98,13 @@ public class PageJumpManager {
             intent.putExtra(entry.getKey(), entry.getValue());
         }
         ((Activity) mContext).startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * 我的问答（网页）
+     */
+    public void jumpToQuestionAnswerActivity(String url, String title) {
+        WebUtil.getInstance().startWebActivity(mContext, url, title);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.module.event;
 /**
  * 投票相关的事件（EventBus）
  */
-public class VoteMsgEvent {
+public class VoteMsgEvent<T> {
 
     private int code;
 

@@ -1,5 +1,6 @@
 package com.module.other;
 
+import com.module.other.netWork.netWork.HostSetting;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -845,7 +846,7 @@ public class WriteSuibianLiaoActivity extends BaseActivity {
 
         uid = Cfg.loadStr(mContext, "id", "");
 
-        RequestParams params = new RequestParams(FinalConstant.SUIBIANURL + Utils.getTokenStr());
+        RequestParams params = new RequestParams(HostSetting.map(FinalConstant.SUIBIANURL + Utils.getTokenStr()));
         params.addBodyParameter("uid", uid);
         params.addBodyParameter("cateid", cateid);
         params.addBodyParameter("content", contentStr);

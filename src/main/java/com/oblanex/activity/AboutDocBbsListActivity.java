@@ -1,4 +1,5 @@
 package com.oblanex.activity;
+import com.module.home.view.LoadingProgress;
 
 import com.module.commonview.activity.BBsDetailActivity;
 

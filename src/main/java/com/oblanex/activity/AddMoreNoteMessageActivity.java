@@ -1,5 +1,6 @@
 package com.oblanex.activity;
 
+import com.module.other.netWork.netWork.HostSetting;
 import com.module.home.view.LoadingProgress;
 import com.module.my.controller.activity.LoginActivity605;
 
@@ -876,7 +877,7 @@ public class AddMoreNoteMessageActivity extends BaseActivity {
             pic_id_=pic_id_+pic_id4;
         }
 
-        RequestParams params = new RequestParams("https://api.example/V617/forum/sharetwo/device/android/market/baidu_market/" + Utils.getTokenStr());
+        RequestParams params = new RequestParams(HostSetting.map("https://api.example/V617/forum/sharetwo/device/android/market/baidu_market/" + Utils.getTokenStr()));
 
         params.addBodyParameter("uid", uid);
         params.addBodyParameter("id", mainid);

@@ -1,4 +1,5 @@
 package com.oblanex.activity;
+import com.module.doctor.controller.activity.HosDetailActivity;
 
 import com.module.community.controller.activity.PersonCenterActivity595;
 

@@ -2,7 +2,6 @@ package com.oblanex.activity;
 
 import com.module.home.view.LoadingProgress;
 import com.module.my.controller.activity.LoginActivity605;
-import com.module.commonview.activity.TaoDetailActivity;
 
 import com.module.community.controller.activity.PersonCenterActivity595;
 
@@ -544,7 +543,7 @@ public class BBsFinalWebActivity extends BaseActivity {
                     it.putExtra("id", id);
                     it.putExtra("source", "0");
                     it.putExtra("objid", "0");
-                    it.setClass(mContext, TaoDetailActivity.class);
+                    it.setClassName(mContext, "com.module.commonview.activity.TaoDetailActivity");
                     startActivity(it);
                 } catch (Exception e) {
                     e.printStackTrace();

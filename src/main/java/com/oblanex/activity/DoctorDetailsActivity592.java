@@ -1,4 +1,11 @@
 package com.oblanex.activity;
+import com.module.doctor.controller.activity.DocQueListWebActivity;
+import com.module.doctor.controller.activity.CaseListActivity;
+import com.module.doctor.controller.activity.CaseFinalPageActivity;
+import com.module.doctor.controller.activity.HosDetailActivity;
+import com.module.community.controller.activity.SlidePicTitieWebActivity;
+import com.module.my.controller.activity.LoginActivity605;
+import com.module.home.view.LoadingProgress;
 
 import com.module.commonview.activity.BBsDetailActivity;
 import com.module.doctor.controller.activity.DocDeBBsListActivity;

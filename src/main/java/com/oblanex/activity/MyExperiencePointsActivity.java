@@ -1,4 +1,6 @@
 package com.oblanex.activity;
+import com.module.my.controller.activity.LoginActivity605;
+import com.module.home.view.LoadingProgress;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

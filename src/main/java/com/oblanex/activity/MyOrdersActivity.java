@@ -1,4 +1,8 @@
 package com.oblanex.activity;
+import com.module.MainTableActivity;
+import com.module.other.activity.ApplyMoneyBackActivity;
+import com.module.home.controller.activity.ZhuanTiWebActivity;
+import com.module.home.view.LoadingProgress;
 
 import com.module.commonview.activity.BBsDetailActivity;
 

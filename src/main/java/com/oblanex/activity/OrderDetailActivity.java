@@ -1,4 +1,6 @@
 package com.oblanex.activity;
+import com.module.home.view.LoadingProgress;
+import com.module.other.activity.ApplyMoneyBackActivity;
 
 import com.module.commonview.activity.BBsDetailActivity;
 

@@ -1,4 +1,5 @@
 package com.oblanex.activity;
+import com.module.doctor.controller.activity.HosDetailActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

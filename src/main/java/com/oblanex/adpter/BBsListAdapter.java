@@ -41,6 +41,10 @@ public class BBsListAdapter extends BaseAdapter {
     ImageOptions imageOptions;
     private int windowsWight;
 
+    public List<BBsListData550> getmHotIssues() {
+        return mHotIssues;
+    }
+
     public BBsListAdapter(Context mContext, List<BBsListData550> mHotIssues) {
 
         this.mContext = mContext;

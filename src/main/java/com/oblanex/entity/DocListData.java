@@ -21,6 +21,7 @@ public class DocListData implements Parcelable {
     private List<DocListDataTaoList> tao;
     private String look;
     private HashMap<String, String> event_params;
+    private String bmsid;
 
     public String getUser_id() {
         return user_id;
@@ -94,4 +95,8 @@ public class DocListData implements Parcelable {
             return new DocListData[size];
         }
     };
+
+    public String getBmsid() {
+        return bmsid;
+    }
 }

@@ -1,6 +1,8 @@
 package com.oblanex.entity;
 
-public class GroupBean {
+import java.io.Serializable;
+
+public class GroupBean implements Serializable {
     private String group_user_img;
     private String group_user_name;
     private String group_complete_people;

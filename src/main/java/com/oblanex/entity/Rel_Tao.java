@@ -1,6 +1,8 @@
 package com.oblanex.entity;
 
-public class Rel_Tao {
+import java.io.Serializable;
+
+public class Rel_Tao implements Serializable {
     private String tao_id;
     private String spe_name;
 

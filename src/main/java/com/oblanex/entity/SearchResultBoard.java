@@ -4,6 +4,8 @@ import java.util.HashMap;
 
 public class SearchResultBoard {
     private String id;
+    private String title;
+    private String img;
     private boolean selected;
     private String postName;
     private String postVal;
@@ -11,6 +13,18 @@ public class SearchResultBoard {
 
     public String getId() {
         return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public boolean isSelected() {
+        return selected;
     }
 
     public void setSelected(boolean selected) {

@@ -1,6 +1,8 @@
 package com.oblanex.entity;
 
-public class TaoAskData {
+import java.io.Serializable;
+
+public class TaoAskData implements Serializable {
     private String question_num;
     private String question;
     private String answer;

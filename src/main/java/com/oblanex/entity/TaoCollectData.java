@@ -24,6 +24,11 @@ public class TaoCollectData {
     private String lijian;
     private String img66;
     private String depreciate;
+    private String _id;
+
+    public String get_id() {
+        return _id;
+    }
 
     public String getImg() {
         return img;

@@ -372,7 +372,7 @@ public class TaoDetailData639 implements Serializable {
         return dacu66_img;
     }
 
-    public static class Alert {
+    public static class Alert implements Serializable {
         private String title;
         private String img;
 
@@ -385,7 +385,7 @@ public class TaoDetailData639 implements Serializable {
         }
     }
 
-    public static class Hos_Red_Packet {
+    public static class Hos_Red_Packet implements Serializable {
         private String coupons_id;
         private String money;
         private String lowest_consumption;

@@ -204,9 +204,8 @@ public class CollectBaikeFragment extends ListFragment {
     }
 
     // 刷新ui
-    @SuppressLint({ "NewApi", "SimpleDateFormat" })
+    @SuppressLint({ "NewApi", "SimpleDateFormat", "HandlerLeak" })
     @SuppressWarnings("deprecation")
-    @SuppressLint("HandlerLeak")
     private Handler getHandler() {
         return new Handler() {
             @SuppressLint({ "NewApi", "SimpleDateFormat" })

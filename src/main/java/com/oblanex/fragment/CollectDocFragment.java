@@ -197,9 +197,8 @@ public class CollectDocFragment extends ListFragment{
 	}
 
 	// 刷新ui
-	@SuppressLint({ "NewApi", "SimpleDateFormat" })
+	@SuppressLint({ "NewApi", "SimpleDateFormat", "HandlerLeak" })
 	@SuppressWarnings("deprecation")
-	@SuppressLint("HandlerLeak")
 	private Handler getHandler() {
 		return new Handler() {
 			@SuppressLint({ "NewApi", "SimpleDateFormat" })

@@ -10,6 +10,8 @@ import com.module.my.model.bean.GetCodeData;
 import com.module.my.model.bean.RegisterData;
 import com.module.my.model.bean.UserData;
 import com.oblanex.entity.City2;
+import com.oblanex.entity.DocHead;
+import com.oblanex.entity.DocShare;
 import com.oblanex.entity.JFJY1;
 import com.oblanex.entity.OrderInfoData;
 import com.oblanex.entity.PartAskData;
@@ -280,5 +282,19 @@ public class JSONUtil {
      */
     public static JFJY1 TransformJFJY1Data(String json) {
         return TransformSingleBean(json, JFJY1.class);
+    }
+
+    /**
+     * 医生主页头部信息
+     */
+    public static DocHead TransformDodecHead(String json) {
+        return TransformSingleBean(json, DocHead.class);
+    }
+
+    /**
+     * 医生分享
+     */
+    public static DocShare TransformDocShare(String json) {
+        return TransformSingleBean(json, DocShare.class);
     }
 }

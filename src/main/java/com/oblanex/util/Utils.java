@@ -377,6 +377,14 @@ public class Utils {
         return dip2px(context(), dpValue);
     }
 
+    public static int dip2px(int dpValue) {
+        return dip2px(context(), dpValue);
+    }
+
+    public static int dp2px(int dpValue) {
+        return dip2px(context(), dpValue);
+    }
+
     public static int dip2px(Context context, float dpValue) {
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);

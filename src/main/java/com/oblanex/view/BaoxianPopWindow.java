@@ -15,12 +15,17 @@ import com.module.other.netWork.SignUtils;
 import com.module.other.netWork.netWork.WebSignData;
 import com.oblanex.util.Utils;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
  * 保险说明弹窗：中间是签名后加载的网页，底部“知道了”关闭
  */
 public class BaoxianPopWindow extends PopupWindow {
+
+    public BaoxianPopWindow(Context context, String url) {
+        this(context, url, new HashMap<String, Object>());
+    }
 
     public BaoxianPopWindow(Context context, String url, Map<String, Object> urlMap) {
         FrameLayout layout = new FrameLayout(context);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -39,6 +40,10 @@ public class ElasticScrollView extends ScrollView {
      * 放入内容
      */
     public void GetLinearLayout(View view) {
+        // 布局里写在别处的内容先从原来的父布局取下
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         innerLayout.addView(view);
     }
 

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
+import com.module.home.view.LoadingProgress;
+
 /**
  * Activity 基类：加载布局、绑定控件，再依次调用 initView 和 initData
  */
@@ -19,6 +21,7 @@ public abstract class YMBaseActivity extends AppCompatActivity implements View.O
 
     protected YMBaseActivity mContext;
     protected FunctionManager mFunctionManager;
+    protected LoadingProgress mDialog;
     protected LayoutInflater mInflater;
     protected int statusbarHeight;
     protected int windowsWight;
@@ -29,6 +32,7 @@ public abstract class YMBaseActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         mContext = this;
         mFunctionManager = new FunctionManager(this);
+        mDialog = new LoadingProgress(this);
         mInflater = getLayoutInflater();
         statusbarHeight = getStatusbarHeight(this);
         windowsWight = getResources().getDisplayMetrics().widthPixels;

@@ -1,5 +1,6 @@
 package com.module.commonview.activity;
 
+import com.module.other.netWork.netWork.HostSetting;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -1711,7 +1712,7 @@ public class BBsDetailActivity extends BaseActivity {
 			 * 用于设置调试模式，开发者可优先开启。 发布产品时建议关闭
 			 * */
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-				if ((0 != (getApplicationInfo().flags = (ApplicationInfo.FLAG_DEBUGGABLE & getApplicationInfo().flags)))) {
+				if (0 != (ApplicationInfo.FLAG_DEBUGGABLE & getApplicationInfo().flags)) {
 					WebView.setWebContentsDebuggingEnabled(true);
 				}
 			}
@@ -2423,12 +2424,12 @@ public class BBsDetailActivity extends BaseActivity {
 
 		RequestParams params;
 		if (ifBottomBuchong.equals("1")) {
-			params = new RequestParams(FinalConstant.WRITE_MROE_BUCHONG + Utils.getTokenStr());
+			params = new RequestParams(HostSetting.map(FinalConstant.WRITE_MROE_BUCHONG + Utils.getTokenStr()));
 			params.addBodyParameter("uid", uid);
 			params.addBodyParameter("id", mainQid);
 			params.addBodyParameter("content", sumbitContent2);
 		} else {
-			params = new RequestParams(FinalConstant.REPLYPOSTURL + Utils.getTokenStr());
+			params = new RequestParams(HostSetting.map(FinalConstant.REPLYPOSTURL + Utils.getTokenStr()));
 			params.addBodyParameter("uid", uid);
 			params.addBodyParameter("userid", "0");
 

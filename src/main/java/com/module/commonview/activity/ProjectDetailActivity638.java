@@ -64,7 +64,7 @@ import com.module.community.statistical.push.PushStatistical;
 import com.module.community.statistical.statistical.EventParamData;
 import com.module.community.statistical.statistical.YmStatistics;
 import com.module.community.web.WebViewUrlLoading;
-import com.module.doctor.controller.activity.WantBeautifulActivity548;
+import com.oblanex.activity.WantBeautifulActivity548;
 import com.module.doctor.model.api.FilterDataApi;
 import com.module.event.HomeEvent;
 import com.module.home.controller.activity.SearchAllActivity668;

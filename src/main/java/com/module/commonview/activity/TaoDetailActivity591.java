@@ -110,7 +110,7 @@ import android.webkit.WebSettings;
 import com.module.commonview.module.other.OnHorizontalScrollView;
 import com.module.other.netWork.SignUtils;
 import com.module.other.netWork.netWork.WebSignData;
-import com.module.doctor.controller.activity.DoctorDetailsActivity592;
+import com.oblanex.activity.DoctorDetailsActivity592;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.my.controller.activity.OpeningMemberActivity;
 import com.module.my.controller.activity.PlusVipActivity;

@@ -8,23 +8,16 @@ import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
 /**
- * 网页/接口请求的 cookie：给某个服务器只留一个带当前登录信息的 "yuemeiinfo" cookie，之后 OkGo 发往它的请求都带上
+ * 给某个域名的 OkGo 请求带上登录信息：该域名的 cookie 换成唯一一个 "yuemeiinfo"
  */
 public class CookieConfig {
-    private static volatile CookieConfig cookieConfig = null;
+    private static CookieConfig mCookieConfig;
 
-    private CookieConfig() {
-    }
-
-    public static CookieConfig getInstance() {
-        if (cookieConfig == null) {
-            synchronized (CookieConfig.class) {
-                if (cookieConfig == null) {
-                    cookieConfig = new CookieConfig();
-                }
-            }
+    public static synchronized CookieConfig getInstance() {
+        if (mCookieConfig == null) {
+            mCookieConfig = new CookieConfig();
         }
-        return cookieConfig;
+        return mCookieConfig;
     }
 
     public void setCookie(String scheme, String host) {
@@ -36,7 +29,7 @@ public class CookieConfig {
         HttpUrl url = new HttpUrl.Builder().scheme(scheme).host(host).build();
         cookieStore.removeCookie(url);
         Cookie cookie = new Cookie.Builder().name("yuemeiinfo").value(Utils.getYuemeiInfo())
-                .domain(domain).expiresAt(Long.MAX_VALUE).path("/").build();
+                .domain(domain).path("/").build();
         cookieStore.saveCookie(url, cookie);
     }
 }

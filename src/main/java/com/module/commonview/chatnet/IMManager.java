@@ -35,10 +35,13 @@ public class IMManager implements ReceiveMessageCallBack {
     }
 
     /**
-     * 收消息的聊天页，后打开的页面替换先前的
+     * 收消息的聊天页，后打开的页面替换先前的。连上之后才登录的，这时按登录的用户重连
      */
     public static void setMessageCallBack(MessageCallBack messageCallBack) {
         mMessageCallBack = messageCallBack;
+        if (mIMManager != null) {
+            mIMManager.mWsManager.reconnect();
+        }
     }
 
     public WsManager getIMNetInstance() {

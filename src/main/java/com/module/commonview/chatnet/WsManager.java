@@ -28,6 +28,7 @@ public class WsManager implements IWsManager {
     private final OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
             .readTimeout(0, TimeUnit.MILLISECONDS)
             .build();
+    private String mBaseUrl;
     private String wsUrl;
     private volatile WebSocket mWebSocket;
     private volatile int mCurrentStatus = Status.DISCONNECTED.ordinal();
@@ -78,6 +79,7 @@ public class WsManager implements IWsManager {
      * 连接聊天服务器；同一个用户已连着或正在连时不再连
      */
     public void connWebSocket(String url) {
+        mBaseUrl = url;
         String uid = Utils.getUid();
         HttpUrl httpUrl = HttpUrl.parse(HostSetting.map(url).replaceFirst("^ws", "http"));
         if (httpUrl == null) {
@@ -91,6 +93,15 @@ public class WsManager implements IWsManager {
         stopConnect();
         wsUrl = newUrl;
         startConnect();
+    }
+
+    /**
+     * 连过的话按当前登录用户重连（用户换了才真的重连）
+     */
+    void reconnect() {
+        if (mBaseUrl != null) {
+            connWebSocket(mBaseUrl);
+        }
     }
 
     public void closeWebSocket() {

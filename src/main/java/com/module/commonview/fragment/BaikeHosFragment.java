@@ -34,7 +34,7 @@ import com.module.community.statistical.statistical.ActivityTypeData;
 import com.module.community.statistical.statistical.EventParamData;
 import com.module.community.statistical.statistical.YmStatistics;
 import com.module.doctor.controller.activity.HosDetailActivity;
-import com.module.doctor.model.bean.HosListData;
+import com.oblanex.entity.HosListData;
 import com.module.home.controller.adapter.ProjectHosAdapter;
 import com.module.other.module.bean.TaoPopItemData;
 import com.module.other.netWork.netWork.ServerData;

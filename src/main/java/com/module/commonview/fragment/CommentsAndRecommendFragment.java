@@ -57,7 +57,7 @@ import com.module.community.statistical.statistical.ActivityTypeData;
 import com.module.community.statistical.statistical.EventParamData;
 import com.module.community.statistical.statistical.YmStatistics;
 import com.module.community.web.WebViewUrlLoading;
-import com.module.doctor.controller.activity.DoctorDetailsActivity592;
+import com.oblanex.activity.DoctorDetailsActivity592;
 import com.module.event.PostMsgEvent;
 import com.module.home.controller.activity.SearchAllActivity668;
 import com.module.home.controller.adapter.HomeHosDocAdapter;

@@ -110,6 +110,10 @@ public class ScreenTitleView extends LinearLayout {
         initView(false, true, true, hasKind);
     }
 
+    public void initView(boolean hasProject, boolean hasKind) {
+        initView(hasProject, true, true, hasKind);
+    }
+
     public void initView(boolean hasProject, boolean hasSort, boolean hasCity, boolean hasKind) {
         mProject.setVisibility(hasProject ? VISIBLE : GONE);
         mSort.setVisibility(hasSort ? VISIBLE : GONE);

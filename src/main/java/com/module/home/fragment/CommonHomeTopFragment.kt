@@ -167,7 +167,7 @@ class CommonHomeTopFragment : YMBaseFragment() {
 
                 //动画处理：先滑到最后一页，再滑回第一页
                 if (Cfg.loadInt(this@CommonHomeTopFragment.activity, "is_first_active", 0) == 1) {
-                    if (CommonHomeActivity.isShowAnimation()) {
+                    if (CommonHomeActivity.isShowAnimation) {
                         // Waits 2000 ms, then jumps to the last page. The return to page 0 is
                         // delayed 1500 ms, which matches the scroll duration set by
                         // setViewPagerScrollSpeed, so it starts after the first scroll ends.
@@ -175,7 +175,7 @@ class CommonHomeTopFragment : YMBaseFragment() {
                             mPageMenuLayout.setViewPagerCount(mPageMenuLayout.pageCount - 1)
                             mPageMenuLayout.postDelayed(Runnable {
                                 mPageMenuLayout.setViewPagerCount(0)
-                                CommonHomeActivity.setShowAnimation(false)
+                                CommonHomeActivity.isShowAnimation = false
                             }, 1500)
                         }, 2000)
                     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.module.base.view.YMBaseFragment;
-import com.module.doctor.controller.activity.DoctorDetailsActivity592;
+import com.oblanex.activity.DoctorDetailsActivity592;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.home.controller.adapter.SearchResultsTopAdapter;
 import com.module.home.model.bean.SearchTitleData;

@@ -19,7 +19,7 @@ import com.module.commonview.view.BaseProjectPopupwindows;
 import com.module.commonview.view.BaseSortPopupwindows;
 import com.module.commonview.view.ScreenTitleView;
 import com.module.community.statistical.statistical.YmStatistics;
-import com.module.doctor.controller.activity.DoctorDetailsActivity592;
+import com.oblanex.activity.DoctorDetailsActivity592;
 import com.oblanex.entity.DocListData;
 import com.module.home.controller.adapter.ProjectDocAdapter;
 import com.module.home.model.api.Tao752FeedApi;

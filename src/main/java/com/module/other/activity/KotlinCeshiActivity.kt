@@ -19,11 +19,11 @@ class KotlinCeshiActivity : YMBaseActivity() {
      */
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        val imgCamer : CommubityImageView = findViewById(R.id.ceshi_img_camer)
+        val imgCamer : CommubityImageView = findViewById<CommubityImageView>(R.id.ceshi_img_camer)!!
         imgCamer.setOnClickListener {
             mFunctionManager.showShort("点击了一下" )
         }
-        val tt : TextView = findViewById(R.id.tv_ceshi_ceshi);
+        val tt : TextView = findViewById<TextView>(R.id.tv_ceshi_ceshi)!!;
         // chuan is read only once here, so assigning it later never refreshes this TextView.
         tt.setText("字符串上的值是："+chuan)
     }

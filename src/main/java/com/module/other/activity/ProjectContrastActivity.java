@@ -81,6 +81,8 @@ public class ProjectContrastActivity extends YMBaseActivity {
     TextView tv_select_num;
     @BindView(R.id.tv_add_other_number)
     TextView tv_add_other_number;
+    @BindView(R.id.tv_add)
+    TextView tv_add;
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private String[] mTitles = {"我的对比", "浏览历史", "我的购物车", "我的收藏"};
     private String tao_id, index;

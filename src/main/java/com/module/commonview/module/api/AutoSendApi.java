@@ -6,7 +6,7 @@ import android.content.Context;
 import com.module.base.api.BaseCallBackApi;
 import com.module.base.api.BaseCallBackListener;
 import com.module.commonview.activity.TaoDetailActivity;
-import com.module.doctor.controller.activity.DoctorDetailsActivity592;
+import com.oblanex.activity.DoctorDetailsActivity592;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.other.netWork.netWork.NetWork;
 import com.module.other.netWork.netWork.ServerCallback;

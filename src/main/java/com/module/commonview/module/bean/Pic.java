@@ -1,6 +1,8 @@
 package com.module.commonview.module.bean;
 
-public class Pic {
+import java.io.Serializable;
+
+public class Pic implements Serializable {
     private String img;
 
     public String getImg() {

@@ -1,4 +1,6 @@
 package com.module.commonview.module.bean;
 
-public class SharePictorial {
+import java.io.Serializable;
+
+public class SharePictorial implements Serializable {
 }

@@ -1,6 +1,8 @@
 package com.module.commonview.module.bean;
 
-public class TaoShareData {
+import java.io.Serializable;
+
+public class TaoShareData implements Serializable {
     private String url;
     private String content;
     private String img_weibo;

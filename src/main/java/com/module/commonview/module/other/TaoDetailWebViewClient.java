@@ -14,7 +14,7 @@ import com.module.commonview.activity.InstructionWebActivity;
 import com.module.commonview.activity.TaoDetailActivity;
 import com.module.commonview.fragment.CommentFragment;
 import com.module.commonview.view.webclient.BaseWebViewClientCallback;
-import com.module.doctor.controller.activity.DoctorDetailsActivity592;
+import com.oblanex.activity.DoctorDetailsActivity592;
 import com.quicklyack.constant.FinalConstant;
 import com.oblanex.activity.R;
 import com.oblanex.util.ParserPagramsForWebUrl;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.module.commonview.module.bean.SharePictorial;
 import com.module.commonview.module.bean.ShareWechat;
+import com.module.community.model.bean.ShareDetailPictorial;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -21,6 +22,7 @@ public class MyShareBoardlistener implements ShareBoardlistener {
     private Activity mActivity;
     private ShareWechat mWechat;
     private SharePictorial mPictorial;
+    private ShareDetailPictorial mDetailPictorial;
     private MyUMShareListener umShareListener;
 
     private String sinaText;
@@ -84,6 +86,16 @@ public class MyShareBoardlistener implements ShareBoardlistener {
 
     public MyShareBoardlistener setTencentText(String tencentText) {
         this.tencentText = tencentText;
+        return this;
+    }
+
+    public MyShareBoardlistener setWechatData(ShareWechat wechat) {
+        this.mWechat = wechat;
+        return this;
+    }
+
+    public MyShareBoardlistener setPictorialData(ShareDetailPictorial pictorial) {
+        this.mDetailPictorial = pictorial;
         return this;
     }
 

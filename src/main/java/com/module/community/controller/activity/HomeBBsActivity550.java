@@ -54,7 +54,7 @@ import com.module.community.model.bean.BBsListData550;
 import com.module.community.model.bean.HuangDeng;
 import com.module.community.model.bean.Part550;
 import com.module.community.model.bean.ZhuanTi;
-import com.module.doctor.controller.activity.DoctorDetailsActivity592;
+import com.oblanex.activity.DoctorDetailsActivity592;
 import com.module.home.view.LoadingProgress;
 import com.module.home.controller.activity.MoreQuanZiActivity;
 import com.module.home.controller.activity.WebUrlTitleActivity;

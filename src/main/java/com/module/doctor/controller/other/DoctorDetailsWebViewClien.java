@@ -10,7 +10,7 @@ import com.module.doctor.controller.activity.CaseFinalPageActivity;
 import com.module.doctor.controller.activity.CaseListActivity;
 import com.module.doctor.controller.activity.DocBbsListActivity;
 import com.module.doctor.controller.activity.DocQueListWebActivity;
-import com.module.doctor.controller.activity.DoctorDetailsActivity592;
+import com.oblanex.activity.DoctorDetailsActivity592;
 import com.module.doctor.controller.activity.WantBeautifulActivity548;
 import com.module.doctor.model.api.CaseDetailApi;
 import com.module.my.controller.activity.TypeProblemActivity;

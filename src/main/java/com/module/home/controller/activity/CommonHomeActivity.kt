@@ -211,7 +211,7 @@ class CommonHomeActivity : YMBaseActivity() {
         })
 
         //公用头部 弹窗回调
-        findViewById<CommonTopTitle>(R.id.homeTopTitle).setOnEventClickListener(object: CommonTopTitle.OnEventClickListener {
+        findViewById<CommonTopTitle>(R.id.homeTopTitle).onEventClickListener = object: CommonTopTitle.OnEventClickListener {
             override fun onCityClick(v: View, city: String) {
                 if (Utils.isFastDoubleClick()) return
                 val intent = Intent(this@CommonHomeActivity, MainCitySelectActivity560::class.java)
@@ -253,7 +253,7 @@ class CommonHomeActivity : YMBaseActivity() {
                 HomeMorePop(this@CommonHomeActivity, mHomeData).showAsDropDown(findViewById<CommonTopTitle>(R.id.homeTopTitle), findViewById<CommonTopTitle>(R.id.homeTopTitle).width - Utils.dip2px(135), -30)
             }
 
-        })
+        }
 
         //监听 收缩
         findViewById<AppBarLayout>(R.id.homeAppBar).addOnOffsetChangedListener(object : AppBarStateChangeListener() {
@@ -388,7 +388,7 @@ class CommonHomeActivity : YMBaseActivity() {
         findViewById<CommonTopTitle>(R.id.homeTopTitle).visibility = View.VISIBLE
         //首页顶部 搜索 新版样式
         if(mHomeData?.search_bar_notice != null) {
-            findViewById<CommonTopTitle>(R.id.homeTopTitle).setTitleText(mHomeData?.search_bar_notice)
+            findViewById<CommonTopTitle>(R.id.homeTopTitle).setTitleText(mHomeData?.search_bar_notice!!)
         }
 
         //首页顶部 模块
@@ -668,7 +668,7 @@ class CommonHomeActivity : YMBaseActivity() {
                 Cfg.saveStr(this, "new_ztcoupons", "1")
             } else {
                 if (TextUtils.isEmpty(Cfg.loadStr(this, "ad_imgurl", ""))) {
-                    NewuserConponsPop(this, mHomeData?.newcomer_coupons).showAtLocation(findViewById(R.id.commonHomeContainer), Gravity.CENTER, 0, 0)
+                    NewuserConponsPop(this, mHomeData?.newcomer_coupons).showAtLocation(findViewById<View>(R.id.commonHomeContainer), Gravity.CENTER, 0, 0)
                 }
             }
         }

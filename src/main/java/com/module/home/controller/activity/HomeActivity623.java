@@ -69,7 +69,7 @@ import com.module.community.statistical.statistical.EventParamData;
 import com.module.community.statistical.statistical.YmStatistics;
 import com.module.community.web.WebUtil;
 import com.module.community.web.WebViewUrlLoading;
-import com.module.doctor.controller.activity.DoctorDetailsActivity592;
+import com.oblanex.activity.DoctorDetailsActivity592;
 import com.module.home.controller.adapter.CommunityAdapter;
 import com.module.home.controller.adapter.HomeHorizontlaAdapter;
 import com.module.home.controller.adapter.HomeSaleListAdapter;

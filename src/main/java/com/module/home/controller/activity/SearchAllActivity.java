@@ -52,7 +52,7 @@ import com.module.community.controller.adapter.HistoryWordsAdapter;
 import com.module.community.controller.adapter.SearchAboutWordsAdapter;
 import com.module.community.model.bean.HistorySearchWords;
 import com.module.community.model.bean.SearchAboutData;
-import com.module.doctor.controller.activity.DoctorDetailsActivity592;
+import com.oblanex.activity.DoctorDetailsActivity592;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.doctor.model.api.FilterDataApi;
 import com.module.doctor.model.api.LodHotIssueDataApi;

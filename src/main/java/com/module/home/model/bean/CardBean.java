@@ -11,6 +11,7 @@ public class CardBean {
     private String qid;
     private String url;
     private String img;
+    private String photo_3;
     private int color;
     private HashMap<String, String> event_params;
 
@@ -44,5 +45,9 @@ public class CardBean {
 
     public HashMap<String, String> getEvent_params() {
         return event_params;
+    }
+
+    public String getPhoto_3() {
+        return photo_3;
     }
 }

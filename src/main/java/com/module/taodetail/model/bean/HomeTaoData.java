@@ -17,6 +17,8 @@ public class HomeTaoData {
     private String subtitle;
     private String rate;
     private String feeScale;
+    private String tuijianTitle;
+    private String bmsid;
     private HashMap<String, String> event_params;
     private HashMap<String, String> exposure_event_params;
 
@@ -70,5 +72,13 @@ public class HomeTaoData {
 
     public String getFeeScale() {
         return feeScale;
+    }
+
+    public String getTuijianTitle() {
+        return tuijianTitle;
+    }
+
+    public String getBmsid() {
+        return bmsid;
     }
 }

@@ -1,0 +1,17 @@
+package com.oblanex.adpter;
+
+import android.content.Context;
+
+import com.module.community.model.bean.BBsListData550;
+
+import java.util.List;
+
+/**
+ * 特邀医生主页的口碑日记列表，按帖子列表的样式显示
+ */
+public class DocDiaryListAdapter extends BBsListAdapter {
+
+    public DocDiaryListAdapter(Context mContext, List<BBsListData550> mHotIssues) {
+        super(mContext, mHotIssues);
+    }
+}

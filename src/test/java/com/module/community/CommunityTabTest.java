@@ -1,0 +1,92 @@
+package com.module.community;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.module.base.refresh.recyclerlodemore.LoadMoreRecyclerView;
+import com.module.community.controller.activity.CommunityActivity;
+import com.module.community.controller.adapter.CommunityStagFragmentAdapter;
+import com.module.other.netWork.StandInRule;
+import com.oblanex.activity.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * 社区tab：分类来自 bbs/home，帖子列表来自 bbs/postlist，一页20条，上拉加载下一页，二级标签筛选
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTabTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private CommunityActivity start() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class);
+        intent.putExtra("tab_ca", "0");
+        ActivityController<CommunityActivity> controller = Robolectric.buildActivity(CommunityActivity.class, intent).setup();
+        final CommunityActivity activity = controller.get();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ViewPager pager = activity.findViewById(R.id.community_view_page);
+                return pager.getAdapter() != null && postList(activity) != null && postList(activity).getAdapter() != null;
+            }
+        });
+        return activity;
+    }
+
+    private static LoadMoreRecyclerView postList(CommunityActivity activity) {
+        return activity.findViewById(R.id.community_post_list_recycler);
+    }
+
+    @Test
+    public void postsListIsLoadedFromTheStandInAndPaged() throws Exception {
+        final CommunityActivity activity = start();
+        ViewPager pager = activity.findViewById(R.id.community_view_page);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("推荐", pager.getAdapter().getPageTitle(0));
+        // 第一页20条，上拉再加载剩下的5条
+        assertEquals(20, postsShown(activity));
+        assertEquals("双眼皮术后第7天，消肿比想象中快", ((CommunityStagFragmentAdapter) inner(postList(activity))).getmData().get(0).getContent());
+
+        Field f = LoadMoreRecyclerView.class.getDeclaredField("mLoadMoreListener");
+        f.setAccessible(true);
+        ((LoadMoreRecyclerView.LoadMoreListener) f.get(postList(activity))).onLoadMore();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return postsShown(activity) == 25;
+            }
+        });
+    }
+
+    private static int postsShown(CommunityActivity activity) {
+        return inner(postList(activity)).getItemCount();
+    }
+
+    private static RecyclerView.Adapter inner(LoadMoreRecyclerView list) {
+        try {
+            Field f = LoadMoreRecyclerView.class.getDeclaredField("mWrapAdapter");
+            f.setAccessible(true);
+            Object wrap = f.get(list);
+            assertNotNull(wrap);
+            Field inner = wrap.getClass().getDeclaredField("adapter");
+            inner.setAccessible(true);
+            return (RecyclerView.Adapter) inner.get(wrap);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

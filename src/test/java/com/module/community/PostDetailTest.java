@@ -1,0 +1,122 @@
+package com.module.community;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.module.commonview.activity.BBsDetailActivity;
+import com.module.other.netWork.StandInRule;
+import com.oblanex.activity.R;
+import com.oblanex.util.Cfg;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * 日记帖详情（别人的日记）：赞、收藏和回复存进后台，重新打开时看得到；空回复按代码提示不能为空
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private ActivityController<BBsDetailActivity> controller;
+
+    @Before
+    public void login() {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "5");
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "loginphone", "13800000000");
+    }
+
+    private BBsDetailActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBsDetailActivity.class);
+        intent.putExtra("url", "https://m.app.example/bbs/p/102/");
+        intent.putExtra("qid", "102");
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        controller = Robolectric.buildActivity(BBsDetailActivity.class, intent).setup();
+        final BBsDetailActivity activity = controller.get();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) activity.findViewById(R.id.bbs_bottom_tv1)).getText().length() > 0;
+            }
+        });
+        return activity;
+    }
+
+    private void waitFor(final String table, final int rows) throws Exception {
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return standIn.server().table(table).size() == rows;
+            }
+        });
+    }
+
+    @Test
+    public void likeIsStoredAndShownOnReload() throws Exception {
+        BBsDetailActivity activity = open();
+        TextView likeText = activity.findViewById(R.id.bbs_bottom_tv1);
+        assertEquals("赞一下", likeText.getText().toString());
+
+        Thread.sleep(600);
+        activity.findViewById(R.id.bbs_detail_bottom_bt).performClick();
+        waitFor("agrees", 1);
+        JsonObject agree = standIn.server().table("agrees").get(0).getAsJsonObject();
+        assertEquals("5", agree.get("uid").getAsString());
+        assertEquals("102", agree.get("id").getAsString());
+
+        assertEquals("赞过了", ((TextView) open().findViewById(R.id.bbs_bottom_tv1)).getText().toString());
+    }
+
+    @Test
+    public void collectIsStoredAndUndone() throws Exception {
+        BBsDetailActivity activity = open();
+        Thread.sleep(600);
+        activity.findViewById(R.id.bbs_web_collect).performClick();
+        waitFor("collects", 1);
+        JsonArray collects = standIn.server().table("collects");
+        assertEquals("102", collects.get(0).getAsJsonObject().get("objid").getAsString());
+
+        // 重新打开时查到已收藏，再点一次就是取消收藏
+        BBsDetailActivity again = open();
+        Thread.sleep(600);
+        again.findViewById(R.id.bbs_web_collect).performClick();
+        waitFor("collects", 0);
+    }
+
+    @Test
+    public void commentIsStoredAndEmptyCommentRefused() throws Exception {
+        BBsDetailActivity activity = open();
+        // 点底部的评论，打开输入框
+        Thread.sleep(600);
+        activity.findViewById(R.id.bbs_detail_bottom_bt2).performClick();
+        Thread.sleep(600);
+        activity.findViewById(R.id.bbs_web_sumbit1_bt).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, standIn.server().table("replies").size());
+
+        ((EditText) activity.findViewById(R.id.bbs_web_input_content1_et)).setText("恢复得真好");
+        Thread.sleep(600);
+        activity.findViewById(R.id.bbs_web_sumbit1_bt).performClick();
+        waitFor("replies", 1);
+        JsonObject reply = standIn.server().table("replies").get(0).getAsJsonObject();
+        assertEquals("恢复得真好", reply.get("content").getAsString());
+        assertEquals("102", reply.get("qid").getAsString());
+    }
+}

@@ -1,0 +1,137 @@
+package com.module.community;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.module.base.api.BaseCallBackListener;
+import com.module.community.controller.api.CommunityFragmentApi;
+import com.module.other.WriteSuibianLiaoActivity;
+import com.module.other.netWork.StandInRule;
+import com.oblanex.activity.R;
+import com.oblanex.util.Cfg;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 发帖：选一张图上传，写文字发表，帖子存进后台并出现在社区的帖子列表里
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WritePostTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Before
+    public void login() {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "5");
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "loginphone", "13800000000");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static String picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pic.png");
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file.getPath();
+    }
+
+    private WriteSuibianLiaoActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSuibianLiaoActivity.class);
+        intent.putExtra("userid", "0");
+        intent.putExtra("cateid", "0");
+        return Robolectric.buildActivity(WriteSuibianLiaoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void textWithPictureIsPostedAndListed() throws Exception {
+        WriteSuibianLiaoActivity activity = open();
+        // 正在输入文字时点九宫格最后的添加格，打开选图页，再带回选好的图片
+        shadowOf(activity).setCurrentFocus(activity.findViewById(R.id.write_que_content_et));
+        GridView grid = activity.findViewById(R.id.noScrollgridview2);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        ShadowActivity shadow = shadowOf(activity);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture());
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", picked));
+        // 上传完成、图片地址回到页面后才能发表
+        final Field notClick = WriteSuibianLiaoActivity.class.getDeclaredField("notClick");
+        notClick.setAccessible(true);
+        final WriteSuibianLiaoActivity page = activity;
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return standIn.server().table("uploads").size() == 1 && !notClick.getBoolean(page);
+            }
+        });
+
+        ((EditText) activity.findViewById(R.id.write_que_content_et)).setText("术后第三天，恢复得还不错");
+        Thread.sleep(600);
+        activity.findViewById(R.id.write_que_sumbit_bt).performClick();
+        final int before = 25;
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return standIn.server().table("posts").size() == before + 1;
+            }
+        });
+        JsonObject post = standIn.server().table("posts").get(before).getAsJsonObject();
+        assertEquals("术后第三天，恢复得还不错", post.get("content").getAsString());
+        assertTrue(post.get("image").getAsString().contains("https://img.example/"));
+
+        // 社区帖子列表的第二页（一页20条）里有这篇新帖
+        final String[] page2 = new String[1];
+        CommunityFragmentApi listApi = new CommunityFragmentApi("bbs", "postlist");
+        listApi.addData("page", "2");
+        listApi.getCallBack(activity, listApi.getHashMap(), new BaseCallBackListener<String>() {
+            @Override
+            public void onSuccess(String json) {
+                page2[0] = json;
+            }
+        });
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page2[0] != null;
+            }
+        });
+        assertTrue(page2[0].contains("术后第三天，恢复得还不错"));
+    }
+
+    @Test
+    public void tooShortTextIsRefused() throws Exception {
+        WriteSuibianLiaoActivity activity = open();
+        ((EditText) activity.findViewById(R.id.write_que_content_et)).setText("好");
+        Thread.sleep(600);
+        activity.findViewById(R.id.write_que_sumbit_bt).performClick();
+        assertEquals("亲，内容至少要大于5个字哟！", ShadowToast.getTextOfLatestToast());
+        assertEquals(25, standIn.server().table("posts").size());
+    }
+}
