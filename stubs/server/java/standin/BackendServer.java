@@ -28,6 +28,7 @@
  *              whose field equals the row's (e.g. a collection's rows show the collected doctor); rows with none are left out
  *   "do": "shop.NAME"  answered by ShopStandIn (cart, order confirmation, orders, the shop tab's feed).
  *   api/MODULE/METHOD.html  a web page (the app's WebViews load it): answered as it is, text/html.
+ *   "html"     a page (file under api/) made from the answer (see page()): the endpoint answers text/html, e.g. a list
  *   "do": "chat.NAME"  answered by ChatStandIn (private messages); websocket requests are redirected to it.
  */
 package standin;
@@ -171,8 +172,14 @@ public class BackendServer {
                 status = 404;
                 answer = answer("404", "no endpoint " + name, new JsonPrimitive(""));
             } else {
+                JsonObject api = read(f).getAsJsonObject();
                 synchronized (this) {
-                    answer = serve(read(f).getAsJsonObject(), p);
+                    answer = serve(api, p);
+                }
+                if (api.has("html")) {
+                    String html = new String(Files.readAllBytes(new File(dir, "api/" + str(api, "html")).toPath()), StandardCharsets.UTF_8);
+                    send(ex, 200, "text/html; charset=utf-8", page(html, answer, p).getBytes(StandardCharsets.UTF_8));
+                    return;
                 }
             }
         } catch (Exception e) {
@@ -181,6 +188,50 @@ public class BackendServer {
             answer = answer("0", String.valueOf(e), new JsonPrimitive(""));
         }
         send(ex, status, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A page made from an endpoint's answer: the block between <!--rows--> and <!--/rows--> once for each row
+     * of the data (a list) with $r.FIELD its fields; $d.FIELD a field of the data (an object), $p.NAME a param
+     * (fields that aren't there give ""); a refused answer gives its message as the page.
+     */
+    private static String page(String html, JsonObject answer, Map<String, String> p) {
+        if (!"1".equals(answer.get("code").getAsString())) {
+            return "<html><body>" + answer.get("message").getAsString() + "</body></html>";
+        }
+        JsonElement data = answer.get("data");
+        Matcher block = Pattern.compile("<!--rows-->(.*?)<!--/rows-->", Pattern.DOTALL).matcher(html);
+        StringBuffer b = new StringBuffer();
+        while (block.find()) {
+            StringBuilder rows = new StringBuilder();
+            if (data.isJsonArray()) {
+                for (JsonElement r : data.getAsJsonArray()) {
+                    rows.append(fields(block.group(1), "$r.", r));
+                }
+            }
+            block.appendReplacement(b, Matcher.quoteReplacement(rows.toString()));
+        }
+        block.appendTail(b);
+        String out = fields(b.toString(), "$d.", data);
+        JsonObject params = new JsonObject();
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            params.addProperty(e.getKey(), e.getValue());
+        }
+        return fields(out, "$p.", params).replaceAll("\\$[rdp]\\.[A-Za-z0-9_]+", "");
+    }
+
+    private static String fields(String text, String prefix, JsonElement row) {
+        if (row.isJsonObject()) {
+            // longer names first, so that $r.hos_name isn't taken for $r.hos
+            java.util.List<Map.Entry<String, JsonElement>> es = new java.util.ArrayList<>(row.getAsJsonObject().entrySet());
+            es.sort((a, b) -> b.getKey().length() - a.getKey().length());
+            for (Map.Entry<String, JsonElement> e : es) {
+                if (e.getValue().isJsonPrimitive()) {
+                    text = text.replace(prefix + e.getKey(), e.getValue().getAsString());
+                }
+            }
+        }
+        return text;
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {

@@ -202,7 +202,7 @@ public class InvitationFriendActivity extends BaseActivity {
 
                             GetCode getCode = new GetCode();
 
-                            getCode = JSONUtil.TransformInvi(t);
+                            getCode = JSONUtil.TransformSingleBean(t, GetCode.class);
 
                             getCodeData = getCode.getData();
 

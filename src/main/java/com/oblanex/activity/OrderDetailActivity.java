@@ -1,6 +1,10 @@
 package com.oblanex.activity;
+import com.module.my.controller.activity.LoginActivity605;
+import com.module.home.controller.activity.ZhuanTiWebActivity;
 import com.module.home.view.LoadingProgress;
 import com.module.other.activity.ApplyMoneyBackActivity;
+import com.module.commonview.activity.MapHospitalWebActivity;
+import com.module.other.netWork.netWork.HostSetting;
 
 import com.module.commonview.activity.BBsDetailActivity;
 
@@ -281,7 +285,7 @@ public class OrderDetailActivity extends BaseActivity {
                     String code = JSONUtil.resolveJson(json, "code");
                     JSONUtil.resolveJson(json, "message");
                     if (code.equals("1")) {
-                        loginData = JSONUtil.TransformLogin(json);
+                        loginData = JSONUtil.TransformSingleBean(json, LoginData.class);
                         userData = loginData.getData();
                         kefu_nickName = userData.getNickname();
                     }
@@ -336,7 +340,7 @@ public class OrderDetailActivity extends BaseActivity {
                     it.putExtra("id", id);
                     it.putExtra("source", "15");
                     it.putExtra("objid", "0");
-                    it.setClass(mContex, TaoDetailActivity591.class);
+                    it.setClassName(mContex, "com.module.commonview.activity.TaoDetailActivity");
                     startActivity(it);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -611,7 +615,7 @@ public class OrderDetailActivity extends BaseActivity {
     public void LodUrl1(String urlstr) {
         startLoading();
         String tyUrl = urlstr;
-        docDetWeb.loadUrl(tyUrl);
+        docDetWeb.loadUrl(HostSetting.map(tyUrl));
     }
 
     /**

@@ -245,7 +245,7 @@ public class OrderZhiFuStatus1Activity extends BaseActivity {
                 // Opening the deal page from here always passes "0" for both source and objid.
                 it2.putExtra("source","0");
                 it2.putExtra("objid","0");
-                it2.setClass(mContex, TaoDetailActivity591.class);
+                it2.setClassName(mContex, "com.module.commonview.activity.TaoDetailActivity");
                 startActivity(it2);
                 break;
 

@@ -12,6 +12,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.module.my.controller.activity.LoginActivity605;
+
 import com.baidu.mobstat.StatService;
 import com.oblanex.entity.ISRONGIM;
 import com.oblanex.entity.ISRONGIMData;
@@ -128,7 +130,7 @@ public class OrderZhiFuStatus2Activity extends BaseActivity {
                 // Only code "1" fills kefuData; any other code leaves it null.
                 if (code.equals("1")) {
                     KeFu kef = new KeFu();
-                    kef = JSONUtil.TransformKeFu(t);
+                    kef = JSONUtil.TransformSingleBean(t, KeFu.class);
                     kefuData = kef.getData();
                 }
             }
@@ -187,7 +189,7 @@ public class OrderZhiFuStatus2Activity extends BaseActivity {
                     String code = JSONUtil.resolveJson(t, "code");
                     JSONUtil.resolveJson(t, "message");
                     if (code.equals("1")) {
-                        loginData = JSONUtil.TransformLogin(t);
+                        loginData = JSONUtil.TransformSingleBean(t, LoginData.class);
                         userData = loginData.getData();
                         kefu_nickName = userData.getNickname();
                     }

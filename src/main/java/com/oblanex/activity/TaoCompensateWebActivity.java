@@ -1,4 +1,5 @@
 package com.oblanex.activity;
+import com.module.home.view.LoadingProgress;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

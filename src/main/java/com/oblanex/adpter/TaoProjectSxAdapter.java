@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.oblanex.activity.R;
-import com.oblanex.entity.ProjcetSXitem;
+import com.module.commonview.module.bean.ProjcetSXitem;
 
 import java.util.ArrayList;
 import java.util.List;

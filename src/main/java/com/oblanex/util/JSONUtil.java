@@ -12,6 +12,7 @@ import com.module.my.model.bean.UserData;
 import com.oblanex.entity.City2;
 import com.oblanex.entity.DocHead;
 import com.oblanex.entity.DocShare;
+import com.oblanex.entity.TaoPopItemIv;
 import com.oblanex.entity.JFJY1;
 import com.oblanex.entity.OrderInfoData;
 import com.oblanex.entity.PartAskData;
@@ -296,5 +297,12 @@ public class JSONUtil {
      */
     public static DocShare TransformDocShare(String json) {
         return TransformSingleBean(json, DocShare.class);
+    }
+
+    /**
+     * 项目分类（一级）
+     */
+    public static TaoPopItemIv TransformProjectPop(String json) {
+        return TransformSingleBean(json, TaoPopItemIv.class);
     }
 }

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -92,6 +93,29 @@ public class DropDownListView extends ListView implements AbsListView.OnScrollLi
 
     public void setOnBottomListener(View.OnClickListener onBottomListener) {
         this.onBottomListener = onBottomListener;
+    }
+
+    /**
+     * 点击、长按交给监听的位置从数据的第一条算起（不算下拉的头部），调用方按它取数据
+     */
+    @Override
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        super.setOnItemClickListener(listener == null ? null : new OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                listener.onItemClick(parent, view, position - getHeaderViewsCount(), id);
+            }
+        });
+    }
+
+    @Override
+    public void setOnItemLongClickListener(final OnItemLongClickListener listener) {
+        super.setOnItemLongClickListener(listener == null ? null : new OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                return listener.onItemLongClick(parent, view, position - getHeaderViewsCount(), id);
+            }
+        });
     }
 
     @Override

@@ -57,6 +57,14 @@ public class CommunityTabTest {
         ViewPager pager = activity.findViewById(R.id.community_view_page);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("推荐", pager.getAdapter().getPageTitle(0));
+        // 第二页是问答，问题列表来自 bbs/asklist
+        final LoadMoreRecyclerView answers = activity.findViewById(R.id.community_answer_list_recycler);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answers.getAdapter() != null && inner(answers).getItemCount() == 2;
+            }
+        });
         // 第一页20条，上拉再加载剩下的5条
         assertEquals(20, postsShown(activity));
         assertEquals("双眼皮术后第7天，消肿比想象中快", ((CommunityStagFragmentAdapter) inner(postList(activity))).getmData().get(0).getContent());
@@ -70,6 +78,22 @@ public class CommunityTabTest {
                 return postsShown(activity) == 25;
             }
         });
+    }
+
+    @Test
+    public void labelFiltersThePostsByPart() throws Exception {
+        final CommunityActivity activity = start();
+        // 二级标签：全部、眼部、鼻部、皮肤；点“眼部”只剩 partId 为 1 的帖子（25篇里的9篇），再点同一个不重复加载
+        RecyclerView labels = activity.findViewById(R.id.community_post_label_recycler);
+        assertEquals(4, labels.getAdapter().getItemCount());
+        labels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return postsShown(activity) == 9;
+            }
+        });
+        assertEquals("双眼皮术后第7天，消肿比想象中快", ((CommunityStagFragmentAdapter) inner(postList(activity))).getmData().get(0).getContent());
     }
 
     private static int postsShown(CommunityActivity activity) {

@@ -47,7 +47,7 @@ import com.module.commonview.adapter.ProjectFourTreeAdapter;
 import com.module.commonview.adapter.ProjectPartAdapter;
 import com.module.commonview.adapter.ProjectTwoTreeAdapter;
 import com.module.commonview.adapter.TaoPopAdapter;
-import com.module.commonview.adapter.TaoProjectSxAdapter;
+import com.oblanex.adpter.TaoProjectSxAdapter;
 import com.module.commonview.module.api.LoadTwoTreeListApi;
 import com.module.commonview.module.bean.MainCity;
 import com.module.commonview.module.bean.ProjcetSXitem;

@@ -260,7 +260,7 @@ public class BaikeHosFragment extends YMBaseFragment {
                                 @Override
                                 public void onItemClick(View view, HosListData data, int position) {
                                     String mHosId = data.getHos_id();
-                                    HashMap<String, String> params = data.getEvent_params();
+                                    HashMap<String, Object> params = data.getEvent_params();
                                     // Adds mId to the item's own event params before reporting.
                                     // The reported position is 1-based, so row 0 reports "1".
                                     params.put("id",mId);

@@ -10,6 +10,6 @@ public class HosDetailActivity extends WebViewActivity {
 
     @Override
     protected WebData getWebData() {
-        return new WebData("https://m.app.example/hospital/" + getIntent().getStringExtra("hosid") + "/");
+        return new WebData("https://m.app.example/hospital/index/id/" + getIntent().getStringExtra("hosid") + "/");
     }
 }

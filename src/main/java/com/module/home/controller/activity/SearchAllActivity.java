@@ -42,7 +42,7 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.bumptech.glide.Glide;
 import com.cpoopc.scrollablelayoutlib.ScrollableLayout;
 import com.module.base.api.BaseCallBackListener;
-import com.module.commonview.adapter.TaoProjectSxAdapter;
+import com.oblanex.adpter.TaoProjectSxAdapter;
 import com.module.commonview.module.bean.ProjcetSXitem;
 import com.module.commonview.view.BaseCityPopwindows;
 import com.module.commonview.view.BaseDocPopupwindows;

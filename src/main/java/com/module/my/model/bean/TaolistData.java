@@ -16,10 +16,6 @@ public class TaolistData {
     public static class DataBean {
 
         private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
     }
 
     public static class ListBean {

@@ -1,0 +1,57 @@
+package com.module.community;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.module.commonview.activity.BaikeFourActivity;
+import com.module.other.netWork.StandInRule;
+import com.oblanex.activity.R;
+import com.oblanex.util.Cfg;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * 百科页：标题和两页（介绍网页、相关日记），收藏存进后台
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaikeTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void baikePageShowsAndCollects() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "5");
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "loginphone", "13800000000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaikeFourActivity.class);
+        intent.putExtra("id", "77");
+        intent.putExtra("name", "双眼皮");
+        intent.putExtra("url", "https://m.app.example/baike/77/");
+        intent.putExtra("shareurl", "https://m.app.example/baike/77/");
+        intent.putExtra("sharetitle", "双眼皮");
+        intent.putExtra("sharecontent", "双眼皮百科");
+        intent.putExtra("sharepic", "");
+        BaikeFourActivity activity = Robolectric.buildActivity(BaikeFourActivity.class, intent).setup().get();
+        assertEquals("双眼皮", ((TextView) activity.findViewById(R.id.baike_for_title_tv)).getText().toString());
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.mViewPager)).getAdapter().getCount());
+
+        Thread.sleep(600);
+        activity.findViewById(R.id.doc_web_collect).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return standIn.server().table("collects").size() == 1;
+            }
+        });
+        assertEquals("77", standIn.server().table("collects").get(0).getAsJsonObject().get("objid").getAsString());
+    }
+}
