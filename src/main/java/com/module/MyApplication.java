@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.oblanex.util.Cfg;
 
 import org.xutils.x;
@@ -24,6 +25,8 @@ public class MyApplication extends Application {
         mContext = getApplicationContext();
         // xUtils（图片、DensityUtil 等）用之前要初始化
         x.Ext.init(this);
+        // SimpleDraweeView 用之前要初始化 Fresco
+        Fresco.initialize(this);
         // 屏幕宽高，列表和弹窗按它计算尺寸
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         Cfg.saveInt(this, "windowsWight", metrics.widthPixels);

@@ -1,5 +1,6 @@
 package com.oblanex.activity;
 import com.module.home.view.LoadingProgress;
+import com.module.other.netWork.netWork.HostSetting;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -280,7 +281,7 @@ public class TaoCompensateWebActivity extends BaseActivity {
         startLoading();
         String tyUrl = urlstr;
 
-        docDetWeb.loadUrl(tyUrl);
+        docDetWeb.loadUrl(HostSetting.map(tyUrl));
     }
 
     @SuppressLint("NewApi")

@@ -1,6 +1,7 @@
 package com.module.doctor.controller.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -11,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.module.home.controller.activity.MainCitySelectActivity560;
 import com.module.home.model.bean.ProjectDetailsListData;
 import com.oblanex.activity.R;
 import com.oblanex.entity.DocListData;
@@ -59,6 +61,8 @@ public class TabDocAndHosListActivity extends BaseActivity {
     private ListView docList;
     @BindView(id = R.id.doc_hos_hos_list)
     private ListView hosList;
+
+    private static final int CITY_SELECT = 4;// 选择城市
 
     private String city;
     /**
@@ -113,6 +117,23 @@ public class TabDocAndHosListActivity extends BaseActivity {
             showTab(0);
         } else if (v == hosBt) {
             showTab(1);
+        } else if (v == cityRly) {
+            Intent it = new Intent(this, MainCitySelectActivity560.class);
+            it.putExtra("type", "4");
+            startActivityForResult(it, CITY_SELECT);
+        }
+    }
+
+    /**
+     * 城市选择页以结果码 4 带回 city，两个列表按新城市重新加载
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CITY_SELECT && resultCode == 4 && data != null) {
+            city = data.getStringExtra("city");
+            cityTv.setText(city);
+            loadList();
         }
     }
 
