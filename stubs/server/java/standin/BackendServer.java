@@ -23,6 +23,7 @@
  *   sendcode stores a 6-digit code for param "phone" (printed, and codeFor(phone)); checkcode checks param "code" against it,
  *   then does "then" (get | add | set, default static) when the code is right.
  *   "idfield"  the field that add fills with a new id (default "id"); "$row.FIELD" in "data" is a field of the row.
+ *   "upsert"   set when "key" finds the row, else add.
  *   "store"    {"field": template} more fields that add/set write into the row, e.g. {"loginphone": "$p.phone"}
  *   "join"     {"table": "T", "on": {"field": "T's field"}} list: each listed row takes the fields of T's first row
  *              whose field equals the row's (e.g. a collection's rows show the collected doctor); rows with none are left out
@@ -273,6 +274,9 @@ public class BackendServer {
                 return answer(errorCode, error, new JsonPrimitive(""));
             }
             act = api.has("then") ? str(api, "then") : "static";
+        }
+        if ("upsert".equals(act)) {
+            act = row != null ? "set" : "add";
         }
         String idField = api.has("idfield") ? str(api, "idfield") : "id";
         switch (act) {

@@ -74,6 +74,10 @@ public class PageJumpManager {
         jumpToDirectWebView(directId, objId, objType);
     }
 
+    public void jumpToDirectWebView(String directId, String objId, String objType, String title, String price, String img, String memberPrice, String url) {
+        jumpToDirectWebView(directId, objId, objType);
+    }
+
     /**
      * 订单支付方式页，map 的键值作为参数
      */
@@ -130,6 +134,17 @@ public class PageJumpManager {
         intent.putExtra("title", title);
         intent.putExtra("priceDiscount", priceDiscount);
         intent.putExtra("price", price);
+        mContext.startActivity(intent);
+    }
+
+    /**
+     * 淘整形的问题列表（问大家）
+     */
+    public void jumpToLookProblemsActivity(String taoid, String title) {
+        Intent intent = new Intent();
+        intent.setClassName(mContext, "com.module.commonview.activity.LookProblemsActivity");
+        intent.putExtra("taoid", taoid);
+        intent.putExtra("title", title);
         mContext.startActivity(intent);
     }
 

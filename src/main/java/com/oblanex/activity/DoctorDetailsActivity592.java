@@ -1,4 +1,6 @@
 package com.oblanex.activity;
+import com.module.commonview.activity.TaoDetailActivity591;
+import com.module.other.netWork.netWork.HostSetting;
 import com.module.doctor.controller.activity.DocQueListWebActivity;
 import com.module.doctor.controller.activity.CaseListActivity;
 import com.module.doctor.controller.activity.CaseFinalPageActivity;
@@ -769,7 +771,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
                                     webHH.loadUrl("javascript:window.jo.run(document.documentElement.scrollHeight+'');");
                                 }
                             });
-                            webHH.loadUrl("http://api.example/V617/user/userintroduc/device/android/market/baidu_market/id/" + docId + "/" + Utils.getTokenStr());
+                            webHH.loadUrl(HostSetting.map("http://api.example/V617/user/userintroduc/device/android/market/baidu_market/id/" + docId + "/" + Utils.getTokenStr()));
 
 
                             teyaoContentLy.setVisibility(View.VISIBLE);
@@ -965,7 +967,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
                     paramshy.height = jjj / 2 + jjj;
 
                     docDetWeb22.setLayoutParams(paramshy);
-                    docDetWeb22.loadUrl("http://api.example/V617/user/userintroduc/device/android/market/baidu_market/id/" + docId + "/" + Utils.getTokenStr());
+                    docDetWeb22.loadUrl(HostSetting.map("http://api.example/V617/user/userintroduc/device/android/market/baidu_market/id/" + docId + "/" + Utils.getTokenStr()));
                     scroll1.fullScroll(ScrollView.FOCUS_UP);
                 }
             });
@@ -2064,7 +2066,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
 
         startLoading();
 
-        bbsDetWeb.loadUrl(s);
+        bbsDetWeb.loadUrl(HostSetting.map(s));
 
     }
 

@@ -1,4 +1,5 @@
 package com.oblanex.activity;
+import com.module.commonview.activity.TaoDetailActivity591;
 import com.module.home.view.LoadingProgress;
 
 import android.annotation.SuppressLint;

@@ -1,4 +1,6 @@
 package com.oblanex.activity;
+import com.module.other.netWork.netWork.HostSetting;
+import com.module.commonview.activity.InstructionWebActivity;
 import com.module.my.controller.activity.LoginActivity605;
 import com.module.home.view.LoadingProgress;
 
@@ -310,7 +312,7 @@ public class MyExperiencePointsActivity extends BaseActivity {
 		startLoading();
 		String tyUrl = urlstr;
 
-		docDetWeb.loadUrl(tyUrl);
+		docDetWeb.loadUrl(HostSetting.map(tyUrl));
 
 	}
 
@@ -366,9 +368,9 @@ public class MyExperiencePointsActivity extends BaseActivity {
 
 					}
 
-					docDetWeb.loadUrl("http://api.example/V617/user/myexp/device/android/market/baidu_market/uid/"
+					docDetWeb.loadUrl(HostSetting.map("http://api.example/V617/user/myexp/device/android/market/baidu_market/uid/"
 							+ uid + "/"
-							+ Utils.getTokenStr());
+							+ Utils.getTokenStr()));
 				}
 			}
 

@@ -1,4 +1,6 @@
 package com.oblanex.activity;
+import com.module.commonview.activity.TaoDetailActivity591;
+import com.module.other.netWork.netWork.HostSetting;
 import com.module.MainTableActivity;
 import com.module.other.activity.ApplyMoneyBackActivity;
 import com.module.home.controller.activity.ZhuanTiWebActivity;
@@ -668,7 +670,7 @@ public class MyOrdersActivity extends BaseActivity {
     public void LodUrl1(String urlstr) {
         startLoading();
         String tyUrl = urlstr;
-        docDetWeb.loadUrl(tyUrl);
+        docDetWeb.loadUrl(HostSetting.map(tyUrl));
     }
 
     private String tab = "1";

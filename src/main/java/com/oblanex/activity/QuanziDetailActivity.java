@@ -1,6 +1,8 @@
 package com.oblanex.activity;
 
 import com.module.commonview.activity.BBsDetailActivity;
+import com.module.home.view.LoadingProgress;
+import com.module.other.WriteSuibianLiaoActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

@@ -235,7 +235,7 @@ public class SelectNoteActivity  extends BaseActivity {
 
                                     if (lvlinkData.get(po).getIs_new().equals("1")){
                                         Intent it = new Intent();
-                                        it.setClass(mContext, WriteNoteActivity.class);
+                                        it.setClassName(mContext, "com.module.my.controller.activity.WriteNoteActivity");
                                         it.putExtra("cateid", "1090");
                                         it.putExtra("userid", userid_);
                                         it.putExtra("hosid", hosid_);
@@ -317,7 +317,7 @@ public class SelectNoteActivity  extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent it = new Intent();
-                    it.setClass(mContext, WriteNoteActivity.class);
+                    it.setClassName(mContext, "com.module.my.controller.activity.WriteNoteActivity");
                     it.putExtra("cateid", "1090");
                     it.putExtra("userid", userid_);
                     it.putExtra("hosid", hosid_);

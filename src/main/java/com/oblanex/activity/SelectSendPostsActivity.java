@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.baidu.mobstat.StatService;
+import com.module.my.controller.activity.LoginActivity605;
+import com.module.other.WriteSuibianLiaoActivity;
 import com.oblanex.util.Cfg;
 import com.oblanex.util.Utils;
 import com.oblanex.util.WriteNoteManager;

@@ -1,5 +1,6 @@
 package com.oblanex.activity;
 
+import com.module.home.view.LoadingProgress;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -413,7 +414,7 @@ public class TaoLimitNewActivity extends FragmentActivity{
 					it1.putExtra("id", _id);
 					it1.putExtra("source", source);
 					it1.putExtra("objid", "0");
-					it1.setClass(mContex, TaoDetailActivity591.class);
+					it1.setClassName(mContex, "com.module.commonview.activity.TaoDetailActivity");
 					startActivity(it1);
 				}
 			}
@@ -709,7 +710,7 @@ public class TaoLimitNewActivity extends FragmentActivity{
 					String code = JSONUtil.resolveJson(t, "code");
 					if(code.equals("1")){
 						HotCity hcmodel = new HotCity();
-						hcmodel = JSONUtil.TransformHotcity(t);
+						hcmodel = JSONUtil.TransformSingleBean(t, HotCity.class);
 						hotcityList = new ArrayList<CityDocDataitem>();
 						hotcityList = hcmodel.getData();
 						hotcityAdapter = new HotCityAdapter(TaoLimitNewActivity.this, hotcityList);

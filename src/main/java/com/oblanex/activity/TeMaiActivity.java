@@ -1,5 +1,6 @@
 package com.oblanex.activity;
 
+import com.module.home.view.LoadingProgress;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -249,7 +250,7 @@ public class TeMaiActivity extends BaseActivity {
 					it1.putExtra("id", id1);
 					it1.putExtra("source", "4");
 					it1.putExtra("objid", "0");
-					it1.setClass(mContex, TaoDetailActivity591.class);
+					it1.setClassName(mContex, "com.module.commonview.activity.TaoDetailActivity");
 					startActivity(it1);
 				}
 
@@ -731,7 +732,7 @@ public class TeMaiActivity extends BaseActivity {
                     String code = JSONUtil.resolveJson(json, "code");
                     if (code.equals("1")) {
                         HotCity hotcity = new HotCity();
-                        hotcity = JSONUtil.TransformHotcity(json);
+                        hotcity = JSONUtil.TransformSingleBean(json, HotCity.class);
                         hotcityList = new ArrayList<>();
                         hotcityList = hotcity.getData();
                         hotcityAdapter = new HotCityAdapter(mContex, hotcityList);

@@ -1,6 +1,11 @@
 package com.oblanex.activity;
 
 import com.module.commonview.activity.BBsDetailActivity;
+import com.module.community.controller.activity.SwitchPhotoPublicIfActivity;
+import com.module.home.view.LoadingProgress;
+import com.module.my.controller.activity.LoginActivity605;
+import com.module.my.controller.activity.SubmitSuccess1Activity;
+import com.module.other.netWork.netWork.HostSetting;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -327,7 +332,7 @@ public class WriteQuestionActivity extends BaseActivity {
 					@Override
 					public void onSuccess(String json) {
 						PartAsk paa = new PartAsk();
-						paa = JSONUtil.TransformPartAsk(json);
+						paa = JSONUtil.TransformSingleBean(json, PartAsk.class);
 						partAsk1 = paa.getData();
 
 						int sizes = partAsk1.size();
@@ -754,7 +759,7 @@ public class WriteQuestionActivity extends BaseActivity {
 
 		uid = Cfg.loadStr(mContext, "id", "");
 
-		RequestParams params = new RequestParams("http://api.sampleapp.example/V617/forum/ask/device/android/market/baidu_market/" + Utils.getTokenStr());
+		RequestParams params = new RequestParams(HostSetting.map("http://api.sampleapp.example/V617/forum/ask/device/android/market/baidu_market/" + Utils.getTokenStr()));
 		params.addBodyParameter("uid", uid);
 		params.addBodyParameter("cateid", cateid + ",1090");
 		params.addBodyParameter("userid", userid);

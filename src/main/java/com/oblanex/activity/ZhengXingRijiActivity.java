@@ -1,5 +1,6 @@
 package com.oblanex.activity;
 
+import com.module.home.view.LoadingProgress;
 import com.module.commonview.activity.BBsDetailActivity;
 
 import android.annotation.SuppressLint;
@@ -788,7 +789,7 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 					if (code.equals("1")) {
 
 						HotCity hotcity = new HotCity();
-						hotcity = JSONUtil.TransformHotcity(t);
+						hotcity = JSONUtil.TransformSingleBean(t, HotCity.class);
 
 						hotcityList = new ArrayList<CityDocDataitem>();
 						hotcityList=hotcity.getData();

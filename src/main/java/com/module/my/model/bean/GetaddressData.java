@@ -8,4 +8,16 @@ public class GetaddressData {
     private String name;
     private String phone;
     private String address;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getAddress() {
+        return address;
+    }
 }

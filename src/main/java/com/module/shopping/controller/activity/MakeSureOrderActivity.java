@@ -75,10 +75,7 @@ public class MakeSureOrderActivity extends YMBaseActivity {
         mAllPrice = findViewById(R.id.make_sure_order_all_price);
         mOrderStatus = findViewById(R.id.make_sure_order_status);
         mSubmit = findViewById(R.id.make_sure_order_submit);
-        mParams = getIntent().getBundleExtra("data");
-        if (mParams == null) {
-            mParams = getIntent().getExtras();
-        }
+        mParams = getOrderParams();
         mOrderList.setLayoutManager(new LinearLayoutManager(mContext));
         mTipsList.setLayoutManager(new LinearLayoutManager(mContext));
         setMultiOnClickListener(mBack, mCoinTip, mRedEnvelope, mSubmit);
@@ -87,6 +84,14 @@ public class MakeSureOrderActivity extends YMBaseActivity {
     @Override
     protected void initData() {
         loadOrderData();
+    }
+
+    /**
+     * 进入页面时带来的参数：Bundle "data"，没有时为 intent 的参数
+     */
+    protected Bundle getOrderParams() {
+        Bundle params = getIntent().getBundleExtra("data");
+        return params != null ? params : getIntent().getExtras();
     }
 
     private void loadOrderData() {

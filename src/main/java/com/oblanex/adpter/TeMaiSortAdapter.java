@@ -1,0 +1,55 @@
+package com.oblanex.adpter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.oblanex.entity.TaoPopItemIvData;
+
+import java.util.List;
+
+/**
+ * 特卖的分类列表：选中的一项红色显示
+ */
+public class TeMaiSortAdapter extends BaseAdapter {
+
+    private LayoutInflater inflater;
+    private List<TaoPopItemIvData> mItems;
+    private int mSelected;
+
+    public TeMaiSortAdapter(Context mContext, List<TaoPopItemIvData> mItems, int selected) {
+        this.mItems = mItems;
+        this.mSelected = selected;
+        inflater = LayoutInflater.from(mContext);
+    }
+
+    @Override
+    public int getCount() {
+        return mItems.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mItems.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
+        }
+        TextView name = (TextView) convertView.findViewById(android.R.id.text1);
+        name.setText(mItems.get(position).getName());
+        name.setTextColor(Color.parseColor(position == mSelected ? "#E95165" : "#414141"));
+        return convertView;
+    }
+}

@@ -1,0 +1,95 @@
+package com.oblanex.activity;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+import com.module.other.netWork.StandInRule;
+import com.oblanex.util.Cfg;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Order detail (opened from my orders by the link 441 with "order_id"): the stand-in's order page; its pay
+ * link opens the payment screen, paying answers unpaid, and the unpaid screen offers paying again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailJobTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void unpaidOrderPaysUnpaidAndOffersPayingAgain() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", "2024009");
+        order.addProperty("uid", "1001");
+        order.addProperty("tao_ids", "5001");
+        order.addProperty("title", "韩式双眼皮");
+        order.addProperty("hos_name", "北京示例整形医院");
+        order.addProperty("price", "3800");
+        order.addProperty("status", "1");
+        order.addProperty("status_text", "待支付");
+        standIn.server().table("orders").add(order);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        intent.putExtra("order_id", "2024009");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        WebView web = (WebView) ((ViewGroup) detail.findViewById(R.id.wan_beautifu_linearlayout4)).getChildAt(0);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(standIn.server().url()) && url.contains("order_id/2024009"));
+        String html = get(url);
+        assertTrue(html, html.contains("韩式双眼皮") && html.contains("待支付"));
+
+        Matcher pay = Pattern.compile("href=\"(type:eq:444[^\"]*)\"").matcher(html);
+        assertTrue(html, pay.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, pay.group(1));
+        final OrderMethodActivity594 method = next(detail, OrderMethodActivity594.class);
+        assertEquals("2024009", method.getIntent().getStringExtra("order_id"));
+
+        method.findViewById(R.id.order_method_alipay_bt).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return method.isFinishing();
+            }
+        });
+        OrderZhiFuStatus2Activity unpaid = next(method, OrderZhiFuStatus2Activity.class);
+        assertEquals("3800", unpaid.getIntent().getStringExtra("price"));
+
+        unpaid.findViewById(R.id.sumbit_order_again_bt).performClick();
+        OrderMethodActivity594 again = next(unpaid, OrderMethodActivity594.class);
+        assertEquals("2024009", again.getIntent().getStringExtra("order_id"));
+        assertTrue(unpaid.isFinishing());
+    }
+}
