@@ -31,6 +31,7 @@
  *   api/MODULE/METHOD.html  a web page (the app's WebViews load it): answered as it is, text/html.
  *   "html"     a page (file under api/) made from the answer (see page()): the endpoint answers text/html, e.g. a list
  *   "do": "chat.NAME"  answered by ChatStandIn (private messages); websocket requests are redirected to it.
+ *   "do": "search.NAME"  answered by SearchStandIn (search results, suggestions).
  */
 package standin;
 
@@ -263,6 +264,9 @@ public class BackendServer {
         }
         if (act.startsWith("chat.")) {
             return chat().serve(act.substring(5), p);
+        }
+        if (act.startsWith("search.")) {
+            return SearchStandIn.serve(this, act.substring(7), p);
         }
         Map<String, JsonElement> vars = new HashMap<>();
         vars.put("$rows", new JsonArray());

@@ -3,6 +3,7 @@
  * whose rules don't fit BackendServer's declarative endpoints. An endpoint file says "do": "shop.NAME" to be
  * answered here; the rows live in BackendServer's tables:
  *   tao        the SKUs (id, title, img, price_discount, dingjin, number = stock, hos_id, hos_name, sales, cases, part_ids)
+ *   tao_detail what only a SKU's page shows (hos_doc, repayment, tao_ask, rel_tao = the SKU's specs, ...), by id
  *   cart       one row a SKU in the cart (cart_id, tao_id, title, img, dingjin, number, selected, hos_id, hos_name)
  *   orders     the orders (order_id, uid, title, hos_name, price, status "1" unpaid / "2" paid, status_text); submitted ones add tao_ids, pay_price
  *   preferential  the cart's deposit offers (lowest_consumption, money, end_time)
@@ -65,9 +66,27 @@ class ShopStandIn {
                 return shop.submitOrder();
             case "taofeed":
                 return ok("成功", shop.taoFeed());
+            case "detail":
+                return shop.detail();
             default:
                 return refuse("no shop endpoint " + name);
         }
+    }
+
+    /** A SKU's page: its row with its tao_detail row laid over it. */
+    private JsonObject detail() {
+        JsonObject tao = find(rows("tao"), "id", p.get("id"));
+        if (tao == null) {
+            return refuse("该项目已下架");
+        }
+        JsonObject page = tao.deepCopy();
+        JsonObject detail = find(rows("tao_detail"), "id", p.get("id"));
+        if (detail != null) {
+            for (Map.Entry<String, JsonElement> field : detail.entrySet()) {
+                page.add(field.getKey(), field.getValue());
+            }
+        }
+        return ok("成功", page);
     }
 
     private JsonObject addToCart() {

@@ -1,5 +1,7 @@
 package com.oblanex.activity;
 
+import com.module.doctor.controller.activity.DocTalkActivity;
+import com.module.doctor.controller.activity.TabDocAndHosListActivity;
 import com.module.commonview.activity.BBsDetailActivity;
 
 import android.app.Dialog;

@@ -1,5 +1,6 @@
 package com.oblanex.activity;
 
+import com.module.doctor.controller.activity.DocTalkActivity;
 import com.module.commonview.activity.BBsDetailActivity;
 
 import android.annotation.SuppressLint;

@@ -1,4 +1,5 @@
 package com.oblanex.activity;
+import com.module.my.controller.activity.CreditActivity;
 
 /**
  * 积分商城

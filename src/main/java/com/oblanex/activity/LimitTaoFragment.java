@@ -1,5 +1,4 @@
 package com.oblanex.activity;
-import com.module.commonview.activity.TaoDetailActivity591;
 import com.module.home.view.LoadingProgress;
 
 import android.annotation.SuppressLint;
@@ -178,7 +177,7 @@ public class LimitTaoFragment extends ListFragment {
                     it1.putExtra("id", id);
                     it1.putExtra("source", "0");
                     it1.putExtra("objid", "0");
-                    it1.setClass(getActivity(), TaoDetailActivity591.class);
+                    it1.setClassName(getActivity(), "com.module.commonview.activity.TaoDetailActivity");
                     startActivity(it1);
                 } else {
                     String id = lvHotIssueData.get(pos - 1).get_id();
@@ -186,7 +185,7 @@ public class LimitTaoFragment extends ListFragment {
                     it1.putExtra("id", id);
                     it1.putExtra("source", "0");
                     it1.putExtra("objid", "0");
-                    it1.setClass(getActivity(), TaoDetailActivity591.class);
+                    it1.setClassName(getActivity(), "com.module.commonview.activity.TaoDetailActivity");
                     startActivity(it1);
                 }
             }

@@ -1,5 +1,7 @@
 package com.oblanex.activity;
 
+import com.module.doctor.controller.activity.TabDocAndHosListActivity;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,6 @@
 package com.oblanex.activity;
+import com.module.home.controller.activity.ZhuanTiWebActivity;
+import com.module.home.view.LoadingProgress;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

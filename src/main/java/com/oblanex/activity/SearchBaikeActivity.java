@@ -1,6 +1,7 @@
 package com.oblanex.activity;
 
 import com.module.commonview.activity.BaikeFourActivity;
+import com.module.home.view.LoadingProgress;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

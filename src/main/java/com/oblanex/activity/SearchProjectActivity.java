@@ -1,5 +1,8 @@
 package com.oblanex.activity;
 
+import com.module.commonview.activity.ProjectDetailActivity550;
+import com.module.home.view.LoadingProgress;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -249,7 +252,7 @@ public class SearchProjectActivity extends BaseActivity{
 					// an empty body leaves it unchanged.
 					if (JSONUtil.resolveJson(json,"code").equals("1")) {
 						SearchAbout sab=new SearchAbout();
-						sab=JSONUtil.TransformSearchAboutData(json);
+						sab=JSONUtil.TransformSingleBean(json, SearchAbout.class);
 						lvabwords=sab.getData();
 						seaAbAdapter = new SearchAboutWordsAdapter(
 								mContext, lvabwords);

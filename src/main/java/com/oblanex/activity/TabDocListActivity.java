@@ -17,6 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
+import com.module.home.view.LoadingProgress;
+import com.module.doctor.controller.activity.DocCitySelectActivity;
 import com.oblanex.adpter.MyPageAdapter;
 import com.oblanex.entity.Part1Data;
 import com.oblanex.util.Cfg;

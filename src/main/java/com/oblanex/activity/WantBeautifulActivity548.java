@@ -598,7 +598,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 			public void onSuccess(String json) {
 				PartAsk paa = new PartAsk();
 
-				paa = JSONUtil.TransformPartAsk(json);
+				paa = JSONUtil.TransformSingleBean(json, PartAsk.class);
 				partAsk1 = paa.getData();
 
 				boolean isHava = false;

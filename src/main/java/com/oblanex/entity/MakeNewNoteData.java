@@ -5,6 +5,7 @@ public class MakeNewNoteData {
     private String two_id;
     private String three_id;
     private String four_id;
+    private String name;
 
     public String getOne_id() {
         return one_id;
@@ -20,5 +21,9 @@ public class MakeNewNoteData {
 
     public String getFour_id() {
         return four_id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -4,6 +4,7 @@ public class ProjectHotztData {
     private String url;
     private String title;
     private String _id;
+    private String img;
 
     public String getUrl() {
         return url;
@@ -15,5 +16,9 @@ public class ProjectHotztData {
 
     public String get_id() {
         return _id;
+    }
+
+    public String getImg() {
+        return img;
     }
 }

@@ -44,6 +44,7 @@ import com.oblanex.entity.ProjectTwoTree;
 import com.oblanex.entity.RYToken;
 import com.oblanex.entity.Replylist;
 import com.oblanex.entity.SearchResult23;
+import com.oblanex.entity.SearchAboutData;
 import com.oblanex.entity.SearchResultData;
 import com.oblanex.entity.TaoCollect;
 import com.oblanex.entity.WriteResult;
@@ -304,5 +305,12 @@ public class JSONUtil {
      */
     public static TaoPopItemIv TransformProjectPop(String json) {
         return TransformSingleBean(json, TaoPopItemIv.class);
+    }
+
+    /**
+     * 搜索联想词列表
+     */
+    public static ArrayList<SearchAboutData> TransformSearchAboutData(String json) {
+        return jsonToArrayList(json, SearchAboutData.class);
     }
 }

@@ -1,23 +1,16 @@
 package com.oblanex.activity;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
-import com.module.other.netWork.StandInRule;
 import com.oblanex.util.Cfg;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -31,22 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  * link opens the payment screen, paying answers unpaid, and the unpaid screen offers paying again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderDetailJobTest {
-
-    @Rule
-    public StandInRule standIn = new StandInRule();
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
-    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
+public class OrderDetailJobTest extends ScreenJobTestBase {
 
     @Test
     public void unpaidOrderPaysUnpaidAndOffersPayingAgain() throws Exception {
@@ -62,9 +40,7 @@ public class OrderDetailJobTest {
         order.addProperty("status_text", "待支付");
         standIn.server().table("orders").add(order);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
-        intent.putExtra("order_id", "2024009");
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        OrderDetailActivity detail = open(OrderDetailActivity.class, "order_id", "2024009");
         WebView web = (WebView) ((ViewGroup) detail.findViewById(R.id.wan_beautifu_linearlayout4)).getChildAt(0);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(standIn.server().url()) && url.contains("order_id/2024009"));
@@ -78,7 +54,7 @@ public class OrderDetailJobTest {
         assertEquals("2024009", method.getIntent().getStringExtra("order_id"));
 
         method.findViewById(R.id.order_method_alipay_bt).performClick();
-        standIn.await(new Callable<Boolean>() {
+        await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return method.isFinishing();

@@ -75,6 +75,13 @@ public abstract class YMBaseFragment extends Fragment implements View.OnClickLis
     protected abstract void initData(View view);
 
     /**
+     * 把fragment放进本fragment布局里的容器
+     */
+    protected void setActivityFragment(int layout_res_id, Fragment fragment) {
+        getChildFragmentManager().beginTransaction().replace(layout_res_id, fragment).commitAllowingStateLoss();
+    }
+
+    /**
      * 多个控件设置点击监听，点击回调 onClick
      */
     protected void setMultiOnClickListener(View... views) {

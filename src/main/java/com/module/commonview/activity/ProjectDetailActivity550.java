@@ -52,7 +52,7 @@ import com.module.commonview.module.api.LoadTwoTreeListApi;
 import com.module.commonview.module.bean.MainCity;
 import com.module.commonview.module.bean.ProjcetSXitem;
 import com.module.commonview.module.bean.ProjectFourTree;
-import com.module.doctor.controller.activity.WantBeautifulActivity548;
+import com.oblanex.activity.WantBeautifulActivity548;
 import com.module.doctor.controller.adapter.HotCityAdapter;
 import com.module.doctor.model.api.FilterDataApi;
 import com.module.doctor.model.api.HotCityApi;

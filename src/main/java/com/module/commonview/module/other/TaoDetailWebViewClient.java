@@ -11,7 +11,6 @@ import android.util.Log;
 import com.module.base.view.YMBaseActivity;
 import com.module.commonview.activity.DiariesAndPostsActivity;
 import com.module.commonview.activity.InstructionWebActivity;
-import com.module.commonview.activity.TaoDetailActivity;
 import com.module.commonview.fragment.CommentFragment;
 import com.module.commonview.view.webclient.BaseWebViewClientCallback;
 import com.oblanex.activity.DoctorDetailsActivity592;

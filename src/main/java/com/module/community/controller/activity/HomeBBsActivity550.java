@@ -1,5 +1,6 @@
 package com.module.community.controller.activity;
 
+import com.module.doctor.controller.activity.DocTalkActivity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;

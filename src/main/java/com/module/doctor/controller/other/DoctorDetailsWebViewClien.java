@@ -11,7 +11,7 @@ import com.module.doctor.controller.activity.CaseListActivity;
 import com.module.doctor.controller.activity.DocBbsListActivity;
 import com.module.doctor.controller.activity.DocQueListWebActivity;
 import com.oblanex.activity.DoctorDetailsActivity592;
-import com.module.doctor.controller.activity.WantBeautifulActivity548;
+import com.oblanex.activity.WantBeautifulActivity548;
 import com.module.doctor.model.api.CaseDetailApi;
 import com.module.my.controller.activity.TypeProblemActivity;
 import com.quicklyack.constant.FinalConstant;

@@ -1,0 +1,38 @@
+package com.module.community.controller.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.module.home.model.bean.SearchTaolistData;
+import com.oblanex.activity.R;
+
+import java.util.List;
+
+/**
+ * 双列列表里限时抢购、排行榜卡片的竖排商品：图片、排名角标、标题、价格
+ */
+public class SearchActiveItemAdapter extends BaseQuickAdapter<SearchTaolistData, BaseViewHolder> {
+
+    public SearchActiveItemAdapter(int layoutResId, @Nullable List<SearchTaolistData> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SearchTaolistData item) {
+        Glide.with(mContext).load(item.getImg()).placeholder(R.drawable.home_other_placeholder).into((ImageView) helper.getView(R.id.tao_item_img));
+        helper.setText(R.id.tao_item_title, item.getTitle());
+        helper.setText(R.id.tao_item_price, "¥" + item.getPrice_discount());
+        // 排行角标：榜单才设了 img_resouce，没有的不显示
+        ImageView rank = helper.getView(R.id.tao_item_rank);
+        if (item.getImg_resouce() != 0) {
+            rank.setVisibility(View.VISIBLE);
+            rank.setImageResource(item.getImg_resouce());
+        } else {
+            rank.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.oblanex.activity;
+
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+
+import com.module.other.netWork.StandInRule;
+import com.oblanex.entity.DocListData;
+import com.oblanex.util.Cfg;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * My collections, opened from the my tab: a doctor collected on the doctor's page shows in the doctors tab;
+ * removing it there removes it from the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyCollectActivityJobTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void doctorCollectedOnItsPageShowsAndIsRemoved() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+        final DoctorDetailsActivity592 doctor = Robolectric.buildActivity(DoctorDetailsActivity592.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity592.class).putExtra("docId", "900").putExtra("docName", "").putExtra("partId", "")).setup().get();
+        doctor.findViewById(R.id.doc_web_collect).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return standIn.server().table("collects").size() == 1;
+            }
+        });
+
+        final MyCollectActivity550 mine = Robolectric.buildActivity(MyCollectActivity550.class).setup().get();
+        mine.findViewById(R.id.search_doc_rly).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = doctors(mine);
+                return list != null && list.getAdapter() != null
+                        && list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
+            }
+        });
+        ListView list = doctors(mine);
+        assertEquals("王医生", ((DocListData) list.getItemAtPosition(list.getHeaderViewsCount())).getUsername());
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount(), 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return standIn.server().table("collects").size() == 0;
+            }
+        });
+    }
+
+    private static ListView doctors(MyCollectActivity550 mine) {
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.oblanex.fragment.CollectDocFragment && f.getView() != null) {
+                return (ListView) f.getView().findViewById(android.R.id.list);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,70 @@
+package com.oblanex.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.oblanex.util.Cfg;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Choosing what to post (opened by the links that offer posting, with the group's "cateid"): asking a
+ * question stores it and opens it; small talk opens the post writer in the group.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostChoiceJobTest extends ScreenJobTestBase {
+
+    @Before
+    public void login() {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+    }
+
+    @Test
+    public void askAQuestionInTheChosenPart() throws Exception {
+        SelectSendPostsActivity choose = open(SelectSendPostsActivity.class, "cateid", "1");
+        click(choose.findViewById(R.id.sen_to_posts_message));
+        assertTrue(choose.isFinishing());
+        final WriteQuestionActivity ask = next(choose, WriteQuestionActivity.class);
+        final TextView part = (TextView) ask.findViewById(R.id.part_ask_select_tv);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "眼部".equals(part.getText().toString());
+            }
+        });
+
+        ((TextView) ask.findViewById(R.id.write_que_content_et)).setText("双眼皮术后多久可以化妆？");
+        click(ask.findViewById(R.id.write_que_sumbit_bt));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ask.isFinishing();
+            }
+        });
+        JsonArray posts = standIn.server().table("posts");
+        JsonObject asked = posts.get(posts.size() - 1).getAsJsonObject();
+        assertEquals("双眼皮术后多久可以化妆？", asked.get("content").getAsString());
+        assertEquals("1,1090", asked.get("cateid").getAsString());
+        Intent opened = started(ask, "com.module.commonview.activity.BBsDetailActivity");
+        assertEquals(asked.get("id").getAsString(), opened.getStringExtra("qid"));
+    }
+
+    @Test
+    public void smallTalkOpensThePostWriterInTheGroup() throws Exception {
+        SelectSendPostsActivity choose = open(SelectSendPostsActivity.class, "cateid", "1");
+        click(choose.findViewById(R.id.send_to_posts_suibian));
+        Intent writer = started(choose, "com.module.other.WriteSuibianLiaoActivity");
+        assertEquals("1,1090", writer.getStringExtra("cateid"));
+    }
+}

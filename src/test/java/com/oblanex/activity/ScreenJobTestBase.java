@@ -1,0 +1,82 @@
+package com.oblanex.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.module.other.netWork.StandInRule;
+
+import org.junit.Rule;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The stand-in, and the opening, tapping and waiting that the older screens' job tests share.
+ */
+abstract class ScreenJobTestBase {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    static <T extends Activity> T open(Class<T> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The intent that the given activity started last, for the given class.
+     */
+    static Intent started(Activity from, String className) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(className, intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /**
+     * The activity that the given one started last, created and resumed.
+     */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type.getName())).setup().get();
+    }
+
+    /**
+     * Taps a view; waits out the app's double-tap guard (500 ms) first.
+     */
+    static void click(View view) throws InterruptedException {
+        Thread.sleep(510);
+        view.performClick();
+    }
+
+    void await(Callable<Boolean> done) throws Exception {
+        standIn.await(done);
+    }
+
+    void awaitToast(final String text) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Toast toast = ShadowToast.getLatestToast();
+                return toast != null && text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+}

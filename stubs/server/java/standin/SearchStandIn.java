@@ -1,0 +1,218 @@
+/*
+ * Stand-in for the search part of the app's backend, whose rules don't fit BackendServer's declarative
+ * endpoints. An endpoint file says "do": "search.NAME" to be answered here. The key arrives as the app sends
+ * it: plain, URL-encoded or as \\uXXXX escapes (all are decoded); an empty key matches everything. It reads
+ * (never changes) BackendServer's tables:
+ *   search_words   the words for suggestions and hot words (keywords, event_params)
+ *   tao            products (title; hos_id for a hospital's search)
+ *   posts          posts (askorshare "0") and diaries ("1"): title/content; doc_id for a hospital's diaries
+ *   doctors, hospitals, asks   doctors (username, title, hspital_name), hospitals (hos_name), questions (title)
+ * Results come in pages of 20 (param "page", first 1).
+ *   index613   type "4" products, "3" diaries, "7" posts, "1" doctors, "5" hospitals, "2" questions; without a
+ *              type: the header of the results, the doctors (or else the hospitals) whose name holds the key
+ *   hossearch  one hospital's (param "id") products (type "4") or diaries (type "3")
+ *   searchkey  the suggestions: the words that hold the key
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.net.URLDecoder;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class SearchStandIn {
+    private static final int PAGE_SIZE = 20;
+
+    private final BackendServer server;
+    private final Map<String, String> p;
+    private final String key;
+
+    private SearchStandIn(BackendServer server, Map<String, String> p) {
+        this.server = server;
+        this.p = p;
+        this.key = plain(p.get("key"));
+    }
+
+    static JsonObject serve(BackendServer server, String name, Map<String, String> p) {
+        SearchStandIn search = new SearchStandIn(server, p);
+        switch (name) {
+            case "index613":
+                return ok(search.results(null));
+            case "hossearch":
+                return ok(search.results(p.get("id")));
+            case "searchkey":
+                return ok(search.hits("search_words", "keywords"));
+            default:
+                JsonObject o = new JsonObject();
+                o.addProperty("code", "0");
+                o.addProperty("message", "no search endpoint " + name);
+                o.add("data", new JsonPrimitive(""));
+                return o;
+        }
+    }
+
+    /** The results of one tab; hosId set: only that hospital's products or diaries. */
+    private JsonElement results(String hosId) {
+        String type = p.get("type");
+        JsonObject data = new JsonObject();
+        data.addProperty("partId", "0");
+        if (type == null || type.isEmpty()) {
+            return header();
+        }
+        JsonArray hits;
+        switch (type) {
+            case "4":
+                hits = new JsonArray();
+                for (JsonElement r : hits("tao", "title")) {
+                    if (hosId == null || hosId.equals(str(r.getAsJsonObject(), "hos_id"))) {
+                        JsonObject item = new JsonObject();
+                        item.add("tao", r);
+                        hits.add(item);
+                    }
+                }
+                data.addProperty("total", String.valueOf(hits.size()));
+                data.add("recomend_list", new JsonArray());
+                break;
+            case "3":
+            case "7":
+                hits = new JsonArray();
+                String hosName = hosId == null ? null : name("hospitals", "hos_id", hosId, "hos_name");
+                for (JsonElement e : hits("posts", "title", "content")) {
+                    JsonObject r = e.getAsJsonObject();
+                    boolean diary = "1".equals(str(r, "askorshare"));
+                    if (diary == "3".equals(type) && (hosId == null
+                            || hosName != null && hosName.equals(name("doctors", "user_id", str(r, "doc_id"), "hspital_name")))) {
+                        JsonObject post = r.deepCopy();
+                        if (!post.has("appmurl")) {
+                            post.addProperty("appmurl", str(r, "url"));
+                        }
+                        hits.add(post);
+                    }
+                }
+                break;
+            case "1":
+                hits = hits("doctors", "username", "title", "hspital_name", "tao");
+                break;
+            case "5":
+                hits = hits("hospitals", "hos_name", "address", "tao");
+                break;
+            case "2":
+                hits = hits("asks", "title");
+                break;
+            default:
+                hits = new JsonArray();
+        }
+        data.add("list", page(hits));
+        return data;
+    }
+
+    /** The header: doctors whose name holds the key, or else such hospitals; none: an empty list. */
+    private JsonElement header() {
+        JsonArray list = new JsonArray();
+        String type = "doctor";
+        if (!key.isEmpty()) {
+            for (JsonElement e : server.table("doctors")) {
+                JsonObject r = e.getAsJsonObject();
+                if (str(r, "username").contains(key)) {
+                    list.add(item(str(r, "user_id"), str(r, "username"), str(r, "title"), str(r, "hspital_name"), str(r, "img"), type));
+                }
+            }
+            if (list.size() == 0) {
+                type = "hospital";
+                for (JsonElement e : server.table("hospitals")) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (str(r, "hos_name").contains(key)) {
+                        list.add(item(str(r, "hos_id"), str(r, "hos_name"), str(r, "address"), "", str(r, "img"), type));
+                    }
+                }
+            }
+        }
+        JsonObject head = new JsonObject();
+        head.addProperty("type", type);
+        head.add("list", list);
+        JsonObject data = new JsonObject();
+        data.add("data", head);
+        return data;
+    }
+
+    private static JsonObject item(String id, String name, String title, String hospital, String img, String type) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("title", title);
+        o.addProperty("hospital", hospital);
+        o.addProperty("img", img);
+        o.addProperty("type", type);
+        o.addProperty("url", "");
+        return o;
+    }
+
+    /** The rows of a table one of whose fields (text, or the text inside it) holds the key. */
+    private JsonArray hits(String table, String... fields) {
+        JsonArray out = new JsonArray();
+        for (JsonElement r : server.table(table)) {
+            for (String f : fields) {
+                JsonElement v = r.getAsJsonObject().get(f);
+                if (v != null && v.toString().contains(key)) {
+                    out.add(r);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    private JsonArray page(JsonArray hits) {
+        int page = p.get("page") != null && p.get("page").matches("\\d+") ? Math.max(1, Integer.parseInt(p.get("page"))) : 1;
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < hits.size() && i < page * PAGE_SIZE; i++) {
+            out.add(hits.get(i));
+        }
+        return out;
+    }
+
+    private String name(String table, String idField, String id, String nameField) {
+        for (JsonElement e : server.table(table)) {
+            if (id != null && id.equals(str(e.getAsJsonObject(), idField))) {
+                return str(e.getAsJsonObject(), nameField);
+            }
+        }
+        return null;
+    }
+
+    /** The key as the user typed it: URL-decoded, \\uXXXX escapes turned back into characters. */
+    private static String plain(String s) {
+        if (s == null) {
+            return "";
+        }
+        try {
+            s = URLDecoder.decode(s, "UTF-8");
+        } catch (Exception ignored) {
+            // not URL-encoded
+        }
+        Matcher m = Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(s);
+        StringBuffer b = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(b, Matcher.quoteReplacement(String.valueOf((char) Integer.parseInt(m.group(1), 16))));
+        }
+        m.appendTail(b);
+        return b.toString().trim();
+    }
+
+    private static String str(JsonObject o, String field) {
+        return o.has(field) && o.get(field).isJsonPrimitive() ? o.get(field).getAsString() : "";
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "1");
+        o.addProperty("message", "成功");
+        o.add("data", data);
+        return o;
+    }
+}
