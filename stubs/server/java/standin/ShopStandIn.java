@@ -7,7 +7,7 @@
  *   cart       one row a SKU in the cart (cart_id, tao_id, title, img, dingjin, number, selected, hos_id, hos_name)
  *   orders     the orders (order_id, uid, title, hos_name, price, status "1" unpaid / "2" paid, status_text); submitted ones add tao_ids, pay_price
  *   preferential  the cart's deposit offers (lowest_consumption, money, end_time)
- *   tao_hos, tao_doc, tao_diary   the shop tab's hospital, doctor and diary lists
+ *   hospitals, doctors, tao_diary   the shop tab's hospital, doctor and diary lists (projects: part_ids, or cates |1|2|)
  */
 package standin;
 
@@ -313,17 +313,17 @@ class ShopStandIn {
 
     /**
      * The shop tab's lists. listType 1 SKUs, 2 hospitals, 3 doctors, 4 diaries. labelID keeps the rows of a
-     * project (part_ids); sort 2 price high first, 3 price low first, 4 most sold, 5 most cases; any other
-     * param named like a field of the rows keeps the rows with one of its comma-separated values.
+     * project (part_ids or cates); sort 2 price high first, 3 price low first, 4 most sold, 5 most cases; any other
+     * param named like a field of the rows keeps the rows with one of its comma-separated values (city 全国: all).
      */
     private JsonArray taoFeed() {
         String table = "tao";
         switch (String.valueOf(p.get("listType"))) {
             case "2":
-                table = "tao_hos";
+                table = "hospitals";
                 break;
             case "3":
-                table = "tao_doc";
+                table = "doctors";
                 break;
             case "4":
                 table = "tao_diary";
@@ -334,12 +334,14 @@ class ShopStandIn {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : rows(table)) {
             JsonObject row = e.getAsJsonObject();
-            if (set(p.get("labelID")) && !Arrays.asList(str(row, "part_ids").split(",")).contains(p.get("labelID"))) {
+            String parts = row.has("part_ids") ? str(row, "part_ids") : str(row, "cates").replace('|', ',');
+            if (set(p.get("labelID")) && !Arrays.asList(parts.split(",")).contains(p.get("labelID"))) {
                 continue;
             }
             boolean keep = true;
             for (Map.Entry<String, String> param : p.entrySet()) {
                 if (!Arrays.asList("labelID", "listType", "page", "sort").contains(param.getKey())
+                        && !("city".equals(param.getKey()) && "全国".equals(param.getValue()))
                         && row.has(param.getKey()) && set(param.getValue())
                         && !Arrays.asList(param.getValue().split(",")).contains(str(row, param.getKey()))) {
                     keep = false;

@@ -6,6 +6,7 @@ import com.module.my.controller.activity.LoginActivity605;
 import com.module.community.controller.activity.PersonCenterActivity595;
 
 import com.module.commonview.activity.BBsDetailActivity;
+import com.module.commonview.activity.TaoDetailActivity591;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -401,7 +402,7 @@ public class BBsFinalWebActivity extends BaseActivity {
                     String docname = URLDecoder.decode(
                             obj_http.getString("docname"), "utf-8");
                     Intent it = new Intent();
-                    it.setClassName(mContext, "com.oblanex.activity.DoctorDetailsActivity592");
+                    it.setClass(mContext, DoctorDetailsActivity592.class);
                     it.putExtra("docId", id);
                     it.putExtra("docName", docname);
                     it.putExtra("partId", "");
@@ -543,7 +544,7 @@ public class BBsFinalWebActivity extends BaseActivity {
                     it.putExtra("id", id);
                     it.putExtra("source", "0");
                     it.putExtra("objid", "0");
-                    it.setClassName(mContext, "com.module.commonview.activity.TaoDetailActivity");
+                    it.setClass(mContext, TaoDetailActivity591.class);
                     startActivity(it);
                 } catch (Exception e) {
                     e.printStackTrace();

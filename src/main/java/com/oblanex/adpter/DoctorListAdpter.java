@@ -15,7 +15,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.oblanex.activity.R;
-import com.module.commonview.activity.TaoDetailActivity591;
 import com.oblanex.entity.DocListData;
 import com.oblanex.entity.DocListDataTaoList;
 
@@ -287,7 +286,7 @@ public class DoctorListAdpter extends BaseAdapter {
 			it1.putExtra("id", mDoctorData.get(position).getTao().get(posi).getTao_id());
 			it1.putExtra("source", "0");
 			it1.putExtra("objid", "0");
-			it1.setClass(mContext, TaoDetailActivity591.class);
+			it1.setClassName(mContext, "com.module.commonview.activity.TaoDetailActivity");
 			mContext.startActivity(it1);
 		}
 

@@ -13,7 +13,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.oblanex.activity.R;
-import com.module.commonview.activity.TaoDetailActivity591;
 import com.oblanex.entity.DocListDataTaoList;
 import com.oblanex.entity.HosListData;
 
@@ -328,7 +327,7 @@ public class HosListAdpter extends BaseAdapter {
 			it1.putExtra("source", "0");
 			it1.putExtra("objid", "0");
 			// mContext is an Activity, so starting the detail screen needs no new-task flag.
-			it1.setClass(mContext , TaoDetailActivity591.class);
+			it1.setClassName(mContext, "com.module.commonview.activity.TaoDetailActivity");
 			mContext.startActivity(it1);
 		}
 

@@ -1,6 +1,8 @@
 package com.oblanex.activity;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -67,5 +69,17 @@ public class OrderDetailJobTest extends ScreenJobTestBase {
         OrderMethodActivity594 again = next(unpaid, OrderMethodActivity594.class);
         assertEquals("2024009", again.getIntent().getStringExtra("order_id"));
         assertTrue(unpaid.isFinishing());
+    }
+
+    @Test
+    public void paidStatusShowsTheServiceCodeAndOpensTheOrder() throws Exception {
+        OrderZhiFuStatus1Activity paid = open(OrderZhiFuStatus1Activity.class, "order_id", "2024001",
+                "server_id", "88231", "taoid", "1001", "sku_type", "1", "payType", "2", "pay_type", "1");
+        assertEquals("支付成功", ((TextView) paid.findViewById(R.id.order_zhifu_title_tv)).getText().toString());
+        assertEquals("查看服务码", ((TextView) paid.findViewById(R.id.zhifu_suess_text_code)).getText().toString());
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.server_serverid_ly).getVisibility());
+
+        paid.findViewById(R.id.zhifu_suecc_chakan_fuwuma_rly).performClick();
+        assertEquals("2024001", started(paid, OrderDetailActivity.class.getName()).getStringExtra("order_id"));
     }
 }

@@ -138,6 +138,7 @@ import com.module.commonview.module.api.TongjiClickApi;
 import com.module.my.controller.activity.LoginActivity605;
 import com.module.my.controller.activity.LoginBackActivity;
 import com.module.other.netWork.netWork.ServerData;
+import com.oblanex.util.JSONUtil;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
@@ -1250,10 +1251,11 @@ public class TaoDetailActivity591 extends YMBaseActivity {
 
         TaoDataApi taoDataApi = new TaoDataApi();
         taoDataApi.setIntent(getIntent());
-        taoDataApi.getCallBack(mContex, maps, new BaseCallBackListener<TaoDetailData639>() {
+        taoDataApi.getCallBack(mContex, maps, new BaseCallBackListener<ServerData>() {
 
                     @Override
-                    public void onSuccess(final TaoDetailData639 taoData) {
+                    public void onSuccess(ServerData serverData) {
+                        final TaoDetailData639 taoData = JSONUtil.TransformSingleBean(serverData.data, TaoDetailData639.class);
 
                         // Handler messages 99 and 88 are queued on every successful response,
                         // including a null body. Message 88 fires four seconds later.

@@ -1,77 +1,85 @@
 package com.module.commonview.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.module.base.api.BaseCallBackListener;
+import com.module.commonview.adapter.CommentsRecyclerAdapter;
 import com.module.commonview.module.api.CommentsListApi;
 import com.module.commonview.module.bean.DiaryReplyInfo;
 import com.module.commonview.module.bean.DiaryReplyList;
+import com.module.commonview.module.bean.DiaryReplyListList;
+import com.module.commonview.module.bean.DiaryReplyListTao;
+import com.module.commonview.module.bean.DiaryReplyListUserdata;
 import com.module.commonview.module.bean.SumbitPhotoData;
 import com.oblanex.activity.R;
+import com.oblanex.util.Cfg;
+import com.oblanex.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 从底部弹出的评论列表（forum/postreplylist），底部“写评论”打开评论输入框
+ * 全部评论的底部弹窗：分页加载帖子/日记的评论（forum/postreplylist），
+ * 底部输入框打开DiaryCommentDialogView写新评论，发出的评论加在最前面
  */
 public class CommentDialog extends Dialog {
+    private Activity mActivity;
+    private String mDiaryId;
+    private String mUserId;
+    private String mAskorshare;
+    private String mPid;
+    private int mAnswerNum;
+    private int mPage = 1;
+    private boolean isLoading = false;
 
-    private Context mContext;
-    private List<DiaryReplyList> mComments = new ArrayList<>();
+    private TextView mTitle;
+    private List<DiaryReplyList> mDatas = new ArrayList<>();
+    private CommentsRecyclerAdapter mAdapter;
+    private CommentsListApi mCommentsListApi = new CommentsListApi();
     private DiaryCommentDialogView mDiaryCommentDialogView;
 
-    /**
-     * @param diaryId   日记或帖子id
-     * @param userId    作者id
-     * @param askorshare 帖子类型
-     * @param pid       日记本id
-     * @param answerNum 评论数
-     */
     public CommentDialog(Context context, String diaryId, String userId, String askorshare, String pid, int answerNum) {
-        super(context, R.style.MyDialog);
-        this.mContext = context;
-        setContentView(R.layout.dialog_comment_list);
-        setCanceledOnTouchOutside(true);
-
-        ((TextView) findViewById(R.id.comment_dialog_title)).setText(context.getString(R.string.comment_num, answerNum));
-
-        final RecyclerView list = findViewById(R.id.comment_dialog_list);
-        list.setLayoutManager(new LinearLayoutManager(context));
-        list.setAdapter(new CommentAdapter());
-
-        final SumbitPhotoData data = new SumbitPhotoData();
-        data.setQid(diaryId);
-        data.setUserid(userId);
-        data.setAskorshare(askorshare);
-        data.setCid("0");
-        findViewById(R.id.comment_dialog_write).setOnClickListener(new View.OnClickListener() {
+        super(context, R.style.DialogTheme);
+        this.mActivity = (Activity) context;
+        this.mDiaryId = diaryId;
+        this.mUserId = userId;
+        this.mAskorshare = askorshare;
+        this.mPid = pid;
+        this.mAnswerNum = answerNum;
+        setContentView(R.layout.dialog_comment);
+        mTitle = findViewById(R.id.comment_dialog_title);
+        mTitle.setText(answerNum + "条评论");
+        findViewById(R.id.comment_dialog_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDiaryCommentDialogView = new DiaryCommentDialogView(mContext, data);
-                mDiaryCommentDialogView.showDialog();
+                cancel();
             }
         });
-
-        CommentsListApi commentsListApi = new CommentsListApi();
-        commentsListApi.addData("id", diaryId);
-        commentsListApi.addData("page", "1");
-        commentsListApi.getCallBack(context, commentsListApi.getHashMap(), new BaseCallBackListener<DiaryReplyInfo>() {
+        findViewById(R.id.comment_dialog_input).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onSuccess(DiaryReplyInfo info) {
-                if (info.getList() != null) {
-                    mComments.addAll(info.getList());
-                    list.getAdapter().notifyDataSetChanged();
+            public void onClick(View v) {
+                startComments();
+            }
+        });
+        RecyclerView recycler = findViewById(R.id.comment_dialog_recycler);
+        final LinearLayoutManager manager = new LinearLayoutManager(mActivity);
+        recycler.setLayoutManager(manager);
+        mAdapter = new CommentsRecyclerAdapter(mActivity, mDatas, Utils.dip2px(14), mAskorshare);
+        recycler.setAdapter(mAdapter);
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0 && !isLoading && manager.findLastVisibleItemPosition() >= mDatas.size() - 1) {
+                    loadComments();
                 }
             }
         });
@@ -79,46 +87,67 @@ public class CommentDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDisplayMetrics().heightPixels * 2 / 3);
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = Utils.getScreenSize(mActivity)[1] * 2 / 3;
+            window.setAttributes(lp);
         }
+        loadComments();
     }
 
-    /**
-     * 点“写评论”后打开的输入框，没打开过时为null
-     */
+    private void loadComments() {
+        isLoading = true;
+        mCommentsListApi.addData("id", mDiaryId);
+        mCommentsListApi.addData("page", mPage + "");
+        mCommentsListApi.getCallBack(mActivity, mCommentsListApi.getHashMap(), new BaseCallBackListener<DiaryReplyInfo>() {
+            @Override
+            public void onSuccess(DiaryReplyInfo info) {
+                if (info != null && info.getList() != null && !info.getList().isEmpty()) {
+                    mDatas.addAll(info.getList());
+                    mAdapter.notifyDataSetChanged();
+                    mPage++;
+                    isLoading = false;
+                }
+            }
+        });
+    }
+
+    private void startComments() {
+        if (!Utils.isLoginAndBind(mActivity)) {
+            return;
+        }
+        SumbitPhotoData sumbitPhotoData = new SumbitPhotoData();
+        sumbitPhotoData.setUserid(mUserId);
+        sumbitPhotoData.setQid(mDiaryId);
+        sumbitPhotoData.setAskorshare(mAskorshare);
+        mDiaryCommentDialogView = new DiaryCommentDialogView(mActivity, sumbitPhotoData);
+        mDiaryCommentDialogView.showDialog();
+        mDiaryCommentDialogView.setOnSubmitClickListener(new DiaryCommentDialogView.OnSubmitClickListener() {
+            @Override
+            public void onSubmitClick(String id, ArrayList<String> images, String text) {
+                DiaryReplyList reply = new DiaryReplyList();
+                reply.setId(id);
+                reply.setAgree_num("0");
+                reply.setContent(text);
+                reply.setList(new ArrayList<DiaryReplyListList>());
+                reply.setReply_num("0");
+                reply.setTao(new DiaryReplyListTao());
+                DiaryReplyListUserdata userdata = new DiaryReplyListUserdata();
+                userdata.setTalent("0");
+                userdata.setLable("刚刚");
+                userdata.setName(Cfg.loadStr(mActivity, "nickname", ""));
+                userdata.setId(Utils.getUid());
+                userdata.setAvatar(Cfg.loadStr(mActivity, "headimg", ""));
+                reply.setUserdata(userdata);
+                mDatas.add(0, reply);
+                mAdapter.notifyDataSetChanged();
+                mAnswerNum++;
+                mTitle.setText(mAnswerNum + "条评论");
+            }
+        });
+    }
+
     public DiaryCommentDialogView getDiaryCommentDialogView() {
         return mDiaryCommentDialogView;
-    }
-
-    private class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHolder> {
-
-        @NonNull
-        @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_comment_dialog, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            DiaryReplyList comment = mComments.get(position);
-            holder.mName.setText(comment.getUserdata() != null ? comment.getUserdata().getName() : "");
-            holder.mContent.setText(comment.getContent());
-        }
-
-        @Override
-        public int getItemCount() {
-            return mComments.size();
-        }
-
-        class ViewHolder extends RecyclerView.ViewHolder {
-            TextView mName;
-            TextView mContent;
-
-            ViewHolder(View itemView) {
-                super(itemView);
-                mName = itemView.findViewById(R.id.item_comment_dialog_name);
-                mContent = itemView.findViewById(R.id.item_comment_dialog_content);
-            }
-        }
     }
 }

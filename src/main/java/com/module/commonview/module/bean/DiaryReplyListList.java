@@ -21,4 +21,16 @@ public class DiaryReplyListList {
     public void setUserdata(DiaryReplyListUserdata userdata) {
         this.userdata = userdata;
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public DiaryReplyListUserdata getUserdata() {
+        return userdata;
+    }
 }

@@ -40,6 +40,7 @@ import java.util.regex.Matcher;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.kymjs.aframe.ui.ViewInject;
+import com.oblanex.activity.DoctorDetailsActivity592;
 
 /**
  * 帖子详情页 web 回调
@@ -99,7 +100,7 @@ public class BBsDetailWebView implements BaseWebViewClientCallback {
                 // URLDecoder turns "%20" and "+" into spaces, for example "A%20B" becomes "A B".
                 String docname = URLDecoder.decode(obj.getString("docname"), "utf-8");
 
-                intent.setClassName(mActivity, "com.oblanex.activity.DoctorDetailsActivity592");
+                intent.setClass(mActivity, DoctorDetailsActivity592.class);
                 intent.putExtra("docId", id1);
                 intent.putExtra("docName", docname);
                 intent.putExtra("partId", "");

@@ -11,6 +11,7 @@ import com.oblanex.util.Utils;
 import java.net.URLDecoder;
 
 import org.json.JSONObject;
+import com.oblanex.activity.DoctorDetailsActivity592;
 
 /**
  * Turns parsed web links into app screens: type "1" opens doctor details and type "6" opens a
@@ -54,7 +55,7 @@ public class SlidePicTitleWebViewClient implements BaseWebViewClientCallback {
                 String docname = jsonObject.getString("docname");
                 // The doctor name arrives URL-encoded and is decoded as UTF-8.
                 String docname2 = URLDecoder.decode(docname, "utf-8");
-                intent.setClassName(mActivity, "com.oblanex.activity.DoctorDetailsActivity592");
+                intent.setClass(mActivity, DoctorDetailsActivity592.class);
                 intent.putExtra("docId", id);
                 intent.putExtra("docName", docname2);
                 // An empty partId is always passed.

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.module.home.controller.activity.MainCitySelectActivity560;
 import com.module.home.model.bean.ProjectDetailsListData;
 import com.oblanex.activity.R;
+import com.oblanex.adpter.DoctorListAdpter;
+import com.oblanex.adpter.HosListAdpter;
 import com.oblanex.entity.DocListData;
 import com.oblanex.entity.HosListData;
 import com.oblanex.util.Cfg;
@@ -169,6 +171,19 @@ public class TabDocAndHosListActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                // 没取到数据时保留原来的列表
+                switch (msg.what) {
+                    case 1:
+                        if (docData != null) {
+                            docList.setAdapter(new DoctorListAdpter(TabDocAndHosListActivity.this, docData));
+                        }
+                        break;
+                    case 2:
+                        if (hosData != null) {
+                            hosList.setAdapter(new HosListAdpter(TabDocAndHosListActivity.this, hosData));
+                        }
+                        break;
+                }
             }
         };
     }

@@ -1,0 +1,55 @@
+package com.oblanex.activity;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.module.community.model.bean.BBsListData550;
+import com.module.other.netWork.StandInRule;
+import com.oblanex.entity.HomeTaoData;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The doctor's full lists, opened from the doctor's page with the doctor's id: all products, and the
+ * diaries about the doctor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorListsJobTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private ListView awaitRows(final ListView list, final int rows) throws Exception {
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null
+                        && list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows;
+            }
+        });
+        return list;
+    }
+
+    @Test
+    public void productsAndDiariesAboutTheDoctor() throws Exception {
+        Intent products = new Intent(RuntimeEnvironment.getApplication(), DocDeTaoListActivity.class).putExtra("docid", "900");
+        DocDeTaoListActivity taoPage = Robolectric.buildActivity(DocDeTaoListActivity.class, products).setup().get();
+        ListView taos = awaitRows((ListView) taoPage.findViewById(R.id.my_doc_collect_list_view), 4);
+        assertEquals("1001", ((HomeTaoData) taos.getItemAtPosition(taos.getHeaderViewsCount())).get_id());
+
+        Intent about = new Intent(RuntimeEnvironment.getApplication(), AboutDocBbsListActivity.class)
+                .putExtra("docid", "900").putExtra("docname", "王医生");
+        AboutDocBbsListActivity aboutPage = Robolectric.buildActivity(AboutDocBbsListActivity.class, about).setup().get();
+        ListView diaries = awaitRows((ListView) aboutPage.findViewById(R.id.my_bbs_list_view), 2);
+        assertEquals("101", ((BBsListData550) diaries.getItemAtPosition(diaries.getHeaderViewsCount())).getQ_id());
+    }
+}
