@@ -32,6 +32,7 @@
  *   "html"     a page (file under api/) made from the answer (see page()): the endpoint answers text/html, e.g. a list
  *   "do": "chat.NAME"  answered by ChatStandIn (private messages); websocket requests are redirected to it.
  *   "do": "search.NAME"  answered by SearchStandIn (search results, suggestions).
+ *   "do": "forum.NAME"  answered by ForumStandIn (a diary or post with its comments, likes and collection).
  */
 package standin;
 
@@ -267,6 +268,9 @@ public class BackendServer {
         }
         if (act.startsWith("search.")) {
             return SearchStandIn.serve(this, act.substring(7), p);
+        }
+        if (act.startsWith("forum.")) {
+            return ForumStandIn.serve(this, act.substring(6), p);
         }
         Map<String, JsonElement> vars = new HashMap<>();
         vars.put("$rows", new JsonArray());

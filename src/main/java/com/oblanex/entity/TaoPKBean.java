@@ -19,6 +19,9 @@ public class TaoPKBean {
         private String id;
         private String tao_pk_select;
         private String tick_time;
+        private String title;
+        private String img;
+        private String price_discount;
 
         public String getPk_id() {
             return pk_id;
@@ -34,6 +37,18 @@ public class TaoPKBean {
 
         public String getTick_time() {
             return tick_time;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getPrice_discount() {
+            return price_discount;
         }
     }
 }

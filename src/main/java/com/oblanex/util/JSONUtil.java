@@ -55,6 +55,7 @@ import com.oblanex.entity.Part1550;
 import com.oblanex.entity.SearchResult4;
 import com.oblanex.entity.SearchResult5;
 import com.oblanex.entity.TaoPopItem;
+import com.module.doctor.model.bean.CaseFinalPic;
 
 /**
  * 服务器返回的json解析
@@ -95,6 +96,10 @@ public class JSONUtil {
      */
     public static <T> ArrayList<T> jsonToArrayList(String json, Class<T> clazz) {
         return gson.fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
+    }
+
+    public static <T> ArrayList<T> jsonToArrayList(JsonReader reader, Class<T> clazz) {
+        return gson.fromJson(reader, TypeToken.getParameterized(ArrayList.class, clazz).getType());
     }
 
     /**
@@ -312,5 +317,12 @@ public class JSONUtil {
      */
     public static ArrayList<SearchAboutData> TransformSearchAboutData(String json) {
         return jsonToArrayList(json, SearchAboutData.class);
+    }
+
+    /**
+     * 相册的图片列表（data 为 [{"img": 原图地址}, ...]）
+     */
+    public static List<CaseFinalPic> TransformHosPic(String json) {
+        return jsonToArrayList(json, CaseFinalPic.class);
     }
 }

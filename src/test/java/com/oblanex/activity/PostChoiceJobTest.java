@@ -67,4 +67,15 @@ public class PostChoiceJobTest extends ScreenJobTestBase {
         Intent writer = started(choose, "com.module.other.WriteSuibianLiaoActivity");
         assertEquals("1,1090", writer.getStringExtra("cateid"));
     }
+
+    @Test
+    public void tooShortQuestionIsNotSent() throws Exception {
+        WriteQuestionActivity ask = open(WriteQuestionActivity.class, "userid", "0", "cateid", "1");
+        int before = standIn.server().table("posts").size();
+        ((TextView) ask.findViewById(R.id.write_que_content_et)).setText("多久消肿");
+        click(ask.findViewById(R.id.write_que_sumbit_bt));
+        awaitToast("亲，内容至少要大于5个字哟！");
+        assertEquals(before, standIn.server().table("posts").size());
+        assertTrue(!ask.isFinishing());
+    }
 }

@@ -75,7 +75,7 @@ import com.oblanex.activity.ShoukuanMessageActivity;
 import com.oblanex.activity.TaoCompensateWebActivity;
 import com.module.my.controller.activity.TaolistActivity;
 import com.module.my.controller.activity.WalletMingxiActivity;
-import com.module.my.controller.activity.WriteQuestionActivity647;
+import com.oblanex.activity.WriteQuestionActivity;
 import com.module.my.controller.activity.YuemeiWalletActitivy;
 import com.module.my.model.api.JiFenStroeApi;
 import com.oblanex.entity.NoteBookListData;
@@ -183,7 +183,7 @@ public class WebViewClientManager {
                 case "12":   // 12	写提问
                     HashMap<String, Object> parms12 = new HashMap<>();
                     parms12.put("cateid", "1090");
-                    ActivitySkipUtil.skipAnotherActivity(mActivity, WriteQuestionActivity647.class, parms12);
+                    ActivitySkipUtil.skipAnotherActivity(mActivity, WriteQuestionActivity.class, parms12);
                     break;
                 case "13":  // 13	关闭webview
                     mActivity.finish();

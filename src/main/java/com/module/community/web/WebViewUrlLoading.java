@@ -24,7 +24,7 @@ import com.module.base.api.BaseCallBackListener;
 import com.module.base.api.BaseNetWorkCallBackApi;
 import com.module.base.view.FunctionManager;
 import com.module.commonview.PageJumpManager;
-import com.module.commonview.activity.BaikeFourActivity671;
+import com.module.commonview.activity.BaikeFourActivity;
 import com.module.commonview.activity.BaikeTwoActivity;
 import com.module.commonview.activity.CityWideLocalActivity;
 import com.module.commonview.activity.ConsultationCardActivity;
@@ -119,7 +119,7 @@ import com.oblanex.activity.TaoCompensateWebActivity;
 import com.module.my.controller.activity.TaolistActivity;
 import com.module.my.controller.activity.TypeProblemActivity;
 import com.module.my.controller.activity.WalletMingxiActivity;
-import com.module.my.controller.activity.WriteSuibianLiaoActivity647;
+import com.module.other.WriteSuibianLiaoActivity;
 import com.module.my.controller.activity.YuemeiWalletActitivy;
 import com.module.my.controller.other.ParamsMap;
 import com.oblanex.entity.NoteBookListData;
@@ -128,7 +128,7 @@ import com.module.my.model.bean.VipSharejsonData;
 import com.oblanex.activity.OrderDetailActivity;
 import com.module.other.activity.HomeDiarySXActivity;
 import com.oblanex.activity.LookRijiActivity;
-import com.module.other.activity.ProjectContrastActivity730;
+import com.module.other.activity.ProjectContrastActivity;
 import com.module.other.activity.ShowWebImageActivity;
 import com.oblanex.activity.TaoLimitNewActivity;
 import com.module.other.netWork.SignUtils;
@@ -690,7 +690,7 @@ public class WebViewUrlLoading {
                     break;
 
                 case "5903": // (接原生)跳转到百科页面
-                    Intent intent5903 = new Intent(mContext, BaikeFourActivity671.class);
+                    Intent intent5903 = new Intent(mContext, BaikeFourActivity.class);
                     String link5903 = hashMap.get("link");
                     String url5903 = "https://app.host.example/" + FinalConstant.VER + link5903;
                     String name5903 = URLDecoder.decode(hashMap.get("name"), "utf-8");
@@ -1940,7 +1940,7 @@ public class WebViewUrlLoading {
                     break;
 
                 case "7041": // (接原生)跳转项目对比
-                    Intent intent7041 = new Intent(mContext, ProjectContrastActivity730.class);
+                    Intent intent7041 = new Intent(mContext, ProjectContrastActivity.class);
                     intent7041.putExtra("sku_id", hashMap.get("tao_id"));
                     intent7041.putExtra("index", hashMap.get("index"));
                     intent7041.putExtra("tao_source", hashMap.get("tao_source"));
@@ -2408,7 +2408,7 @@ public class WebViewUrlLoading {
                 case "2":
                     if (Utils.isLoginAndBind(mContext)) {
                         // 直接跳转到写帖子页面
-                        Intent intent1 = new Intent(mContext, WriteSuibianLiaoActivity647.class);
+                        Intent intent1 = new Intent(mContext, WriteSuibianLiaoActivity.class);
                         intent1.putExtra("source", "SelectSendPostsActivity");
                         if (hashMap.containsKey("itemId")) {
                             String itemId = hashMap.get("itemId");

@@ -26,4 +26,24 @@ public class DiariesDeleteData {
     public void setId(String id) {
         this.id = id;
     }
+
+    public int getCommentsOrReply() {
+        return commentsOrReply;
+    }
+
+    public int getPosPos() {
+        return posPos;
+    }
+
+    public int getPos() {
+        return pos;
+    }
+
+    public String getReplystr() {
+        return replystr;
+    }
+
+    public String getId() {
+        return id;
+    }
 }

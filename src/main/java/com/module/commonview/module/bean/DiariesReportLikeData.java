@@ -21,4 +21,20 @@ public class DiariesReportLikeData {
     public void setId(String id) {
         this.id = id;
     }
+
+    public int getPos() {
+        return pos;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public String getIs_reply() {
+        return is_reply;
+    }
+
+    public String getId() {
+        return id;
+    }
 }

@@ -20,6 +20,19 @@ public class DiaryListData implements Parcelable {
     private String askorshare;
     private String answer_num;
     private List<HomeTaoData> taolist;
+    private String title;
+    private String content;
+    private List<DiaryOtherpic> pic;
+    private String agree_num;
+    private String is_agree;
+    private String is_collect;
+    private List<DiaryListListData> list;
+    private String budget_desc;
+    private String service_num;
+    private String operation_num;
+    private String hos_num;
+    private List<String> service_tag;
+    private String id;
 
     public DiaryUserdataBean getUserdata() {
         return userdata;
@@ -71,6 +84,72 @@ public class DiaryListData implements Parcelable {
 
     public List<HomeTaoData> getTaolist() {
         return taolist;
+    }
+
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public List<DiaryOtherpic> getPic() {
+        return pic;
+    }
+
+    public String getAgree_num() {
+        return agree_num;
+    }
+
+    public String getIs_agree() {
+        return is_agree;
+    }
+
+    public String getIs_collect() {
+        return is_collect;
+    }
+
+    public List<DiaryListListData> getList() {
+        return list;
+    }
+
+    public String getBudget_desc() {
+        return budget_desc;
+    }
+
+    public String getService_num() {
+        return service_num;
+    }
+
+    public String getOperation_num() {
+        return operation_num;
+    }
+
+    public String getHos_num() {
+        return hos_num;
+    }
+
+    public List<String> getService_tag() {
+        return service_tag;
+    }
+
+    public void setAgree_num(String agree_num) {
+        this.agree_num = agree_num;
+    }
+
+    public void setIs_agree(String is_agree) {
+        this.is_agree = is_agree;
+    }
+
+    public void setIs_collect(String is_collect) {
+        this.is_collect = is_collect;
+    }
+
+
+    public String getId() {
+        return id;
     }
 
     @Override

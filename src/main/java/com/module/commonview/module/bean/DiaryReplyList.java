@@ -81,4 +81,8 @@ public class DiaryReplyList {
     public String getSet_tid() {
         return set_tid;
     }
+
+    public void setIs_agree(String is_agree) {
+        this.is_agree = is_agree;
+    }
 }

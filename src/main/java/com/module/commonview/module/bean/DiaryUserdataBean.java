@@ -9,6 +9,7 @@ public class DiaryUserdataBean {
     private String is_following;
     private String name;
     private String avatar;
+    private String lable;
 
     public String getUrl() {
         return url;
@@ -32,5 +33,13 @@ public class DiaryUserdataBean {
 
     public String getAvatar() {
         return avatar;
+    }
+
+    public String getLable() {
+        return lable;
+    }
+
+    public String getIs_following() {
+        return is_following;
     }
 }

@@ -1,0 +1,49 @@
+package com.module.home;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.module.community.controller.fragment.SearchBBsFragment;
+import com.module.community.model.bean.BBsListData550;
+import com.module.other.netWork.StandInRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * 帖子搜索列表（SearchBBsFragment，宿主调 againSearch 开始搜）：home/index613 的帖子，一页不满20条就到底
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchPostsTabTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void thePostsSearchListLoadsTheWordsPostsAndEndsOnAShortPage() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final SearchBBsFragment posts = new SearchBBsFragment("双眼皮", "7");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, posts).commitNow();
+        posts.againSearch("双眼皮");
+        final ListView list = (ListView) posts.getScrollableView();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null;
+            }
+        });
+        // 带"双眼皮"的帖子一篇（日记不算）
+        assertEquals("双眼皮术后第7天，消肿比想象中快", ((BBsListData550) list.getAdapter().getItem(0)).getTitle());
+        // 只有1条（不满20条）：列表到底，脚注是"没有更多了"
+        assertEquals(1 + 1, list.getAdapter().getCount());
+        TextView footer = (TextView) list.getAdapter().getView(1, null, list);
+        assertEquals("没有更多了", footer.getText().toString());
+    }
+}
