@@ -13,6 +13,8 @@
  *   otherList      baike/otherList: a baike's lists by param "flag": "1" diaries and "6" posts (posts), "2" questions
  *                  (asks), "3" products (tao) whose title holds param "key"; "4" doctors, "5" hospitals; 20 a page
  *   delpost        the user's (param "uid") comment (param reply "1") or diary or post (else) with param "id" is removed
+ *   share          a diary page (uid, content, image, sharetime) into the diary book "noteid"; without noteid a new book
+ *                  titled "notetitle" is made in posts first
  */
 package standin;
 
@@ -54,6 +56,8 @@ class ForumStandIn {
                 JsonObject list = new JsonObject();
                 list.add("list", forum.comments(p.get("id"), p.get("page") == null ? 1 : Integer.parseInt(p.get("page")), PAGE_SIZE));
                 return answer("1", "成功", list);
+            case "share":
+                return forum.share();
             default:
                 return answer("0", "no forum endpoint " + name, new JsonPrimitive(""));
         }
@@ -105,6 +109,48 @@ class ForumStandIn {
         }
         d.add("hosDoc", post.has("hosDoc") ? post.get("hosDoc") : new JsonObject());
         return d;
+    }
+
+    private JsonObject share() {
+        String book = p.get("noteid");
+        if (book == null || book.isEmpty()) {
+            String title = p.get("notetitle");
+            if (title == null || title.isEmpty()) {
+                return answer("0", "请填写日记标题", new JsonPrimitive(""));
+            }
+            book = nextId("posts");
+            JsonObject b = new JsonObject();
+            b.addProperty("id", book);
+            b.addProperty("q_id", book);
+            b.addProperty("user_id", p.get("uid"));
+            b.addProperty("title", title);
+            b.addProperty("content", p.get("content"));
+            b.addProperty("askorshare", "1");
+            b.addProperty("p_id", "0");
+            b.addProperty("agree_num", "0");
+            b.add("event_params", new JsonObject());
+            server.table("posts").add(b);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("id", nextId("diary_pages"));
+        page.addProperty("p_id", book);
+        page.addProperty("user_id", p.get("uid"));
+        for (String field : new String[]{"content", "image", "sharetime"}) {
+            page.addProperty(field, p.get(field) == null ? "" : p.get(field));
+        }
+        page.addProperty("title", str(page, "sharetime"));
+        page.addProperty("agree_num", "0");
+        page.add("event_params", new JsonObject());
+        server.table("diary_pages").add(page);
+        return answer("1", "发表成功", page);
+    }
+
+    private String nextId(String table) {
+        int max = 0;
+        for (JsonElement e : server.table(table)) {
+            max = Math.max(max, toInt(str(e.getAsJsonObject(), "id")));
+        }
+        return String.valueOf(max + 1);
     }
 
     private JsonArray otherList() {

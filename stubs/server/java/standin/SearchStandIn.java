@@ -12,6 +12,7 @@
  *              type: the header of the results, the doctors (or else the hospitals) whose name holds the key
  *   hossearch  one hospital's (param "id") products (type "4") or diaries (type "3")
  *   searchkey  the suggestions: the words that hold the key
+ *   resulttype the tab to open first: the first of products, diaries, questions, doctors, hospitals that has hits
  */
 package standin;
 
@@ -47,6 +48,8 @@ class SearchStandIn {
                 return ok(search.results(p.get("id")));
             case "searchkey":
                 return ok(search.hits("search_words", "keywords"));
+            case "resulttype":
+                return ok(search.resultType());
             default:
                 JsonObject o = new JsonObject();
                 o.addProperty("code", "0");
@@ -108,6 +111,21 @@ class SearchStandIn {
                 hits = new JsonArray();
         }
         data.add("list", page(hits));
+        return data;
+    }
+
+    /** {"type"}: the first type (products "4", diaries "3", questions "2", doctors "1", hospitals "5") with hits. */
+    private JsonElement resultType() {
+        JsonObject data = new JsonObject();
+        data.addProperty("type", "4");
+        for (String type : new String[]{"4", "3", "2", "1", "5"}) {
+            p.put("type", type);
+            JsonObject r = results(null).getAsJsonObject();
+            if (r.getAsJsonArray("list").size() > 0) {
+                data.addProperty("type", type);
+                break;
+            }
+        }
         return data;
     }
 

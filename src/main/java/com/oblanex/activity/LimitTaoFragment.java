@@ -1,4 +1,6 @@
 package com.oblanex.activity;
+
+import com.module.commonview.activity.TaoDetailActivity591;
 import com.module.home.view.LoadingProgress;
 
 import android.annotation.SuppressLint;
@@ -177,7 +179,7 @@ public class LimitTaoFragment extends ListFragment {
                     it1.putExtra("id", id);
                     it1.putExtra("source", "0");
                     it1.putExtra("objid", "0");
-                    it1.setClassName(getActivity(), "com.module.commonview.activity.TaoDetailActivity");
+                    it1.setClass(getActivity(), TaoDetailActivity591.class);
                     startActivity(it1);
                 } else {
                     String id = lvHotIssueData.get(pos - 1).get_id();
@@ -185,7 +187,7 @@ public class LimitTaoFragment extends ListFragment {
                     it1.putExtra("id", id);
                     it1.putExtra("source", "0");
                     it1.putExtra("objid", "0");
-                    it1.setClassName(getActivity(), "com.module.commonview.activity.TaoDetailActivity");
+                    it1.setClass(getActivity(), TaoDetailActivity591.class);
                     startActivity(it1);
                 }
             }

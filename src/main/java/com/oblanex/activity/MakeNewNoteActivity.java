@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import com.module.my.controller.activity.WriteNoteActivity;
 import com.baidu.mobstat.StatService;
 import com.oblanex.adpter.NoteTipsAdapter;
 import com.oblanex.entity.MakeNewNote;

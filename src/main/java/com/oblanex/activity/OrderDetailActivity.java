@@ -1,4 +1,6 @@
 package com.oblanex.activity;
+
+import com.module.commonview.activity.TaoDetailActivity591;
 import com.module.my.controller.activity.LoginActivity605;
 import com.module.home.controller.activity.ZhuanTiWebActivity;
 import com.module.home.view.LoadingProgress;
@@ -340,7 +342,7 @@ public class OrderDetailActivity extends BaseActivity {
                     it.putExtra("id", id);
                     it.putExtra("source", "15");
                     it.putExtra("objid", "0");
-                    it.setClassName(mContex, "com.module.commonview.activity.TaoDetailActivity");
+                    it.setClass(mContex, TaoDetailActivity591.class);
                     startActivity(it);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.oblanex.activity;
 
+import com.module.commonview.activity.TaoDetailActivity591;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -245,7 +247,7 @@ public class OrderZhiFuStatus1Activity extends BaseActivity {
                 // Opening the deal page from here always passes "0" for both source and objid.
                 it2.putExtra("source","0");
                 it2.putExtra("objid","0");
-                it2.setClassName(mContex, "com.module.commonview.activity.TaoDetailActivity");
+                it2.setClass(mContex, TaoDetailActivity591.class);
                 startActivity(it2);
                 break;
 

@@ -1,6 +1,5 @@
 package com.oblanex.activity;
 
-import com.module.commonview.activity.ProjectDetailActivity550;
 import com.module.home.view.LoadingProgress;
 
 import android.annotation.SuppressLint;

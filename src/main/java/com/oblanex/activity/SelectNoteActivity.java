@@ -1,6 +1,7 @@
 package com.oblanex.activity;
 
 import com.module.commonview.activity.BBsDetailActivity;
+import com.module.my.controller.activity.WriteNoteActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -235,7 +236,7 @@ public class SelectNoteActivity  extends BaseActivity {
 
                                     if (lvlinkData.get(po).getIs_new().equals("1")){
                                         Intent it = new Intent();
-                                        it.setClassName(mContext, "com.module.my.controller.activity.WriteNoteActivity");
+                                        it.setClass(mContext, WriteNoteActivity.class);
                                         it.putExtra("cateid", "1090");
                                         it.putExtra("userid", userid_);
                                         it.putExtra("hosid", hosid_);
@@ -317,7 +318,7 @@ public class SelectNoteActivity  extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent it = new Intent();
-                    it.setClassName(mContext, "com.module.my.controller.activity.WriteNoteActivity");
+                    it.setClass(mContext, WriteNoteActivity.class);
                     it.putExtra("cateid", "1090");
                     it.putExtra("userid", userid_);
                     it.putExtra("hosid", hosid_);

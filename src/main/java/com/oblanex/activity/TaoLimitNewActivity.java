@@ -1,5 +1,7 @@
 package com.oblanex.activity;
 
+import com.module.commonview.activity.TaoDetailActivity591;
+
 import com.module.home.view.LoadingProgress;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -414,7 +416,7 @@ public class TaoLimitNewActivity extends FragmentActivity{
 					it1.putExtra("id", _id);
 					it1.putExtra("source", source);
 					it1.putExtra("objid", "0");
-					it1.setClassName(mContex, "com.module.commonview.activity.TaoDetailActivity");
+					it1.setClass(mContex, TaoDetailActivity591.class);
 					startActivity(it1);
 				}
 			}

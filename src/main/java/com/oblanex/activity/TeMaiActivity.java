@@ -1,5 +1,7 @@
 package com.oblanex.activity;
 
+import com.module.commonview.activity.TaoDetailActivity591;
+
 import com.module.home.view.LoadingProgress;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -250,7 +252,7 @@ public class TeMaiActivity extends BaseActivity {
 					it1.putExtra("id", id1);
 					it1.putExtra("source", "4");
 					it1.putExtra("objid", "0");
-					it1.setClassName(mContex, "com.module.commonview.activity.TaoDetailActivity");
+					it1.setClass(mContex, TaoDetailActivity591.class);
 					startActivity(it1);
 				}
 

@@ -1,5 +1,7 @@
 package com.oblanex.adpter;
 
+import com.module.commonview.activity.TaoDetailActivity591;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -286,7 +288,7 @@ public class DoctorListAdpter extends BaseAdapter {
 			it1.putExtra("id", mDoctorData.get(position).getTao().get(posi).getTao_id());
 			it1.putExtra("source", "0");
 			it1.putExtra("objid", "0");
-			it1.setClassName(mContext, "com.module.commonview.activity.TaoDetailActivity");
+			it1.setClass(mContext, TaoDetailActivity591.class);
 			mContext.startActivity(it1);
 		}
 

@@ -1,5 +1,7 @@
 package com.oblanex.adpter;
 
+import com.module.commonview.activity.TaoDetailActivity591;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -327,7 +329,7 @@ public class HosListAdpter extends BaseAdapter {
 			it1.putExtra("source", "0");
 			it1.putExtra("objid", "0");
 			// mContext is an Activity, so starting the detail screen needs no new-task flag.
-			it1.setClassName(mContext, "com.module.commonview.activity.TaoDetailActivity");
+			it1.setClass(mContext , TaoDetailActivity591.class);
 			mContext.startActivity(it1);
 		}
 

@@ -1,9 +1,17 @@
 package com.oblanex.entity;
 
+import com.module.my.model.bean.PostingVideoCover;
+
 public class UploadVideoJson {
+    private PostingVideoCover cover;
     private String file_size;
     private String mimetype;
     private String url;
+    private String video_time;
+
+    public void setCover(PostingVideoCover cover) {
+        this.cover = cover;
+    }
 
     public void setFile_size(String file_size) {
         this.file_size = file_size;
@@ -15,5 +23,9 @@ public class UploadVideoJson {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public void setVideo_time(String video_time) {
+        this.video_time = video_time;
     }
 }

@@ -44,7 +44,7 @@ public class DealsJobTest extends ScreenJobTestBase {
         assertEquals("1001", first.get_id());
 
         shadowOf(list).performItemClick(list.getHeaderViewsCount());
-        assertEquals("1001", started(sale, "com.module.commonview.activity.TaoDetailActivity").getStringExtra("id"));
+        assertEquals("1001", started(sale, "com.module.commonview.activity.TaoDetailActivity591").getStringExtra("id"));
     }
 
     @Test

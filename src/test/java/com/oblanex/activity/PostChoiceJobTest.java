@@ -1,10 +1,13 @@
 package com.oblanex.activity;
 
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.oblanex.entity.NoteBookListData;
 import com.oblanex.util.Cfg;
 
 import org.junit.Before;
@@ -17,10 +20,12 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Choosing what to post (opened by the links that offer posting, with the group's "cateid"): asking a
- * question stores it and opens it; small talk opens the post writer in the group.
+ * question stores it and opens it; small talk opens the post writer in the group; a diary goes on in one of
+ * the user's diary books.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostChoiceJobTest extends ScreenJobTestBase {
@@ -77,5 +82,28 @@ public class PostChoiceJobTest extends ScreenJobTestBase {
         awaitToast("亲，内容至少要大于5个字哟！");
         assertEquals(before, standIn.server().table("posts").size());
         assertTrue(!ask.isFinishing());
+    }
+
+    @Test
+    public void diaryGoesOnInAChosenDiaryBook() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "note_tips", "1");
+        SelectSendPostsActivity choose = open(SelectSendPostsActivity.class, "cateid", "1");
+        click(choose.findViewById(R.id.send_to_posts_experience));
+        SelectNoteActivity books = next(choose, SelectNoteActivity.class);
+        final ListView list = (ListView) books.findViewById(R.id.write_link_list);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null;
+            }
+        });
+        assertEquals("我的双眼皮日记", ((NoteBookListData) list.getItemAtPosition(0)).getTitle());
+
+        shadowOf(list).performItemClick(0);
+        PopupWindow look = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        look.getContentView().findViewById(R.id.item_popupwindows_Photo2).performClick();
+        Intent write = started(books, "com.module.my.controller.activity.WriteNoteActivity");
+        assertEquals("7001", write.getStringExtra("noteid"));
+        assertEquals("1", write.getStringExtra("type"));
     }
 }

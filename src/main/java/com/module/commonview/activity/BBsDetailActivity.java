@@ -97,7 +97,7 @@ import com.module.community.model.bean.BBsButtonData;
 import com.module.community.model.bean.BBsShare;
 import com.module.community.model.bean.BBsShareData;
 import com.oblanex.activity.AddMoreNoteMessageActivity;
-import com.module.my.controller.activity.LoginActivity605;
+import com.module.my.controller.activity.LoginBackActivity;
 import com.oblanex.entity.LoginData;
 import com.module.my.model.bean.UserData;
 import com.module.other.netWork.netWork.ServerData;
@@ -1210,7 +1210,7 @@ public class BBsDetailActivity extends BaseActivity {
 											putZanOrJuBao(uid, mainQid, bbsUID, "1");
 										} else {
 											Intent it3 = new Intent();
-											it3.setClass(getApplicationContext(), LoginActivity605.class);
+											it3.setClass(getApplicationContext(), LoginBackActivity.class);
 											startActivityForResult(it3, BACK);
 										}
 									}
@@ -1305,7 +1305,7 @@ public class BBsDetailActivity extends BaseActivity {
 										putZanOrJuBao(uid, mainQid, bbsUID, "1");
 									} else {
 										Intent it3 = new Intent();
-										it3.setClass(getApplicationContext(), LoginActivity605.class);
+										it3.setClass(getApplicationContext(), LoginBackActivity.class);
 										startActivityForResult(it3, BACK);
 									}
 								}
@@ -1377,7 +1377,7 @@ public class BBsDetailActivity extends BaseActivity {
 										putZanOrJuBao(uid, mainQid, bbsUID, "1");
 									} else {
 										Intent it3 = new Intent();
-										it3.setClass(getApplicationContext(), LoginActivity605.class);
+										it3.setClass(getApplicationContext(), LoginBackActivity.class);
 										startActivityForResult(it3, BACK);
 									}
 								}
@@ -1448,7 +1448,7 @@ public class BBsDetailActivity extends BaseActivity {
 										putZanOrJuBao(uid, mainQid, bbsUID, "1");
 									} else {
 										Intent it3 = new Intent();
-										it3.setClass(getApplicationContext(), LoginActivity605.class);
+										it3.setClass(getApplicationContext(), LoginBackActivity.class);
 										startActivityForResult(it3, BACK);
 									}
 								}
@@ -1628,7 +1628,7 @@ public class BBsDetailActivity extends BaseActivity {
 
 								} else {
 									Intent it3 = new Intent();
-									it3.setClass(getApplicationContext(), LoginActivity605.class);
+									it3.setClass(getApplicationContext(), LoginBackActivity.class);
 									startActivityForResult(it3, BACK);
 								}
 							} else {
@@ -1820,7 +1820,7 @@ public class BBsDetailActivity extends BaseActivity {
 					}
 				} else {
 					Intent it3 = new Intent();
-					it3.setClass(getApplicationContext(), LoginActivity605.class);
+					it3.setClass(getApplicationContext(), LoginBackActivity.class);
 					startActivityForResult(it3, BACK);
 				}
 			}

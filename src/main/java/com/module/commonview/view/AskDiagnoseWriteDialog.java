@@ -2,10 +2,10 @@ package com.module.commonview.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.module.commonview.activity.ConsultationCardActivity;
 import com.module.commonview.module.bean.WenZhenKaData;
 import com.oblanex.activity.R;
 
@@ -13,7 +13,6 @@ import com.oblanex.activity.R;
  * 聊天页的问诊卡弹窗。type 1：还没有问诊卡，去填写；type 2：已有问诊卡，确认后发送（回调）
  */
 public class AskDiagnoseWriteDialog extends Dialog {
-    private static final String CARD_ACTIVITY = "com.module.commonview.activity.ConsultationCardActivity";
     private CallBack callBack;
 
     public interface CallBack {
@@ -53,9 +52,7 @@ public class AskDiagnoseWriteDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     dismiss();
-                    Intent intent = new Intent();
-                    intent.setClassName(context, CARD_ACTIVITY);
-                    context.startActivity(intent);
+                    ConsultationCardActivity.invoke(context);
                 }
             });
         }

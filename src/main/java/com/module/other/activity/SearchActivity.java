@@ -922,11 +922,9 @@ public class SearchActivity extends FragmentActivity {
                         if ("1".equals(serverData.code)) {
                             lvGroupData = JSONUtil.jsonToArrayList(serverData.data, HotWordsData.class);
                         }
+                        mHandler.obtainMessage(1).sendToTarget();
                     }
                 });
-
-
-                mHandler.obtainMessage(1).sendToTarget();
             }
         }).start();
     }

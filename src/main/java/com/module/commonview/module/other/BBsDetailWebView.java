@@ -24,7 +24,7 @@ import com.module.commonview.module.api.SumbitHttpApi;
 import com.module.commonview.view.webclient.BaseWebViewClientCallback;
 import com.oblanex.activity.AddMoreNoteMessageActivity;
 import com.oblanex.activity.BBsFinalWebActivity;
-import com.module.my.controller.activity.LoginActivity605;
+import com.module.my.controller.activity.LoginBackActivity;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
 import com.oblanex.util.ParserPagramsForWebUrl;
@@ -179,7 +179,7 @@ public class BBsDetailWebView implements BaseWebViewClientCallback {
                     mActivity.loaction_scro = mActivity.curScrolInt;
                     mActivity.putZanOrJuBao(uid, replyid412, puid412, flag412);
                 } else {
-                    intent.setClass(mActivity.getApplicationContext(), LoginActivity605.class);
+                    intent.setClass(mActivity.getApplicationContext(), LoginBackActivity.class);
                     mActivity.startActivityForResult(intent, BACK);
                 }
 
@@ -275,7 +275,7 @@ public class BBsDetailWebView implements BaseWebViewClientCallback {
             case "5901":
 
                 //  跳转登录
-                intent.setClass(mActivity.getApplicationContext(), LoginActivity605.class);
+                intent.setClass(mActivity.getApplicationContext(), LoginBackActivity.class);
                 mActivity.startActivityForResult(intent, BACK);
                 // The scroll position is saved after the login screen is started, for use when the
                 // user comes back.
@@ -507,7 +507,7 @@ public class BBsDetailWebView implements BaseWebViewClientCallback {
             }
 
         } else {
-            intent.setClass(mActivity.getApplicationContext(), LoginActivity605.class);
+            intent.setClass(mActivity.getApplicationContext(), LoginBackActivity.class);
             mActivity.startActivityForResult(intent, BACK);
         }
     }
@@ -589,7 +589,7 @@ public class BBsDetailWebView implements BaseWebViewClientCallback {
             }
 
         } else {
-            intent.setClass(mActivity.getApplicationContext(), LoginActivity605.class);
+            intent.setClass(mActivity.getApplicationContext(), LoginBackActivity.class);
             mActivity.startActivityForResult(intent, BACK);
         }
     }
@@ -709,7 +709,7 @@ public class BBsDetailWebView implements BaseWebViewClientCallback {
             }
 
         } else {
-            intent.setClass(mActivity.getApplicationContext(), LoginActivity605.class);
+            intent.setClass(mActivity.getApplicationContext(), LoginBackActivity.class);
             mActivity.startActivityForResult(intent, BACK);
         }
     }

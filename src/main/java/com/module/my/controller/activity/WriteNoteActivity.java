@@ -1,6 +1,8 @@
 package com.module.my.controller.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,20 +11,22 @@ import butterknife.BindView;
 
 import com.module.base.api.BaseCallBackListener;
 import com.module.base.view.YMBaseActivity;
+import com.module.my.controller.other.UploadStatusException;
 import com.module.my.model.api.WriteNoteApi;
+import com.module.my.view.view.ImageVideoUploadView;
 import com.module.other.netWork.netWork.ServerData;
 import com.oblanex.activity.R;
 
 import java.util.HashMap;
 
 /**
- * 写日记：给日记本（noteid）写一篇，发表成功后返回 RESULT_OK。
+ * 写日记：文字和图片，给日记本（noteid）写一篇，没有 noteid 时是新日记本（标题 notetitle），发表成功后返回 RESULT_OK。
  * intent 里的 cateid、hosid、taoid、sharetime、type、addtype 等原样随日记提交
  */
 public class WriteNoteActivity extends YMBaseActivity {
 
     private static final String[] EXTRAS = {"cateid", "userid", "hosid", "hosname", "docname", "fee", "taoid",
-            "server_id", "sharetime", "type", "noteid", "addtype", "beforemaxday", "consumer_certificate"};
+            "server_id", "sharetime", "type", "noteid", "notetitle", "addtype", "beforemaxday", "consumer_certificate"};
 
     @BindView(R.id.write_note_back)
     View mBack;
@@ -32,6 +36,8 @@ public class WriteNoteActivity extends YMBaseActivity {
     TextView mSubmit;
     @BindView(R.id.write_note_content)
     EditText mContent;
+    @BindView(R.id.write_note_photos)
+    ImageVideoUploadView mPhotos;
 
     @Override
     protected int getLayoutId() {
@@ -43,6 +49,38 @@ public class WriteNoteActivity extends YMBaseActivity {
         String noteTitle = getIntent().getStringExtra("notetitle");
         mTitle.setText(TextUtils.isEmpty(noteTitle) ? "写日记" : noteTitle);
         setMultiOnClickListener(mBack, mSubmit);
+        mPhotos.initView(false, null);
+        mPhotos.setOnEventClickListener(new ImageVideoUploadView.OnEventClickListener() {
+            @Override
+            public void onVideoCoverClick(int i) {
+            }
+
+            @Override
+            public void onVideoCoverPathClick(String key, String pathPic) {
+            }
+
+            @Override
+            public void startFragmentForResult(Intent intent, int requestCode) {
+                startActivityForResult(intent, requestCode);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        try {
+            if (requestCode == 1004) {
+                mPhotos.setRequestImage(data);
+            } else if (requestCode == 1005) {
+                mPhotos.setStickersData(data);
+            }
+        } catch (UploadStatusException e) {
+            Log.e("WriteNoteActivity", "e === " + e.getMsg());
+        }
     }
 
     @Override
@@ -59,7 +97,9 @@ public class WriteNoteActivity extends YMBaseActivity {
                 mFunctionManager.showShort("内容不能为空");
                 return;
             }
-            submit(content);
+            if (mPhotos.uploadingPrompt()) {
+                submit(content);
+            }
         }
     }
 
@@ -72,6 +112,7 @@ public class WriteNoteActivity extends YMBaseActivity {
             }
         }
         maps.put("content", content);
+        maps.put("image", mPhotos.getImageJson());
         mSubmit.setEnabled(false);
         new WriteNoteApi().getCallBack(mContext, maps, new BaseCallBackListener<ServerData>() {
             @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.module.my.view.view.ImageVideoUploadView;
 import com.oblanex.activity.R;
 
 /**
@@ -30,6 +31,7 @@ public class WriteNoteActivity_ViewBinding implements Unbinder {
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.write_note_title, "field 'mTitle'", TextView.class);
     target.mSubmit = Utils.findRequiredViewAsType(source, R.id.write_note_submit, "field 'mSubmit'", TextView.class);
     target.mContent = Utils.findRequiredViewAsType(source, R.id.write_note_content, "field 'mContent'", EditText.class);
+    target.mPhotos = Utils.findRequiredViewAsType(source, R.id.write_note_photos, "field 'mPhotos'", ImageVideoUploadView.class);
   }
 
   @Override
@@ -43,5 +45,6 @@ public class WriteNoteActivity_ViewBinding implements Unbinder {
     target.mTitle = null;
     target.mSubmit = null;
     target.mContent = null;
+    target.mPhotos = null;
   }
 }
