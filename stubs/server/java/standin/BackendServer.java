@@ -12,7 +12,8 @@
  *   api/MODULE/METHOD.json    one endpoint, all fields optional:
  *     "do"     static (default) | list (default with "table") | get | add | remove | toggle | set | sendcode | checkcode
  *     "table"  the table it reads or changes
- *     "where"  {"param":"field"} list only rows whose field equals the param ("field~" contains); empty param: no filter
+ *     "where"  {"param":"field"} list only rows whose field equals the param ("field~" contains, "field," is one of
+ *              its comma-separated values); empty param: no filter
  *     "key"    {"param":"field"} the row that get/remove/toggle/set acts on (get/remove/set: none -> code "0")
  *     "size"   page size for list (default 10, page from param "page", first 1; 0 = all)
  *     "need"   ["uid",...] params that must be set (not empty, not "0"), else code "0"
@@ -28,6 +29,7 @@
  *   "join"     {"table": "T", "on": {"field": "T's field"}} list: each listed row takes the fields of T's first row
  *              whose field equals the row's (e.g. a collection's rows show the collected doctor); rows with none are left out
  *   "do": "shop.NAME"  answered by ShopStandIn (cart, order confirmation, orders, the shop tab's feed).
+ *   api/MODULE/METHOD.Vnnn.json  answers the requests whose path begins with /Vnnn (an older version's shape of an endpoint)
  *   api/MODULE/METHOD.html  a web page (the app's WebViews load it): answered as it is, text/html.
  *   "html"     a page (file under api/) made from the answer (see page()): the endpoint answers text/html, e.g. a list
  *   "do": "chat.NAME"  answered by ChatStandIn (private messages); websocket requests are redirected to it.
@@ -171,6 +173,10 @@ public class BackendServer {
                 return;
             }
             File f = new File(dir, "api/" + name + ".json");
+            File older = i == 1 ? new File(dir, "api/" + name + "." + seg[0] + ".json") : null;
+            if (older != null && older.exists()) {
+                f = older;
+            }
             if (name.isEmpty() || !f.exists()) {
                 status = 404;
                 answer = answer("404", "no endpoint " + name, new JsonPrimitive(""));
@@ -430,9 +436,10 @@ public class BackendServer {
             }
             String field = e.getValue().getAsString();
             boolean contains = field.endsWith("~");
-            JsonElement f = row.get(contains ? field.substring(0, field.length() - 1) : field);
+            boolean oneOf = field.endsWith(",");
+            JsonElement f = row.get(contains || oneOf ? field.substring(0, field.length() - 1) : field);
             String have = f == null || f.isJsonNull() ? null : f.isJsonPrimitive() ? f.getAsString() : f.toString();
-            if (have == null || !(contains ? have.contains(v) : have.equals(v))) {
+            if (have == null || !(contains ? have.contains(v) : oneOf ? Arrays.asList(have.split(",")).contains(v) : have.equals(v))) {
                 return false;
             }
         }

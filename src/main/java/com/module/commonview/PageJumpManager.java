@@ -9,6 +9,7 @@ import com.module.community.web.WebUtil;
 import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -86,10 +87,14 @@ public class PageJumpManager {
     }
 
     /**
-     * 项目详情（淘列表）页，map 为 oneid/onetitle/twoid/twotitle/threeid/threetitle/medthod
+     * 项目详情（淘列表）页，map 为 oneid/onetitle/twoid/twotitle/threeid/threetitle/medthod；
+     * 该页按 _id/_title 读三级项目
      */
     public void jumpToProjectDetailActivity550(Map<String, String> map) {
-        startWithExtras("com.oblanex.activity.ProjectDetailActivity550", map);
+        Map<String, String> extras = new HashMap<>(map);
+        extras.put("_id", map.get("threeid"));
+        extras.put("_title", map.get("threetitle"));
+        startWithExtras("com.oblanex.activity.ProjectDetailActivity550", extras);
     }
 
     /**

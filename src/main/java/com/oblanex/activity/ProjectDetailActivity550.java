@@ -1,5 +1,8 @@
 package com.oblanex.activity;
 
+import com.module.commonview.activity.TaoDetailActivity591;
+import com.module.home.view.LoadingProgress;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -45,7 +48,7 @@ import com.cn.demo.pinyin.PinyinAdapter591;
 import com.oblanex.activity.interfaces.ProjectFourTreeItemSelectListener;
 import com.oblanex.adpter.HomeTaoAdpter548;
 import com.oblanex.adpter.HotCityAdapter;
-import com.oblanex.adpter.ProjectPartAdapter;
+import com.oblanex.adpter.ProjectPartAdapter595;
 import com.oblanex.adpter.ProjectTwoTreeAdapter;
 import com.oblanex.adpter.TaoPopAdapter;
 import com.oblanex.adpter.TaoProjectSxAdapter;
@@ -53,11 +56,11 @@ import com.oblanex.entity.CityDocDataitem;
 import com.oblanex.entity.HomeTaoData;
 import com.oblanex.entity.HotCity;
 import com.oblanex.entity.Location;
-import com.oblanex.entity.MainCity;
-import com.oblanex.entity.MainCityData;
+import com.module.commonview.module.bean.MainCity;
+import com.module.doctor.model.bean.MainCityData;
 import com.oblanex.entity.ProjcetSX;
 import com.oblanex.entity.ProjcetSXData;
-import com.oblanex.entity.ProjcetSXitem;
+import com.module.commonview.module.bean.ProjcetSXitem;
 import com.oblanex.entity.ProjectFourTree;
 import com.oblanex.entity.ProjectHome550;
 import com.oblanex.entity.ProjectPart;
@@ -171,7 +174,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 	private String autoCity;
 	private GridView prtonelist;
 	private List<ProjectPart> proPartlist;
-	private ProjectPartAdapter propartAdpter;
+	private ProjectPartAdapter595 propartAdpter;
 	private String oneid;
 	private String onetitle;
 	private String twoid;
@@ -596,7 +599,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 								ProjectHome550 prohome = new ProjectHome550();
 								prohome=JSONUtil.TransformHomeProjectTop(json);
 								proPartlist=prohome.getData().getPart();
-								propartAdpter=new ProjectPartAdapter(mContex,proPartlist);
+								propartAdpter=new ProjectPartAdapter595(mContex,proPartlist);
 								prtonelist.setAdapter(propartAdpter);
 								prtonelist.setOnItemClickListener(new OnItemClickListener() {
 

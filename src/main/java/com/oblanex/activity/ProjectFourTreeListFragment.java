@@ -1,5 +1,7 @@
 package com.oblanex.activity;
 
+import com.module.home.view.LoadingProgress;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;

@@ -1,5 +1,7 @@
 package com.oblanex.entity;
 
+import com.module.commonview.module.bean.ProjcetSXitem;
+
 import java.util.List;
 
 public class ProjcetSXData {

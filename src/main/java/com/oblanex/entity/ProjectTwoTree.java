@@ -4,14 +4,14 @@ import java.util.List;
 
 public class ProjectTwoTree {
     private String _id;
-    private List<com.module.commonview.module.bean.ProjectFourTree> list;
+    private List<ProjectFourTree> list;
     private String title;
 
     public String get_id() {
         return _id;
     }
 
-    public List<com.module.commonview.module.bean.ProjectFourTree> getList() {
+    public List<ProjectFourTree> getList() {
         return list;
     }
 

@@ -40,7 +40,9 @@ import com.oblanex.entity.HotWords;
 import com.oblanex.entity.OrderInfoData;
 import com.oblanex.entity.Part1;
 import com.oblanex.entity.PartAskData;
-import com.oblanex.entity.ProjectTwoTree;
+import com.oblanex.entity.ProjectTree;
+import com.oblanex.entity.ProjectHome550;
+import com.oblanex.entity.HotCity;
 import com.oblanex.entity.RYToken;
 import com.oblanex.entity.Replylist;
 import com.oblanex.entity.SearchResult23;
@@ -195,8 +197,16 @@ public class JSONUtil {
         return TransformSingleBean(json, Part1.class);
     }
 
-    public static ArrayList<ProjectTwoTree> TransformProjectTree(String json) {
-        return jsonToArrayList(json, ProjectTwoTree.class);
+    public static ProjectTree TransformProjectTree(String json) {
+        return TransformSingleBean(json, ProjectTree.class);
+    }
+
+    public static ProjectHome550 TransformHomeProjectTop(String json) {
+        return TransformSingleBean(json, ProjectHome550.class);
+    }
+
+    public static HotCity TransformHotcity(String json) {
+        return TransformSingleBean(json, HotCity.class);
     }
 
     public static RYToken TransformRYToken(String json) {

@@ -1,0 +1,104 @@
+package com.oblanex.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.module.commonview.PageJumpManager;
+import com.oblanex.entity.HomeTaoData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The project page (ProjectDetailActivity550), opened as the link router's link 5992 opens it through
+ * PageJumpManager: the SKUs of the project from the stand-in; a part picked in its part popup reloads them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectDetailJobTest extends ScreenJobTestBase {
+
+    private ProjectDetailActivity550 openEyes() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, String> map = new HashMap<>();
+        map.put("oneid", "1");
+        map.put("onetitle", "眼部");
+        map.put("twoid", "0");
+        map.put("twotitle", "0");
+        map.put("threeid", "0");
+        map.put("threetitle", "0");
+        map.put("medthod", "0");
+        new PageJumpManager(host).jumpToProjectDetailActivity550(map);
+        return next(host, ProjectDetailActivity550.class);
+    }
+
+    private void awaitIds(final ListView list, final String ids) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ids.equals(ids(list));
+            }
+        });
+    }
+
+    private static String ids(ListView list) {
+        List<String> ids = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof HomeTaoData) {
+                ids.add(((HomeTaoData) item).get_id());
+            }
+        }
+        return ids.toString();
+    }
+
+    @Test
+    public void showsTheProjectsSkus() throws Exception {
+        ProjectDetailActivity550 page = openEyes();
+        assertEquals("眼部", ((TextView) page.findViewById(R.id.project_part_title_tv)).getText().toString());
+        assertEquals("全部", ((TextView) page.findViewById(R.id.project_part_pop_tv)).getText().toString());
+        awaitIds((ListView) page.findViewById(R.id.my_doc_collect_list_view), "[1001, 1004, 1007, 1010]");
+    }
+
+    @Test
+    public void aPartPickedInThePartPopupReloadsTheList() throws Exception {
+        ProjectDetailActivity550 page = openEyes();
+        ListView list = (ListView) page.findViewById(R.id.my_doc_collect_list_view);
+        awaitIds(list, "[1001, 1004, 1007, 1010]");
+
+        click(page.findViewById(R.id.project_part_pop_rly));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.part_search_ly).getVisibility());
+        final ListView twoLevel = (ListView) page.findViewById(R.id.pop_project_listview);
+        final ProjectDetailActivity550 p = page;
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ProjectFourTreeListFragment parts = (ProjectFourTreeListFragment) p.getSupportFragmentManager()
+                        .findFragmentById(R.id.pop_fragment_container);
+                return twoLevel.getAdapter() != null && parts != null && parts.getView() != null
+                        && parts.getListView().getAdapter() != null;
+            }
+        });
+        assertEquals(2, twoLevel.getAdapter().getCount());
+        ProjectFourTreeListFragment parts = (ProjectFourTreeListFragment) page.getSupportFragmentManager()
+                .findFragmentById(R.id.pop_fragment_container);
+        ListView leaves = parts.getListView();
+        assertEquals(3, leaves.getAdapter().getCount());
+
+        shadowOf(leaves).performItemClick(1);
+        assertEquals(View.GONE, page.findViewById(R.id.part_search_ly).getVisibility());
+        assertEquals("全切双眼皮", ((TextView) page.findViewById(R.id.project_part_pop_tv)).getText().toString());
+        awaitIds(list, "[1002]");
+    }
+}
