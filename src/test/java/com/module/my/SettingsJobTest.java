@@ -1,25 +1,32 @@
 package com.module.my;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.app.AlertDialog;
 import android.widget.CheckBox;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.module.my.controller.activity.PrivacySettingsActivity;
+import com.module.my.controller.activity.SelfSettingActivity;
 import com.module.my.controller.activity.SwitchBotherMeActivity;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
+import com.oblanex.util.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Settings: a changed switch is stored on the phone and sent to the server.
@@ -63,5 +70,20 @@ public class SettingsJobTest extends MyJobTestBase {
             }
         });
         assertFalse(box.isChecked());
+    }
+
+    @Test
+    public void logoutClearsTheLogin() throws Exception {
+        Utils.setUid("1001");
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "home_uid", "1001");
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "loginphone", PHONE);
+        SelfSettingActivity settings = Robolectric.buildActivity(SelfSettingActivity.class).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.exit_login_bt).getVisibility());
+        click(settings, R.id.exit_login_bt);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(Utils.isLogin());
+        assertEquals("", Cfg.loadStr(RuntimeEnvironment.getApplication(), "home_uid", ""));
+        assertEquals("", Cfg.loadStr(RuntimeEnvironment.getApplication(), "loginphone", ""));
+        assertTrue(settings.isFinishing());
     }
 }

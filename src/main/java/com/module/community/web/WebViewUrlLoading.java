@@ -36,7 +36,7 @@ import com.module.commonview.activity.MapHospitalWebActivity;
 import com.module.commonview.activity.ProjectDetailActivity638;
 import com.module.commonview.activity.QuestionsActivity;
 import com.module.commonview.activity.SpeltActivity;
-import com.module.commonview.activity.TaoDetailActivity;
+import com.module.commonview.activity.TaoDetailActivity591;
 import com.module.commonview.activity.VideoChatActivity;
 import com.module.commonview.activity.VideoChatComplainActivity;
 import com.module.commonview.chatnet.CookieConfig;
@@ -290,7 +290,7 @@ public class WebViewUrlLoading {
 
                 case "418": // 跳转淘详情
                     String id418 = hashMap.get("id");
-                    Intent intent418 = new Intent(mContext, TaoDetailActivity.class);
+                    Intent intent418 = new Intent(mContext, TaoDetailActivity591.class);
                     intent418.putExtra("id", id418);
                     intent418.putExtra("source", "10");
                     intent418.putExtra("objid", "0");

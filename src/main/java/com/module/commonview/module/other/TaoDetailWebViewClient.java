@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 
 import com.module.base.view.YMBaseActivity;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.module.commonview.activity.DiariesAndPostsActivity;
 import com.module.commonview.activity.InstructionWebActivity;
 import com.module.commonview.fragment.CommentFragment;

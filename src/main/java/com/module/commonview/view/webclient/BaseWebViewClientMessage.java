@@ -1,9 +1,10 @@
 package com.module.commonview.view.webclient;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
-import android.util.Log;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
@@ -11,97 +12,101 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.module.home.view.LoadingProgress;
+import com.module.commonview.utils.WebViewClientManager;
+import com.oblanex.activity.R;
 
 /**
- * 网页页面共用的 WebViewClient：加载时显示等待框；网页里点开的应用内链接（以 "type" 开头）交给页面的
- * BaseWebViewClientCallback 跳转；setTypeOutside(true) 时所有点开的链接都交给页面的 WebViewTypeOutside；
- * 页面完成、资源加载和出错时回调页面设置的监听
+ * 网页的WebViewClient：以"type"开头的链接交给WebViewClientManager按type处理，
+ * 页面可以用setTypeOutside(true)把所有链接改由自己处理；加载时显示转圈
  */
 public class BaseWebViewClientMessage extends WebViewClient {
+    private Activity mActivity;
+    private WebViewClientManager mWebViewClientManager;
+    public Dialog dialog;
 
-    private String TAG = "BaseWebViewClientMessage";
-
-    public LoadingProgress dialog;
-
-    private View mView;
-    private boolean isTypeOutside;
-    private BaseWebViewClientCallback mBaseWebViewClientCallback;
-    private WebViewTypeOutside mWebViewTypeOutside;
-    private WebViewOnLoadResourceClient mWebViewOnLoadResourceClient;
-    private WebViewOnPageFinishedClient mWebViewOnPageFinishedClient;
-    private WebViewOnReceivedErrorClient mWebViewOnReceivedErrorClient;
-    private WebViewOnReceivedSslErrorClient mWebViewOnReceivedSslErrorClient;
+    private boolean typeOutside = false;
+    private WebViewTypeOutside webViewTypeOutside;
+    private WebViewOnLoadResourceClient webViewOnLoadResourceClient;
+    private WebViewOnPageFinishedClient webViewOnPageFinishedClient;
+    private WebViewOnReceivedSslErrorClient webViewOnReceivedSslErrorClient;
+    private WebViewOnReceivedErrorClient webViewOnReceivedErrorClient;
 
     public BaseWebViewClientMessage(Context context) {
-        dialog = new LoadingProgress(context);
+        this.mActivity = (Activity) context;
+        mWebViewClientManager = new WebViewClientManager(mActivity);
     }
 
-    /**
-     * 页面的根视图，弹窗显示在它上面
-     */
     public void setView(View view) {
-        this.mView = view;
-    }
-
-    public void setTypeOutside(boolean typeOutside) {
-        this.isTypeOutside = typeOutside;
+        mWebViewClientManager.setView(view);
     }
 
     public void setBaseWebViewClientCallback(BaseWebViewClientCallback callback) {
-        this.mBaseWebViewClientCallback = callback;
+        mWebViewClientManager.setBaseWebViewClientCallback(callback);
+    }
+
+    public void setBaseWebViewReload(BaseWebViewReload baseWebViewReload) {
+        mWebViewClientManager.setBaseWebViewReload(baseWebViewReload);
+    }
+
+    public void setParameter5983(String ztid, String objType, String title, String img, String url, String ymClass, String ymId) {
+        mWebViewClientManager.setParameter5983(ztid, objType, title, img, url);
+    }
+
+    public void setTypeOutside(boolean typeOutside) {
+        this.typeOutside = typeOutside;
     }
 
     public void setWebViewTypeOutside(WebViewTypeOutside webViewTypeOutside) {
-        this.mWebViewTypeOutside = webViewTypeOutside;
+        this.webViewTypeOutside = webViewTypeOutside;
     }
 
     public void setWebViewOnLoadResourceClient(WebViewOnLoadResourceClient client) {
-        this.mWebViewOnLoadResourceClient = client;
+        this.webViewOnLoadResourceClient = client;
     }
 
     public void setWebViewOnPageFinishedClient(WebViewOnPageFinishedClient client) {
-        this.mWebViewOnPageFinishedClient = client;
-    }
-
-    public void setWebViewOnReceivedErrorClient(WebViewOnReceivedErrorClient client) {
-        this.mWebViewOnReceivedErrorClient = client;
+        this.webViewOnPageFinishedClient = client;
     }
 
     public void setWebViewOnReceivedSslErrorClient(WebViewOnReceivedSslErrorClient client) {
-        this.mWebViewOnReceivedSslErrorClient = client;
+        this.webViewOnReceivedSslErrorClient = client;
+    }
+
+    public void setWebViewOnReceivedErrorClient(WebViewOnReceivedErrorClient client) {
+        this.webViewOnReceivedErrorClient = client;
+    }
+
+    /**
+     * 按"type"链接里的参数跳转
+     */
+    public void showWebDetail(String url) {
+        mWebViewClientManager.showWebDetail(url);
     }
 
     public void startLoading() {
-        if (dialog != null && !dialog.isShowing()) {
-            dialog.startLoading();
+        if (mActivity.isFinishing()) {
+            return;
+        }
+        if (dialog == null) {
+            dialog = new Dialog(mActivity, R.style.DialogTheme);
+            dialog.setContentView(R.layout.dialog_web_loading);
+            dialog.setCanceledOnTouchOutside(false);
+        }
+        if (!dialog.isShowing()) {
+            dialog.show();
         }
     }
 
     public void stopLoading() {
-        if (dialog != null) {
-            dialog.stopLoading();
-        }
-    }
-
-    /**
-     * 应用内链接交给页面跳转
-     */
-    public void showWebDetail(String url) {
-        if (mBaseWebViewClientCallback == null) {
-            return;
-        }
-        try {
-            mBaseWebViewClientCallback.otherJump(url);
-        } catch (Exception e) {
-            Log.e(TAG, "e == " + e.toString());
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (isTypeOutside && mWebViewTypeOutside != null) {
-            mWebViewTypeOutside.typeOutside(view, url);
+        if (typeOutside && webViewTypeOutside != null) {
+            webViewTypeOutside.typeOutside(view, url);
             return true;
         }
         if (url.startsWith("type")) {
@@ -114,23 +119,31 @@ public class BaseWebViewClientMessage extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        startLoading();
+    }
+
+    @Override
+    public void onLoadResource(WebView view, String url) {
+        super.onLoadResource(view, url);
+        if (webViewOnLoadResourceClient != null) {
+            webViewOnLoadResourceClient.onLoadResource(view, url);
+        }
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         stopLoading();
-        if (mWebViewOnPageFinishedClient != null) {
-            mWebViewOnPageFinishedClient.onPageFinishedClient(view, url);
+        if (webViewOnPageFinishedClient != null) {
+            webViewOnPageFinishedClient.onPageFinishedClient(view, url);
         }
     }
 
     @Override
-    public void onLoadResource(WebView view, String url) {
-        super.onLoadResource(view, url);
-        if (mWebViewOnLoadResourceClient != null) {
-            mWebViewOnLoadResourceClient.onLoadResource(view, url);
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        if (webViewOnReceivedSslErrorClient != null) {
+            webViewOnReceivedSslErrorClient.onReceivedSslErrorClient(view, handler, error);
+        } else {
+            super.onReceivedSslError(view, handler, error);
         }
     }
 
@@ -138,17 +151,8 @@ public class BaseWebViewClientMessage extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         stopLoading();
-        if (mWebViewOnReceivedErrorClient != null) {
-            mWebViewOnReceivedErrorClient.onReceivedErrorClient(view, request, error);
-        }
-    }
-
-    @Override
-    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        if (mWebViewOnReceivedSslErrorClient != null) {
-            mWebViewOnReceivedSslErrorClient.onReceivedSslErrorClient(view, handler, error);
-        } else {
-            super.onReceivedSslError(view, handler, error);
+        if (webViewOnReceivedErrorClient != null) {
+            webViewOnReceivedErrorClient.onReceivedErrorClient(view, request, error);
         }
     }
 }

@@ -25,6 +25,7 @@ import com.module.base.api.BaseCallBackListener;
 import com.module.base.api.BaseNetWorkCallBackApi;
 import com.module.base.view.FunctionManager;
 import com.module.commonview.PageJumpManager;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.module.commonview.module.bean.ChatDataBean;
 import com.module.commonview.module.bean.ChatDataGuiJi;
 import com.module.commonview.module.bean.ChatParmarsData;
@@ -250,8 +251,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
 
     private void JumpSku(HomeTaoData selectTaodata) {
         // Every jump from this page passes source and objid as "0".
-        Intent it2 = new Intent();
-        it2.setClassName(mContext, "com.module.commonview.activity.TaoDetailActivity");
+        Intent it2 = new Intent(mContext, TaoDetailActivity.class);
         it2.putExtra("id", selectTaodata.getId());
         it2.putExtra("source", "0");
         it2.putExtra("objid", "0");

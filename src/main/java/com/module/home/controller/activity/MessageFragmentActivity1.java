@@ -13,6 +13,7 @@ import com.module.commonview.PageJumpManager;
 import com.module.commonview.module.bean.ChatEventBean;
 import com.module.commonview.module.bean.ChatListBean;
 import com.module.commonview.module.bean.ChatParmarsData;
+import com.module.home.controller.adapter.MessageAdapter;
 import com.module.home.model.api.XiaoxiChatListApi;
 import com.module.other.netWork.SignUtils;
 import com.module.other.netWork.netWork.HostSetting;
@@ -47,6 +48,7 @@ public class MessageFragmentActivity1 extends YMBaseActivity {
     private TabLayout mTabLayout;
     private RecyclerView mChatRecycler;
     private WebView mMessageWeb;
+    private MessageAdapter mMessageAdapter;
 
     public interface ActivityCallBack {
         void activityCallBack(MessageFragmentActivity1 activity);
@@ -90,6 +92,14 @@ public class MessageFragmentActivity1 extends YMBaseActivity {
         });
 
         mChatRecycler.setLayoutManager(new LinearLayoutManager(mContext));
+        mMessageAdapter = new MessageAdapter(new ArrayList<ChatListBean.ListBean>(), mContext);
+        mChatRecycler.setAdapter(mMessageAdapter);
+        mMessageAdapter.setOnItemCallBackListener(new MessageAdapter.ItemCallBackListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                toChat(mMessageAdapter.getmChatList().get(position));
+            }
+        });
 
         EventBus.getDefault().register(this);
         if (mActivityCallBack != null) {
@@ -113,6 +123,7 @@ public class MessageFragmentActivity1 extends YMBaseActivity {
                     return;
                 }
                 List<ChatListBean.ListBean> list = JSONUtil.jsonToArrayList(serverData.data, ChatListBean.ListBean.class);
+                mMessageAdapter.setmChatList2(list);
                 int noread = 0;
                 for (ChatListBean.ListBean bean : list) {
                     noread += Integer.parseInt(bean.getNoread());

@@ -1,0 +1,181 @@
+package com.module.commonview;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.module.commonview.activity.ChatActivity;
+import com.module.commonview.chatnet.IMManager;
+import com.module.commonview.chatnet.WsManager;
+import com.module.commonview.module.bean.MessageBean;
+import com.module.other.netWork.StandInRule;
+import com.module.other.netWork.netWork.HostSetting;
+import com.oblanex.activity.R;
+import com.oblanex.util.Utils;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 聊天：打开会话载入记录；发出的文字经聊天服务器转给对方，对方的回复从长连接回来，两条都在列表里并带发送状态；空消息不发
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private static final String CHAT_URL = "wss://chats.shop.example/";
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private final List<String> agentGot = new CopyOnWriteArrayList<>();
+    private WebSocket agent;
+
+    @After
+    public void close() {
+        IMManager.getInstance(RuntimeEnvironment.getApplication()).getIMNetInstance().closeWebSocket();
+        if (agent != null) {
+            agent.close(1000, null);
+        }
+    }
+
+    /** 用户 uid 连上聊天长连接（主页面启动时连），医院客服 5001 也连上，然后打开和 5001 的会话 */
+    private ChatActivity openChat(String uid) throws Exception {
+        Utils.setUid(uid);
+        final WsManager ws = IMManager.getInstance(RuntimeEnvironment.getApplication()).getIMNetInstance();
+        ws.connWebSocket(CHAT_URL);
+        agent = new OkHttpClient().newWebSocket(new Request.Builder()
+                .url(HostSetting.map(CHAT_URL).replaceFirst("^ws", "http") + "?uid=5001").build(), new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                agentGot.add(text);
+            }
+        });
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ws.isWsConnected();
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("directId", "5001");
+        intent.putExtra("objId", "0");
+        intent.putExtra("objType", "0");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        final ChatActivity chat = controller.setup().get();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list(chat).getAdapter() != null;
+            }
+        });
+        return chat;
+    }
+
+    private static RecyclerView list(ChatActivity chat) {
+        return (RecyclerView) ((View) chat.findViewById(R.id.content_lv)).findViewById(R.id.pull_load_more_recycler);
+    }
+
+    private static MessageBean.DataBean last(ChatActivity chat) {
+        return chat.tblist.get(chat.tblist.size() - 1);
+    }
+
+    /** 列表第 position 行画出来时的发送失败图标 */
+    @SuppressWarnings("unchecked")
+    private static View failIcon(ChatActivity chat, int position) {
+        RecyclerView.Adapter adapter = list(chat).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list(chat), adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView.findViewById(R.id.mysend_fail_img);
+    }
+
+    private void send(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.mess_et)).setText(text);
+        chat.findViewById(R.id.mess_send).performClick();
+    }
+
+    @Test
+    public void theSentMessageAndTheReplyShowWithTheirStatus() throws Exception {
+        final ChatActivity chat = openChat("900");
+        // 记录：900 和 5001 的三条消息，后面是服务保障提示
+        assertEquals(4, list(chat).getAdapter().getItemCount());
+        assertEquals("可以先发一张照片看看", chat.tblist.get(2).getContent());
+        assertEquals(0, chat.tblist.get(2).getType());
+
+        send(chat, "想约周六面诊");
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return agentGot.size() == 1;
+            }
+        });
+        assertTrue(agentGot.get(0).contains("想约周六面诊"));
+        MessageBean.DataBean sent = last(chat);
+        assertEquals("想约周六面诊", sent.getContent());
+        assertEquals(1, sent.getType());
+        assertEquals(0, sent.getMessageStatus());
+        assertEquals(View.GONE, failIcon(chat, chat.tblist.size() - 1).getVisibility());
+
+        agent.send("{\"id\":\"900\",\"content\":\"可以，上午十点\"}");
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "可以，上午十点".equals(last(chat).getContent());
+            }
+        });
+        assertEquals(0, last(chat).getType());
+        assertEquals(6, list(chat).getAdapter().getItemCount());
+        assertEquals(7, standIn.server().table("chat_messages").size());
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() throws Exception {
+        ChatActivity chat = openChat("900");
+        send(chat, "   ");
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Toast toast = ShadowToast.getLatestToast();
+                return toast != null && "消息不能为空！".equals(((TextView) ((ViewGroup) toast.getView()).getChildAt(0)).getText().toString());
+            }
+        });
+        assertEquals(4, chat.tblist.size());
+        assertEquals(5, standIn.server().table("chat_messages").size());
+    }
+
+    /** 未登录又没有游客id时服务器不收，这条消息标成发送失败 */
+    @Test
+    public void aRefusedMessageIsMarkedFailed() throws Exception {
+        final ChatActivity chat = openChat("0");
+        send(chat, "在吗");
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "在吗".equals(last(chat).getContent()) && last(chat).getMessageStatus() == -1;
+            }
+        });
+        assertEquals(View.VISIBLE, failIcon(chat, chat.tblist.size() - 1).getVisibility());
+        assertEquals(5, standIn.server().table("chat_messages").size());
+    }
+}

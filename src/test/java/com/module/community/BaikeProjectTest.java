@@ -1,0 +1,52 @@
+package com.module.community;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.module.commonview.activity.BaikeFourActivity671;
+import com.module.other.netWork.StandInRule;
+import com.oblanex.activity.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * 百科项目页（链接 5903 打开）：七个标签页，page_index 选中问答页，问答列表是标题含项目名的问题
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaikeProjectTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void answerTabListsTheProjectsQuestions() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaikeFourActivity671.class);
+        intent.putExtra("name", "双眼皮");
+        intent.putExtra("url", "https://m.app.example/baike/77/");
+        intent.putExtra("id", "77");
+        intent.putExtra("parentId", "1");
+        intent.putExtra("page_index", "2");
+        final BaikeFourActivity671 activity = Robolectric.buildActivity(BaikeFourActivity671.class, intent).setup().get();
+        assertEquals(7, ((TabLayout) activity.findViewById(R.id.baike671_tab)).getTabCount());
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.baike671_pager)).getCurrentItem());
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView answers = activity.findViewById(R.id.community_answer_list_recycler);
+                return answers != null && answers.getAdapter() != null;
+            }
+        });
+        RecyclerView answers = activity.findViewById(R.id.community_answer_list_recycler);
+        assertEquals(1, answers.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,94 @@
+package com.module.home;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.module.base.refresh.recyclerlodemore.LoadMoreRecyclerView;
+import com.module.commonview.activity.ProjectDetailActivity638;
+import com.module.home.controller.activity.CommonHomeActivity;
+import com.module.home.fragment.CommonHomeTopFragment;
+import com.module.other.netWork.StandInRule;
+import com.oblanex.activity.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 项目列表页（board/boardtao 分页，board/getScreenBoard 的活动标签）和频道首页（home/index）
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectDetailAndCommonHomeTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private static RecyclerView.Adapter inner(LoadMoreRecyclerView list) throws Exception {
+        Field f = LoadMoreRecyclerView.class.getDeclaredField("mWrapAdapter");
+        f.setAccessible(true);
+        Object wrap = f.get(list);
+        if (wrap == null) {
+            return null;
+        }
+        Field inner = wrap.getClass().getDeclaredField("adapter");
+        inner.setAccessible(true);
+        return (RecyclerView.Adapter) inner.get(wrap);
+    }
+
+    @Test
+    public void aProjectListsItsItemsPageByPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity638.class);
+        intent.putExtra("oneid", "1");
+        intent.putExtra("twoid", "11");
+        intent.putExtra("threeid", "0");
+        final ProjectDetailActivity638 activity = Robolectric.buildActivity(ProjectDetailActivity638.class, intent).setup().get();
+        final LoadMoreRecyclerView list = activity.findViewById(R.id.my_doc_collect_list_view);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return inner(list) != null && list.findViewById(R.id.project_activity_recycler) != null;
+            }
+        });
+        assertEquals(10, inner(list).getItemCount());
+        assertEquals("大家都在搜：双眼皮", ((TextView) activity.findViewById(R.id.priject_input_edit1)).getText().toString());
+        RecyclerView boards = list.findViewById(R.id.project_activity_recycler);
+        assertEquals(2, boards.getAdapter().getItemCount());
+
+        SmartRefreshLayout refresh = activity.findViewById(R.id.my_doc_collect_refresh);
+        Field f = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        f.setAccessible(true);
+        ((OnRefreshLoadMoreListener) f.get(refresh)).onLoadMore(refresh);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return inner(list).getItemCount() == 12;
+            }
+        });
+    }
+
+    @Test
+    public void theChannelHomeShowsItsTopPartAndTabs() throws Exception {
+        final CommonHomeActivity activity = Robolectric.buildActivity(CommonHomeActivity.class).setup().get();
+        final ViewPager pager = activity.findViewById(R.id.homeViewPager);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pager.getAdapter() != null;
+            }
+        });
+        assertEquals(3, pager.getAdapter().getCount());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.homeTopFragment) instanceof CommonHomeTopFragment);
+    }
+}

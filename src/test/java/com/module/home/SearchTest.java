@@ -1,0 +1,306 @@
+package com.module.home;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.module.home.controller.activity.SearchAllActivity668;
+import com.module.home.fragment.SearchHospitalResultsFragment;
+import com.module.home.fragment.SearchInitFragment;
+import com.module.home.fragment.SearchResultsAskFragment;
+import com.module.home.fragment.SearchResultsBBsFragment;
+import com.module.home.fragment.SearchResultsDailyFragment;
+import com.module.home.fragment.SearchResultsDocFragment;
+import com.module.home.fragment.SearchResultsFragment;
+import com.module.home.fragment.SearchResultsHosFragment;
+import com.module.home.fragment.SearchResultsTaoFragment;
+import com.module.home.fragment.SearchResultsTopFragment;
+import com.module.other.netWork.StandInRule;
+import com.oblanex.activity.R;
+import com.oblanex.entity.HistorySearchWords;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kymjs.kjframe.KJDB;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 综合搜索（SearchAllActivity668，首页、商城、频道的搜索框打开它）：输入前是搜索历史和热门搜索；
+ * 搜一个词，结果分商品、医院、医生、日记、帖子、问答几个tab，都来自 home/index613；再搜一个词换掉结果并记入历史
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    /** 首页搜索框的打开方式 */
+    private SearchAllActivity668 open(Intent extra) {
+        Intent it = extra != null ? extra : new Intent();
+        it.setClass(RuntimeEnvironment.getApplication(), SearchAllActivity668.class);
+        if (!it.hasExtra("keys")) {
+            it.putExtra("keys", "");
+            it.putExtra("type", "1");
+        }
+        return Robolectric.buildActivity(SearchAllActivity668.class, it).setup().get();
+    }
+
+    private static KJDB history() {
+        return KJDB.create(RuntimeEnvironment.getApplication(), "yuemeiwords");
+    }
+
+    private static Fragment shown(SearchAllActivity668 activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.activity_search_fragment);
+    }
+
+    private void search(final SearchAllActivity668 activity, String word) throws Exception {
+        final Fragment before = shown(activity);
+        ((EditText) activity.findViewById(R.id.search_title_edit)).setText(word);
+        activity.findViewById(R.id.search_title_search).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(activity) != before && shown(activity) instanceof SearchResultsFragment && shown(activity).getView() != null;
+            }
+        });
+    }
+
+    /** 第 pos 个tab的列表有多少行（翻到这个tab，等它加载完） */
+    private int rowsOfTab(SearchResultsFragment results, int pos, final Class<? extends Fragment> cls, final int listId) throws Exception {
+        // 先让已发出的请求（包括旁边预先建好的tab的）都回来
+        final long until = System.currentTimeMillis() + 300;
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() > until;
+            }
+        });
+        ((ViewPager) results.getView().findViewById(R.id.search_view_page)).setCurrentItem(pos);
+        final Fragment[] tab = new Fragment[1];
+        final SearchResultsFragment r = results;
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Fragment f : r.getChildFragmentManager().getFragments()) {
+                    if (cls.isInstance(f) && f.getView() != null) {
+                        RecyclerView list = f.getView().findViewById(listId);
+                        if (list.getAdapter() != null || f.getView().findViewById(R.id.search_results_not_view).getVisibility() == View.VISIBLE) {
+                            tab[0] = f;
+                            return true;
+                        }
+                    }
+                }
+                return false;
+            }
+        });
+        RecyclerView.Adapter adapter = ((RecyclerView) tab[0].getView().findViewById(listId)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    @Test
+    public void beforeASearchHotWordsAndNewestHistoryFirstAreShown() throws Exception {
+        for (String w : new String[]{"水光针", "隆鼻"}) {
+            HistorySearchWords h = new HistorySearchWords();
+            h.setHwords(w);
+            history().save(h);
+        }
+        final SearchAllActivity668 activity = open(null);
+        assertTrue(shown(activity) instanceof SearchInitFragment);
+        final RecyclerView hot = activity.findViewById(R.id.search_init_bottom);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return hot.getAdapter() != null;
+            }
+        });
+        // 热门搜索是 search_words 的前8个
+        assertEquals(8, hot.getAdapter().getItemCount());
+        ViewGroup record = activity.findViewById(R.id.search_init_record_recycler);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_init_record).getVisibility());
+        assertEquals("隆鼻", ((TextView) record.getChildAt(0)).getText().toString());
+        assertEquals("水光针", ((TextView) record.getChildAt(1)).getText().toString());
+
+        // 清空历史
+        activity.findViewById(R.id.search_init_record_remove).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.search_init_record).getVisibility());
+        assertEquals(0, history().findAll(HistorySearchWords.class).size());
+    }
+
+    @Test
+    public void aKeywordShowsResultsInTabsAndASecondReplacesThemAndJoinsTheHistory() throws Exception {
+        final SearchAllActivity668 activity = open(null);
+        search(activity, "双眼皮");
+        SearchResultsFragment first = (SearchResultsFragment) shown(activity);
+        ViewPager pager = first.getView().findViewById(R.id.search_view_page);
+        assertEquals(6, pager.getAdapter().getCount());
+        assertEquals("商品", pager.getAdapter().getPageTitle(0));
+
+        // 商品、医院、医生、日记、帖子、问答
+        assertEquals(1, rowsOfTab(first, 0, SearchResultsTaoFragment.class, R.id.search_results_tao_recycler));
+        assertEquals(1, rowsOfTab(first, 1, SearchResultsHosFragment.class, R.id.search_results_hos_recycler));
+        assertEquals(1, rowsOfTab(first, 2, SearchResultsDocFragment.class, R.id.search_results_doc_recycler));
+        assertEquals(3, rowsOfTab(first, 3, SearchResultsDailyFragment.class, R.id.search_results_daily_recycler));
+        // 帖子：第一行是"关于…"的提问入口，末尾是加载更多
+        assertEquals(1 + 2, rowsOfTab(first, 4, SearchResultsBBsFragment.class, R.id.search_results_bbs_recycler));
+        assertEquals(1, rowsOfTab(first, 5, SearchResultsAskFragment.class, R.id.search_results_ask_recycler));
+
+        search(activity, "隆鼻");
+        SearchResultsFragment second = (SearchResultsFragment) shown(activity);
+        assertNotSame(first, second);
+        assertEquals(1, rowsOfTab(second, 0, SearchResultsTaoFragment.class, R.id.search_results_tao_recycler));
+        // 没有"隆鼻"的日记：显示空页
+        assertEquals(0, rowsOfTab(second, 3, SearchResultsDailyFragment.class, R.id.search_results_daily_recycler));
+
+        List<HistorySearchWords> words = history().findAll(HistorySearchWords.class);
+        assertEquals(2, words.size());
+        assertEquals("双眼皮", words.get(0).getHwords());
+        assertEquals("隆鼻", words.get(1).getHwords());
+
+        // 再搜一次"双眼皮"：历史里仍只有一条，挪到最新
+        search(activity, "双眼皮");
+        words = history().findAll(HistorySearchWords.class);
+        assertEquals(2, words.size());
+        assertEquals("双眼皮", words.get(1).getHwords());
+    }
+
+    @Test
+    public void anEmptyKeywordSearchesTheHintOrNothing() throws Exception {
+        // 没有提示词：右边是"取消"，空词不搜
+        SearchAllActivity668 activity = open(null);
+        TextView right = activity.findViewById(R.id.search_title_search);
+        assertEquals("取消", right.getText().toString());
+        ((EditText) activity.findViewById(R.id.search_title_edit)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shown(activity) instanceof SearchInitFragment);
+        assertEquals(0, history().findAll(HistorySearchWords.class).size());
+        right.performClick();
+        assertTrue(activity.isFinishing());
+
+        // 首页带来的词是提示词：输入框空着点搜索就搜它
+        Intent it = new Intent();
+        it.putExtra("keys", "\\u9686\\u9f3b");
+        final SearchAllActivity668 hinted = open(it);
+        assertEquals("隆鼻", ((EditText) hinted.findViewById(R.id.search_title_edit)).getHint().toString());
+        hinted.findViewById(R.id.search_title_search).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(hinted) instanceof SearchResultsFragment;
+            }
+        });
+        assertEquals("隆鼻", history().findAll(HistorySearchWords.class).get(0).getHwords());
+    }
+
+    @Test
+    public void typingShowsSuggestionsAndPickingOneSearchesIt() throws Exception {
+        final SearchAllActivity668 activity = open(null);
+        final RecyclerView suggestions = activity.findViewById(R.id.search_keywords_recycler);
+        ((EditText) activity.findViewById(R.id.search_title_edit)).setText("鼻");
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return suggestions.getVisibility() == View.VISIBLE && suggestions.getAdapter() != null;
+            }
+        });
+        // 带"鼻"的词：隆鼻、鼻综合
+        assertEquals(2, suggestions.getAdapter().getItemCount());
+        suggestions.measure(0, 0);
+        suggestions.layout(0, 0, 1000, 1000);
+        suggestions.findViewHolderForAdapterPosition(1).itemView.performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(activity) instanceof SearchResultsFragment;
+            }
+        });
+        assertEquals("鼻综合", ((EditText) activity.findViewById(R.id.search_title_edit)).getText().toString());
+        assertEquals(View.GONE, suggestions.getVisibility());
+    }
+
+    @Test
+    public void suggestionsArrivingAfterTheBoxWasClearedStayHidden() throws Exception {
+        final SearchAllActivity668 activity = open(null);
+        final RecyclerView suggestions = activity.findViewById(R.id.search_keywords_recycler);
+        EditText edit = activity.findViewById(R.id.search_title_edit);
+        edit.setText("鼻");
+        edit.setText("");
+        // 等"鼻"的联想词回来
+        final long until = System.currentTimeMillis() + 500;
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() > until;
+            }
+        });
+        assertEquals(View.GONE, suggestions.getVisibility());
+        assertTrue(shown(activity) instanceof SearchInitFragment);
+    }
+
+    @Test
+    public void aDoctorsNameShowsTheDoctorHeaderAboveTheTabs() throws Exception {
+        final SearchAllActivity668 activity = open(null);
+        search(activity, "王医生");
+        final SearchResultsFragment results = (SearchResultsFragment) shown(activity);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Fragment f : results.getChildFragmentManager().getFragments()) {
+                    if (f instanceof SearchResultsTopFragment && f.getView() != null) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        TextView title = results.getView().findViewById(R.id.search_results_top_top_title);
+        assertEquals("医生", title.getText().toString());
+        RecyclerView doctors = results.getView().findViewById(R.id.search_results_top_recycler);
+        assertEquals(1, doctors.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aHospitalsSearchShowsOnlyItsProducts() throws Exception {
+        Intent it = new Intent();
+        it.putExtra("keys", "");
+        it.putExtra("hospital_id", "11");
+        it.putExtra("type", "5");
+        final SearchAllActivity668 activity = open(it);
+        // 只搜这家医院
+        ((EditText) activity.findViewById(R.id.search_title_edit)).setText("鼻");
+        activity.findViewById(R.id.search_title_search).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Fragment f = shown(activity);
+                if (!(f instanceof SearchHospitalResultsFragment) || f.getView() == null) {
+                    return false;
+                }
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof SearchResultsTaoFragment && c.getView() != null) {
+                        return ((RecyclerView) c.getView().findViewById(R.id.search_results_tao_recycler)).getAdapter() != null;
+                    }
+                }
+                return false;
+            }
+        });
+        for (Fragment c : shown(activity).getChildFragmentManager().getFragments()) {
+            if (c instanceof SearchResultsTaoFragment) {
+                // 11号医院带"鼻"的商品：鼻综合、隆鼻（上海的医院的不在内）
+                assertEquals(2, ((RecyclerView) c.getView().findViewById(R.id.search_results_tao_recycler)).getAdapter().getItemCount());
+            }
+        }
+    }
+}

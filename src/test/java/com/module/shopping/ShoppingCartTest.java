@@ -1,0 +1,150 @@
+package com.module.shopping;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.module.base.api.BaseCallBackListener;
+import com.module.commonview.module.api.SkuAddcarApi;
+import com.module.other.netWork.StandInRule;
+import com.module.other.netWork.netWork.ServerData;
+import com.module.shopping.controller.activity.MakeSureOrderActivity;
+import com.module.shopping.controller.activity.ShoppingCartActivity;
+import com.module.shopping.controller.adapter.ShoppingCartAdapter;
+import com.oblanex.activity.R;
+import com.oblanex.util.Cfg;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 购物车：按医院列出加进来的项目，改数量、删除都存到服务器，合计是选中的订金减去够得着的满减
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCartTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private ShoppingCartActivity activity;
+
+    @Before
+    public void login() {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "5");
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "loginphone", "13800000000");
+    }
+
+    private void addToCart(String taoId) throws Exception {
+        final ServerData[] got = new ServerData[1];
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("tao_id", taoId);
+        new SkuAddcarApi().getCallBack(RuntimeEnvironment.getApplication(), maps, new BaseCallBackListener<ServerData>() {
+            @Override
+            public void onSuccess(ServerData serverData) {
+                got[0] = serverData;
+            }
+        });
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return got[0] != null;
+            }
+        });
+    }
+
+    private RecyclerView hospitals() {
+        RecyclerView list = activity.findViewById(R.id.shopping_cart_hos_sku);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** 第 hos 家医院的第 sku 个项目 */
+    private View sku(int hos, int sku) {
+        RecyclerView skus = hospitals().findViewHolderForAdapterPosition(hos).itemView.findViewById(R.id.shopping_cart_hos_sku_list);
+        return skus.findViewHolderForAdapterPosition(sku).itemView;
+    }
+
+    private void awaitTotal(final String total) throws Exception {
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return total.equals(((TextView) activity.findViewById(R.id.shopping_cart_allprice)).getText().toString());
+            }
+        });
+    }
+
+    private String number(String taoId) {
+        for (JsonElement e : standIn.server().table("cart")) {
+            if (taoId.equals(e.getAsJsonObject().get("tao_id").getAsString())) {
+                return e.getAsJsonObject().get("number").getAsString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cartListsChangesRemovesAndTotals() throws Exception {
+        addToCart("1001");
+        addToCart("1002");
+        activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        // 订金 198 + 480，满100减20
+        awaitTotal("¥658.0");
+        assertEquals("北京美容医院", ((TextView) hospitals().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.shopping_cart_hos_name)).getText().toString());
+        assertEquals("1", ((TextView) sku(0, 0).findViewById(R.id.shopping_cart_sku_number)).getText().toString());
+
+        sku(0, 0).findViewById(R.id.shopping_cart_sku_plus).performClick();
+        // 198 × 2 + 480 = 876，满100减20
+        awaitTotal("¥856.0");
+        assertEquals("2", number("1001"));
+        assertEquals("2", ((TextView) sku(0, 0).findViewById(R.id.shopping_cart_sku_number)).getText().toString());
+
+        sku(1, 0).findViewById(R.id.shopping_cart_sku_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yuemei_dialog_right).performClick();
+        // 只剩 198 × 2，满100减20
+        awaitTotal("¥376.0");
+        assertEquals(null, number("1002"));
+        assertEquals(1, ((ShoppingCartAdapter) hospitals().getAdapter()).getmDatas().size());
+
+        // 去结算：确认订单页下单购物车里选中的
+        activity.findViewById(R.id.shopping_cart_settle_accounts).performClick();
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MakeSureOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("1", order.getStringExtra("buy_for_cart"));
+    }
+
+    /** 满减取选中订金够得着的最大一档；不选的项目不算，服务器也记下不选 */
+    @Test
+    public void totalsTakeTheBiggestOfferTheSelectedDepositsReach() throws Exception {
+        addToCart("1001");
+        addToCart("1005");
+        activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        // 198 + 1280 = 1478，满1000减150
+        awaitTotal("¥1328.0");
+
+        CheckBox check = sku(0, 1).findViewById(R.id.shopping_cart_sku_check);
+        check.performClick();
+        // 只剩 198，满100减20
+        awaitTotal("¥178.0");
+        for (JsonElement e : standIn.server().table("cart")) {
+            assertEquals("1005".equals(e.getAsJsonObject().get("tao_id").getAsString()) ? "0" : "1", e.getAsJsonObject().get("selected").getAsString());
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.module.taodetail;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.module.MainTableActivity;
+import com.module.commonview.activity.TaoDetailActivity;
+import com.module.home.controller.adapter.TaoSku752Adapter;
+import com.module.home.fragment.TaoSkuFragment752;
+import com.module.other.netWork.StandInRule;
+import com.module.taodetail.controller.activity.TaoActivity752;
+import com.module.taodetail.model.bean.HomeTaoData;
+import com.oblanex.activity.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 淘整形 tab：精选列表从 homenew/taofeed 分页取来，按所选排序、按所选项目筛选重新从第一页取
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTabTest {
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private TaoActivity752 activity;
+    private View skuPage;
+
+    private void openShopTab() throws Exception {
+        // 主页底栏的 淘整形
+        MainTableActivity main = Robolectric.buildActivity(MainTableActivity.class).setup().get();
+        main.findViewById(R.id.tab_tao).performClick();
+        activity = (TaoActivity752) main.getCurrentActivity();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                skuPage = findSkuPage();
+                return skuPage != null && list().getAdapter() != null && list().getAdapter().getItemCount() > 0;
+            }
+        });
+    }
+
+    /** 精选（第一页的 TaoSkuFragment752） */
+    private View findSkuPage() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TaoSkuFragment752 && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private RecyclerView list() {
+        return skuPage.findViewById(R.id.project_sku_rec);
+    }
+
+    private List<String> ids() {
+        List<String> ids = new ArrayList<>();
+        for (HomeTaoData data : ((TaoSku752Adapter) list().getAdapter()).getmData()) {
+            ids.add(data.get_id());
+        }
+        return ids;
+    }
+
+    /** 等列表换成 count 条（排序、筛选后重新建的列表） */
+    private void awaitCount(final int count, final String first) throws Exception {
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list().getAdapter() != null && list().getAdapter().getItemCount() == count && ids().get(0).equals(first);
+            }
+        });
+    }
+
+    private PopupWindow clickScreen(int id) {
+        skuPage.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void skuListLoadsPageByPage() throws Exception {
+        openShopTab();
+        assertEquals(10, list().getAdapter().getItemCount());
+        assertEquals("1001", ids().get(0));
+
+        SmartRefreshLayout refresh = skuPage.findViewById(R.id.project_sku_refresh);
+        Field f = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        f.setAccessible(true);
+        ((OnLoadMoreListener) f.get(refresh)).onLoadMore(refresh);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list().getAdapter().getItemCount() == 12;
+            }
+        });
+        assertEquals("1012", ids().get(11));
+    }
+
+    @Test
+    public void sortingByLowestPriceStartsAgainFromPageOne() throws Exception {
+        openShopTab();
+        PopupWindow sort = clickScreen(R.id.screen_title_sort);
+        ListView choices = sort.getContentView().findViewById(R.id.pop_screen_list);
+        // 智能排序、销量最高、价格最低 ...
+        choices.performItemClick(null, 2, 2);
+        awaitCount(10, "1012");
+        assertEquals("1011", ids().get(1));
+        assertEquals("价格最低", ((TextView) skuPage.findViewById(R.id.screen_title_sort)).getText().toString());
+    }
+
+    @Test
+    public void choosingAProjectListsItsSkusOnly() throws Exception {
+        openShopTab();
+        PopupWindow project = clickScreen(R.id.screen_title_project);
+        ListView right = project.getContentView().findViewById(R.id.pop_project_right);
+        // 眼部 的第一行：整个眼部
+        right.getAdapter().getView(0, null, right).findViewById(R.id.item_project_right_title).performClick();
+        awaitCount(4, "1001");
+        assertEquals("[1001, 1004, 1007, 1010]", ids().toString());
+    }
+
+    @Test
+    public void tappingAProductOpensItsDetail() throws Exception {
+        openShopTab();
+        RecyclerView list = list();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TaoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1002", intent.getStringExtra("id"));
+    }
+}
