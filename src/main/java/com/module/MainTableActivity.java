@@ -364,6 +364,7 @@ public class MainTableActivity extends TabActivity implements NetEvent {
         }
 
         initModule();
+        initLocation();
 
         //连接聊天长连接
         IMManager mIMManager = IMManager.getInstance(mContext);

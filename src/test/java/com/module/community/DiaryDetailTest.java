@@ -104,10 +104,13 @@ public class DiaryDetailTest {
         DiariesAndPostsActivity activity = open();
         activity.findViewById(R.id.diary_list_comments_list_release).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // 提交钮挡住半秒内的连点（Utils.isFastDoubleClick）：每次点之前像人一样停一下
+        Thread.sleep(510);
         dialog.findViewById(R.id.diary_comment_submit).performClick();
         assertEquals(0, standIn.server().table("replies").size());
 
         ((EditText) dialog.findViewById(R.id.diary_comment_content)).setText("恢复得真好");
+        Thread.sleep(510);
         dialog.findViewById(R.id.diary_comment_submit).performClick();
         waitFor("replies", 1);
         JsonObject reply = standIn.server().table("replies").get(0).getAsJsonObject();

@@ -3,6 +3,7 @@ package com.module.my;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Settings: a changed switch is stored on the phone and sent to the server.
@@ -81,6 +83,7 @@ public class SettingsJobTest extends MyJobTestBase {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.exit_login_bt).getVisibility());
         click(settings, R.id.exit_login_bt);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(Utils.isLogin());
         assertEquals("", Cfg.loadStr(RuntimeEnvironment.getApplication(), "home_uid", ""));
         assertEquals("", Cfg.loadStr(RuntimeEnvironment.getApplication(), "loginphone", ""));

@@ -6,7 +6,10 @@ import com.module.other.netWork.netWork.HostSetting;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import standin.BackendServer;
 
@@ -28,6 +31,11 @@ public class StandInRule extends ExternalResource {
         }
         server.reset();
         System.setProperty(HostSetting.KEY, server.url());
+        // ButterKnife re-arms its click guard by a post to the main looper; Robolectric drops pending
+        // posts between tests, so a tap at the end of one test would leave the next one's taps ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     public BackendServer server() {

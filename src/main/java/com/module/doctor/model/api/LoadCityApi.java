@@ -4,15 +4,17 @@ import android.content.Context;
 
 import com.module.base.api.BaseCallBackApi;
 import com.module.base.api.BaseCallBackListener;
+import com.module.doctor.model.bean.MainCityData;
 import com.module.other.netWork.netWork.NetWork;
 import com.module.other.netWork.netWork.ServerCallback;
 import com.module.other.netWork.netWork.ServerData;
+import com.oblanex.util.JSONUtil;
 
 import java.util.Map;
 
 /**
- * Sends "home"/"city" and passes the full ServerData on without checking the code. Callers read
- * code and data themselves.
+ * Sends "home"/"city". On code "1" the data (the city list) is passed on one MainCityData at a time,
+ * as its caller expects.
  */
 public class LoadCityApi implements BaseCallBackApi {
 
@@ -22,7 +24,11 @@ public class LoadCityApi implements BaseCallBackApi {
         NetWork.getInstance().call("home", "city", maps, mContext, new ServerCallback() {
             @Override
             public void onServerCallback(ServerData serverData) {
-                listener.onSuccess(serverData);
+                if ("1".equals(serverData.code)) {
+                    for (MainCityData city : JSONUtil.jsonToArrayList(serverData.data, MainCityData.class)) {
+                        listener.onSuccess(city);
+                    }
+                }
             }
         });
 

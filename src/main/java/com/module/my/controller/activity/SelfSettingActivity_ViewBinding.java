@@ -29,6 +29,7 @@ public class SelfSettingActivity_ViewBinding implements Unbinder {
     target.mTop = Utils.findRequiredViewAsType(source, R.id.self_setting_top, "field 'mTop'", CommonTopBar.class);
     target.setMessageOpenRly = Utils.findRequiredViewAsType(source, R.id.set_switch_message_rly, "field 'setMessageOpenRly'", RelativeLayout.class);
     target.setMessageOpenTv = Utils.findRequiredViewAsType(source, R.id.set_message_open_tv, "field 'setMessageOpenTv'", TextView.class);
+    target.versionTv = Utils.findRequiredViewAsType(source, R.id.setting_jiance_tv, "field 'versionTv'", TextView.class);
     target.versionjcRly = Utils.findRequiredViewAsType(source, R.id.vision_jiance_rly, "field 'versionjcRly'", RelativeLayout.class);
     target.licenseRLy = Utils.findRequiredViewAsType(source, R.id.set_to_license_rly, "field 'licenseRLy'", RelativeLayout.class);
     target.exitBt = Utils.findRequiredViewAsType(source, R.id.exit_login_bt, "field 'exitBt'", Button.class);
@@ -67,6 +68,7 @@ public class SelfSettingActivity_ViewBinding implements Unbinder {
     target.mTop = null;
     target.setMessageOpenRly = null;
     target.setMessageOpenTv = null;
+    target.versionTv = null;
     target.versionjcRly = null;
     target.licenseRLy = null;
     target.exitBt = null;
