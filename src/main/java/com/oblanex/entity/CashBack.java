@@ -1,9 +1,0 @@
-package com.oblanex.entity;
-
-public class CashBack {
-    private CashBackD data;
-
-    public CashBackD getData() {
-        return data;
-    }
-}

@@ -1,9 +1,0 @@
-package com.oblanex.entity;
-
-public class DuiBaUrl {
-    private DataUrl data;
-
-    public DataUrl getData() {
-        return data;
-    }
-}

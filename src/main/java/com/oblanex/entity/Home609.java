@@ -1,9 +1,0 @@
-package com.oblanex.entity;
-
-public class Home609 {
-    private HomeData609 data;
-
-    public HomeData609 getData() {
-        return data;
-    }
-}

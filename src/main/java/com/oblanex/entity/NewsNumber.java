@@ -1,9 +1,0 @@
-package com.oblanex.entity;
-
-public class NewsNumber {
-    private NewsNumberData data;
-
-    public NewsNumberData getData() {
-        return data;
-    }
-}

@@ -1,9 +1,0 @@
-package com.oblanex.entity;
-
-public class SearchResult {
-    private SearchResultData data;
-
-    public SearchResultData getData() {
-        return data;
-    }
-}

@@ -1,9 +1,0 @@
-package com.oblanex.entity;
-
-public class SearchXS {
-    private SearchXSData data;
-
-    public SearchXSData getData() {
-        return data;
-    }
-}

@@ -1,9 +1,0 @@
-package com.oblanex.entity;
-
-public class ShenHe {
-    private ShenHeData data;
-
-    public ShenHeData getData() {
-        return data;
-    }
-}

@@ -1,9 +1,0 @@
-package com.oblanex.entity;
-
-public class UserPhone {
-    private UserPhoneData data;
-
-    public UserPhoneData getData() {
-        return data;
-    }
-}

@@ -1,9 +1,0 @@
-package com.oblanex.entity;
-
-public class VersionJC {
-    private VersionJCData data;
-
-    public VersionJCData getData() {
-        return data;
-    }
-}
