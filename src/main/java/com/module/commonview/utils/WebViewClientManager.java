@@ -930,7 +930,7 @@ public class WebViewClientManager {
     /**
      * 获取用户信息  -----------
      */
-    private void getUserInfo6120() {
+    public void getUserInfo6120() {
         BBsDetailUserInfoApi mBBsDetailApi = new BBsDetailUserInfoApi();
         Map<String, Object> maps = new HashMap<>();
         maps.put("id", Utils.getUid());
@@ -1134,7 +1134,7 @@ public class WebViewClientManager {
     /**
      * 提交随机码
      */
-    void sumitHttpCode5451(String flag) {
+    public void sumitHttpCode5451(String flag) {
         SumitHttpAip sumitHttpAip = new SumitHttpAip();
         Map<String, Object> maps = new HashMap<>();
         maps.put("flag", flag);
@@ -1232,7 +1232,7 @@ public class WebViewClientManager {
     /**
      * 跳转到积分商城
      */
-    private void toJifen6499() {
+    public void toJifen6499() {
         Map<String, Object> maps = new HashMap<>();
         maps.put("act", "autologin");
         JiFenStroeApi jiFenStroeApi = new JiFenStroeApi();
@@ -1263,7 +1263,7 @@ public class WebViewClientManager {
     /**
      * 544| 分享APP下载页
      */
-    private void setShare544() {
+    public void setShare544() {
         String shareContent = "小伙伴们，我发现了一款很棒的美容整形APP，双眼皮，隆鼻，隆胸十一项整形面面聚到，优惠尺度满意到cry，整形不满意，优颜先行赔付哦，安全感满格哒~，想变美的妹纸们不！要！错！过！ 点击打开APP下载页";
         String shareUrl = "http://m.app.example/app/download.html";
 

@@ -7,7 +7,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.CountDownTimer;
 import android.provider.CalendarContract;
 import android.text.TextUtils;
 import android.util.Log;
@@ -15,7 +14,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -27,16 +25,13 @@ import com.module.commonview.module.api.AgainAddCarApi;
 import com.module.commonview.module.api.BBsDetailUserInfoApi;
 import com.module.commonview.module.api.CheckPhotoApi;
 import com.module.commonview.module.api.DaiJinJuanApi;
-import com.module.commonview.module.api.SumitHttpAip;
-import com.module.commonview.view.share.BaseShareView;
+import com.module.commonview.utils.WebViewClientManager;
 import com.module.commonview.view.share.MyUMShareListener;
 import com.module.doctor.controller.api.CheckHospiatlAlbumApi;
 import com.module.doctor.model.bean.CaseFinalPic;
-import com.module.my.controller.activity.CreditActivity;
 import com.module.my.controller.activity.LoginActivity605;
 import com.module.my.controller.activity.MyDaijinjuanActivity;
 import com.module.my.controller.activity.PostingMessageActivity;
-import com.module.my.model.api.JiFenStroeApi;
 import com.module.my.model.bean.UserData;
 import com.module.other.activity.ApplyMoneyBackActivity;
 import com.module.other.netWork.netWork.ServerData;
@@ -44,9 +39,6 @@ import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
 import com.oblanex.activity.R;
-import com.oblanex.activity.ShoukuanMessageActivity;
-import com.oblanex.entity.DataUrl;
-import com.oblanex.entity.JFJY1Data;
 import com.oblanex.util.ActivitySkipUtil;
 import com.oblanex.util.Cfg;
 import com.oblanex.util.JSONUtil;
@@ -312,73 +304,14 @@ public class WebViewUrlUtil {
      * 544 分享APP下载页
      */
     public void setShare544(final Context mContext) {
-        String shareContent = "小伙伴们，我发现了一款很棒的美容整形APP，双眼皮，隆鼻，隆胸十一项整形面面聚到，优惠尺度满意到cry，整形不满意，优颜先行赔付哦，安全感满格哒~，想变美的妹纸们不！要！错！过！ 点击打开APP下载页";
-        String shareUrl = "http://m.app.example/app/download.html";
-        String sinaText = "小伙伴们，我发现了一款很棒的美容整形APP[太开心]，双眼皮，隆鼻，隆胸十一项整形面面聚到，优惠尺度满意到cry，整形不满意，优颜先行赔付哦，安全感满格哒~，想变美的妹纸们不！要！错！过！[偷乐]APP下载地址：http://m.app.example/app/download.html（分享自@优颜整形APP）";
-        String smsText = "我发现了一款很棒的美容整形APP，整形优惠满意到cry，整形不满意，优颜先行赔付哦，安全感满格哒，快去看看吧~ APP下载地址：http://m.app.example/app/download.html";
-
-        BaseShareView baseShareView = new BaseShareView(mContext);
-        baseShareView.setShareContent(shareContent).ShareAction();
-        baseShareView.getShareBoardlistener()
-                .setSinaText(sinaText)
-                .setSinaThumb(new UMImage(mContext, R.drawable.app_share))
-                .setSmsText(smsText)
-                .setTencentUrl(shareUrl)
-                .setTencentTitle(shareContent)
-                .setTencentThumb(new UMImage(mContext, R.drawable.app_share))
-                .setTencentDescription(shareContent)
-                .setTencentText(shareContent)
-                .getUmShareListener()
-                .setOnShareResultClickListener(new MyUMShareListener.OnShareResultClickListener() {
-                    @Override
-                    public void onShareResultClick(SHARE_MEDIA platform) {
-                        if (!platform.equals(SHARE_MEDIA.SMS)) {
-                            Toast.makeText(mContext, " 分享成功啦", Toast.LENGTH_SHORT).show();
-                        }
-                    }
-
-                    @Override
-                    public void onShareErrorClick(SHARE_MEDIA platform, Throwable t) {
-                    }
-                });
+        new WebViewClientManager((Activity) mContext).setShare544();
     }
 
     /**
      * 5451 提交随机码，完成挑战
      */
     public void sumitHttpCode5451(final Context mContext, String flag) {
-        Map<String, Object> maps = new HashMap<>();
-        maps.put("flag", flag);
-        new SumitHttpAip().getCallBack(mContext, maps, new BaseCallBackListener<JFJY1Data>() {
-            @Override
-            public void onSuccess(JFJY1Data jfjyData) {
-                if (null == jfjyData) {
-                    MyToast.makeTextToast2(mContext, "请求错误", 1000).show();
-                    return;
-                }
-                String jifenNu = jfjyData.getIntegral();
-                String jyNu = jfjyData.getExperience();
-                if (!jifenNu.equals("0") && !jyNu.equals("0")) {
-                    MyToast.makeTexttext4Toast(mContext, jifenNu, jyNu, 1000).show();
-                } else if (!jifenNu.equals("0")) {
-                    MyToast.makeTexttext2Toast(mContext, jifenNu, 2000).show();
-                    new CountDownTimer(1000, 1000) {
-                        @Override
-                        public void onTick(long sl) {
-                        }
-
-                        @Override
-                        public void onFinish() {
-                            if (mContext instanceof Activity) {
-                                ((Activity) mContext).finish();
-                            }
-                        }
-                    }.start();
-                } else if (!jyNu.equals("0")) {
-                    MyToast.makeTexttext3Toast(mContext, jyNu, 1000).show();
-                }
-            }
-        });
+        new WebViewClientManager((Activity) mContext).sumitHttpCode5451(flag);
     }
 
     /**
@@ -442,23 +375,7 @@ public class WebViewUrlUtil {
      * 6120 收款信息
      */
     public void getUserInfo6120(final Context mContext) {
-        Map<String, Object> maps = new HashMap<>();
-        maps.put("id", Utils.getUid());
-        new BBsDetailUserInfoApi().getCallBack(mContext, maps, new BaseCallBackListener<UserData>() {
-            @Override
-            public void onSuccess(UserData userData) {
-                if (userData != null) {
-                    Intent intent = new Intent(mContext, ShoukuanMessageActivity.class);
-                    intent.putExtra("alipay", userData.getAlipay());
-                    intent.putExtra("real_name", userData.getReal_name());
-                    if (mContext instanceof Activity) {
-                        ((Activity) mContext).startActivityForResult(intent, 33);
-                    } else {
-                        mContext.startActivity(intent);
-                    }
-                }
-            }
-        });
+        new WebViewClientManager((Activity) mContext).getUserInfo6120();
     }
 
     /**
@@ -545,25 +462,7 @@ public class WebViewUrlUtil {
      * 6499 积分商城：先取免登录地址
      */
     public void toJifen6499(final Context mContext) {
-        Map<String, Object> maps = new HashMap<>();
-        maps.put("act", "autologin");
-        new JiFenStroeApi().getCallBack(mContext, maps, new BaseCallBackListener<ServerData>() {
-            @Override
-            public void onSuccess(ServerData serverData) {
-                if (serverData != null) {
-                    try {
-                        DataUrl dataUrl = JSONUtil.TransformSingleBean(serverData.data, DataUrl.class);
-                        Intent intent = new Intent(mContext, CreditActivity.class);
-                        intent.putExtra("navColor", "#fafafa");
-                        intent.putExtra("titleColor", "#636a76");
-                        intent.putExtra("url", dataUrl.getUrl());
-                        mContext.startActivity(intent);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-        });
+        new WebViewClientManager((Activity) mContext).toJifen6499();
     }
 
     /**
