@@ -4,8 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.module.commonview.activity.ChatActivity;
+import com.module.commonview.activity.LookProblemsActivity;
+import com.module.commonview.activity.QuestionsActivity;
 import com.module.commonview.module.bean.ChatParmarsData;
 import com.module.community.web.WebUtil;
+import com.module.home.view.webview.DirectWebView;
+import com.module.my.controller.activity.QuestionDetailsActivity;
+import com.module.my.controller.activity.WriteNoteActivity;
+import com.oblanex.activity.OrderMethodActivity594;
+import com.oblanex.activity.ProjectDetailActivity550;
 import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import java.util.ArrayList;
@@ -17,9 +25,6 @@ import java.util.Map;
  */
 public class PageJumpManager {
 
-    private static final String CHAT_ACTIVITY = "com.module.commonview.activity.ChatActivity";
-    private static final String DIRECT_WEB_VIEW = "com.module.home.view.webview.DirectWebView";
-
     private Context mContext;
 
     public PageJumpManager(Context context) {
@@ -30,8 +35,7 @@ public class PageJumpManager {
      * 私信聊天页（ChatActivity），参数按聊天页读取的键放入
      */
     public void jumpToChatBaseActivity(ChatParmarsData data) {
-        Intent intent = new Intent();
-        intent.setClassName(mContext, CHAT_ACTIVITY);
+        Intent intent = new Intent(mContext, ChatActivity.class);
         intent.putExtra("directId", data.getDirectId());
         intent.putExtra("objId", data.getObjId());
         intent.putExtra("objType", data.getObjType());
@@ -63,8 +67,7 @@ public class PageJumpManager {
      * @param objType  来源对象类型
      */
     public void jumpToDirectWebView(String directId, String objId, String objType) {
-        Intent intent = new Intent();
-        intent.setClassName(mContext, DIRECT_WEB_VIEW);
+        Intent intent = new Intent(mContext, DirectWebView.class);
         intent.putExtra("directId", directId);
         intent.putExtra("objId", objId);
         intent.putExtra("objType", objType);
@@ -83,7 +86,7 @@ public class PageJumpManager {
      * 订单支付方式页，map 的键值作为参数
      */
     public void jumpToOrderMethodActivity594(Map<String, String> map) {
-        startWithExtras("com.oblanex.activity.OrderMethodActivity594", map);
+        startWithExtras(OrderMethodActivity594.class, map);
     }
 
     /**
@@ -94,15 +97,14 @@ public class PageJumpManager {
         Map<String, String> extras = new HashMap<>(map);
         extras.put("_id", map.get("threeid"));
         extras.put("_title", map.get("threetitle"));
-        startWithExtras("com.oblanex.activity.ProjectDetailActivity550", extras);
+        startWithExtras(ProjectDetailActivity550.class, extras);
     }
 
     /**
      * 写日记页，结果按 requestCode 取回
      */
     public void jumpToWriteNoteActivity(int requestCode, Map<String, String> map) {
-        Intent intent = new Intent();
-        intent.setClassName(mContext, "com.module.my.controller.activity.WriteNoteActivity");
+        Intent intent = new Intent(mContext, WriteNoteActivity.class);
         for (Map.Entry<String, String> entry : map.entrySet()) {
             intent.putExtra(entry.getKey(), entry.getValue());
         }
@@ -120,8 +122,7 @@ public class PageJumpManager {
      * 问题详情页
      */
     public void jumpToQuestionDetailsActivity(String url, String type, String questionId) {
-        Intent intent = new Intent();
-        intent.setClassName(mContext, "com.module.my.controller.activity.QuestionDetailsActivity");
+        Intent intent = new Intent(mContext, QuestionDetailsActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("type", type);
         intent.putExtra("questionId", questionId);
@@ -132,8 +133,7 @@ public class PageJumpManager {
      * 对淘整形提问页
      */
     public void jumpToQuestionsActivity(String taoid, String img, String title, String priceDiscount, String price) {
-        Intent intent = new Intent();
-        intent.setClassName(mContext, "com.module.commonview.activity.QuestionsActivity");
+        Intent intent = new Intent(mContext, QuestionsActivity.class);
         intent.putExtra("taoid", taoid);
         intent.putExtra("img", img);
         intent.putExtra("title", title);
@@ -146,16 +146,14 @@ public class PageJumpManager {
      * 淘整形的问题列表（问大家）
      */
     public void jumpToLookProblemsActivity(String taoid, String title) {
-        Intent intent = new Intent();
-        intent.setClassName(mContext, "com.module.commonview.activity.LookProblemsActivity");
+        Intent intent = new Intent(mContext, LookProblemsActivity.class);
         intent.putExtra("taoid", taoid);
         intent.putExtra("title", title);
         mContext.startActivity(intent);
     }
 
-    private void startWithExtras(String className, Map<String, String> map) {
-        Intent intent = new Intent();
-        intent.setClassName(mContext, className);
+    private void startWithExtras(Class<? extends Activity> screen, Map<String, String> map) {
+        Intent intent = new Intent(mContext, screen);
         for (Map.Entry<String, String> entry : map.entrySet()) {
             intent.putExtra(entry.getKey(), entry.getValue());
         }

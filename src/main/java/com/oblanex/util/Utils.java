@@ -24,6 +24,8 @@ import com.baidu.mobstat.StatService;
 import com.module.MyApplication;
 import com.module.community.statistical.statistical.YmStatistics;
 import com.module.event.LoginEvent;
+import com.module.my.controller.activity.BindingPhoneActivity;
+import com.module.my.controller.activity.LoginActivity605;
 import com.module.other.netWork.netWork.NetWork;
 import com.module.other.netWork.netWork.ServerCallback;
 import com.module.other.netWork.netWork.ServerData;
@@ -50,8 +52,6 @@ public class Utils {
     public static String channelId = "";
     public static String logStringCache = "";
 
-    private static final String LOGIN_ACTIVITY = "com.module.my.controller.activity.LoginActivity605";
-    private static final String BINDING_PHONE_ACTIVITY = "com.module.my.controller.activity.BindingPhoneActivity";
     private static final String PHP_DATE = "yyyy-MM-dd HH:mm:ss";
 
     private static long lastClickTime;
@@ -104,16 +104,15 @@ public class Utils {
     }
 
     public static void jumpLogin(Context context) {
-        startActivity(context, LOGIN_ACTIVITY);
+        startActivity(context, LoginActivity605.class);
     }
 
     public static void jumpBindingPhone(Context context) {
-        startActivity(context, BINDING_PHONE_ACTIVITY);
+        startActivity(context, BindingPhoneActivity.class);
     }
 
-    private static void startActivity(Context context, String className) {
-        Intent intent = new Intent();
-        intent.setClassName(context.getPackageName(), className);
+    private static void startActivity(Context context, Class<? extends Activity> screen) {
+        Intent intent = new Intent(context, screen);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.module.home.controller.activity.ZhuanTiWebActivity;
+
 import java.util.Map;
 
 /**
@@ -12,7 +14,6 @@ import java.util.Map;
  */
 public class WebUrlTypeUtil {
 
-    private static final String WEB_ACTIVITY = "com.module.home.controller.activity.ZhuanTiWebActivity";
     private final Context mContext;
 
     private WebUrlTypeUtil(Context context) {
@@ -51,8 +52,7 @@ public class WebUrlTypeUtil {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Intent intent = new Intent();
-        intent.setClassName(mContext.getPackageName(), WEB_ACTIVITY);
+        Intent intent = new Intent(mContext, ZhuanTiWebActivity.class);
         intent.putExtra("url", url);
         if (!TextUtils.isEmpty(title)) {
             intent.putExtra("title", title);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
+import com.oblanex.activity.SelectNoteActivity;
 import com.oblanex.entity.NoteBookListData;
 import com.oblanex.view.NoteTipsPopWindow;
 
@@ -15,7 +16,6 @@ import com.oblanex.view.NoteTipsPopWindow;
  */
 public class WriteNoteManager {
 
-    private static final String SELECT_NOTE_ACTIVITY = "com.oblanex.activity.SelectNoteActivity";
     private final Context mContext;
 
     private WriteNoteManager(Context context) {
@@ -49,8 +49,7 @@ public class WriteNoteManager {
      * 进入选择日记本页
      */
     public void toWriteNote(NoteBookListData data) {
-        Intent intent = new Intent();
-        intent.setClassName(mContext.getPackageName(), SELECT_NOTE_ACTIVITY);
+        Intent intent = new Intent(mContext, SelectNoteActivity.class);
         if (data != null) {
             intent.putExtra("hosid", data.getHos_id());
             intent.putExtra("hosname", data.getHosname());

@@ -16,8 +16,6 @@ import cn.jpush.android.api.JPushInterface;
  */
 public class SwitchRemindMeActivity extends MySwitchActivity {
 
-    private static final String SELF_SETTING = "com.module.my.controller.activity.SelfSettingActivity";
-
     @Override
     protected String getTitleText() {
         return "消息推送";
@@ -52,7 +50,7 @@ public class SwitchRemindMeActivity extends MySwitchActivity {
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent().setClassName(mContext, SELF_SETTING));
+        startActivity(new Intent(mContext, SelfSettingActivity.class));
         super.onBackPressed();
     }
 }
