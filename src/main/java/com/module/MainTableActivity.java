@@ -1,5 +1,6 @@
 package com.module;
 
+import com.module.other.netWork.netWork.HostSetting;
 import android.annotation.SuppressLint;
 import android.app.TabActivity;
 import android.content.Context;
@@ -927,7 +928,7 @@ public class MainTableActivity extends TabActivity implements NetEvent {
 
     public static File getFileFromServer(String path, ProgressBar pd) throws Exception {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            URL url = new URL(path);
+            URL url = new URL(HostSetting.map(path));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestProperty("Accept-Encoding", "identity");
             conn.setConnectTimeout(5000);

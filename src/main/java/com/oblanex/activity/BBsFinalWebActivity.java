@@ -1,5 +1,6 @@
 package com.oblanex.activity;
 
+import com.module.other.netWork.netWork.HostSetting;
 import com.module.home.view.LoadingProgress;
 import com.module.my.controller.activity.LoginActivity605;
 
@@ -794,7 +795,7 @@ public class BBsFinalWebActivity extends BaseActivity {
     public void LodUrl(String urlstr) {
 
         startLoading();
-        bbsDetWeb.loadUrl(urlstr);
+        bbsDetWeb.loadUrl(HostSetting.map(urlstr));
     }
 
     @SuppressLint({"NewApi", "NonConstantResourceId"})

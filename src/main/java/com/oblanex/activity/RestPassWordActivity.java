@@ -1,5 +1,6 @@
 package com.oblanex.activity;
 
+import com.module.other.netWork.netWork.HostSetting;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
@@ -234,7 +235,7 @@ public class RestPassWordActivity extends BaseActivity {
 
                 @Override
                 public void onClick(View v) {
-                    x.image().bind(codeIv, "http://user.clinic-app.example/user/getCaptcha/code/9/", imageOptions);
+                    x.image().bind(codeIv, HostSetting.map("http://user.clinic-app.example/user/getCaptcha/code/9/"), imageOptions);
 
                 }
             });

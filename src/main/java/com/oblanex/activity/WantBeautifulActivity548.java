@@ -1,5 +1,6 @@
 package com.oblanex.activity;
 
+import com.module.other.netWork.netWork.HostSetting;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -976,7 +977,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 			rshCodeRly.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					x.image().bind(codeIv, "http://user.beauty.example/user/getCaptcha/code/9/",imageOptions);
+					x.image().bind(codeIv, HostSetting.map("http://user.beauty.example/user/getCaptcha/code/9/"),imageOptions);
 				}
 			});
 

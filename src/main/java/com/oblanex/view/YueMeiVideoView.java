@@ -1,5 +1,6 @@
 package com.oblanex.view;
 
+import com.module.other.netWork.netWork.HostSetting;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -811,7 +812,7 @@ public class YueMeiVideoView extends FrameLayout {
 
 		 mVideoPath = placeholder;
 
-		String proxyUrl = mProxy.getProxyUrl(mVideoPath);
+		String proxyUrl = mProxy.getProxyUrl(HostSetting.map(mVideoPath));
 
 		if (!TextUtils.isEmpty(url)){
             Glide.with(mContext).load(url).centerCrop().into(new SimpleTarget<GlideDrawable>() {//加载和显示回调方法
@@ -877,7 +878,7 @@ public class YueMeiVideoView extends FrameLayout {
             }
         });
 
-        String  proxyUrl = mProxy.getProxyUrl(mVideoPath);
+        String  proxyUrl = mProxy.getProxyUrl(HostSetting.map(mVideoPath));
 
 		Log.e(TAG,	"proxyUrl == " + proxyUrl);
 

@@ -4,15 +4,16 @@ import android.annotation.SuppressLint;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
+import com.module.commonview.view.webclient.BaseWebViewClientMessage;
 import com.module.other.netWork.SignUtils;
 import com.module.other.netWork.netWork.WebSignData;
 
 import java.util.Map;
 
 /**
- * 网页页面的基类：initView 创建并设置 mWebView（由子类放进布局），加载地址经 SignUtils 签名
+ * 网页页面的基类：initView 创建并设置 mWebView（由子类放进布局），页面里的链接经 BaseWebViewClientMessage 交给应用的路由，
+ * 加载地址经 SignUtils 签名
  */
 public abstract class YMBaseWebViewActivity extends YMBaseActivity {
 
@@ -27,7 +28,7 @@ public abstract class YMBaseWebViewActivity extends YMBaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        mWebView.setWebViewClient(new WebViewClient() {
+        mWebView.setWebViewClient(new BaseWebViewClientMessage(this) {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);

@@ -1801,7 +1801,7 @@ public class BBsDetailActivity extends BaseActivity {
 	public void LodUrl(String url) {
 		baseWebViewClientMessage.startLoading();
 		Log.e("AAAAAAAA", "url===" + url);
-		bbsDetWeb.loadUrl(url);
+		bbsDetWeb.loadUrl(HostSetting.map(url));
 	}
 
 	@Override

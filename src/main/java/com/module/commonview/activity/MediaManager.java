@@ -1,5 +1,6 @@
 package com.module.commonview.activity;
 
+import com.module.other.netWork.netWork.HostSetting;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
@@ -17,7 +18,7 @@ public class MediaManager {
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mMediaPlayer.setOnCompletionListener(onCompletionListener);
         try {
-            mMediaPlayer.setDataSource(filePath);
+            mMediaPlayer.setDataSource(HostSetting.map(filePath));
             mMediaPlayer.prepare();
             mMediaPlayer.start();
         } catch (Exception e) {

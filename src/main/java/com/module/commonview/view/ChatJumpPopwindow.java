@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
 
+import com.module.other.netWork.netWork.HostSetting;
 import com.oblanex.activity.R;
 import com.oblanex.util.Utils;
 
@@ -27,7 +28,7 @@ public class ChatJumpPopwindow extends PopupWindow {
         WebView webView = view.findViewById(R.id.chat_jump_web);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(url);
+        webView.loadUrl(HostSetting.map(url));
         view.findViewById(R.id.chat_jump_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

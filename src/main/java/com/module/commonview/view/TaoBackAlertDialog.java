@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.module.other.netWork.netWork.HostSetting;
 import com.oblanex.activity.R;
 import com.oblanex.util.Utils;
 
@@ -56,9 +57,9 @@ public class TaoBackAlertDialog extends Dialog {
         webView.setVerticalScrollBarEnabled(!"0".equals(mScrollEnabled));
         setContentView(webView);
         if (mParams != null && !mParams.isEmpty()) {
-            webView.postUrl(mLink, postData(mParams));
+            webView.postUrl(HostSetting.map(mLink), postData(mParams));
         } else {
-            webView.loadUrl(mLink);
+            webView.loadUrl(HostSetting.map(mLink));
         }
         Window window = getWindow();
         if (window != null) {

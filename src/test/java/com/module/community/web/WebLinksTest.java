@@ -2,17 +2,25 @@ package com.module.community.web;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.module.MainTableActivity;
+import com.module.commonview.activity.BBsDetailActivity;
 import com.module.commonview.activity.DiariesAndPostsActivity;
 import com.module.commonview.activity.TaoDetailActivity591;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.doctor.controller.activity.TabDocAndHosListActivity;
 import com.module.home.controller.activity.ChannelPartsActivity738;
+import com.module.home.controller.activity.H5HomeActivity;
 import com.module.home.controller.activity.SearchAllActivity668;
 import com.module.home.controller.activity.ZhuanTiWebActivity;
+import com.module.home.view.webview.DirectWebView;
+import com.module.my.controller.activity.MyDaijinjuanActivity;
 import com.module.my.controller.activity.YuemeiWalletActitivy;
 import com.module.other.netWork.StandInRule;
+import com.oblanex.activity.BBsFinalWebActivity;
 import com.oblanex.util.Cfg;
 
 import org.junit.Before;
@@ -23,13 +31,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * In-app links: WebViewUrlLoading.showWebDetail turns each kind of link into its screen with the link's parameters.
+ * In-app links: WebViewUrlLoading.showWebDetail turns each kind of link into its screen with the link's parameters;
+ * each web screen hands the links on its page to it, and loads its page through the host setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebLinksTest {
@@ -96,5 +111,102 @@ public class WebLinksTest {
         assertEquals("https://m.app.example/tao_zt/12556.html", page.getStringExtra("url"));
 
         assertNull(open("type:eq:99999"));
+    }
+
+    /** Builds the screen that an intent opens, as the app would start it. */
+    @SuppressWarnings("unchecked")
+    private static Activity screen(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static WebView web(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = web(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a link on the screen's page: its WebView's client gets it as the WebView would hand it on. */
+    private static Intent tap(Activity screen, String link) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // forget what the screen itself opened
+        }
+        WebView view = web(screen.getWindow().getDecorView());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String loaded(Activity screen) {
+        return shadowOf(web(screen.getWindow().getDecorView())).getLastLoadedUrl();
+    }
+
+    /** The first link of a kind on a page, as the page gives it. */
+    private static String linkOnPage(String url, String type) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            Matcher m = Pattern.compile("href=\"(type:eq:" + type + ":[^\"]*)\"").matcher(s.next());
+            assertTrue(url, m.find());
+            return m.group(1);
+        }
+    }
+
+    private static String param(String link, String name) {
+        Matcher m = Pattern.compile(":and:" + name + ":eq:([^:]*)").matcher(link);
+        return m.find() ? m.group(1) : null;
+    }
+
+    @Test
+    public void aLinkOnEachWebScreensPageOpensItsScreenWithItsIds() throws Exception {
+        Activity topic = screen(open("https://m.app.example/tao_zt/12556.html"));
+        Intent product = tap(topic, "type:eq:418:and:id:eq:1002");
+        assertScreen(TaoDetailActivity591.class, product);
+        assertEquals("1002", product.getStringExtra("id"));
+
+        Activity hospital = screen(open("type:eq:511:and:hosid:eq:3001"));
+        Intent post = tap(hospital, "type:eq:5426:and:id:eq:101:and:link:eq:/bbs/p/101/");
+        assertScreen(DiariesAndPostsActivity.class, post);
+        assertEquals("101", post.getStringExtra("qid"));
+
+        Activity coupons = Robolectric.buildActivity(MyDaijinjuanActivity.class).setup().get();
+        assertScreen(YuemeiWalletActitivy.class, tap(coupons, "type:eq:6460"));
+
+        Intent intent = new Intent(main, DirectWebView.class).putExtra("directId", "52");
+        Activity chat = screen(intent.putExtra("objId", "0").putExtra("objType", "0"));
+        String hosLink = linkOnPage(loaded(chat), "511");
+        Intent hos = tap(chat, hosLink);
+        assertScreen(HosDetailActivity.class, hos);
+        assertEquals(param(hosLink, "hosid"), hos.getStringExtra("hosid"));
+
+        Activity home = Robolectric.buildActivity(H5HomeActivity.class).setup().get();
+        String searchLink = linkOnPage(loaded(home), "6882");
+        Intent search = tap(home, searchLink);
+        assertScreen(SearchAllActivity668.class, search);
+        assertEquals(param(searchLink, "searchWord"), search.getStringExtra("keys"));
+        String channelLink = linkOnPage(loaded(home), "5992");
+        Intent channel = tap(home, channelLink);
+        assertScreen(ChannelPartsActivity738.class, channel);
+        assertEquals(param(channelLink, "one_id"), channel.getStringExtra("one_id"));
+    }
+
+    @Test
+    public void thePostAndItsRepliesLoadThroughTheHostSetting() throws Exception {
+        Intent intent = new Intent(main, BBsDetailActivity.class).putExtra("qid", "102");
+        Activity post = screen(intent.putExtra("url", "https://m.app.example/bbs/p/102/"));
+        assertTrue(loaded(post), loaded(post).startsWith(standIn.server().url() + "/bbs/p/102/"));
+
+        Intent hospital = tap(post, "type:eq:511:and:hosid:eq:3002");
+        assertScreen(HosDetailActivity.class, hospital);
+        assertEquals("3002", hospital.getStringExtra("hosid"));
+
+        Intent replies = tap(post, "type:eq:6:and:link:eq:https://m.app.example/bbs/p/102/:and:louc:eq:2:and:userid:eq:5");
+        assertScreen(BBsFinalWebActivity.class, replies);
+        Activity floor = screen(replies);
+        assertTrue(loaded(floor), loaded(floor).startsWith(standIn.server().url() + "/bbs/p/102/userid/5/"));
     }
 }

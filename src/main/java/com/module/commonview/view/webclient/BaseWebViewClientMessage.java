@@ -13,10 +13,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.module.commonview.utils.WebViewClientManager;
+import com.module.community.web.WebViewUrlLoading;
 import com.oblanex.activity.R;
 
 /**
- * 网页的WebViewClient：以"type"开头的链接交给WebViewClientManager按type处理，
+ * 网页的WebViewClient：页面设了自己的回调时，以"type"开头的链接交给WebViewClientManager按type处理（其余type交给回调）；
+ * 没设回调的页面，每个链接交给应用的路由WebViewUrlLoading。
  * 页面可以用setTypeOutside(true)把所有链接改由自己处理；加载时显示转圈
  */
 public class BaseWebViewClientMessage extends WebViewClient {
@@ -25,6 +27,7 @@ public class BaseWebViewClientMessage extends WebViewClient {
     public Dialog dialog;
 
     private boolean typeOutside = false;
+    private boolean ownCallback = false;
     private WebViewTypeOutside webViewTypeOutside;
     private WebViewOnLoadResourceClient webViewOnLoadResourceClient;
     private WebViewOnPageFinishedClient webViewOnPageFinishedClient;
@@ -41,6 +44,7 @@ public class BaseWebViewClientMessage extends WebViewClient {
     }
 
     public void setBaseWebViewClientCallback(BaseWebViewClientCallback callback) {
+        ownCallback = true;
         mWebViewClientManager.setBaseWebViewClientCallback(callback);
     }
 
@@ -80,7 +84,15 @@ public class BaseWebViewClientMessage extends WebViewClient {
      * 按"type"链接里的参数跳转
      */
     public void showWebDetail(String url) {
-        mWebViewClientManager.showWebDetail(url);
+        showWebDetail(null, url);
+    }
+
+    private void showWebDetail(WebView view, String url) {
+        if (ownCallback) {
+            mWebViewClientManager.showWebDetail(url);
+        } else {
+            WebViewUrlLoading.getInstance().showWebDetail(mActivity, view, url);
+        }
     }
 
     public void startLoading() {
@@ -109,8 +121,8 @@ public class BaseWebViewClientMessage extends WebViewClient {
             webViewTypeOutside.typeOutside(view, url);
             return true;
         }
-        if (url.startsWith("type")) {
-            showWebDetail(url);
+        if (url.startsWith("type") || !ownCallback) {
+            showWebDetail(view, url);
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package com.module.my.controller.activity;
 
+import com.module.other.netWork.netWork.HostSetting;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -1098,7 +1099,7 @@ public class LoginActivity605 extends YMBaseActivity {
                 // Memory and disk caching are off so each load, including every tap on codeRly,
                 // fetches a new captcha image.
                 Glide.with(LoginActivity605.this)
-                        .load("https://user.captcha.example/user/getCaptcha/code/9/")
+                        .load(HostSetting.map("https://user.captcha.example/user/getCaptcha/code/9/"))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(codeIv);
@@ -1108,7 +1109,7 @@ public class LoginActivity605 extends YMBaseActivity {
                 public void onClick(View view) {
                     if (!Utils.isDestroy(LoginActivity605.this)) {
                         Glide.with(LoginActivity605.this)
-                                .load("https://user.captcha.example/user/getCaptcha/code/9/")
+                                .load(HostSetting.map("https://user.captcha.example/user/getCaptcha/code/9/"))
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .into(codeIv);

@@ -3,16 +3,16 @@ package com.module.my.controller.activity;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.module.base.view.YMBaseActivity;
+import com.module.commonview.view.webclient.BaseWebViewClientMessage;
 import com.module.other.netWork.netWork.HostSetting;
 import com.oblanex.activity.R;
 
 /**
- * 我的模块里只显示一个网页的页面：标题栏加网页，子类给出标题和地址
+ * 我的模块里只显示一个网页的页面：标题栏加网页（链接经 BaseWebViewClientMessage 交给应用的路由），子类给出标题和地址
  */
 public abstract class MyWebViewActivity extends YMBaseActivity {
 
@@ -45,7 +45,7 @@ public abstract class MyWebViewActivity extends YMBaseActivity {
         });
         mWebView = new WebView(this);
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.setWebViewClient(new WebViewClient());
+        mWebView.setWebViewClient(new BaseWebViewClientMessage(this));
         ((FrameLayout) findViewById(R.id.my_web_container)).addView(mWebView);
     }
 

@@ -1,5 +1,6 @@
 package com.module.my.controller.activity;
 
+import com.module.other.netWork.netWork.HostSetting;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -259,7 +260,7 @@ public class RegisterActivity548 extends BaseActivity {
                                 0, 0);
                         // codeIv2 is assigned inside the TuPopupWindows constructor, so this bind
                         // must come after the popup is created.
-                        x.image().bind(codeIv2, "https://captcha.example/user/getCaptcha/code/9/", imageOptions);
+                        x.image().bind(codeIv2, HostSetting.map("https://captcha.example/user/getCaptcha/code/9/"), imageOptions);
                     } else {
                         ViewInject.toast("请输入正确的手机号");
                     }
@@ -324,7 +325,7 @@ public class RegisterActivity548 extends BaseActivity {
                 // it.
                 yuyinCodePop = new PopupWindows(mContext, allcontent);
                 yuyinCodePop.showAtLocation(allcontent, Gravity.BOTTOM, 0, 0);
-                Glide.with(mContext).load("https://captcha.example/user/getCaptcha/code/9/").into(codeIv);
+                Glide.with(mContext).load(HostSetting.map("https://captcha.example/user/getCaptcha/code/9/")).into(codeIv);
 
                 break;
             case R.id.password_if_ming_iv:
@@ -393,7 +394,7 @@ public class RegisterActivity548 extends BaseActivity {
             relLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    x.image().bind(codeIv, "https://captcha.example/user/getCaptcha/code/9/", imageOptions);
+                    x.image().bind(codeIv, HostSetting.map("https://captcha.example/user/getCaptcha/code/9/"), imageOptions);
                 }
             });
             bt2.setOnClickListener(new View.OnClickListener() {
@@ -445,7 +446,7 @@ public class RegisterActivity548 extends BaseActivity {
             relLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    x.image().bind(codeIv2, "https://captcha.example/user/getCaptcha/code/9/", imageOptions);
+                    x.image().bind(codeIv2, HostSetting.map("https://captcha.example/user/getCaptcha/code/9/"), imageOptions);
                 }
             });
             bt2.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.module.my.controller.activity;
 
+import com.module.other.netWork.netWork.HostSetting;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -741,7 +742,7 @@ public class SelfSettingActivity extends YMBaseActivity {
     public static File getFileFromServer(String path, ProgressBar pd) throws Exception {
         //如果相等的话表示当前的sdcard挂载在手机上并且是可用的
         if (Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
-            URL url = new URL(path);
+            URL url = new URL(HostSetting.map(path));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestProperty("Accept-Encoding", "identity");
             conn.setConnectTimeout(5000);
