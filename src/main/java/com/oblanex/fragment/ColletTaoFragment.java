@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.oblanex.activity.R;
-import com.module.commonview.activity.TaoDetailActivity591;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.oblanex.adpter.TaoCollectAdpter;
 import com.oblanex.entity.TaoCollectData;
 import com.oblanex.util.Cfg;
@@ -61,7 +61,7 @@ public class ColletTaoFragment extends ListFragment {
         mlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-                Intent it = new Intent(getActivity(), TaoDetailActivity591.class);
+                Intent it = new Intent(getActivity(), TaoDetailActivity.class);
                 it.putExtra("id", mData.get(pos).get_id());
                 it.putExtra("source", "0");
                 it.putExtra("objid", "0");

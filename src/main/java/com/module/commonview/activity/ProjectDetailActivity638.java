@@ -978,7 +978,7 @@ public class ProjectDetailActivity638 extends YMBaseActivity {
                             taoData.getBmsid(), "1"), taoData.getEvent_params());
 
                     String ids = taoData.get_id();
-                    Intent intent = new Intent(mContext, TaoDetailActivity591.class);
+                    Intent intent = new Intent(mContext, TaoDetailActivity.class);
                     intent.putExtra("id", ids);
                     intent.putExtra("source", "12");
                     intent.putExtra("objid", "0");

@@ -24,7 +24,7 @@ import com.module.base.api.BaseCallBackListener;
 import com.module.base.api.BaseNetWorkCallBackApi;
 import com.module.base.view.FunctionManager;
 import com.module.commonview.PageJumpManager;
-import com.module.commonview.activity.BaikeFourActivity;
+import com.module.commonview.activity.BaikeFourActivity671;
 import com.module.commonview.activity.BaikeTwoActivity;
 import com.module.commonview.activity.CityWideLocalActivity;
 import com.module.commonview.activity.ConsultationCardActivity;
@@ -36,7 +36,7 @@ import com.module.commonview.activity.MapHospitalWebActivity;
 import com.module.commonview.activity.ProjectDetailActivity638;
 import com.module.commonview.activity.QuestionsActivity;
 import com.module.commonview.activity.SpeltActivity;
-import com.module.commonview.activity.TaoDetailActivity591;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.module.commonview.activity.VideoChatActivity;
 import com.module.commonview.activity.VideoChatComplainActivity;
 import com.module.commonview.chatnet.CookieConfig;
@@ -290,7 +290,7 @@ public class WebViewUrlLoading {
 
                 case "418": // 跳转淘详情
                     String id418 = hashMap.get("id");
-                    Intent intent418 = new Intent(mContext, TaoDetailActivity591.class);
+                    Intent intent418 = new Intent(mContext, TaoDetailActivity.class);
                     intent418.putExtra("id", id418);
                     intent418.putExtra("source", "10");
                     intent418.putExtra("objid", "0");
@@ -690,7 +690,7 @@ public class WebViewUrlLoading {
                     break;
 
                 case "5903": // (接原生)跳转到百科页面
-                    Intent intent5903 = new Intent(mContext, BaikeFourActivity.class);
+                    Intent intent5903 = new Intent(mContext, BaikeFourActivity671.class);
                     String link5903 = hashMap.get("link");
                     String url5903 = "https://app.host.example/" + FinalConstant.VER + link5903;
                     String name5903 = URLDecoder.decode(hashMap.get("name"), "utf-8");

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import com.module.base.api.BaseCallBackListener;
 import com.module.base.refresh.smart.YMLoadMore;
 import com.module.base.view.YMBaseActivity;
-import com.module.commonview.activity.TaoDetailActivity591;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.module.commonview.module.api.InitLoadCityApi;
 import com.module.commonview.view.CommonTopBar;
 import com.module.community.model.bean.BBsListData550;
@@ -788,7 +788,7 @@ public class HomeDiarySXActivity extends YMBaseActivity {
                                         // opens the URL in a web view.
                                         if (EmptyUtils.isEmpty(data.getTao().getUrl())) {
                                             Intent it1 = new Intent(mContext,
-                                                    TaoDetailActivity591.class);
+                                                    TaoDetailActivity.class);
                                             it1.putExtra("id", id);
                                             it1.putExtra("source", "0");
                                             it1.putExtra("objid", "0");

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.module.MainTableActivity;
 import com.module.commonview.activity.DiariesAndPostsActivity;
-import com.module.commonview.activity.TaoDetailActivity591;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.doctor.controller.activity.TabDocAndHosListActivity;
 import com.module.home.controller.activity.ChannelPartsActivity738;
@@ -59,7 +59,7 @@ public class WebLinksTest {
     @Test
     public void eachKindOfLinkLandsOnItsScreenWithItsId() {
         Intent product = open("type:eq:418:and:id:eq:88");
-        assertScreen(TaoDetailActivity591.class, product);
+        assertScreen(TaoDetailActivity.class, product);
         assertEquals("88", product.getStringExtra("id"));
 
         Intent post = open("type:eq:5426:and:id:eq:9:and:link:eq:/bbs/p/9/");

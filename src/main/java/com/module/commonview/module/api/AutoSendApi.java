@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.module.base.api.BaseCallBackApi;
 import com.module.base.api.BaseCallBackListener;
-import com.module.commonview.activity.TaoDetailActivity591;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.oblanex.activity.DoctorDetailsActivity592;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.other.netWork.netWork.NetWork;
@@ -52,7 +52,7 @@ public class AutoSendApi implements BaseCallBackApi{
         // included, maps to DOCTOR_INSTANCE.
         return mContext instanceof HosDetailActivity ? HOSPITAL_INSTANCE :
                 mContext instanceof DoctorDetailsActivity592 ? DOCTOR_INSTANCE :
-                        mContext instanceof TaoDetailActivity591 ? SKU_INSTANCE : DOCTOR_INSTANCE;
+                        mContext instanceof TaoDetailActivity ? SKU_INSTANCE : DOCTOR_INSTANCE;
     }
 
 
@@ -72,7 +72,7 @@ public class AutoSendApi implements BaseCallBackApi{
         // The returned code depends only on mContext, with the same mapping as getInstanceType.
         return mContext instanceof HosDetailActivity ? HOSPITAL_INSTANCE :
                 mContext instanceof DoctorDetailsActivity592 ? DOCTOR_INSTANCE :
-                        mContext instanceof TaoDetailActivity591 ? SKU_INSTANCE : DOCTOR_INSTANCE;
+                        mContext instanceof TaoDetailActivity ? SKU_INSTANCE : DOCTOR_INSTANCE;
 
     }
 }

@@ -32,7 +32,7 @@ import com.module.base.view.YMBaseFragment;
 import com.module.base.view.YMTabLayoutAdapter;
 import com.module.base.view.YMTabLayoutIndicator2;
 import com.module.commonview.PageJumpManager;
-import com.module.commonview.activity.TaoDetailActivity591;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.module.commonview.adapter.CategoryAdapter;
 import com.module.commonview.module.bean.ChatParmarsData;
 import com.module.commonview.utils.DialogUtils;
@@ -589,7 +589,7 @@ public class ChannelPartsActivity738 extends YMBaseActivity {
                   // tapped position.
                   YmStatistics.getInstance().tongjiApp(categoryBean.getTao_list().get(categoryAdapter.getmCount()).get(position).getEvent_params());
 
-                  Intent it = new Intent(mContext, TaoDetailActivity591.class);
+                  Intent it = new Intent(mContext, TaoDetailActivity.class);
                   it.putExtra("id", categoryBean.getTao_list().get(categoryAdapter.getmCount()).get(position).getId());
                   it.putExtra("source", "0");
                   it.putExtra("objid", "0");

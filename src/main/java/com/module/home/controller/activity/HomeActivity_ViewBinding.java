@@ -60,19 +60,19 @@ public class HomeActivity_ViewBinding implements Unbinder {
     // The refresh layout and the two headers bound further down share ids with the H5 home
     // binding.
     target.homeRefresh = Utils.findRequiredViewAsType(source, R.id.home_refresh_layout, "field 'homeRefresh'", SmartRefreshLayout.class);
-    target.newUserIv = Utils.findRequiredViewAsType(source, R.id.home_newuser_iv, "field 'newUserIv'", ImageView.class);
-    target.mMessageColse = Utils.findRequiredViewAsType(source, R.id.home_message_close, "field 'mMessageColse'", ImageView.class);
-    target.newUserBaoRly = Utils.findRequiredViewAsType(source, R.id.home_newuser_bao_rly, "field 'newUserBaoRly'", RelativeLayout.class);
-    target.floatingIv = Utils.findRequiredViewAsType(source, R.id.home_floating_iv, "field 'floatingIv'", ImageView.class);
-    target.floatingColseIv = Utils.findRequiredViewAsType(source, R.id.home_floating_close, "field 'floatingColseIv'", ImageView.class);
-    target.floatingRly = Utils.findRequiredViewAsType(source, R.id.home_floating_rly, "field 'floatingRly'", RelativeLayout.class);
-    target.homeCouposTime = Utils.findRequiredViewAsType(source, R.id.home_coupons_time, "field 'homeCouposTime'", TimerTextView.class);
-    target.homeCouposRly = Utils.findRequiredViewAsType(source, R.id.home_coupons_rly, "field 'homeCouposRly'", LinearLayout.class);
+    target.newUserIv = Utils.findRequiredViewAsType(source, R.id.new_user_iv, "field 'newUserIv'", ImageView.class);
+    target.mMessageColse = Utils.findRequiredViewAsType(source, R.id.message_colse, "field 'mMessageColse'", ImageView.class);
+    target.newUserBaoRly = Utils.findRequiredViewAsType(source, R.id.new_user_bao_rly, "field 'newUserBaoRly'", RelativeLayout.class);
+    target.floatingIv = Utils.findRequiredViewAsType(source, R.id.floating_iv, "field 'floatingIv'", ImageView.class);
+    target.floatingColseIv = Utils.findRequiredViewAsType(source, R.id.floating_colse_iv, "field 'floatingColseIv'", ImageView.class);
+    target.floatingRly = Utils.findRequiredViewAsType(source, R.id.floating_rly, "field 'floatingRly'", RelativeLayout.class);
+    target.homeCouposTime = Utils.findRequiredViewAsType(source, R.id.home_coupon_time, "field 'homeCouposTime'", TimerTextView.class);
+    target.homeCouposRly = Utils.findRequiredViewAsType(source, R.id.home_coupon_rly, "field 'homeCouposRly'", LinearLayout.class);
     target.rlHomeActivity = Utils.findRequiredViewAsType(source, R.id.rl_home_activity, "field 'rlHomeActivity'", RelativeLayout.class);
 
-    target.mBottomTip = Utils.findRequiredViewAsType(source, R.id.home_bottom_tip, "field 'mBottomTip'", TextView.class);
-    target.mRecoveryTitleContainer = Utils.findRequiredViewAsType(source, R.id.home_recovery_title_container, "field 'mRecoveryTitleContainer'", LinearLayout.class);
-    target.mRecoveryTitle = Utils.findRequiredViewAsType(source, R.id.home_recovery_title, "field 'mRecoveryTitle'", TextView.class);
+    target.mBottomTip = Utils.findRequiredViewAsType(source, R.id.bottom_tip, "field 'mBottomTip'", TextView.class);
+    target.mRecoveryTitleContainer = Utils.findRequiredViewAsType(source, R.id.recovery_container, "field 'mRecoveryTitleContainer'", LinearLayout.class);
+    target.mRecoveryTitle = Utils.findRequiredViewAsType(source, R.id.recovery_title, "field 'mRecoveryTitle'", TextView.class);
 
     target.mTwoLevelHeader = Utils.findRequiredViewAsType(source, R.id.header_two, "field 'mTwoLevelHeader'", TwoLevelHeader.class);
     target.iv_floor_loading = Utils.findRequiredViewAsType(source, R.id.iv_floor_loading, "field 'iv_floor_loading'", ImageView.class);
@@ -83,7 +83,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     // tv_login, tv_login_button and ll_login_prompt are the same ids the H5 binding uses, but here
     // they fill tv, tvLoginButton and llLoginPrompt. Renaming a field means changing both the
     // assignment and the null-out in unbind.
-    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tv'", TextView.class);
     target.tvLoginButton = Utils.findRequiredViewAsType(source, R.id.tv_login_button, "field 'tvLoginButton'", TextView.class);
     target.llLoginPrompt = Utils.findRequiredViewAsType(source, R.id.ll_login_prompt, "field 'llLoginPrompt'", LinearLayout.class);
   }

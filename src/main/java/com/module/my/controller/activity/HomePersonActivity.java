@@ -40,7 +40,7 @@ import com.module.base.view.ui.YMBanner;
 import com.module.commonview.PageJumpManager;
 import com.module.commonview.activity.ConsultationCardActivity;
 import com.module.commonview.activity.InstructionWebActivity;
-import com.module.commonview.activity.TaoDetailActivity591;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.module.commonview.module.api.BBsDetailUserInfoApi;
 import com.module.commonview.utils.DialogUtils;
 import com.module.commonview.view.ScrollGridLayoutManager;
@@ -1160,7 +1160,7 @@ public class HomePersonActivity extends YMBaseActivity {
                     it.putExtra("source", "0");
                     it.putExtra("objid", "0");
 
-                    it.setClass(mContext, TaoDetailActivity591.class);
+                    it.setClass(mContext, TaoDetailActivity.class);
                     startActivity(it);
                 }
             });
