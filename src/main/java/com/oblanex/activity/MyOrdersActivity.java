@@ -94,6 +94,7 @@ public class MyOrdersActivity extends BaseActivity {
 
 
     private String type;
+    private String flag = "";
     private String uid;
 
     @BindView(click = true, id = R.id.wan_beautifu_web_det_scrollview4)
@@ -131,6 +132,11 @@ public class MyOrdersActivity extends BaseActivity {
         refreshBt = (Button) findViewById(R.id.refresh_bt);
 
         type = getIntent().getStringExtra("type");
+        if (type == null) { // the my tab and link 6702 ask for a tab of the orders as "item": 0 all, 1 to pay, 2 to use, 3 to write a diary, 4 refunds
+            type = "1";
+            int item = getIntent().getIntExtra("item", 0);
+            flag = item > 0 ? "/flag/" + item : "";
+        }
         uid = Cfg.loadStr(mContex, "id", "");
 
         if (type.equals("1")) {
@@ -157,7 +163,7 @@ public class MyOrdersActivity extends BaseActivity {
         if (tab.equals("1")) {
             if (type.equals("1")) {
                 LodUrl1("http://app.example/V617/user/myorder/device/android/market/baidu_market"
-                        + "/uid/" + uid + "/" + Utils.getTokenStr());
+                        + "/uid/" + uid + flag + "/" + Utils.getTokenStr());
             } else if (type.equals("2")) {
                 LodUrl1("http://app.example/V617/user/mynopostorder/device/android/market/baidu_market"
                         + "/uid/" + uid + "/" + Utils.getTokenStr());
@@ -212,7 +218,7 @@ public class MyOrdersActivity extends BaseActivity {
                             stopLoading();
                             uid = Cfg.loadStr(mContex, "id", "");
                             LodUrl1("http://app.example/V617/user/myorder/device/android/market/baidu_market"
-                                    + "/uid/" + uid + "/" + Utils.getTokenStr());
+                                    + "/uid/" + uid + flag + "/" + Utils.getTokenStr());
 
                         } else {
                             stopLoading();
@@ -689,7 +695,7 @@ public class MyOrdersActivity extends BaseActivity {
 
                 if (type.equals("1")) {
                     LodUrl1("http://app.example/V617/user/myorder/device/android/market/baidu_market"
-                            + "/uid/" + uid + "/" + Utils.getTokenStr());
+                            + "/uid/" + uid + flag + "/" + Utils.getTokenStr());
                 } else if (type.equals("2")) {
                     LodUrl1("http://app.example/V617/user/mynopostorder/device/android/market/baidu_market"
                             + "/uid/" + uid + "/" + Utils.getTokenStr());

@@ -79,11 +79,11 @@ public class MakeSureOrderTest {
         });
     }
 
-    /** The one unpaid order (status "1") in the stand-in's orders. */
+    /** The one unpaid order (status "1") submitted here: the stand-in's own have no pay_price. */
     private JsonObject unpaidOrder() {
         JsonObject unpaid = null;
         for (JsonElement e : standIn.server().table("orders")) {
-            if ("1".equals(e.getAsJsonObject().get("status").getAsString())) {
+            if ("1".equals(e.getAsJsonObject().get("status").getAsString()) && e.getAsJsonObject().has("pay_price")) {
                 assertEquals(null, unpaid);
                 unpaid = e.getAsJsonObject();
             }

@@ -10,6 +10,10 @@ public class ParamsMap implements Serializable {
 
     private HashMap<String, String> map;
 
+    public HashMap<String, String> getMap() {
+        return map;
+    }
+
     public void setMap(HashMap<String, String> map) {
         this.map = map;
     }
