@@ -19,7 +19,8 @@
  *     "need"   ["uid",...] params that must be set (not empty, not "0"), else code "0"
  *     "data"   the answer's data as a template: "$rows" (the page), "$row" (the row), "$total", "$on" ("1" when
  *              toggle left the row in), "$t.NAME" (a table), "$p.NAME" (a param, also inside text); default "$rows"/"$row"
- *     "message", "error", "errorCode"   the message on success / on refusal, the refusal's code (default "0")
+ *     "message", "error", "errorCode"   the message on success (a template, "$row.FIELD" also inside text) / on refusal,
+ *              the refusal's code (default "0")
  *   add/toggle store the request's params (less the common ones) as a row, with a new "id" when none is sent.
  *   sendcode stores a 6-digit code for param "phone" (printed, and codeFor(phone)); checkcode checks param "code" against it,
  *   then does "then" (get | add | set, default static) when the code is right.
@@ -34,6 +35,7 @@
  *   "html"     a page (file under api/) made from the answer (see page()): the endpoint answers text/html, e.g. a list
  *   "do": "chat.NAME"  answered by ChatStandIn (private messages); websocket requests are redirected to it.
  *   "do": "search.NAME"  answered by SearchStandIn (search results, suggestions).
+ *   "do": "wallet.NAME"  answered by WalletStandIn (each user's wallet, withdrawals).
  *   "do": "forum.NAME"  answered by ForumStandIn (a diary or post with its comments, likes and collection).
  */
 package standin;
@@ -69,7 +71,7 @@ import java.util.regex.Pattern;
 
 public class BackendServer {
     private static final Set<String> COMMON = new HashSet<>(Arrays.asList("device", "market", "ver", "sign", "token", "time"));
-    private static final Pattern PARAM = Pattern.compile("\\$p\\.([A-Za-z0-9_]+)");
+    private static final Pattern PARAM = Pattern.compile("\\$(?:p|(row))\\.([A-Za-z0-9_]+)");
 
     private final File dir;
     private final HttpServer server;
@@ -269,6 +271,9 @@ public class BackendServer {
         if (act.startsWith("shop.")) {
             return ShopStandIn.serve(this, act.substring(5), p);
         }
+        if (act.startsWith("wallet.")) {
+            return WalletStandIn.serve(this, act.substring(7), p);
+        }
         if (act.startsWith("chat.")) {
             return chat().serve(act.substring(5), p);
         }
@@ -355,7 +360,7 @@ public class BackendServer {
             vars.put("$row", row);
         }
         JsonElement data = api.has("data") ? api.get("data") : new JsonPrimitive("list".equals(act) ? "$rows" : "$row");
-        return answer("1", str(api, "message") != null ? str(api, "message") : "成功", fill(data, vars, p));
+        return answer("1", str(api, "message") != null ? fill(api.get("message"), vars, p).getAsString() : "成功", fill(data, vars, p));
     }
 
     private JsonElement fill(JsonElement t, Map<String, JsonElement> vars, Map<String, String> p) {
@@ -393,7 +398,9 @@ public class BackendServer {
             Matcher m = PARAM.matcher(s);
             StringBuffer b = new StringBuffer();
             while (m.find()) {
-                String v = p.get(m.group(1));
+                JsonElement r = vars.get("$row");
+                String v = m.group(1) == null ? p.get(m.group(2))
+                        : r != null && r.isJsonObject() && r.getAsJsonObject().has(m.group(2)) ? r.getAsJsonObject().get(m.group(2)).getAsString() : null;
                 m.appendReplacement(b, Matcher.quoteReplacement(v == null ? "" : v));
             }
             m.appendTail(b);

@@ -72,6 +72,6 @@ public class MagicMirrorJobTest extends MyJobTestBase {
             }
         });
         MagicMirrorWebActivity result = next(mirror, MagicMirrorWebActivity.class);
-        assertEquals("https://m.example/magicmirror/result/", result.getIntent().getStringExtra("url"));
+        assertEquals("https://m.example/magicmirror/result/id/1/", result.getIntent().getStringExtra("url"));
     }
 }
