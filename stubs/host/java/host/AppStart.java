@@ -5,6 +5,7 @@
 package host;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.BackendServer;
 
@@ -38,6 +40,11 @@ public class AppStart {
         System.setProperty("app.host", server.url());
         try {
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Dialog agreement = ShadowDialog.getLatestDialog();
+            if (agreement != null && agreement.isShowing()) {
+                System.out.println("[agreement] " + texts(agreement.getWindow().getDecorView(), 4));
+                agreement.findViewById(R.id.privacy_agreement_confirm).performClick();
+            }
             idle(500);
             PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             if (pop != null && pop.isShowing()) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
+import com.module.base.view.PrivacyAgreementDialog;
 import com.module.commonview.module.bean.PermsissionData;
 import com.module.commonview.view.SplashPermissionPop;
 import com.mylhyl.acp.Acp;
@@ -27,11 +28,45 @@ public class SplashActivity extends Activity {
      * is_first_active：0 从未启动，1 第一次启动（主页据此做首次的城市选择等），2 以后的启动
      */
     private static final String FIRST_ACTIVE = "is_first_active";
+    /**
+     * privacy_agreement：1 已同意隐私政策；0 未同意或已撤回（设置里的撤回同意写 0 后退出）
+     */
+    private static final String PRIVACY_AGREEMENT = "privacy_agreement";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        if (Cfg.loadInt(this, PRIVACY_AGREEMENT, 0) != 1) {
+            askAgreement();
+        } else {
+            start();
+        }
+    }
+
+    /**
+     * 隐私政策：未同意过（或在设置里撤回了同意）先弹框；同意后继续启动，不同意退出
+     */
+    private void askAgreement() {
+        final PrivacyAgreementDialog dialog = new PrivacyAgreementDialog(this);
+        dialog.setOnEventClickListener(new PrivacyAgreementDialog.OnEventClickListener() {
+            @Override
+            public void onCancelClick(View view) {
+                dialog.dismiss();
+                finish();
+            }
+
+            @Override
+            public void onConfirmClick(View view) {
+                dialog.dismiss();
+                Cfg.saveInt(SplashActivity.this, PRIVACY_AGREEMENT, 1);
+                start();
+            }
+        });
+        dialog.show();
+    }
+
+    private void start() {
         if (Cfg.loadInt(this, FIRST_ACTIVE, 0) == 0) {
             Cfg.saveInt(this, FIRST_ACTIVE, 1);
             final View content = findViewById(R.id.splash_content);

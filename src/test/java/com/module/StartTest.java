@@ -25,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,8 +48,10 @@ public class StartTest {
     }
 
     @Test
-    public void firstRunAsksForThePermissionsThenEachTabShowsItsScreen() throws Exception {
+    public void firstRunAsksForTheAgreementAndThePermissionsThenEachTabShowsItsScreen() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_agreement_confirm).performClick();
+        assertEquals(1, Cfg.loadInt(splash, "privacy_agreement", 0));
         standIn.await(() -> popup() != null && popup().isShowing());
         popup().getContentView().findViewById(R.id.permission_btn).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -63,7 +67,17 @@ public class StartTest {
     }
 
     @Test
+    public void refusingTheAgreementLeavesWithoutStarting() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_agreement_cancel).performClick();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(0, Cfg.loadInt(splash, "privacy_agreement", 0));
+    }
+
+    @Test
     public void laterRunsOpenTheMainScreenStraightAway() {
+        Cfg.saveInt(RuntimeEnvironment.getApplication(), "privacy_agreement", 1);
         Cfg.saveInt(RuntimeEnvironment.getApplication(), "is_first_active", 1);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
