@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Environment;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.module.my.controller.activity.MagicMirrorActivity;
 import com.module.my.controller.activity.MagicMirrorWebActivity;
@@ -22,14 +24,18 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The magic mirror sends a photo from the album and opens the result page that the server names.
+ * The magic mirror sends a photo from the album and opens the result page that the server names for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MagicMirrorJobTest extends MyJobTestBase {
@@ -73,5 +79,10 @@ public class MagicMirrorJobTest extends MyJobTestBase {
         });
         MagicMirrorWebActivity result = next(mirror, MagicMirrorWebActivity.class);
         assertEquals("https://m.example/magicmirror/result/id/1/", result.getIntent().getStringExtra("url"));
+        WebView web = (WebView) ((ViewGroup) result.findViewById(R.id.my_web_container)).getChildAt(0);
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            assertTrue(page, page.contains("No.1") && page.contains(".jpg"));
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.module.my;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.module.my.controller.activity.RenZhengNameActivity;
 import com.module.my.controller.activity.TixianActivity;
 import com.module.my.controller.activity.YuemeiWalletActitivy;
 import com.oblanex.activity.R;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -21,23 +24,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Wallet: the balance from the stand-in, and a cash-out confirmed by a code sent to the bound phone.
+ * Wallet: the user's balance from the stand-in, a cash-out confirmed by a code sent to the bound phone that
+ * lowers it, the real-name step that a new user meets first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest extends MyJobTestBase {
 
+    private ActivityController<YuemeiWalletActitivy> screen;
+    private YuemeiWalletActitivy wallet;
+
+    private void openWallet(String uid) {
+        Utils.setUid(uid);
+        screen = Robolectric.buildActivity(YuemeiWalletActitivy.class).setup();
+        wallet = screen.get();
+    }
+
     private TixianActivity openCashOut() throws Exception {
-        Utils.setUid("1001");
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "loginphone", PHONE);
-        final YuemeiWalletActitivy wallet = Robolectric.buildActivity(YuemeiWalletActitivy.class).setup().get();
+        openWallet("1001");
+        awaitBalance("¥128.50");
+        click(wallet, R.id.ymwallet_tixian_rly);
+        return next(wallet, TixianActivity.class);
+    }
+
+    private void awaitBalance(final String balance) throws Exception {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "¥128.50".equals(((TextView) wallet.findViewById(R.id.ymwallet_money)).getText().toString());
+                return balance.equals(((TextView) wallet.findViewById(R.id.ymwallet_money)).getText().toString());
             }
         });
-        click(wallet, R.id.ymwallet_tixian_rly);
-        return next(wallet, TixianActivity.class);
     }
 
     @Test
@@ -62,6 +78,46 @@ public class WalletJobTest extends MyJobTestBase {
         });
         JsonObject withdraw = standIn.server().table("withdraws").get(0).getAsJsonObject();
         assertEquals("50", withdraw.get("money").getAsString());
+
+        screen.pause().resume();
+        awaitBalance("¥78.50");
+        assertEquals("50.00", ((TextView) wallet.findViewById(R.id.ymwallet_tixian_money)).getText().toString());
+        click(wallet, R.id.ymwallet_tixian_rly);
+        TixianActivity again = next(wallet, TixianActivity.class);
+        type(again, R.id.tixian_money_et, "60");
+        type(again, R.id.tixian_code_et, code);
+        click(again, R.id.tixian_submit_bt);
+        assertEquals("超出可提现金额", latestToast());
+        assertEquals(1, standIn.server().table("withdraws").size());
+    }
+
+    @Test
+    public void aNewUserIsCertifiedBeforeCashingOutAndSignedOutIsRefused() throws Exception {
+        openWallet("0");
+        awaitToast("请先登录");
+
+        openWallet("900");
+        awaitBalance("¥0.00");
+        click(wallet, R.id.ymwallet_tixian_rly);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yuemei_dialog_right).performClick();
+        final RenZhengNameActivity certify = next(wallet, RenZhengNameActivity.class);
+        type(certify, R.id.renzheng_name, "林小鹿");
+        type(certify, R.id.renzheng_cardid, "110101199001011234");
+        click(certify, R.id.renzheng_btn);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return certify.isFinishing();
+            }
+        });
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "is_real", "");
+        screen.pause().resume();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "1".equals(Cfg.loadStr(RuntimeEnvironment.getApplication(), "is_real", ""));
+            }
+        });
     }
 
     @Test
