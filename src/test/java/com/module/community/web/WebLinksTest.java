@@ -165,7 +165,7 @@ public class WebLinksTest {
     public void aLinkOnEachWebScreensPageOpensItsScreenWithItsIds() throws Exception {
         Activity topic = screen(open("https://m.app.example/tao_zt/12556.html"));
         Intent product = tap(topic, "type:eq:418:and:id:eq:1002");
-        assertScreen(TaoDetailActivity591.class, product);
+        assertScreen(TaoDetailActivity.class, product);
         assertEquals("1002", product.getStringExtra("id"));
 
         Activity hospital = screen(open("type:eq:511:and:hosid:eq:3001"));
