@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.module.commonview.activity.TaoDetailActivity591;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.module.home.controller.activity.H5HomeActivity;
 import com.module.home.view.webview.DirectWebView;
 import com.module.other.netWork.StandInRule;
@@ -59,7 +59,7 @@ public class WebPagesTest {
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, "type:eq:418:and:id:eq:88"));
         Intent product = next();
-        assertEquals(TaoDetailActivity591.class.getName(), product.getComponent().getClassName());
+        assertEquals(TaoDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("88", product.getStringExtra("id"));
     }
 
