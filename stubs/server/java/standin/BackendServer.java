@@ -28,10 +28,17 @@
  *   "store"    {"field": template} more fields that add/set write into the row, e.g. {"loginphone": "$p.phone"}
  *   "join"     {"table": "T", "on": {"field": "T's field"}} list: each listed row takes the fields of T's first row
  *              whose field equals the row's (e.g. a collection's rows show the collected doctor); rows with none are left out
+ *   "with"     {"NAME": {"table": "T", "on": {"field": "T's field"}}} get: the row's list NAME is T's rows whose field equals
+ *              the row's (e.g. a doctor's cases)
  *   "do": "shop.NAME"  answered by ShopStandIn (cart, order confirmation, orders, the shop tab's feed).
  *   api/MODULE/METHOD.Vnnn.json  answers the requests whose path begins with /Vnnn (an older version's shape of an endpoint)
  *   api/MODULE/METHOD.html  a web page (the app's WebViews load it): answered as it is, text/html.
- *   "html"     a page (file under api/) made from the answer (see page()): the endpoint answers text/html, e.g. a list
+ *   "html"     a page (file under api/) made from the answer (see page()): the endpoint answers text/html, e.g. a list;
+ *              a page refused with errorCode "404" is answered HTTP 404 (a not-found page)
+ *   "htmlwhen", "htmlapi"   when param htmlwhen is set ("!NAME": not set), the endpoint file htmlapi answers instead
+ *              (a page at the same path as a JSON endpoint, e.g. user/userinfo/flag/1)
+ *   api/MODULE/ID.json   answers /MODULE/NNN[.html] (a page by its id, param "id" = NNN) when api/MODULE/NNN.json isn't there.
+ *   A path's odd segment after module/method is param "id" (/bbs/p/101/uid/5/: id 101, uid 5).
  *   "do": "chat.NAME"  answered by ChatStandIn (private messages); websocket requests are redirected to it.
  *   "do": "search.NAME"  answered by SearchStandIn (search results, suggestions).
  *   "do": "forum.NAME"  answered by ForumStandIn (a diary or post with its comments, likes and collection).
@@ -54,6 +61,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -162,7 +170,11 @@ public class BackendServer {
             if (i + 1 < seg.length) {
                 name += "/" + decode(seg[i + 1]);
             }
-            for (int k = i + 2; k + 1 < seg.length; k += 2) {
+            int k0 = i + 2;
+            if ((seg.length - k0) % 2 == 1) {
+                p.put("id", decode(seg[k0++]));
+            }
+            for (int k = k0; k + 1 < seg.length; k += 2) {
                 p.put(decode(seg[k]), decode(seg[k + 1]));
             }
             query(ex.getRequestURI().getRawQuery(), p);
@@ -177,17 +189,26 @@ public class BackendServer {
             if (older != null && older.exists()) {
                 f = older;
             }
+            if (!f.exists() && i + 1 < seg.length && seg[i + 1].matches("\\d+(\\.html)?")) {
+                p.put("id", seg[i + 1].replace(".html", ""));
+                f = new File(dir, "api/" + decode(seg[i]) + "/ID.json");
+            }
             if (name.isEmpty() || !f.exists()) {
                 status = 404;
                 answer = answer("404", "no endpoint " + name, new JsonPrimitive(""));
             } else {
                 JsonObject api = read(f).getAsJsonObject();
+                String when = str(api, "htmlwhen");
+                if (when != null && set(p.get(when.replace("!", ""))) != when.startsWith("!")) {
+                    api = read(new File(dir, "api/" + str(api, "htmlapi"))).getAsJsonObject();
+                }
                 synchronized (this) {
                     answer = serve(api, p);
                 }
                 if (api.has("html")) {
                     String html = new String(Files.readAllBytes(new File(dir, "api/" + str(api, "html")).toPath()), StandardCharsets.UTF_8);
-                    send(ex, 200, "text/html; charset=utf-8", page(html, answer, p).getBytes(StandardCharsets.UTF_8));
+                    send(ex, "404".equals(answer.get("code").getAsString()) ? 404 : 200, "text/html; charset=utf-8",
+                            page(html, answer, p).getBytes(StandardCharsets.UTF_8));
                     return;
                 }
             }
@@ -202,20 +223,24 @@ public class BackendServer {
     /**
      * A page made from an endpoint's answer: the block between <!--rows--> and <!--/rows--> once for each row
      * of the data (a list) with $r.FIELD its fields; $d.FIELD a field of the data (an object), $p.NAME a param
-     * (fields that aren't there give ""); a refused answer gives its message as the page.
+     * (fields that aren't there give ""); a refused answer gives its message as the page. <!--rows NAME--> takes
+     * the rows of the data's list NAME instead; $r.A.B is the field B of the object A. A field's text is HTML-escaped;
+     * FIELD|url gives it percent-encoded, FIELD|u with \\uXXXX escapes (as the app's links decode them).
      */
     private static String page(String html, JsonObject answer, Map<String, String> p) {
         if (!"1".equals(answer.get("code").getAsString())) {
             return "<html><body>" + answer.get("message").getAsString() + "</body></html>";
         }
         JsonElement data = answer.get("data");
-        Matcher block = Pattern.compile("<!--rows-->(.*?)<!--/rows-->", Pattern.DOTALL).matcher(html);
+        Matcher block = Pattern.compile("<!--rows( \\w+)?-->(.*?)<!--/rows-->", Pattern.DOTALL).matcher(html);
         StringBuffer b = new StringBuffer();
         while (block.find()) {
             StringBuilder rows = new StringBuilder();
-            if (data.isJsonArray()) {
-                for (JsonElement r : data.getAsJsonArray()) {
-                    rows.append(fields(block.group(1), "$r.", r));
+            JsonElement list = block.group(1) == null ? data
+                    : data.isJsonObject() ? data.getAsJsonObject().get(block.group(1).trim()) : null;
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement r : list.getAsJsonArray()) {
+                    rows.append(fields(block.group(2), "$r.", r));
                 }
             }
             block.appendReplacement(b, Matcher.quoteReplacement(rows.toString()));
@@ -226,7 +251,7 @@ public class BackendServer {
         for (Map.Entry<String, String> e : p.entrySet()) {
             params.addProperty(e.getKey(), e.getValue());
         }
-        return fields(out, "$p.", params).replaceAll("\\$[rdp]\\.[A-Za-z0-9_]+", "");
+        return fields(out, "$p.", params).replaceAll("\\$[rdp]\\.[A-Za-z0-9_]+(\\.[A-Za-z0-9_]+)*", "");
     }
 
     private static String fields(String text, String prefix, JsonElement row) {
@@ -236,7 +261,16 @@ public class BackendServer {
             es.sort((a, b) -> b.getKey().length() - a.getKey().length());
             for (Map.Entry<String, JsonElement> e : es) {
                 if (e.getValue().isJsonPrimitive()) {
-                    text = text.replace(prefix + e.getKey(), e.getValue().getAsString());
+                    String v = e.getValue().getAsString();
+                    StringBuilder u = new StringBuilder();
+                    for (char c : v.toCharArray()) {
+                        u.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+                    }
+                    text = text.replace(prefix + e.getKey() + "|url", URLEncoder.encode(v, StandardCharsets.UTF_8))
+                            .replace(prefix + e.getKey() + "|u", u).replace(prefix + e.getKey(), v
+                            .replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;"));
+                } else if (e.getValue().isJsonObject()) {
+                    text = fields(text, prefix + e.getKey() + ".", e.getValue());
                 }
             }
         }
@@ -350,6 +384,24 @@ public class BackendServer {
                 break;
             default:
                 break;
+        }
+        if (row != null && "get".equals(act) && api.has("with")) {
+            row = row.deepCopy();
+            for (Map.Entry<String, JsonElement> w : api.getAsJsonObject("with").entrySet()) {
+                JsonObject with = w.getValue().getAsJsonObject();
+                JsonArray hits = new JsonArray();
+                for (JsonElement o : table(with.get("table").getAsString())) {
+                    boolean same = true;
+                    for (Map.Entry<String, JsonElement> on : with.getAsJsonObject("on").entrySet()) {
+                        JsonElement theirs = o.getAsJsonObject().get(on.getValue().getAsString());
+                        same &= row.has(on.getKey()) && theirs != null && theirs.getAsString().equals(row.get(on.getKey()).getAsString());
+                    }
+                    if (same) {
+                        hits.add(o);
+                    }
+                }
+                row.add(w.getKey(), hits);
+            }
         }
         if (row != null) {
             vars.put("$row", row);

@@ -9,6 +9,8 @@
  *   shareinfo      one diary or post (param "id") with its author, its first three comments, its pages (a diary
  *                  book's posts whose p_id is its id) and, for the user (param "uid"), is_agree, is_collect,
  *                  is_following; an unknown id answers code "404"
+ *   page       the web page (bbs/p/ID) of a post, diary page, question (asks) or a post that a list shows (videos,
+ *              doctor_say, channel_diary, tao_diary, home_feed): shareinfo with all its comments
  *   postreplylist  the comments on a post (param "id"), newest first, each with its replies, 20 a page
  *   otherList      baike/otherList: a baike's lists by param "flag": "1" diaries and "6" posts (posts), "2" questions
  *                  (asks), "3" products (tao) whose title holds param "key"; "4" doctors, "5" hospitals; 20 a page
@@ -48,6 +50,14 @@ class ForumStandIn {
                     return answer("404", "该内容已被删除", new JsonPrimitive(""));
                 }
                 return answer("1", "成功", forum.shareinfo(post));
+            case "page":
+                JsonObject shown = forum.shown(p.get("id"));
+                if (shown == null) {
+                    return answer("404", "该内容已被删除", new JsonPrimitive(""));
+                }
+                JsonObject page = forum.shareinfo(shown);
+                page.add("replyList", forum.comments(p.get("id"), 1, Integer.MAX_VALUE));
+                return answer("1", "成功", page);
             case "otherList":
                 return answer("1", "成功", forum.otherList());
             case "delpost":
@@ -61,6 +71,23 @@ class ForumStandIn {
             default:
                 return answer("0", "no forum endpoint " + name, new JsonPrimitive(""));
         }
+    }
+
+    /** The post, diary page, question or listed post (feeds, doctor talks, videos) with this id, its "id" set. */
+    private JsonObject shown(String id) {
+        String[][] places = {{"posts", "id"}, {"diary_pages", "id"}, {"asks", "id"}, {"videos", "id"}, {"doctor_say", "q_id"},
+                {"channel_diary", "_id"}, {"tao_diary", "_id"}, {"home_feed", "_id"}};
+        for (String[] place : places) {
+            for (JsonElement e : server.table(place[0])) {
+                JsonObject r = e.getAsJsonObject().has("post") ? e.getAsJsonObject().getAsJsonObject("post") : e.getAsJsonObject();
+                if (id != null && id.equals(str(r, place[1]))) {
+                    JsonObject copy = r.deepCopy();
+                    copy.addProperty("id", id);
+                    return copy;
+                }
+            }
+        }
+        return null;
     }
 
     private JsonObject shareinfo(JsonObject post) {

@@ -24,7 +24,7 @@ import com.module.base.api.BaseCallBackListener;
 import com.module.base.api.BaseNetWorkCallBackApi;
 import com.module.base.view.FunctionManager;
 import com.module.commonview.PageJumpManager;
-import com.module.commonview.activity.BaikeFourActivity;
+import com.module.commonview.activity.BaikeFourActivity671;
 import com.module.commonview.activity.BaikeTwoActivity;
 import com.module.commonview.activity.CityWideLocalActivity;
 import com.module.commonview.activity.ConsultationCardActivity;
@@ -690,7 +690,7 @@ public class WebViewUrlLoading {
                     break;
 
                 case "5903": // (接原生)跳转到百科页面
-                    Intent intent5903 = new Intent(mContext, BaikeFourActivity.class);
+                    Intent intent5903 = new Intent(mContext, BaikeFourActivity671.class);
                     String link5903 = hashMap.get("link");
                     String url5903 = "https://app.host.example/" + FinalConstant.VER + link5903;
                     String name5903 = URLDecoder.decode(hashMap.get("name"), "utf-8");

@@ -8,11 +8,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.module.base.view.YMBaseActivity;
-import com.module.other.netWork.netWork.HostSetting;
+import com.module.other.netWork.SignUtils;
+import com.module.other.netWork.netWork.WebSignData;
 import com.oblanex.activity.R;
 
 /**
- * 我的模块里只显示一个网页的页面：标题栏加网页，子类给出标题和地址
+ * 我的模块里只显示一个网页的页面：标题栏加网页，子类给出标题和地址（加载时带上用户、城市，经 SignUtils 签名）
  */
 public abstract class MyWebViewActivity extends YMBaseActivity {
 
@@ -51,7 +52,8 @@ public abstract class MyWebViewActivity extends YMBaseActivity {
 
     @Override
     protected void initData() {
-        mWebView.loadUrl(HostSetting.map(getUrl()));
+        WebSignData signData = SignUtils.getAddressAndHead(getUrl());
+        mWebView.loadUrl(signData.getUrl(), signData.getHttpHeaders());
     }
 
     @Override
