@@ -38,7 +38,7 @@
  *   "htmlwhen", "htmlapi"   when param htmlwhen is set ("!NAME": not set), the endpoint file htmlapi answers instead
  *              (a page at the same path as a JSON endpoint, e.g. user/userinfo/flag/1)
  *   api/MODULE/ID.json   answers /MODULE/NNN[.html] (a page by its id, param "id" = NNN) when api/MODULE/NNN.json isn't there.
- *   A path's odd segment after module/method is param "id" (/bbs/p/101/uid/5/: id 101, uid 5).
+ *   A path's odd segment after module/method is param "id" (/bbs/p/101/uid/5/: id 101, uid 5); key//: an empty value.
  *   "do": "chat.NAME"  answered by ChatStandIn (private messages); websocket requests are redirected to it.
  *   "do": "search.NAME"  answered by SearchStandIn (search results, suggestions).
  *   "do": "forum.NAME"  answered by ForumStandIn (a diary or post with its comments, likes and collection).
@@ -164,7 +164,7 @@ public class BackendServer {
         try {
             String path = ex.getRequestURI().getRawPath();
             Map<String, String> p = new LinkedHashMap<>();
-            String[] seg = path.replaceAll("^/+|/+$", "").split("/+");
+            String[] seg = path.replaceAll("^/+|/+$", "").split("/", -1);
             int i = seg.length > 0 && seg[0].matches("V\\d+") ? 1 : 0;
             String name = i < seg.length ? decode(seg[i]) : "";
             if (i + 1 < seg.length) {

@@ -1,0 +1,168 @@
+package com.module.community.web;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+import com.module.commonview.activity.BaikeFourActivity671;
+import com.module.commonview.activity.InstructionWebActivity;
+import com.module.home.controller.activity.BaikeHomeActivity;
+import com.module.home.controller.activity.ZhuanTiWebActivity;
+import com.module.my.controller.activity.MyDaijinjuanActivity;
+import com.module.my.controller.activity.MyFansActivity;
+import com.module.other.netWork.StandInRule;
+import com.module.other.netWork.netWork.HostSetting;
+import com.oblanex.util.Cfg;
+import com.oblanex.util.WebUrlTypeUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The stand-in's web pages, as the screens that load them get them: each page is made for the id or user of
+ * the request, and an unknown id gets a not-found page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServedPagesTest {
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private int status;
+
+    /** The page that the screen's web view loaded (its status in {@link #status}). */
+    private String page(Activity screen) throws Exception {
+        WebView web = web(screen.getWindow().getDecorView());
+        HttpURLConnection c = (HttpURLConnection) new URL(HostSetting.map(shadowOf(web).getLastLoadedUrl())).openConnection();
+        status = c.getResponseCode();
+        try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+             Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.next();
+        }
+    }
+
+    private static WebView web(View view) {
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = web(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen that WebUrlTypeUtil opens for a list row's link (posts' appmurl, topic urls). */
+    private String linkedPage(String url) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebUrlTypeUtil.getInstance(from).urlToApp(url);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        return page(Robolectric.buildActivity(ZhuanTiWebActivity.class, started).setup().get());
+    }
+
+    private String appmurl(String postId) {
+        for (com.google.gson.JsonElement row : standIn.server().table("posts")) {
+            if (postId.equals(row.getAsJsonObject().get("id").getAsString())) {
+                return row.getAsJsonObject().get("appmurl").getAsString();
+            }
+        }
+        throw new AssertionError("no post " + postId);
+    }
+
+    @Test
+    public void aPostsPageShowsThatPostWithItsComments() throws Exception {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", "1");
+        comment.addProperty("qid", "102");
+        comment.addProperty("cid", "0");
+        comment.addProperty("uid", "1001");
+        comment.addProperty("content", "恢复得真快");
+        standIn.server().table("replies").add(comment);
+
+        String first = linkedPage(appmurl("101"));
+        assertTrue(first, first.contains("双眼皮术后第7天，消肿比想象中快"));
+        assertFalse(first, first.contains("恢复得真快"));
+        String second = linkedPage(appmurl("102"));
+        assertTrue(second, second.contains("鼻综合三个月恢复记录") && second.contains("小悦") && second.contains("恢复得真快"));
+
+        String gone = linkedPage("https://m.app.example/bbs/p/9999/");
+        assertEquals(404, status);
+        assertTrue(gone, gone.contains("该内容已被删除"));
+    }
+
+    @Test
+    public void topicPagesListTheirOwnProducts() throws Exception {
+        String gift = linkedPage("https://m.app.example/tao_zt/12556.html");
+        assertTrue(gift, gift.contains("新人专享礼包") && gift.contains("type:eq:418:and:id:eq:1012"));
+        String nose = linkedPage("https://m.app.example/zt/72/");
+        assertTrue(nose, nose.contains("鼻部专题") && nose.contains("type:eq:418:and:id:eq:1009"));
+        assertFalse(nose, nose.contains("id:eq:1012"));
+    }
+
+    @Test
+    public void myTabPagesShowTheSignedInUsersContent() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+        String fans = page(open(MyFansActivity.class));
+        assertTrue(fans, fans.contains("美丽日记") && fans.contains("小鹿"));
+        String coupons = page(open(MyDaijinjuanActivity.class));
+        assertTrue(coupons, coupons.contains("新人红包") && coupons.contains("type:eq:6351:and:coupons_id:eq:1"));
+
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "900");
+        fans = page(open(MyFansActivity.class));
+        assertFalse(fans, fans.contains("美丽日记"));
+
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "");
+        assertTrue(page(open(MyDaijinjuanActivity.class)).contains("请先登录"));
+    }
+
+    @Test
+    public void baikeHomeLinksOpenEachProjectsIntroduction() throws Exception {
+        BaikeHomeActivity home = open(BaikeHomeActivity.class);
+        String html = page(home);
+        Matcher link = Pattern.compile("<a href=\"(type:eq:5903[^\"]*)\">玻尿酸</a>").matcher(html);
+        assertTrue(html, link.find());
+        WebViewUrlLoading.getInstance().showWebDetail(home, link.group(1));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(BaikeFourActivity671.class.getName(), started.getComponent().getClassName());
+        String intro = page(Robolectric.buildActivity(BaikeFourActivity671.class, started).setup().get());
+        assertTrue(intro, intro.contains("透明质酸"));
+        assertFalse(intro, intro.contains("上睑"));
+    }
+
+    @Test
+    public void instructionPagesFollowTheirType() throws Exception {
+        assertTrue(page(open(InstructionWebActivity.class, "type", "6")).contains("保真协议"));
+        assertTrue(page(open(InstructionWebActivity.class, "type", "13")).contains("相机权限规则"));
+        page(open(InstructionWebActivity.class, "type", "99"));
+        assertEquals(404, status);
+    }
+}
