@@ -13,7 +13,7 @@
  *     "do"     static (default) | list (default with "table") | get | add | remove | toggle | set | sendcode | checkcode
  *     "table"  the table it reads or changes
  *     "where"  {"param":"field"} list only rows whose field equals the param ("field~" contains, "field," is one of
- *              its comma-separated values); empty param: no filter
+ *              its comma-separated values, "field@" is one of the param's); empty param: no filter
  *     "key"    {"param":"field"} the row that get/remove/toggle/set acts on (get/remove/set: none -> code "0")
  *     "size"   page size for list (default 10, page from param "page", first 1; 0 = all)
  *     "need"   ["uid",...] params that must be set (not empty, not "0"), else code "0"
@@ -489,9 +489,11 @@ public class BackendServer {
             String field = e.getValue().getAsString();
             boolean contains = field.endsWith("~");
             boolean oneOf = field.endsWith(",");
-            JsonElement f = row.get(contains || oneOf ? field.substring(0, field.length() - 1) : field);
+            boolean listed = field.endsWith("@");
+            JsonElement f = row.get(contains || oneOf || listed ? field.substring(0, field.length() - 1) : field);
             String have = f == null || f.isJsonNull() ? null : f.isJsonPrimitive() ? f.getAsString() : f.toString();
-            if (have == null || !(contains ? have.contains(v) : oneOf ? Arrays.asList(have.split(",")).contains(v) : have.equals(v))) {
+            if (have == null || !(contains ? have.contains(v) : oneOf ? Arrays.asList(have.split(",")).contains(v)
+                    : listed ? Arrays.asList(v.split(",\\s*")).contains(have) : have.equals(v))) {
                 return false;
             }
         }
