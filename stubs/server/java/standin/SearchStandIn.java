@@ -4,7 +4,8 @@
  * it: plain, URL-encoded or as \\uXXXX escapes (all are decoded); an empty key matches everything. It reads
  * (never changes) BackendServer's tables:
  *   search_words   the words for suggestions and hot words (keywords, event_params)
- *   tao            products (title; hos_id for a hospital's search)
+ *   tao            products (title; hos_id for a hospital's search); each answered with its highlight_title
+ *                  (the key marked) and its event_params
  *   posts          posts (askorshare "0") and diaries ("1"): title/content; doc_id for a hospital's diaries
  *   doctors, hospitals, asks   doctors (username, title, hspital_name), hospitals (hos_name), questions (title)
  * Results come in pages of 20 (param "page", first 1).
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -74,7 +76,7 @@ class SearchStandIn {
                 for (JsonElement r : hits("tao", "title")) {
                     if (hosId == null || hosId.equals(str(r.getAsJsonObject(), "hos_id"))) {
                         JsonObject item = new JsonObject();
-                        item.add("tao", r);
+                        item.add("tao", searchTao(r.getAsJsonObject()));
                         hits.add(item);
                     }
                 }
@@ -112,6 +114,23 @@ class SearchStandIn {
         }
         data.add("list", page(hits));
         return data;
+    }
+
+    /** A product as search shows it: its title with the key marked (URL-encoded HTML), and the statistics of a tap. */
+    private JsonObject searchTao(JsonObject row) {
+        JsonObject tao = row.deepCopy();
+        String title = str(row, "title");
+        String marked = key.isEmpty() ? title : title.replace(key, "<font color='#ff527f'>" + key + "</font>");
+        try {
+            tao.addProperty("highlight_title", URLEncoder.encode(marked, "UTF-8"));
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject event = new JsonObject();
+        event.addProperty("event_name", "search_tao");
+        event.addProperty("id", str(row, "id"));
+        tao.add("event_params", event);
+        return tao;
     }
 
     /** {"type"}: the first type (products "4", diaries "3", questions "2", doctors "1", hospitals "5") with hits. */

@@ -11,7 +11,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.module.doctor.view.DocListFragment;
 import com.module.other.activity.SearchActivity;
+import com.module.taodetail.view.fragment.TaoListFragment;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
 import com.oblanex.entity.HistorySearchWords;
@@ -94,5 +96,31 @@ public class SearchActivityTest {
             }
         }
         assertEquals("鼻尖", KJDB.create(activity, "yuemeiwords").findAll(HistorySearchWords.class).get(0).getHwords());
+    }
+
+    /** The rows of the shown tab of class cls, once its answers are in */
+    private int rows(SearchActivity activity, Class<? extends Fragment> cls, int listId) throws Exception {
+        SearchTest.answered(standIn);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) {
+                return ((RecyclerView) f.getView().findViewById(listId)).getAdapter().getItemCount();
+            }
+        }
+        throw new AssertionError("no tab " + cls.getSimpleName());
+    }
+
+    @Test
+    public void theProductsAndDoctorsTabsShowTheWordsResults() throws Exception {
+        SearchActivity activity = open();
+        EditText input = activity.findViewById(R.id.input_edit);
+        input.requestFocus();
+        input.setText("双眼皮");
+        shadowOf(activity).setCurrentFocus(input);
+        activity.findViewById(R.id.search_cancel_or_rly).performClick();
+        SearchTest.answered(standIn);
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.mViewPager)).getCurrentItem());
+        assertEquals(1, rows(activity, TaoListFragment.class, R.id.search_results_tao_recycler));
+        activity.findViewById(R.id.search_doc_rly).performClick();
+        assertEquals(1, rows(activity, DocListFragment.class, R.id.search_results_doc_recycler));
     }
 }

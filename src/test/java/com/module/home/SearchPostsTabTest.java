@@ -46,4 +46,19 @@ public class SearchPostsTabTest {
         TextView footer = (TextView) list.getAdapter().getView(1, null, list);
         assertEquals("没有更多了", footer.getText().toString());
     }
+
+    @Test
+    public void aSecondWordReplacesTheFirstWordsPosts() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SearchBBsFragment posts = new SearchBBsFragment("双眼皮", "7");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, posts).commitNow();
+        posts.againSearch("双眼皮");
+        SearchTest.answered(standIn);
+        posts.againSearch("隆鼻");
+        SearchTest.answered(standIn);
+        ListView list = (ListView) posts.getScrollableView();
+        // "隆鼻"的帖子两篇，加脚注
+        assertEquals(2 + 1, list.getAdapter().getCount());
+        assertEquals("隆鼻后的护理要点", ((BBsListData550) list.getAdapter().getItem(0)).getTitle());
+    }
 }

@@ -1,6 +1,7 @@
 package com.module.home;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.module.home.fragment.SearchResultsHosFragment;
 import com.module.home.fragment.SearchResultsTaoFragment;
 import com.module.home.fragment.SearchResultsTopFragment;
 import com.module.other.netWork.StandInRule;
+import com.module.other.netWork.netWork.NetWork;
 import com.oblanex.activity.R;
 import com.oblanex.entity.HistorySearchWords;
 
@@ -32,12 +34,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 综合搜索（SearchAllActivity668，首页、商城、频道的搜索框打开它）：输入前是搜索历史和热门搜索；
@@ -77,19 +84,30 @@ public class SearchTest {
                 return shown(activity) != before && shown(activity) instanceof SearchResultsFragment && shown(activity).getView() != null;
             }
         });
+        answered(standIn);
+    }
+
+    /** Waits until every request that the app sent is answered and the app has handled the answers. */
+    static void answered(StandInRule standIn) throws Exception {
+        Field f = NetWork.class.getDeclaredField("client");
+        f.setAccessible(true);
+        final Dispatcher calls = ((OkHttpClient) f.get(NetWork.getInstance())).dispatcher();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                    return false;
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+            }
+        });
     }
 
     /** 第 pos 个tab的列表有多少行（翻到这个tab，等它加载完） */
     private int rowsOfTab(SearchResultsFragment results, int pos, final Class<? extends Fragment> cls, final int listId) throws Exception {
-        // 先让已发出的请求（包括旁边预先建好的tab的）都回来
-        final long until = System.currentTimeMillis() + 300;
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return System.currentTimeMillis() > until;
-            }
-        });
         ((ViewPager) results.getView().findViewById(R.id.search_view_page)).setCurrentItem(pos);
+        answered(standIn);
         final Fragment[] tab = new Fragment[1];
         final SearchResultsFragment r = results;
         standIn.await(new Callable<Boolean>() {
@@ -109,6 +127,27 @@ public class SearchTest {
         });
         RecyclerView.Adapter adapter = ((RecyclerView) tab[0].getView().findViewById(listId)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** The row at index of the list of tab pos (laid out), after the tab has loaded */
+    private View row(SearchResultsFragment results, int pos, Class<? extends Fragment> cls, int listId, int index) throws Exception {
+        rowsOfTab(results, pos, cls, listId);
+        for (Fragment f : results.getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(listId);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return list.findViewHolderForAdapterPosition(index).itemView;
+            }
+        }
+        throw new AssertionError("no tab " + cls.getSimpleName());
+    }
+
+    /** The screen that a tap on the view opened, and its extra */
+    private static String opened(SearchAllActivity668 activity, View tapped, String extra) {
+        tapped.performClick();
+        Intent it = shadowOf(activity).getNextStartedActivity();
+        return it.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + it.getStringExtra(extra);
     }
 
     @Test
@@ -175,6 +214,31 @@ public class SearchTest {
         words = history().findAll(HistorySearchWords.class);
         assertEquals(2, words.size());
         assertEquals("双眼皮", words.get(1).getHwords());
+    }
+
+    @Test
+    public void eachTabsRowsOpenTheirScreens() throws Exception {
+        SearchAllActivity668 activity = open(null);
+        search(activity, "双眼皮");
+        SearchResultsFragment results = (SearchResultsFragment) shown(activity);
+        View product = row(results, 0, SearchResultsTaoFragment.class, R.id.search_results_tao_recycler, 0);
+        // 商品的标题是标出了搜索词的 highlight_title
+        assertEquals("双眼皮 全切", ((TextView) product.findViewById(R.id.tao_list_title)).getText().toString());
+        assertEquals("TaoDetailActivity 1002", opened(activity, product, "id"));
+        assertEquals("HosDetailActivity 3001", opened(activity, row(results, 1, SearchResultsHosFragment.class, R.id.search_results_hos_recycler, 0), "hosid"));
+        assertEquals("DoctorDetailsActivity592 900", opened(activity, row(results, 2, SearchResultsDocFragment.class, R.id.search_results_doc_recycler, 0), "docId"));
+        assertEquals("ZhuanTiWebActivity https://m.app.example/bbs/p/122/", opened(activity, row(results, 3, SearchResultsDailyFragment.class, R.id.search_results_daily_recycler, 2), "url"));
+        // 帖子：第0行是提问入口，唯一的一篇（也是最后一篇）在第1行
+        assertEquals("ZhuanTiWebActivity https://m.app.example/bbs/p/101/", opened(activity, row(results, 4, SearchResultsBBsFragment.class, R.id.search_results_bbs_recycler, 1), "url"));
+        assertEquals("ZhuanTiWebActivity https://m.app.example/bbs/p/201/", opened(activity, row(results, 5, SearchResultsAskFragment.class, R.id.search_results_ask_recycler, 0), "url"));
+    }
+
+    @Test
+    public void theDoctorsTabOpenedStraightAfterASearchListsEachDoctorOnce() throws Exception {
+        SearchAllActivity668 activity = open(null);
+        search(activity, "双眼皮");
+        // 直接点"医生"：这个tab刚建好就是可见的
+        assertEquals(1, rowsOfTab((SearchResultsFragment) shown(activity), 2, SearchResultsDocFragment.class, R.id.search_results_doc_recycler));
     }
 
     @Test

@@ -309,9 +309,9 @@ public class SearchResultsBBsFragment extends YMBaseFragment {
                                         @Override
                                         public void onItemClick(View view, int position) {
                                             // Position 0 is the header, so the data index is
-                                            // position - 1. A position equal to getItemCount() is
+                                            // position - 1. An index equal to getItemCount() is
                                             // ignored.
-                                            if (position != mProjectDiaryAdapter.getItemCount()) {
+                                            if (position - 1 != mProjectDiaryAdapter.getItemCount()) {
                                                 int index = position - 1;
                                                 if (index >= 0) {
                                                     CommunityStaggeredListData data = mProjectDiaryAdapter.getmData().get(index);

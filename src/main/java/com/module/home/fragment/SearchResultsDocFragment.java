@@ -264,11 +264,9 @@ public class SearchResultsDocFragment extends YMBaseFragment {
 
         cityPop = new BaseCityPopwindows(mContext, mScreen);
 
-        // Must run before any sort click, since it creates sortPop. The first request below uses
-        // whatever docCity holds now; onVisible later requests page 1 again.
+        // Must run before any sort click, since it creates sortPop. The first request is sent by
+        // onVisible, when the tab is shown.
         setSortData();
-        // 生成数据
-        loadingData();
 
         cityPop.setOnAllClickListener(new BaseCityPopwindows.OnAllClickListener() {
             @Override
@@ -352,11 +350,12 @@ public class SearchResultsDocFragment extends YMBaseFragment {
                             if (mRecycler != null) {
                                 // Posted so it runs after layout. A width above 0 means the list
                                 // was laid out, and only then is the activity's failure image
-                                // hidden.
+                                // hidden. A later search may have replaced this fragment by then,
+                                // which leaves mRecycler unbound (null).
                                 mRecycler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (mRecycler.getWidth() > 0 && mContext != null) {
+                                        if (mRecycler != null && mRecycler.getWidth() > 0 && mContext != null) {
                                             ImageView postFailure = getActivity().findViewById(R.id.search_post_failure);
                                             if (postFailure.getVisibility() == View.VISIBLE) {
                                                 postFailure.setVisibility(View.GONE);

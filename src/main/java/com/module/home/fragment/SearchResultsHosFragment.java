@@ -272,9 +272,8 @@ public class SearchResultsHosFragment extends YMBaseFragment {
         mRecycler.setLayoutManager(manager);
         cityPop = new BaseCityPopwindows(mContext, mScreen);
         setSortData();
-
-        // First load uses mPage = 1, the default sort "1" and an empty city.
-        loadingData();
+        // The first load is onVisible's, when the tab is shown; a second one here would append
+        // page 1 twice.
 
         cityPop.setOnAllClickListener(new BaseCityPopwindows.OnAllClickListener() {
             @Override

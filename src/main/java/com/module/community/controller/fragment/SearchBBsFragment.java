@@ -167,12 +167,14 @@ public class SearchBBsFragment extends ScrollAbleFragment implements ScrollableH
 
 
     /**
-     * This sets the next request to page 0. isNoMore and the current adapter rows are kept, so new
-     * results are appended after the old ones.
+     * This sets the next request to page 0. The old rows and isNoMore are dropped, so the reply
+     * starts a new list.
      */
     public void againSearch(String keys) {
         this.mKey=keys;
         mPage=0;
+        isNoMore=false;
+        bBsListAdapter=null;
         lodBBsListData();
     }
 
