@@ -8,7 +8,8 @@
  *                  (the key marked) and its event_params
  *   posts          posts (askorshare "0") and diaries ("1"): title/content; doc_id for a hospital's diaries
  *   doctors, hospitals, asks   doctors (username, title, hspital_name), hospitals (hos_name), questions (title)
- * Results come in pages of 20 (param "page", first 1).
+ * Results come in pages of 20 (param "page", first 1); products, doctors and hospitals as the filters and the
+ * sort of the request keep and order them (see filtered).
  *   index613   type "4" products, "3" diaries, "7" posts, "1" doctors, "5" hospitals, "2" questions; without a
  *              type: the header of the results, the doctors (or else the hospitals) whose name holds the key
  *   hossearch  one hospital's (param "id") products (type "4") or diaries (type "3")
@@ -24,6 +25,11 @@ import com.google.gson.JsonPrimitive;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -73,7 +79,7 @@ class SearchStandIn {
         switch (type) {
             case "4":
                 hits = new JsonArray();
-                for (JsonElement r : hits("tao", "title")) {
+                for (JsonElement r : filtered(hits("tao", "title"), "homepagecity")) {
                     if (hosId == null || hosId.equals(str(r.getAsJsonObject(), "hos_id"))) {
                         JsonObject item = new JsonObject();
                         item.add("tao", searchTao(r.getAsJsonObject()));
@@ -101,10 +107,10 @@ class SearchStandIn {
                 }
                 break;
             case "1":
-                hits = hits("doctors", "username", "title", "hspital_name", "tao");
+                hits = filtered(hits("doctors", "username", "title", "hspital_name", "tao"), "city");
                 break;
             case "5":
-                hits = hits("hospitals", "hos_name", "address", "tao");
+                hits = filtered(hits("hospitals", "hos_name", "address", "tao"), "city");
                 break;
             case "2":
                 hits = hits("asks", "title");
@@ -187,6 +193,83 @@ class SearchStandIn {
         o.addProperty("type", type);
         o.addProperty("url", "");
         return o;
+    }
+
+    /**
+     * The rows that the filters of the request keep, in its order: partId, a project (not "0") of the row's
+     * part_ids or cates; the city param (not 全国), the row's city or one of its citys; a screen filter
+     * (board/getScreen's post names: kind, activity), one of its comma-separated values, when the row has that
+     * field. sort: 2 price high first, 3 price low first, 4 most sold (sales, sku_order_num), 5 most cases,
+     * 8 best score; else as they stand.
+     */
+    private JsonArray filtered(JsonArray rows, String cityParam) {
+        String part = p.get("partId");
+        String city = p.get(cityParam);
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonElement e : rows) {
+            JsonObject r = e.getAsJsonObject();
+            String parts = r.has("part_ids") ? str(r, "part_ids") : str(r, "cates").replace('|', ',');
+            boolean keep = part == null || part.isEmpty() || "0".equals(part) || Arrays.asList(parts.split(",")).contains(part);
+            if (city != null && !city.isEmpty() && !"全国".equals(city)) {
+                keep &= city.equals(str(r, "city")) || str(r, "citys").contains("|" + city + "|");
+            }
+            for (String filter : new String[]{"kind", "activity"}) {
+                String value = p.get(filter);
+                if (value != null && !value.isEmpty() && r.has(filter)) {
+                    keep &= Arrays.asList(value.split(",")).contains(str(r, filter));
+                }
+            }
+            if (keep) {
+                kept.add(r);
+            }
+        }
+        final String[] fields;
+        final int direction;
+        switch (String.valueOf(p.get("sort"))) {
+            case "2":
+                fields = new String[]{"price_discount"};
+                direction = -1;
+                break;
+            case "3":
+                fields = new String[]{"price_discount"};
+                direction = 1;
+                break;
+            case "4":
+                fields = new String[]{"sales", "sku_order_num"};
+                direction = -1;
+                break;
+            case "5":
+                fields = new String[]{"cases"};
+                direction = -1;
+                break;
+            case "8":
+                fields = new String[]{"comment_score"};
+                direction = -1;
+                break;
+            default:
+                fields = new String[0];
+                direction = 0;
+        }
+        Collections.sort(kept, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return direction * Double.compare(number(a, fields), number(b, fields));
+            }
+        });
+        JsonArray out = new JsonArray();
+        for (JsonObject r : kept) {
+            out.add(r);
+        }
+        return out;
+    }
+
+    private static double number(JsonObject row, String[] fields) {
+        for (String f : fields) {
+            if (str(row, f).matches("\\d+(\\.\\d+)?")) {
+                return Double.parseDouble(str(row, f));
+            }
+        }
+        return 0;
     }
 
     /** The rows of a table one of whose fields (text, or the text inside it) holds the key. */

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
+import com.module.event.SearchEvent;
 import com.module.base.view.YMBaseFragment;
 import com.module.base.view.YMTabLayoutAdapter;
 import com.module.commonview.PageJumpManager;
@@ -64,6 +65,7 @@ public class SearchHospitalResultsFragment extends YMBaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        EventBus.getDefault().post(new SearchEvent(1));
         mKey = getArguments().getString("key");
         mHospitalId = getArguments().getString("hospital_id");
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.module.event.SearchEvent;
 import com.module.base.api.BaseCallBackListener;
 import com.module.base.view.YMBaseFragment;
 import com.module.other.module.api.LodGroupDataApi;
@@ -23,6 +24,7 @@ import com.oblanex.entity.HotWordsData;
 import com.oblanex.util.JSONUtil;
 import com.oblanex.view.FlowLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.kymjs.kjframe.KJDB;
 
 import java.util.ArrayList;
@@ -65,6 +67,8 @@ public class SearchInitFragment extends YMBaseFragment {
 
     @Override
     protected void initView(View view) {
+        // no results on screen: no map
+        EventBus.getDefault().post(new SearchEvent(0));
         if (getArguments() != null) {
             mType = getArguments().getString("type");
             mHospitalId = getArguments().getString("hospital_id");

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.module.event.SearchEvent;
 import com.jcodecraeer.xrecyclerview.AppBarStateChangeListener;
 import com.module.api.OfficeChatApi;
 import com.module.base.api.BaseCallBackListener;
@@ -149,6 +150,8 @@ public class SearchResultsFragment extends YMBaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        // results on screen: the search bar offers the map
+        EventBus.getDefault().post(new SearchEvent(1));
 
         if (getArguments() != null){
             mKey = getArguments().getString("key");
