@@ -1,5 +1,6 @@
 package com.module.home.controller.activity;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,8 +14,11 @@ import com.module.commonview.PageJumpManager;
 import com.module.commonview.module.bean.ChatEventBean;
 import com.module.commonview.module.bean.ChatListBean;
 import com.module.commonview.module.bean.ChatParmarsData;
+import com.module.commonview.view.webclient.BaseWebViewClientMessage;
+import com.module.event.LoginEvent;
 import com.module.home.controller.adapter.MessageAdapter;
 import com.module.home.model.api.XiaoxiChatListApi;
+import com.module.my.controller.activity.RegisterActivity548;
 import com.module.other.netWork.SignUtils;
 import com.module.other.netWork.netWork.HostSetting;
 import com.module.other.netWork.netWork.ServerData;
@@ -35,10 +39,15 @@ import java.util.Map;
 /**
  * 消息tab：私信、评论、赞、关注、通知五个标签，标签上挂未读数（mBadgeCountList，主页面按接口的计数设置）。
  * 私信是会话列表，每个会话带未读数；点开进聊天页，聊天页读完（updateread 成功后发 ChatEventBean 1）
- * 列表重新加载。其他四个标签是网页列表 message/messagelist/，type 为标签序号，看过即清掉未读。
+ * 列表重新加载。其他四个标签是网页列表 message/messagelist/，type 见 LIST_TYPES，看过即清掉未读。
+ * 每次回到页面和登录后按登录状态刷新；未登录时只显示"登录后查看消息"和登录、注册按钮。
  */
 public class MessageFragmentActivity1 extends YMBaseActivity {
     private static final String[] TAB_TITLES = {"私信", "评论", "赞", "关注", "通知"};
+    /**
+     * 各标签的 message/messagelist 类型：评论 1、通知 2 与 MessageActivity 相同，赞 3、关注 4
+     */
+    private static final String[] LIST_TYPES = {"", "1", "3", "4", "2"};
     private static ActivityCallBack mActivityCallBack;
 
     /**
@@ -49,6 +58,7 @@ public class MessageFragmentActivity1 extends YMBaseActivity {
     private RecyclerView mChatRecycler;
     private WebView mMessageWeb;
     private MessageAdapter mMessageAdapter;
+    private View mNoLogin;
 
     public interface ActivityCallBack {
         void activityCallBack(MessageFragmentActivity1 activity);
@@ -71,6 +81,9 @@ public class MessageFragmentActivity1 extends YMBaseActivity {
         mTabLayout = findViewById(R.id.message_tab);
         mChatRecycler = findViewById(R.id.message_chat_list);
         mMessageWeb = findViewById(R.id.message_web);
+        mMessageWeb.setWebViewClient(new BaseWebViewClientMessage(mContext));
+        mNoLogin = findViewById(R.id.message_nologin);
+        setMultiOnClickListener(findViewById(R.id.message_to_login), findViewById(R.id.message_to_register));
         for (String title : TAB_TITLES) {
             TabLayout.Tab tab = mTabLayout.newTab().setCustomView(R.layout.item_message_tab);
             ((TextView) tab.getCustomView().findViewById(R.id.message_tab_title)).setText(title);
@@ -109,7 +122,42 @@ public class MessageFragmentActivity1 extends YMBaseActivity {
 
     @Override
     protected void initData() {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(LoginEvent event) {
+        refresh();
+    }
+
+    /**
+     * 已登录：显示标签，重新加载当前标签和会话列表；未登录：只显示登录提示
+     */
+    private void refresh() {
+        boolean login = Utils.isLogin();
+        mNoLogin.setVisibility(login ? View.GONE : View.VISIBLE);
+        mTabLayout.setVisibility(login ? View.VISIBLE : View.GONE);
+        if (!login) {
+            mChatRecycler.setVisibility(View.GONE);
+            mMessageWeb.setVisibility(View.GONE);
+            return;
+        }
+        showTab(mTabLayout.getSelectedTabPosition());
         loadChatList();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.message_to_login) {
+            Utils.jumpLogin(mContext);
+        } else {
+            startActivity(new Intent(mContext, RegisterActivity548.class));
+        }
     }
 
     /**
@@ -178,7 +226,7 @@ public class MessageFragmentActivity1 extends YMBaseActivity {
         mMessageWeb.setVisibility(View.VISIBLE);
         Map<String, String> keyValues = new HashMap<>();
         keyValues.put("uid", Utils.getUid());
-        keyValues.put("type", String.valueOf(position));
+        keyValues.put("type", LIST_TYPES[position]);
         mMessageWeb.loadUrl(HostSetting.map("https://app.example/V6381/message/messagelist/" + SignUtils.buildHttpParam3(keyValues)));
         mBadgeCountList.set(position, 0);
         setUpTabBadge2(position);
