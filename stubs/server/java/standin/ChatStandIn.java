@@ -4,7 +4,8 @@
  * host setting and is redirected here (307); the app connects with ?uid=USER. Endpoint files say "do": "chat.NAME":
  *   chat.list        the conversations of param uid: the other user, the last message, noread = unread messages to uid
  *   chat.chatmess    the messages between uid and param id, oldest first, 10 a page from the newest (param page)
- *   chat.send        stores a message from uid to param id (content, classid, group_id) and pushes it to id's sockets
+ *   chat.send        stores a message from uid to param id (content, classid, group_id) and pushes it to id's sockets;
+ *                    refuses an id that is neither in table chat nor a user (table users)
  *   chat.updateread  marks the messages from param id to uid read
  *   chat.count       the unread counts of param uid (NewsNumberData): sixin_num = unread messages, zong_num the sum
  *   chat.consultcard      the options of the consultation card (table consult_card_option) and uid's card (consult_cards)
@@ -172,7 +173,7 @@ class ChatStandIn extends WebSocketServer {
         String from = p.get("uid");
         String to = p.get("id");
         String content = p.get("content");
-        if (empty(from) || empty(to) || content == null || content.trim().isEmpty()) {
+        if (empty(from) || empty(to) || content == null || content.trim().isEmpty() || !known(to)) {
             return answer("0", new JsonObject());
         }
         JsonArray rows = server.table("chat_messages");
@@ -355,6 +356,19 @@ class ChatStandIn extends WebSocketServer {
             }
         }
         return null;
+    }
+
+    /** One that can be written to: a chat counterpart or a user. */
+    private boolean known(String id) {
+        if (profile(id) != null) {
+            return true;
+        }
+        for (JsonElement e : server.table("users")) {
+            if (is(e.getAsJsonObject(), "id", id) || is(e.getAsJsonObject(), "_id", id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String last(List<JsonObject> msgs, String field) {

@@ -40,7 +40,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 聊天：打开会话载入记录；发出的文字经聊天服务器转给对方，对方的回复从长连接回来，两条都在列表里并带发送状态；空消息不发
+ * 聊天：打开会话载入记录；发出的文字经聊天服务器转给对方，对方的回复从长连接回来，两条都在列表里并带发送状态；空消息不发；
+ * 官方咨询带快捷回复和常见问题，点一个就发给官方咨询
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -59,13 +60,17 @@ public class ChatTest {
         }
     }
 
-    /** 用户 uid 连上聊天长连接（主页面启动时连），医院客服 5001 也连上，然后打开和 5001 的会话 */
     private ChatActivity openChat(String uid) throws Exception {
+        return openChat(uid, "5001");
+    }
+
+    /** 用户 uid 连上聊天长连接（主页面启动时连），对方（如医院客服 5001）也连上，然后打开和对方的会话 */
+    private ChatActivity openChat(String uid, String other) throws Exception {
         Utils.setUid(uid);
         final WsManager ws = IMManager.getInstance(RuntimeEnvironment.getApplication()).getIMNetInstance();
         ws.connWebSocket(CHAT_URL);
         agent = new OkHttpClient().newWebSocket(new Request.Builder()
-                .url(HostSetting.map(CHAT_URL).replaceFirst("^ws", "http") + "?uid=5001").build(), new WebSocketListener() {
+                .url(HostSetting.map(CHAT_URL).replaceFirst("^ws", "http") + "?uid=" + other).build(), new WebSocketListener() {
             @Override
             public void onMessage(WebSocket webSocket, String text) {
                 agentGot.add(text);
@@ -78,7 +83,7 @@ public class ChatTest {
             }
         });
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
-        intent.putExtra("directId", "5001");
+        intent.putExtra("directId", other);
         intent.putExtra("objId", "0");
         intent.putExtra("objType", "0");
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent);
@@ -146,7 +151,7 @@ public class ChatTest {
         });
         assertEquals(0, last(chat).getType());
         assertEquals(6, list(chat).getAdapter().getItemCount());
-        assertEquals(7, standIn.server().table("chat_messages").size());
+        assertEquals(9, standIn.server().table("chat_messages").size());
     }
 
     @Test
@@ -161,7 +166,7 @@ public class ChatTest {
             }
         });
         assertEquals(4, chat.tblist.size());
-        assertEquals(5, standIn.server().table("chat_messages").size());
+        assertEquals(7, standIn.server().table("chat_messages").size());
     }
 
     /** 未登录又没有游客id时服务器不收，这条消息标成发送失败 */
@@ -176,6 +181,34 @@ public class ChatTest {
             }
         });
         assertEquals(View.VISIBLE, failIcon(chat, chat.tblist.size() - 1).getVisibility());
-        assertEquals(5, standIn.server().table("chat_messages").size());
+        assertEquals(7, standIn.server().table("chat_messages").size());
+    }
+
+    @Test
+    public void theOfficialConsultOffersQuickRepliesThatReachIt() throws Exception {
+        final ChatActivity chat = openChat("1001", "86056009");
+        final RecyclerView top = chat.findViewById(R.id.quick_reply_top_list);
+        final RecyclerView questions = chat.findViewById(R.id.chat_tiplist);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return top.getChildCount() == 2 && questions.getChildCount() == 2;
+            }
+        });
+        assertEquals("怎么预约面诊", ((TextView) top.getChildAt(0).findViewById(R.id.chat_top_text)).getText().toString());
+        assertEquals("术后多久可以上班", ((TextView) questions.getChildAt(1).findViewById(R.id.chat_tip_text)).getText().toString());
+
+        Thread.sleep(510);
+        top.getChildAt(0).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return agentGot.size() == 1;
+            }
+        });
+        assertTrue(agentGot.get(0).contains("怎么预约面诊"));
+        assertTrue(agentGot.get(0).contains("\"fromUserId\":\"1001\""));
+        assertEquals("怎么预约面诊", last(chat).getContent());
+        assertEquals(0, last(chat).getMessageStatus());
     }
 }
