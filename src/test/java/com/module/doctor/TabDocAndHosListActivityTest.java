@@ -3,10 +3,12 @@ package com.module.doctor;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.doctor.controller.activity.TabDocAndHosListActivity;
 import com.module.home.controller.activity.MainCitySelectActivity560;
 import com.module.home.model.bean.ProjectDetailsListData;
 import com.module.other.netWork.StandInRule;
+import com.oblanex.activity.DoctorDetailsActivity592;
 import com.oblanex.activity.R;
 
 import org.junit.Rule;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 医生/医院列表：链接打开，选城市后两个列表按新城市重新加载
+ * 医生/医院列表：链接打开，选城市后两个列表按新城市重新加载；点一行打开那位医生或那家医院的主页
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabDocAndHosListActivityTest {
@@ -76,5 +78,25 @@ public class TabDocAndHosListActivityTest {
         assertTrue(TabDocAndHosListActivity.bnBottom[1].isChecked());
         awaitRows((ListView) activity.findViewById(R.id.doc_hos_hos_list), 1);
         awaitRows((ListView) activity.findViewById(R.id.doc_hos_doc_list), 1);
+    }
+
+    @Test
+    public void aRowOpensItsDoctorOrHospital() throws Exception {
+        TabDocAndHosListActivity activity = open("1", null);
+        ListView docs = (ListView) activity.findViewById(R.id.doc_hos_doc_list);
+        ListView hospitals = (ListView) activity.findViewById(R.id.doc_hos_hos_list);
+        awaitRows(docs, 4);
+        awaitRows(hospitals, 3);
+
+        shadowOf(docs).performItemClick(1);
+        Intent doctor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DoctorDetailsActivity592.class.getName(), doctor.getComponent().getClassName());
+        assertEquals("901", doctor.getStringExtra("docId"));
+        assertEquals("李医生", doctor.getStringExtra("docName"));
+
+        shadowOf(hospitals).performItemClick(2);
+        Intent hospital = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HosDetailActivity.class.getName(), hospital.getComponent().getClassName());
+        assertEquals("3003", hospital.getStringExtra("hosid"));
     }
 }

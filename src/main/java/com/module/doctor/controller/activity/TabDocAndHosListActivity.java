@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.module.home.controller.activity.MainCitySelectActivity560;
 import com.module.home.model.bean.ProjectDetailsListData;
+import com.oblanex.activity.DoctorDetailsActivity592;
 import com.oblanex.activity.R;
 import com.oblanex.adpter.DoctorListAdpter;
 import com.oblanex.adpter.HosListAdpter;
@@ -109,6 +111,27 @@ public class TabDocAndHosListActivity extends BaseActivity {
         }
         cityTv.setText(city);
         loadList();
+
+        // 点医生进医生主页，点医院进医院主页
+        docList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+                DocListData doc = (DocListData) parent.getItemAtPosition(pos);
+                Intent it = new Intent(TabDocAndHosListActivity.this, DoctorDetailsActivity592.class);
+                it.putExtra("docId", doc.getUser_id());
+                it.putExtra("docName", doc.getUsername());
+                it.putExtra("partId", cateid);
+                startActivity(it);
+            }
+        });
+        hosList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+                Intent it = new Intent(TabDocAndHosListActivity.this, HosDetailActivity.class);
+                it.putExtra("hosid", ((HosListData) parent.getItemAtPosition(pos)).getHos_id());
+                startActivity(it);
+            }
+        });
     }
 
     @Override
