@@ -3,7 +3,7 @@
  * The tests' base (com.module.other.netWork.StandInRule) and the start command run it on a free localhost
  * port; the app reaches it through the host setting (system property app.host, see HostSetting).
  *
- * Requests: any host, path [/Vnnn]/module/method[/key/value...]; params = query + form (or multipart) + the
+ * Requests: any host, path [/Vnnn|/api]/module/method[/key/value...]; params = query + form (or multipart) + the
  * path's key/value pairs. The answer is {"code","message","data"}: code "1" ok, "0" refused (wrong code,
  * unknown id, missing param). Unknown endpoints get HTTP 404.
  *
@@ -157,7 +157,7 @@ public class BackendServer {
             String path = ex.getRequestURI().getRawPath();
             Map<String, String> p = new LinkedHashMap<>();
             String[] seg = path.replaceAll("^/+|/+$", "").split("/+");
-            int i = seg.length > 0 && seg[0].matches("V\\d+") ? 1 : 0;
+            int i = seg.length > 0 && seg[0].matches("V\\d+|api") ? 1 : 0;
             String name = i < seg.length ? decode(seg[i]) : "";
             if (i + 1 < seg.length) {
                 name += "/" + decode(seg[i + 1]);
