@@ -132,7 +132,7 @@ public class ChatTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return agentGot.size() == 1;
+                return agentGot.size() == 1 && "想约周六面诊".equals(last(chat).getContent());
             }
         });
         assertTrue(agentGot.get(0).contains("想约周六面诊"));
@@ -203,12 +203,11 @@ public class ChatTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return agentGot.size() == 1;
+                return agentGot.size() == 1 && "怎么预约面诊".equals(last(chat).getContent());
             }
         });
         assertTrue(agentGot.get(0).contains("怎么预约面诊"));
         assertTrue(agentGot.get(0).contains("\"fromUserId\":\"1001\""));
-        assertEquals("怎么预约面诊", last(chat).getContent());
         assertEquals(0, last(chat).getMessageStatus());
     }
 }

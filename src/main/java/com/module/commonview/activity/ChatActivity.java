@@ -1908,26 +1908,27 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
                 }
 
 
-                tblist.add(dataBean);
-                Log.e(TAG, "size=================" + tblist.size());
-                // While fewer than two items exist, the adapter may not exist yet, so it is
-                // created and attached on the UI thread. Later sends only notify the insert
-                // through SEND_OK.
-                if (tblist.size() < 2) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+                // The bubble is added on the UI thread and the list told at once, so that no layout
+                // pass sees the list grown before its adapter hears of it.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tblist.add(dataBean);
+                        Log.e(TAG, "size=================" + tblist.size());
+                        // While fewer than two items exist, the adapter may not exist yet, so it is
+                        // created and attached here. Later sends only notify the insert through
+                        // SEND_OK.
+                        if (tblist.size() < 2) {
                             pullList.setLinearLayout(false);
                             if (tbAdapter == null) {
                                 tbAdapter = new ChatRecyclerAdapter(mContext, tblist, mOnline, mOnlineText);
                             }
                             pullList.setAdapter(tbAdapter);
+                        } else {
+                            mHandler.handleMessage(mHandler.obtainMessage(SEND_OK));
                         }
-                    });
-
-                } else {
-                    mHandler.sendEmptyMessage(SEND_OK);
-                }
+                    }
+                });
 
                 final Map<String, Object> params = new HashMap<>();
                 params.put("id", mId);
