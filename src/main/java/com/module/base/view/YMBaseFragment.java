@@ -12,10 +12,9 @@ import android.view.ViewGroup;
 import com.module.home.view.LoadingProgress;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
- * Fragment 基类：加载布局、绑定控件，再依次调用 initView 和 initData
+ * Fragment 基类：加载布局、绑定控件，再依次调用 initView 和 initData（每个实例一次）
  */
 public abstract class YMBaseFragment extends Fragment implements View.OnClickListener {
 
@@ -26,7 +25,7 @@ public abstract class YMBaseFragment extends Fragment implements View.OnClickLis
     protected int statusbarHeight;
     protected int windowsWight;
     protected int windowsHeight;
-    private Unbinder mUnbinder;
+    private View mView;
 
     @Override
     public void onAttach(Context context) {
@@ -43,20 +42,14 @@ public abstract class YMBaseFragment extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mInflater = inflater;
-        View view = inflater.inflate(getLayoutId(), container, false);
-        mUnbinder = ButterKnife.bind(this, view);
-        initView(view);
-        initData(view);
-        return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
+        // 布局只加载一次：ViewPager 移走再放回同一个 fragment 时，沿用它的布局和已加载的数据
+        if (mView == null) {
+            mView = inflater.inflate(getLayoutId(), container, false);
+            ButterKnife.bind(this, mView);
+            initView(mView);
+            initData(mView);
         }
+        return mView;
     }
 
     /**

@@ -548,7 +548,7 @@ public class HomeFragment extends YMBaseFragment {
                                 Cfg.saveStr(mContext, "home_exposure", "");
                                 List<Tuijshare> tuijshares = new ArrayList<>();
                                 ArrayList<Tuijshare> mNewDatas = JSONUtil.jsonToArrayList(serverData.data, Tuijshare.class);
-                                if (!EmptyUtils.isEmpty(mNewDatas)) {
+                                if (mNewDatas != null) {
                                     tuijshares.addAll(mNewDatas);
                                     if (mNewDatas.size() == 0) {
                                         if (mRefresh != null) {
