@@ -31,10 +31,14 @@
  *   "do": "shop.NAME"  answered by ShopStandIn (cart, order confirmation, orders, the shop tab's feed).
  *   api/MODULE/METHOD.Vnnn.json  answers the requests whose path begins with /Vnnn (an older version's shape of an endpoint)
  *   api/MODULE/METHOD.html  a web page (the app's WebViews load it): answered as it is, text/html.
+ *   api/MODULE/NAME.png  an image (a placeholder that the data's image urls name), answered as it is.
+ *   "$p.host" in an answer (in "data" or in a table's rows) is this server's own address as the request named it
+ *              (for the urls of its images).
  *   "html"     a page (file under api/) made from the answer (see page()): the endpoint answers text/html, e.g. a list
  *   "do": "chat.NAME"  answered by ChatStandIn (private messages); websocket requests are redirected to it.
  *   "do": "search.NAME"  answered by SearchStandIn (search results, suggestions).
  *   "do": "forum.NAME"  answered by ForumStandIn (a diary or post with its comments, likes and collection).
+ *   "do": "channel.NAME"  ChannelStandIn gives the values ($rows, $row, $tao, ...) that "data" is filled with (a channel's labels and lists).
  */
 package standin;
 
@@ -68,7 +72,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class BackendServer {
-    private static final Set<String> COMMON = new HashSet<>(Arrays.asList("device", "market", "ver", "sign", "token", "time"));
+    private static final Set<String> COMMON = new HashSet<>(Arrays.asList("device", "market", "ver", "sign", "token", "time", "host"));
     private static final Pattern PARAM = Pattern.compile("\\$p\\.([A-Za-z0-9_]+)");
 
     private final File dir;
@@ -165,8 +169,14 @@ public class BackendServer {
             for (int k = i + 2; k + 1 < seg.length; k += 2) {
                 p.put(decode(seg[k]), decode(seg[k + 1]));
             }
+            p.put("host", "http://" + ex.getRequestHeaders().getFirst("Host"));
             query(ex.getRequestURI().getRawQuery(), p);
             body(ex, p);
+            File image = new File(dir, "api/" + name);
+            if (name.endsWith(".png") && image.isFile()) {
+                send(ex, 200, "image/png", Files.readAllBytes(image.toPath()));
+                return;
+            }
             File page = new File(dir, "api/" + name + ".html");
             if (!name.isEmpty() && page.exists()) {
                 send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(page.toPath()));
@@ -185,6 +195,7 @@ public class BackendServer {
                 synchronized (this) {
                     answer = serve(api, p);
                 }
+                answer = new JsonParser().parse(answer.toString().replace("$p.host", p.get("host"))).getAsJsonObject();
                 if (api.has("html")) {
                     String html = new String(Files.readAllBytes(new File(dir, "api/" + str(api, "html")).toPath()), StandardCharsets.UTF_8);
                     send(ex, 200, "text/html; charset=utf-8", page(html, answer, p).getBytes(StandardCharsets.UTF_8));
@@ -280,6 +291,9 @@ public class BackendServer {
         }
         Map<String, JsonElement> vars = new HashMap<>();
         vars.put("$rows", new JsonArray());
+        if (act.startsWith("channel.")) {
+            vars.putAll(ChannelStandIn.vars(this, act.substring(8), p));
+        }
         JsonArray rows = table != null ? table(table) : new JsonArray();
         JsonObject row = find(rows, api.getAsJsonObject("key"), p);
         if ("checkcode".equals(act)) {

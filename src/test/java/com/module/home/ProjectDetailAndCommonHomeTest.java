@@ -1,10 +1,15 @@
 package com.module.home;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.module.MainTableActivity;
 import com.module.base.refresh.recyclerlodemore.LoadMoreRecyclerView;
 import com.module.commonview.activity.ProjectDetailActivity638;
 import com.module.home.controller.activity.CommonHomeActivity;
@@ -22,13 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 项目列表页（board/boardtao 分页，board/getScreenBoard 的活动标签）和频道首页（home/index）
+ * 项目列表页（board/boardtao 分页，board/getScreenBoard 的活动标签，滑过一屏的官方咨询入口）和频道首页（home/index）
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailAndCommonHomeTest {
@@ -76,10 +83,28 @@ public class ProjectDetailAndCommonHomeTest {
                 return inner(list).getItemCount() == 12;
             }
         });
+
+        // 滑过一屏：展开官方咨询入口，图标由 chat/officialchat 给的地址加载
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 5; i++) {
+            list.scrollBy(0, 800);
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.office_chat_layout).getVisibility());
+        final ImageView unfolded = activity.findViewById(R.id.office_chat_text2);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Drawable icon = unfolded.getDrawable();
+                return icon.getIntrinsicWidth() == 3 * icon.getIntrinsicHeight();
+            }
+        });
     }
 
     @Test
     public void theChannelHomeShowsItsTopPartAndTabs() throws Exception {
+        Robolectric.buildActivity(MainTableActivity.class).setup();
         final CommonHomeActivity activity = Robolectric.buildActivity(CommonHomeActivity.class).setup().get();
         final ViewPager pager = activity.findViewById(R.id.homeViewPager);
         standIn.await(new Callable<Boolean>() {

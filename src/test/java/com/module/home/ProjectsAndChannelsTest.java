@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.module.base.view.YMTabLayoutAdapter;
 import com.module.home.controller.activity.AllProjectActivity;
@@ -17,6 +18,7 @@ import com.module.home.fragment.ProjectDoctorFragment;
 import com.module.home.fragment.ProjectHospitalFragment;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 全部项目（channel/allpart）的分类树，点项目进频道页；频道页（channel/getPartAllLabel、channel/partdetails）的标签和日记、医生、医院tab
+ * 全部项目（channel/allpart）的分类树，点项目进频道页；频道页（channel/getPartAllLabel、channel/partdetails）按频道给出的标签和日记、医生、医院tab
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsAndChannelsTest {
@@ -71,13 +75,12 @@ public class ProjectsAndChannelsTest {
         assertEquals("111", channel.getStringExtra("three_id"));
     }
 
-    @Test
-    public void aChannelShowsItsLabelsAndTabs() throws Exception {
+    private ChannelPartsActivity738 openChannel(String oneId, String twoId, String title) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelPartsActivity738.class);
-        intent.putExtra("one_id", "1");
-        intent.putExtra("two_id", "11");
+        intent.putExtra("one_id", oneId);
+        intent.putExtra("two_id", twoId);
         intent.putExtra("three_id", "0");
-        intent.putExtra("title", "双眼皮");
+        intent.putExtra("title", title);
         intent.putExtra("home_source", "1");
         final ChannelPartsActivity738 activity = Robolectric.buildActivity(ChannelPartsActivity738.class, intent).setup().get();
         final ViewPager bottom = activity.findViewById(R.id.fragment_bottom_channel_pager);
@@ -88,31 +91,43 @@ public class ProjectsAndChannelsTest {
                 return bottom.getAdapter() != null && top.getAdapter() != null;
             }
         });
-        assertEquals("双眼皮", ((android.widget.TextView) activity.findViewById(R.id.channel_parts_titlebar_title)).getText().toString());
-        assertEquals(2, ((TabLayout) activity.findViewById(R.id.fragment_top_channel_tab)).getTabCount());
+        assertEquals(title, ((TextView) activity.findViewById(R.id.channel_parts_titlebar_title)).getText().toString());
         assertEquals(4, bottom.getAdapter().getCount());
         assertEquals("日记", bottom.getAdapter().getPageTitle(3));
-        // 医院、医生、日记三个tab各自请求自己的列表
-        YMTabLayoutAdapter tabs = (YMTabLayoutAdapter) bottom.getAdapter();
-        assertTrue(tabs.getItem(1) instanceof ProjectHospitalFragment);
-        assertTrue(tabs.getItem(2) instanceof ProjectDoctorFragment);
-        assertTrue(tabs.getItem(3) instanceof ProjectDiaryFragment);
         bottom.setCurrentItem(3);
-        final RecyclerView diaries = tabs.getItem(3).getView().findViewById(R.id.project_diary_rec);
-        final RecyclerView doctors = tabs.getItem(2).getView().findViewById(R.id.project_doc_rec);
-        final RecyclerView hospitals = tabs.getItem(1).getView().findViewById(R.id.project_hos_rec);
+        return activity;
+    }
+
+    /** The rows of a bottom tab's list (医院 1, 医生 2, 日记 3) once they came. */
+    private RecyclerView list(ChannelPartsActivity738 activity, int tab) throws Exception {
+        final Fragment fragment = ((YMTabLayoutAdapter) ((ViewPager) activity.findViewById(R.id.fragment_bottom_channel_pager)).getAdapter()).getItem(tab);
+        final int id = new int[]{0, R.id.project_hos_rec, R.id.project_doc_rec, R.id.project_diary_rec}[tab];
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return diaries.getAdapter() != null && doctors.getAdapter() != null && hospitals.getAdapter() != null;
+                return ((RecyclerView) fragment.getView().findViewById(id)).getAdapter() != null;
             }
         });
-        assertEquals(3, diaries.getAdapter().getItemCount());
-        assertEquals(4, doctors.getAdapter().getItemCount());
-        assertEquals(3, hospitals.getAdapter().getItemCount());
+        return fragment.getView().findViewById(id);
+    }
+
+    @Test
+    public void twoChannelsShowTheirOwnLabelsAndLists() throws Exception {
+        ChannelPartsActivity738 eyes = openChannel("1", "11", "双眼皮");
+        TabLayout tabs = eyes.findViewById(R.id.fragment_top_channel_tab);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("开眼角", ((YMTabLayoutAdapter) ((ViewPager) eyes.findViewById(R.id.fragment_top_channel_pager)).getAdapter()).getPageTitle(1));
+        // 医院、医生、日记三个tab各自请求本频道的列表
+        YMTabLayoutAdapter bottom = (YMTabLayoutAdapter) ((ViewPager) eyes.findViewById(R.id.fragment_bottom_channel_pager)).getAdapter();
+        assertTrue(bottom.getItem(1) instanceof ProjectHospitalFragment);
+        assertTrue(bottom.getItem(2) instanceof ProjectDoctorFragment);
+        assertTrue(bottom.getItem(3) instanceof ProjectDiaryFragment);
+        assertEquals(2, list(eyes, 3).getAdapter().getItemCount());
+        assertEquals(2, list(eyes, 2).getAdapter().getItemCount());
+        assertEquals(2, list(eyes, 1).getAdapter().getItemCount());
 
         // 八个四级标签：收起时显示前五个和"展开"，展开后全显示
-        Fragment labels = ((YMTabLayoutAdapter) top.getAdapter()).getItem(0);
+        Fragment labels = ((YMTabLayoutAdapter) ((ViewPager) eyes.findViewById(R.id.fragment_top_channel_pager)).getAdapter()).getItem(0);
         assertTrue(labels instanceof ChannelSelectFrament);
         RecyclerView grid = labels.getView().findViewById(R.id.rv);
         assertEquals(6, grid.getAdapter().getItemCount());
@@ -122,5 +137,31 @@ public class ProjectsAndChannelsTest {
         layOut(grid);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("112", ((ChannelSelectFrament) labels).getmFour_id());
+
+        // 鼻部的频道：自己的标签和列表
+        ChannelPartsActivity738 nose = openChannel("2", "21", "隆鼻");
+        ViewPager noseTop = nose.findViewById(R.id.fragment_top_channel_pager);
+        assertEquals("隆鼻", noseTop.getAdapter().getPageTitle(0));
+        assertEquals("鼻综合", noseTop.getAdapter().getPageTitle(1));
+        RecyclerView noseLabels = ((YMTabLayoutAdapter) noseTop.getAdapter()).getItem(0).getView().findViewById(R.id.rv);
+        assertEquals(3, noseLabels.getAdapter().getItemCount());
+        RecyclerView diaries = list(nose, 3);
+        assertEquals(1, diaries.getAdapter().getItemCount());
+        assertEquals(1, list(nose, 2).getAdapter().getItemCount());
+
+        // 上拉加载下一页：没有更多，不再重复已有的日记
+        final SmartRefreshLayout refresh = (SmartRefreshLayout) diaries.getParent();
+        Method loadMore = SmartRefreshLayout.class.getDeclaredMethod("startLoadMore");
+        loadMore.setAccessible(true);
+        loadMore.invoke(refresh);
+        final Field noMore = SmartRefreshLayout.class.getDeclaredField("noMoreData");
+        noMore.setAccessible(true);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return noMore.getBoolean(refresh);
+            }
+        });
+        assertEquals(1, diaries.getAdapter().getItemCount());
     }
 }
