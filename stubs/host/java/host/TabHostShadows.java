@@ -2,7 +2,8 @@
 // ActivityGroup only record tabs, and its ActivityThread can't launch an embedded activity, so a
 // TabActivity's tabs would never start. These shadows let the real TabHost, TabActivity and ActivityGroup
 // code run, and stand in for LocalActivityManager: each tab's activity is built and driven through its
-// life cycle by Robolectric, and its window is handed to the TabHost. robolectric.properties names them.
+// life cycle by Robolectric (paused, stopped and resumed with the TabActivity, as LocalActivityManager does),
+// and its window is handed to the TabHost. robolectric.properties names them.
 package host;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.TabHost;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -44,7 +46,12 @@ public class TabHostShadows {
 
     @Implements(LocalActivityManager.class)
     public static class EmbeddedActivities {
+        // as LocalActivityManager: an embedded activity is created (stopped), started (paused) or resumed
+        private static final int CREATED = 2;
+        private static final int STARTED = 3;
+        private static final int RESUMED = 4;
         private final Map<String, ActivityController<? extends Activity>> started = new LinkedHashMap<>();
+        private final Map<String, Integer> states = new HashMap<>();
         private String current;
 
         @Implementation
@@ -55,17 +62,40 @@ public class TabHostShadows {
         protected Window startActivity(String id, Intent intent) {
             ActivityController<? extends Activity> controller = started.get(id);
             if (current != null && !current.equals(id)) {
-                started.get(current).pause();
+                moveTo(current, STARTED);
             }
             if (controller == null) {
                 controller = Robolectric.buildActivity(activityClass(intent), intent)
                         .create().start().postCreate(null).resume().postResume();
                 started.put(id, controller);
+                states.put(id, RESUMED);
             } else if (!id.equals(current)) {
-                controller.resume();
+                moveTo(id, RESUMED);
             }
             current = id;
             return controller.get().getWindow();
+        }
+
+        /** Drives an embedded activity up or down its life cycle to the state given. */
+        private void moveTo(String id, int state) {
+            ActivityController<? extends Activity> controller = started.get(id);
+            int now = states.get(id);
+            if (state > now) {
+                if (now == CREATED) {
+                    controller.restart();
+                }
+                if (state == RESUMED) {
+                    controller.resume();
+                }
+            } else if (state < now) {
+                if (now == RESUMED) {
+                    controller.pause();
+                }
+                if (state == CREATED) {
+                    controller.stop();
+                }
+            }
+            states.put(id, state);
         }
 
         @SuppressWarnings("unchecked")
@@ -104,22 +134,33 @@ public class TabHostShadows {
 
         @Implementation
         protected void dispatchResume() {
+            if (current != null) {
+                moveTo(current, RESUMED);
+            }
         }
 
         @Implementation
         protected void dispatchPause(boolean finishing) {
+            if (current != null) {
+                moveTo(current, STARTED);
+            }
         }
 
         @Implementation
         protected void dispatchStop() {
+            for (String id : started.keySet()) {
+                moveTo(id, CREATED);
+            }
         }
 
         @Implementation
         protected void dispatchDestroy(boolean finishing) {
-            for (ActivityController<? extends Activity> controller : started.values()) {
-                controller.pause().stop().destroy();
+            for (String id : started.keySet()) {
+                moveTo(id, CREATED);
+                started.get(id).destroy();
             }
             started.clear();
+            states.clear();
             current = null;
         }
     }

@@ -1,10 +1,13 @@
 package com.module.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.module.MainTableActivity;
+import com.module.doctor.model.bean.CityDocDataitem;
 import com.module.home.controller.activity.HomeActivity;
 import com.module.home.controller.activity.MainCitySelectActivity560;
 import com.module.other.netWork.StandInRule;
@@ -18,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
 
@@ -27,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 城市选择：热门和周边城市来自 city/hotcity、city/getaroundcity；选一个存为当前城市，首页按新城市重新加载
+ * 城市选择：热门和周边城市来自 city/hotcity、city/getaroundcity；选一个存为当前城市，城市页关闭时首页按新城市重新加载
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityChoiceTest {
@@ -54,9 +56,9 @@ public class CityChoiceTest {
     }
 
     @Test
-    public void pickingAHotCityStoresItAndTheHomeFeedReloadsForIt() throws Exception {
-        ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();
-        final HomeActivity home = homeController.get();
+    public void pickingAHotCityStoresItAndTheHomeReloadsForItWhenTheCityScreenCloses() throws Exception {
+        ActivityController<MainTableActivity> main = HomeTabTest.launch(standIn);
+        final HomeActivity home = HomeTabTest.home(main.get());
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -65,26 +67,40 @@ public class CityChoiceTest {
             }
         });
         assertEquals("全国双眼皮", searchTitle(home));
-        homeController.pause().stop();
 
-        MainCitySelectActivity560 select = openCitySelect("2");
-        GridView hot = select.findViewById(R.id.group_grid_list1);
-        assertEquals(6, hot.getAdapter().getCount());
-        hot.performItemClick(null, 1, 1);
-        assertEquals("上海", Utils.getCity());
-        ShadowActivity shadow = shadowOf(select);
-        assertEquals(4, shadow.getResultCode());
-        assertEquals("上海", shadow.getResultIntent().getStringExtra("city"));
-        assertTrue(select.isFinishing());
-
-        homeController.restart().start().resume();
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return searchTitle(home).startsWith("上海");
+        for (final String city : new String[]{"上海", "杭州"}) {
+            Thread.sleep(600);
+            home.findViewById(R.id.tab_doc_city_rly1).performClick();
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            main.pause().stop();
+            final MainCitySelectActivity560 select = Robolectric.buildActivity(MainCitySelectActivity560.class, open).setup().get();
+            standIn.await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return ((GridView) select.findViewById(R.id.group_grid_list1)).getAdapter() != null;
+                }
+            });
+            GridView hot = select.findViewById(R.id.group_grid_list1);
+            int position = 0;
+            while (!city.equals(((CityDocDataitem) hot.getAdapter().getItem(position)).getName())) {
+                position++;
             }
-        });
-        assertEquals("上海", ((TextView) home.findViewById(R.id.tab_doc_list_city_tv1)).getText().toString());
+            hot.performItemClick(null, position, position);
+            assertEquals(city, Utils.getCity());
+            assertTrue(select.isFinishing());
+            assertEquals(city, shadowOf(select).getResultIntent().getStringExtra("city"));
+
+            // 城市页关闭，主页回到前台：首页按新城市重新加载
+            shadowOf((Activity) main.get()).receiveResult(open, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+            main.restart().resume();
+            standIn.await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return searchTitle(home).equals(city + "双眼皮");
+                }
+            });
+            assertEquals(city, ((TextView) home.findViewById(R.id.tab_doc_list_city_tv1)).getText().toString());
+        }
     }
 
     @Test
