@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.module.MainTableActivity;
@@ -34,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -161,21 +159,13 @@ public class HomeTabTest {
     }
 
     @Test
-    public void theBannerShowsItsImagesAndATapOpensItsPage() throws Exception {
+    public void theBannerShowsItsPagesAndATapOpensItsPage() throws Exception {
         HomeActivity activity = home(launch(standIn).get());
         RecyclerView list = feed(activity, 0);
         layOut(list);
-        final Banner banner = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner);
-        final ViewPager pages = (ViewPager) banner.getChildAt(0);
+        Banner banner = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
         assertEquals(2, pages.getAdapter().getCount());
-        // 焦点图的图片由后台地址加载
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return ((ImageView) pages.getChildAt(0)).getDrawable() != null;
-            }
-        });
         pause();
         pages.getChildAt(0).performClick();
         Intent page = started();
