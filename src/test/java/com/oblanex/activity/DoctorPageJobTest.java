@@ -1,0 +1,67 @@
+package com.oblanex.activity;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The doctor's page as a user sees it: the kind of doctor picks the sections and the bottom bar that show, the
+ * title bar's buttons show, and 查看全部…日记 opens the doctor's diaries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorPageJobTest extends ScreenJobTestBase {
+
+    private DoctorDetailsActivity592 doctor(String id) throws Exception {
+        final DoctorDetailsActivity592 page = open(DoctorDetailsActivity592.class, "docId", id, "docName", "", "partId", "");
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.findViewById(R.id.putong_doc_content_ly).isShown() || page.findViewById(R.id.teyao_doc_content_ly).isShown();
+            }
+        });
+        for (int button : new int[]{R.id.wan_beautiful_web_back, R.id.hos_web_share_rly, R.id.doc_web_collect}) {
+            assertTrue(page.findViewById(button).isShown() && page.findViewById(button).getHeight() > 0);
+        }
+        return page;
+    }
+
+    @Test
+    public void invitedDoctorShowsItsOwnSectionsAndBar() throws Exception {
+        DoctorDetailsActivity592 page = doctor("900");
+        assertTrue(page.findViewById(R.id.doc_detail_docname_tv).isShown());
+        assertTrue(page.findViewById(R.id.doc_detail_to_question_bt1).isShown());
+        assertFalse(page.findViewById(R.id.doc_detail_name_tv).isShown());
+        assertFalse(page.findViewById(R.id.doc_detail_to_day_rly).isShown());
+    }
+
+    @Test
+    public void ordinaryDoctorOpensAllItsDiaries() throws Exception {
+        DoctorDetailsActivity592 page = doctor("902");
+        assertTrue(page.findViewById(R.id.doc_detail_name_tv).isShown());
+        assertTrue(page.findViewById(R.id.doc_detail_to_day_rly).isShown() && page.findViewById(R.id.doc_detail_to_day_rly).getHeight() > 0);
+        assertFalse(page.findViewById(R.id.doc_detail_docname_tv).isShown());
+        assertFalse(page.findViewById(R.id.doc_detail_to_question_bt1).isShown());
+
+        click(page.findViewById(R.id.riji_list_more_ly));
+        final DocDeRijiListActivity diaries = next(page, DocDeRijiListActivity.class);
+        assertEquals("相关日记", ((TextView) diaries.findViewById(R.id.title_name)).getText().toString());
+        final ListView list = (ListView) diaries.findViewById(R.id.my_bbs_collect_list_view);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount();
+            }
+        });
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+}
