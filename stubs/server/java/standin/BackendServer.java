@@ -25,7 +25,8 @@
  *   then does "then" (get | add | set, default static) when the code is right.
  *   "idfield"  the field that add fills with a new id (default "id"); "$row.FIELD" in "data" is a field of the row.
  *   "upsert"   set when "key" finds the row, else add.
- *   "store"    {"field": template} more fields that add/set write into the row, e.g. {"loginphone": "$p.phone"}
+ *   "store"    {"field": template} more fields that add/set write into the row, e.g. {"loginphone": "$p.phone"}; a template
+ *              whose (first) param wasn't sent leaves the field as it is. A file's part gives the file's name as its param.
  *   "join"     {"table": "T", "on": {"field": "T's field"}} list: each listed row takes the fields of T's first row
  *              whose field equals the row's (e.g. a collection's rows show the collected doctor); rows with none are left out
  *   "do": "shop.NAME"  answered by ShopStandIn (cart, order confirmation, orders, the shop tab's feed).
@@ -405,7 +406,10 @@ public class BackendServer {
     private void store(JsonObject api, JsonObject row, Map<String, JsonElement> vars, Map<String, String> p) {
         if (api.has("store")) {
             for (Map.Entry<String, JsonElement> e : api.getAsJsonObject("store").entrySet()) {
-                row.add(e.getKey(), fill(e.getValue(), vars, p));
+                Matcher m = PARAM.matcher(e.getValue().toString());
+                if (!m.find() || set(p.get(m.group(1)))) {
+                    row.add(e.getKey(), fill(e.getValue(), vars, p));
+                }
             }
         }
     }
@@ -555,7 +559,8 @@ public class BackendServer {
                 if (h < 0 || !m.find()) {
                     continue;
                 }
-                String value = m.group(3) != null ? m.group(3) : part.substring(h + 4).replaceAll("\r\n$", "");
+                // a file part gives the file's name (the app sends its whole path)
+                String value = m.group(3) != null ? new File(m.group(3)).getName() : part.substring(h + 4).replaceAll("\r\n$", "");
                 p.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         } else if (type != null && type.contains("json")) {

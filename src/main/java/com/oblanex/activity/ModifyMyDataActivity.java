@@ -549,6 +549,8 @@ public class ModifyMyDataActivity extends BaseActivity {
 
                                 shengID = provinceList.get(options1).get_id();
                                 cityID = provinceList.get(options1).getList().get(option2).get_id();
+                                province = tx1;
+                                city = tx2;
                             }
                         });
             }
@@ -1035,6 +1037,9 @@ public class ModifyMyDataActivity extends BaseActivity {
                                 if (ifmodiy.length() <= 0) {
                                     Cfg.saveStr(ModifyMyDataActivity.this, "modiy", "1");
                                 }
+                                // the next opening finds the city's ids by these names, which only the my tab's reload stored so far
+                                Cfg.saveStr(ModifyMyDataActivity.this, "province", province);
+                                Cfg.saveStr(ModifyMyDataActivity.this, "city", city);
 
                                 if (type.equals("1")) {
                                     Log.e("AAAAAAAAAAA", "BBBBBBBBBB");
