@@ -157,7 +157,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 			cateid = partId;
 		}
 
-		uid = Cfg.loadStr(mContex, "uid", "0");
+		uid = Cfg.loadStr(mContex, "id", "0");
 
 		if(po.equals("2070")||po.equals("2050")){
 			titleTv.setText("预约面诊");
