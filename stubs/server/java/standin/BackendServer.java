@@ -13,7 +13,10 @@
  *     "do"     static (default) | list (default with "table") | get | add | remove | toggle | set | sendcode | checkcode
  *     "table"  the table it reads or changes
  *     "where"  {"param":"field"} list only rows whose field equals the param ("field~" contains, "field," is one of
- *              its comma-separated values); empty param: no filter
+ *              its values, separated by "," or "|"); empty param: no filter
+ *     "all"    {"param":"value"} a param's value that asks for every row (e.g. {"city": "全国"})
+ *     "lookup" {"param": ["T", "field", "other"]} the param is the field of a row of table T: that row's other takes its
+ *              place (e.g. a city's id, {"cityId": ["cities", "_id", "name"]}, for rows that name the city)
  *     "key"    {"param":"field"} the row that get/remove/toggle/set acts on (get/remove/set: none -> code "0")
  *     "size"   page size for list (default 10, page from param "page", first 1; 0 = all)
  *     "need"   ["uid",...] params that must be set (not empty, not "0"), else code "0"
@@ -267,6 +270,27 @@ public class BackendServer {
                 }
             }
         }
+        if (api.has("all")) {
+            p = new LinkedHashMap<>(p);
+            for (Map.Entry<String, JsonElement> e : api.getAsJsonObject("all").entrySet()) {
+                if (e.getValue().getAsString().equals(p.get(e.getKey()))) {
+                    p.remove(e.getKey());
+                }
+            }
+        }
+        if (api.has("lookup")) {
+            p = new LinkedHashMap<>(p);
+            for (Map.Entry<String, JsonElement> e : api.getAsJsonObject("lookup").entrySet()) {
+                JsonArray l = e.getValue().getAsJsonArray();
+                for (JsonElement r : table(l.get(0).getAsString())) {
+                    JsonElement v = r.getAsJsonObject().get(l.get(1).getAsString());
+                    if (v != null && v.getAsString().equals(p.get(e.getKey()))) {
+                        p.put(e.getKey(), r.getAsJsonObject().get(l.get(2).getAsString()).getAsString());
+                        break;
+                    }
+                }
+            }
+        }
         if (act.startsWith("shop.")) {
             return ShopStandIn.serve(this, act.substring(5), p);
         }
@@ -443,7 +467,7 @@ public class BackendServer {
             boolean oneOf = field.endsWith(",");
             JsonElement f = row.get(contains || oneOf ? field.substring(0, field.length() - 1) : field);
             String have = f == null || f.isJsonNull() ? null : f.isJsonPrimitive() ? f.getAsString() : f.toString();
-            if (have == null || !(contains ? have.contains(v) : oneOf ? Arrays.asList(have.split(",")).contains(v) : have.equals(v))) {
+            if (have == null || !(contains ? have.contains(v) : oneOf ? Arrays.asList(have.split("[,|]")).contains(v) : have.equals(v))) {
                 return false;
             }
         }

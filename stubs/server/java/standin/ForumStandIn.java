@@ -1,6 +1,6 @@
 /*
  * Stand-in for the forum part of the app's backend where an answer is put together from several of
- * BackendServer's tables (it only reads them). An endpoint file says "do": "forum.NAME" to be answered here.
+ * BackendServer's tables. An endpoint file says "do": "forum.NAME" to be answered here.
  *   posts      the diary books and posts (id, user_id, user_name, user_img, title, content, agree_num, askorshare,
  *              p_id "0", sharetime; taoData, taolist, tag, hosDoc as the app reads them)
  *   diary_pages   the pages of the diary books: the same fields, p_id the book
@@ -14,7 +14,13 @@
  *                  (asks), "3" products (tao) whose title holds param "key"; "4" doctors, "5" hospitals; 20 a page
  *   delpost        the user's (param "uid") comment (param reply "1") or diary or post (else) with param "id" is removed
  *   share          a diary page (uid, content, image, sharetime) into the diary book "noteid"; without noteid a new book
- *                  titled "notetitle" is made in posts first
+ *                  titled "notetitle" is made in posts first, in the parts of "cateid" (cates |1090|1|11|...)
+ *   postlist       the diaries and posts of a part (cateid: one of the row's cates) and a city (param city), 10 a page;
+ *                  sort "2" the last commented first, "3" the most liked first, else the newest first
+ *   getpostinfo    the details that a diary book's writer gives it (title, money, hosname, hos_id, docname, doc_id, the
+ *                  ratings service, effect, pf_doctor, pic [{img, weight, pic_id}]); "0" for what isn't given
+ *   sharetwo       with content, a supplement to a diary (kept in diarypages); without, the writer's (uid) details of
+ *                  the diary book "id" (the fields above, pictures as file1..file4), refused for another's diary
  */
 package standin;
 
@@ -23,6 +29,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 
 class ForumStandIn {
@@ -58,6 +69,13 @@ class ForumStandIn {
                 return answer("1", "成功", list);
             case "share":
                 return forum.share();
+            case "postlist":
+                return answer("1", "成功", forum.postlist());
+            case "getpostinfo":
+                JsonObject book = forum.row("posts", "id", p.get("id"));
+                return book == null ? answer("0", "该日记不存在", new JsonPrimitive("")) : answer("1", "成功", forum.postinfo(book));
+            case "sharetwo":
+                return forum.shareTwo();
             default:
                 return answer("0", "no forum endpoint " + name, new JsonPrimitive(""));
         }
@@ -126,6 +144,7 @@ class ForumStandIn {
             b.addProperty("title", title);
             b.addProperty("content", p.get("content"));
             b.addProperty("askorshare", "1");
+            b.addProperty("cates", "|" + (p.get("cateid") == null ? "" : p.get("cateid").replace(',', '|')) + "|");
             b.addProperty("p_id", "0");
             b.addProperty("agree_num", "0");
             b.add("event_params", new JsonObject());
@@ -143,6 +162,102 @@ class ForumStandIn {
         page.add("event_params", new JsonObject());
         server.table("diary_pages").add(page);
         return answer("1", "发表成功", page);
+    }
+
+    private JsonArray postlist() {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : server.table("posts")) {
+            JsonObject r = e.getAsJsonObject();
+            String cateid = p.get("cateid");
+            String city = p.get("city");
+            if ((cateid == null || cateid.isEmpty() || Arrays.asList(str(r, "cates").split("\\|")).contains(cateid))
+                    && (city == null || city.isEmpty() || city.equals(str(r, "city")))) {
+                hits.add(r);
+            }
+        }
+        final String sort = String.valueOf(p.get("sort"));
+        Collections.sort(hits, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                int by = "2".equals(sort) ? lastComment(b) - lastComment(a)
+                        : "3".equals(sort) ? likes(b) - likes(a) : 0;
+                return by != 0 ? by : toInt(str(b, "id")) - toInt(str(a, "id"));
+            }
+        });
+        int page = p.get("page") == null ? 1 : toInt(p.get("page"));
+        JsonArray out = new JsonArray();
+        for (int k = (page - 1) * 10; k < hits.size() && k < page * 10; k++) {
+            out.add(hits.get(k));
+        }
+        return out;
+    }
+
+    private int lastComment(JsonObject post) {
+        int last = 0;
+        for (JsonElement e : server.table("replies")) {
+            if (str(post, "id").equals(str(e.getAsJsonObject(), "qid"))) {
+                last = Math.max(last, toInt(str(e.getAsJsonObject(), "id")));
+            }
+        }
+        return last;
+    }
+
+    private int likes(JsonObject post) {
+        return toInt(str(post, "agree_num")) + count("agrees", "id", str(post, "id"), null);
+    }
+
+    private JsonObject postinfo(JsonObject book) {
+        JsonObject d = new JsonObject();
+        d.addProperty("title", str(book, "title"));
+        for (String field : new String[]{"money", "hosname", "hos_id", "docname", "doc_id", "service", "effect", "pf_doctor"}) {
+            d.addProperty(field, str(book, field).isEmpty() ? "0" : str(book, field));
+        }
+        d.add("pic", book.has("pic") ? book.get("pic") : new JsonArray());
+        return d;
+    }
+
+    private JsonObject shareTwo() {
+        String uid = p.get("uid");
+        JsonObject book = row("posts", "id", p.get("id"));
+        if (p.containsKey("content")) {
+            if (uid == null || uid.isEmpty() || book == null || p.get("content").isEmpty()) {
+                return answer("0", "失败", new JsonPrimitive(""));
+            }
+            JsonObject more = new JsonObject();
+            for (String field : new String[]{"uid", "id", "content"}) {
+                more.addProperty(field, p.get(field));
+            }
+            server.table("diarypages").add(more);
+            return answer("1", "补充成功", more);
+        }
+        if (book == null || uid == null || !uid.equals(str(book, "user_id"))) {
+            return answer("0", "只能补充自己的日记", new JsonPrimitive(""));
+        }
+        for (String field : new String[]{"title", "money", "hosname", "docname", "service", "effect", "pf_doctor"}) {
+            if (p.get(field) != null) {
+                book.addProperty(field, p.get(field));
+            }
+        }
+        JsonArray pics = book.has("pic") ? book.getAsJsonArray("pic") : new JsonArray();
+        for (int j = 1; j <= 4; j++) {
+            if (p.get("file" + j) != null) {
+                for (int k = pics.size() - 1; k >= 0; k--) {
+                    if (String.valueOf(j).equals(str(pics.get(k).getAsJsonObject(), "weight"))) {
+                        pics.remove(k);
+                    }
+                }
+                JsonObject pic = new JsonObject();
+                pic.addProperty("img", "https://img.example/diary/" + p.get("file" + j));
+                pic.addProperty("weight", String.valueOf(j));
+                pic.addProperty("pic_id", str(book, "id") + j);
+                pics.add(pic);
+            }
+        }
+        book.add("pic", pics);
+        JsonObject d = new JsonObject();
+        d.addProperty("_id", str(book, "id"));
+        d.addProperty("url", str(book, "url"));
+        return answer("1", "提交成功", d);
     }
 
     private String nextId(String table) {
