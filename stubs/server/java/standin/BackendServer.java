@@ -13,13 +13,13 @@
  *     "do"     static (default) | list (default with "table") | get | add | remove | toggle | set | sendcode | checkcode
  *     "table"  the table it reads or changes
  *     "where"  {"param":"field"} list only rows whose field equals the param ("field~" contains, "field," is one of
- *              its values, separated by "," or "|"); empty param: no filter
- *     "all"    {"param":"value"} a param's value that asks for every row (e.g. {"city": "全国"})
- *     "lookup" {"param": ["T", "field", "other"]} the param is the field of a row of table T: that row's other takes its
- *              place (e.g. a city's id, {"cityId": ["cities", "_id", "name"]}, for rows that name the city)
+ *              its comma-separated values); empty param: no filter
  *     "key"    {"param":"field"} the row that get/remove/toggle/set acts on (get/remove/set: none -> code "0")
  *     "size"   page size for list (default 10, page from param "page", first 1; 0 = all)
  *     "need"   ["uid",...] params that must be set (not empty, not "0"), else code "0"
+ *     "all"    {"param":"value"} a param's value that asks for every row (e.g. {"city": "全国"})
+ *     "lookup" {"param": ["T", "field", "other"]} the param is the field of a row of table T: that row's other takes its
+ *              place (e.g. a city's id, {"cityId": ["cities", "_id", "name"]}, for rows that name the city)
  *     "data"   the answer's data as a template: "$rows" (the page), "$row" (the row), "$total", "$on" ("1" when
  *              toggle left the row in), "$t.NAME" (a table), "$p.NAME" (a param, also inside text); default "$rows"/"$row"
  *     "message", "error", "errorCode"   the message on success / on refusal, the refusal's code (default "0")
@@ -430,7 +430,7 @@ public class BackendServer {
     private void store(JsonObject api, JsonObject row, Map<String, JsonElement> vars, Map<String, String> p) {
         if (api.has("store")) {
             for (Map.Entry<String, JsonElement> e : api.getAsJsonObject("store").entrySet()) {
-                Matcher m = PARAM.matcher(e.getValue().toString());
+                Matcher m = Pattern.compile("\\$p\\.([A-Za-z0-9_]+)").matcher(e.getValue().toString());
                 if (!m.find() || set(p.get(m.group(1)))) {
                     row.add(e.getKey(), fill(e.getValue(), vars, p));
                 }
@@ -467,7 +467,7 @@ public class BackendServer {
             boolean oneOf = field.endsWith(",");
             JsonElement f = row.get(contains || oneOf ? field.substring(0, field.length() - 1) : field);
             String have = f == null || f.isJsonNull() ? null : f.isJsonPrimitive() ? f.getAsString() : f.toString();
-            if (have == null || !(contains ? have.contains(v) : oneOf ? Arrays.asList(have.split("[,|]")).contains(v) : have.equals(v))) {
+            if (have == null || !(contains ? have.contains(v) : oneOf ? Arrays.asList(have.split(",")).contains(v) : have.equals(v))) {
                 return false;
             }
         }

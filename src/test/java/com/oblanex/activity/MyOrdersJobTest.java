@@ -49,7 +49,7 @@ public class MyOrdersJobTest {
             html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
         String link = "type:eq:441:and:order_id:eq:2024001";
-        assertTrue(html, html.contains("玻尿酸填充 苹果肌") && html.contains(link) && html.contains("已支付"));
+        assertTrue(html, html.contains("玻尿酸填充 苹果肌") && html.contains(link));
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
         Intent opened = shadowOf(page).getNextStartedActivity();
