@@ -17,6 +17,9 @@
  *     "key"    {"param":"field"} the row that get/remove/toggle/set acts on (get/remove/set: none -> code "0")
  *     "size"   page size for list (default 10, page from param "page", first 1; 0 = all)
  *     "need"   ["uid",...] params that must be set (not empty, not "0"), else code "0"
+ *     "all"    {"param":"value"} a param's value that asks for every row (e.g. {"city": "全国"})
+ *     "lookup" {"param": ["T", "field", "other"]} the param is the field of a row of table T: that row's other takes its
+ *              place (e.g. a city's id, {"cityId": ["cities", "_id", "name"]}, for rows that name the city)
  *     "data"   the answer's data as a template: "$rows" (the page), "$row" (the row), "$total", "$on" ("1" when
  *              toggle left the row in), "$t.NAME" (a table), "$p.NAME" (a param, also inside text); default "$rows"/"$row"
  *     "message", "error", "errorCode"   the message on success (a template, "$row.FIELD" also inside text) / on refusal,
@@ -26,7 +29,8 @@
  *   then does "then" (get | add | set, default static) when the code is right.
  *   "idfield"  the field that add fills with a new id (default "id"); "$row.FIELD" in "data" is a field of the row.
  *   "upsert"   set when "key" finds the row, else add.
- *   "store"    {"field": template} more fields that add/set write into the row, e.g. {"loginphone": "$p.phone"}
+ *   "store"    {"field": template} more fields that add/set write into the row, e.g. {"loginphone": "$p.phone"}; a template
+ *              whose (first) param wasn't sent leaves the field as it is. A file's part gives the file's name as its param.
  *   "join"     {"table": "T", "on": {"field": "T's field"}} list: each listed row takes the fields of T's first row
  *              whose field equals the row's (e.g. a collection's rows show the collected doctor); rows with none are left out
  *   "with"     {"NAME": {"table": "T", "on": {"field": "T's field"}}} get: the row's list NAME is T's rows whose field equals
@@ -313,6 +317,27 @@ public class BackendServer {
                 }
             }
         }
+        if (api.has("all")) {
+            p = new LinkedHashMap<>(p);
+            for (Map.Entry<String, JsonElement> e : api.getAsJsonObject("all").entrySet()) {
+                if (e.getValue().getAsString().equals(p.get(e.getKey()))) {
+                    p.remove(e.getKey());
+                }
+            }
+        }
+        if (api.has("lookup")) {
+            p = new LinkedHashMap<>(p);
+            for (Map.Entry<String, JsonElement> e : api.getAsJsonObject("lookup").entrySet()) {
+                JsonArray l = e.getValue().getAsJsonArray();
+                for (JsonElement r : table(l.get(0).getAsString())) {
+                    JsonElement v = r.getAsJsonObject().get(l.get(1).getAsString());
+                    if (v != null && v.getAsString().equals(p.get(e.getKey()))) {
+                        p.put(e.getKey(), r.getAsJsonObject().get(l.get(2).getAsString()).getAsString());
+                        break;
+                    }
+                }
+            }
+        }
         if (act.startsWith("shop.")) {
             return ShopStandIn.serve(this, act.substring(5), p);
         }
@@ -478,7 +503,10 @@ public class BackendServer {
     private void store(JsonObject api, JsonObject row, Map<String, JsonElement> vars, Map<String, String> p) {
         if (api.has("store")) {
             for (Map.Entry<String, JsonElement> e : api.getAsJsonObject("store").entrySet()) {
-                row.add(e.getKey(), fill(e.getValue(), vars, p));
+                Matcher m = Pattern.compile("\\$p\\.([A-Za-z0-9_]+)").matcher(e.getValue().toString());
+                if (!m.find() || set(p.get(m.group(1)))) {
+                    row.add(e.getKey(), fill(e.getValue(), vars, p));
+                }
             }
         }
     }
@@ -630,7 +658,8 @@ public class BackendServer {
                 if (h < 0 || !m.find()) {
                     continue;
                 }
-                String value = m.group(3) != null ? m.group(3) : part.substring(h + 4).replaceAll("\r\n$", "");
+                // a file part gives the file's name (the app sends its whole path)
+                String value = m.group(3) != null ? new File(m.group(3)).getName() : part.substring(h + 4).replaceAll("\r\n$", "");
                 p.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         } else if (type != null && type.contains("json")) {
