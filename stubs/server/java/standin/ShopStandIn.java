@@ -4,6 +4,7 @@
  * answered here; the rows live in BackendServer's tables:
  *   tao        the SKUs (id, title, img, price_discount, dingjin, number = stock, hos_id, hos_name, sales, cases, part_ids)
  *   tao_detail what only a SKU's page shows (hos_doc, repayment, tao_ask, rel_tao = the SKU's specs, ...), by id
+ *   tao_appraisal  the SKUs' reviews (tao_id, user_name, user_img, content)
  *   cart       one row a SKU in the cart (cart_id, tao_id, title, img, dingjin, number, selected, hos_id, hos_name)
  *   orders     the orders (order_id, uid, title, hos_name, price, status "1" unpaid / "2" paid, status_text); submitted ones add tao_ids, pay_price
  *   preferential  the cart's deposit offers (lowest_consumption, money, end_time)
@@ -68,12 +69,14 @@ class ShopStandIn {
                 return ok("成功", shop.taoFeed());
             case "detail":
                 return shop.detail();
+            case "recommend":
+                return ok("成功", shop.recommend());
             default:
                 return refuse("no shop endpoint " + name);
         }
     }
 
-    /** A SKU's page: its row with its tao_detail row laid over it. */
+    /** A SKU's page: its row with its tao_detail row laid over it; appraisal counts and lists its tao_appraisal rows. */
     private JsonObject detail() {
         JsonObject tao = find(rows("tao"), "id", p.get("id"));
         if (tao == null) {
@@ -82,11 +85,62 @@ class ShopStandIn {
         JsonObject page = tao.deepCopy();
         JsonObject detail = find(rows("tao_detail"), "id", p.get("id"));
         if (detail != null) {
-            for (Map.Entry<String, JsonElement> field : detail.entrySet()) {
+            for (Map.Entry<String, JsonElement> field : detail.deepCopy().entrySet()) {
                 page.add(field.getKey(), field.getValue());
             }
         }
-        return ok("成功", page);
+        if (page.has("appraisal") && page.get("appraisal").isJsonObject()) {
+            JsonArray reviews = new JsonArray();
+            for (JsonElement e : rows("tao_appraisal")) {
+                if (str(e.getAsJsonObject(), "tao_id").equals(p.get("id"))) {
+                    reviews.add(e);
+                }
+            }
+            page.getAsJsonObject("appraisal").addProperty("num", String.valueOf(reviews.size()));
+            page.getAsJsonObject("appraisal").add("appraisalList", reviews);
+        }
+        return ok("成功", p.containsKey("lon") ? flat(page) : page);
+    }
+
+    /**
+     * The older page (TaoDetailActivity591, the one that sends the user's place, lon and lat) reads the
+     * older, flat shape (TaoDetailData639): the fields of basedata, hos_doc, chatData, pay_price, groupInfo, regInfo and proInfo at the top,
+     * iteminfo as its title, rel_tao as the list of specs with rel_title beside it, repayment as one line.
+     */
+    private static JsonObject flat(JsonObject page) {
+        JsonObject flat = page.deepCopy();
+        for (String part : Arrays.asList("basedata", "hos_doc", "chatData", "pay_price", "groupInfo", "regInfo", "proInfo")) {
+            if (page.has(part)) {
+                for (Map.Entry<String, JsonElement> field : page.getAsJsonObject(part).entrySet()) {
+                    if (!flat.has(field.getKey())) {
+                        flat.add(field.getKey(), field.getValue());
+                    }
+                }
+            }
+        }
+        flat.addProperty("subhead", str(page.getAsJsonObject("basedata"), "subtitle"));
+        flat.addProperty("iteminfo", page.has("iteminfo") ? str(page.getAsJsonObject("iteminfo"), "title") : "");
+        JsonObject rel = page.has("rel_tao") ? page.getAsJsonObject("rel_tao") : new JsonObject();
+        flat.add("rel_tao", rel.has("rel_tao") ? rel.get("rel_tao") : new JsonArray());
+        flat.addProperty("rel_title", str(rel, "rel_title"));
+        List<String> repayment = new ArrayList<>();
+        for (JsonElement e : page.has("repayment") ? page.getAsJsonArray("repayment") : new JsonArray()) {
+            repayment.add(str(e.getAsJsonObject(), "title"));
+        }
+        flat.addProperty("repayment", String.join(" ", repayment));
+        return flat;
+    }
+
+    /** The other SKUs of the hospital that sells SKU id. */
+    private JsonArray recommend() {
+        JsonObject tao = find(rows("tao"), "id", p.get("id"));
+        JsonArray same = new JsonArray();
+        for (JsonElement e : rows("tao")) {
+            if (tao != null && str(e.getAsJsonObject(), "hos_id").equals(str(tao, "hos_id")) && e != tao) {
+                same.add(e);
+            }
+        }
+        return same;
     }
 
     private JsonObject addToCart() {

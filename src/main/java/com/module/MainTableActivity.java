@@ -574,6 +574,8 @@ public class MainTableActivity extends TabActivity implements NetEvent {
                 if (shenHeData != null) {
                     //设备未登录聊天开关
                     Cfg.saveStr(mContext, "nologinchat", shenHeData.getNologinchat());
+                    //审核状态（审核中隐藏咨询按钮）
+                    Cfg.saveStr(mContext, "isshenhe", shenHeData.getShenhe());
                     //设备未登录用户数据处理
                     NoLoginBean noLoginBean = shenHeData.getUser();
                     if (noLoginBean != null) {

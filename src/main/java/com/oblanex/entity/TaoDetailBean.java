@@ -1,5 +1,7 @@
 package com.oblanex.entity;
 
+import com.module.commonview.module.bean.TaoShareData;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -36,6 +38,7 @@ public class TaoDetailBean {
     private String fee_explain;
     private String use_time;
     private TaoDetailBean.PayPriceBean pay_price;
+    private TaoShareData share;
 
     public TaoDetailBean.HosDocBean getHos_doc() {
         return hos_doc;
@@ -163,6 +166,10 @@ public class TaoDetailBean {
 
     public String getUse_time() {
         return use_time;
+    }
+
+    public TaoShareData getShare() {
+        return share;
     }
 
     public TaoDetailBean.PayPriceBean getPay_price() {

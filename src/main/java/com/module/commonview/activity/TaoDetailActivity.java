@@ -17,12 +17,24 @@ import butterknife.BindView;
 
 import com.module.base.api.BaseCallBackListener;
 import com.module.base.view.YMBaseActivity;
+import com.module.commonview.PageJumpManager;
 import com.module.commonview.fragment.CommentFragment;
 import com.module.commonview.fragment.TaoDeatailFragment;
+import com.module.commonview.module.api.BaikeFourApi;
+import com.module.commonview.module.api.CancelCollectApi;
+import com.module.commonview.module.api.IsCollectApi;
 import com.module.commonview.module.api.SkuAddcarApi;
+import com.module.commonview.module.bean.ChatParmarsData;
+import com.module.commonview.module.bean.TaoShareData;
 import com.module.commonview.view.SkuOrdingPopwindow;
+import com.module.commonview.view.share.BaseShareView;
+import com.module.commonview.view.share.MyUMShareListener;
+import com.module.community.statistical.statistical.YmStatistics;
+import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.other.netWork.netWork.ServerData;
 import com.module.shopping.controller.activity.ShoppingCartActivity;
+import com.module.shopping.model.api.CartSkuNumberApi;
+import com.module.shopping.model.bean.CartSkuNumberData;
 import com.oblanex.activity.R;
 import com.oblanex.entity.TaoDetailBean;
 import com.oblanex.util.Cfg;
@@ -30,6 +42,8 @@ import com.oblanex.util.Utils;
 import com.oblanex.view.CountDownView;
 import com.oblanex.view.DacuCountDownView;
 import com.oblanex.view.TimerTextView;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import java.util.HashMap;
 
@@ -184,6 +198,7 @@ public class TaoDetailActivity extends YMBaseActivity implements TaoDeatailFragm
     private String mU;
     private TaoDetailBean mTaoDetailBean;
     private TaoDeatailFragment mTaoDeatailFragment;
+    private boolean mCollected;
 
     @Override
     protected int getLayoutId() {
@@ -214,6 +229,18 @@ public class TaoDetailActivity extends YMBaseActivity implements TaoDeatailFragm
 
     @Override
     protected void initData() {
+        setCollected(false);
+        if (Utils.isLogin()) {
+            HashMap<String, Object> maps = new HashMap<>();
+            maps.put("objid", mTaoId);
+            maps.put("type", "4");
+            new IsCollectApi().getCallBack(mContext, maps, new BaseCallBackListener<String>() {
+                @Override
+                public void onSuccess(String s) {
+                    setCollected("1".equals(s));
+                }
+            });
+        }
     }
 
     @Override
@@ -239,6 +266,31 @@ public class TaoDetailActivity extends YMBaseActivity implements TaoDeatailFragm
                 break;
             case R.id.taotetal_shopcar_click:
                 startActivity(new Intent(mContext, ShoppingCartActivity.class));
+                break;
+            case R.id.taotetal_collect_click:
+                if (Utils.isLoginAndBind(mContext)) {
+                    collect();
+                }
+                break;
+            case R.id.tao_web_share_rly1:
+                if (mTaoDetailBean != null && mTaoDetailBean.getShare() != null) {
+                    share(mTaoDetailBean.getShare());
+                }
+                break;
+            case R.id.sku_bottom_common_chat_container:
+            case R.id.sku_bottom_left_chat_container:
+            case R.id.tao_bottom_expandview:
+                if (mTaoDetailBean != null && Utils.isLoginAndBind(mContext)) {
+                    toChat(mTaoDetailBean.getChatData());
+                }
+                break;
+            case R.id.sku_bottom_hos_container:
+                if (mTaoDetailBean != null) {
+                    Intent hos = new Intent(mContext, HosDetailActivity.class);
+                    hos.putExtra("tao_id", mTaoId);
+                    hos.putExtra("hosid", mTaoDetailBean.getHos_doc().getHospital_id());
+                    startActivity(hos);
+                }
                 break;
             case R.id.sku_bottom_common_addcar:
                 if (mTaoDetailBean != null && Utils.isLoginAndBind(mContext)) {
@@ -274,11 +326,103 @@ public class TaoDetailActivity extends YMBaseActivity implements TaoDeatailFragm
             public void onSuccess(ServerData serverData) {
                 mFunctionManager.showShort(serverData.message);
                 if ("1".equals(serverData.code)) {
-                    Utils.getCartNumber(mContext);
-                    setCartNum();
+                    new CartSkuNumberApi().getCallBack(mContext, new HashMap<String, Object>(), new BaseCallBackListener<CartSkuNumberData>() {
+                        @Override
+                        public void onSuccess(CartSkuNumberData data) {
+                            Cfg.saveStr(mContext, "cart_number", Integer.parseInt(data.getCart_number()) >= 100 ? "99+" : data.getCart_number());
+                            setCartNum();
+                        }
+                    });
                 }
             }
         });
+    }
+
+    /**
+     * 收藏/取消收藏（收藏类型 4：淘整形）
+     */
+    private void collect() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("uid", Utils.getUid());
+        params.put("objid", mTaoId);
+        params.put("type", "4");
+        if (mCollected) {
+            new CancelCollectApi().getCallBack(mContext, params, new BaseCallBackListener<ServerData>() {
+                @Override
+                public void onSuccess(ServerData serverData) {
+                    setCollected(false);
+                    mFunctionManager.showShort(serverData.message);
+                }
+            });
+        } else {
+            new BaikeFourApi().getCallBack(mContext, params, new BaseCallBackListener<ServerData>() {
+                @Override
+                public void onSuccess(ServerData serverData) {
+                    setCollected("1".equals(serverData.code));
+                    mFunctionManager.showShort(serverData.message);
+                }
+            });
+        }
+    }
+
+    private void setCollected(boolean collected) {
+        mCollected = collected;
+        mTaotetalClooectImg.setBackgroundResource(collected ? R.drawable.tao_collect_red : R.drawable.tao_collect_hui);
+    }
+
+    /**
+     * 分享面板：各平台分享商品页
+     */
+    private void share(TaoShareData shareData) {
+        BaseShareView baseShareView = new BaseShareView(mContext);
+        baseShareView.setShareContent(shareData.getContent())
+                .setShareIllustrated(shareData.getPictorial())
+                .ShareAction(shareData.getWechat());
+        baseShareView.getShareBoardlistener()
+                .setSinaText(shareData.getContent() + shareData.getUrl())
+                .setSinaThumb(new UMImage(mContext, shareData.getImg_weibo()))
+                .setSmsText(shareData.getContent() + "，" + shareData.getUrl())
+                .setTencentUrl(shareData.getUrl())
+                .setTencentTitle(shareData.getTitle())
+                .setTencentThumb(new UMImage(mContext, shareData.getImg_weix()))
+                .setTencentDescription(shareData.getContent())
+                .setTencentText(shareData.getContent())
+                .getUmShareListener()
+                .setOnShareResultClickListener(new MyUMShareListener.OnShareResultClickListener() {
+                    @Override
+                    public void onShareResultClick(SHARE_MEDIA platform) {
+                        mFunctionManager.showShort(platform + " 分享成功啦");
+                    }
+
+                    @Override
+                    public void onShareErrorClick(SHARE_MEDIA platform, Throwable t) {
+                        mFunctionManager.showShort("分享失败啦");
+                    }
+                });
+    }
+
+    /**
+     * 在线咨询：进入和医院客服的聊天，带上这个商品
+     */
+    private void toChat(TaoDetailBean.ChatDataBean chatData) {
+        if (chatData == null || !"3".equals(chatData.getIs_rongyun())) {
+            mFunctionManager.showShort("该服务暂未开通在线客服功能");
+            return;
+        }
+        YmStatistics.getInstance().tongjiApp(chatData.getEvent_params());
+        ChatParmarsData parmarsData = new ChatParmarsData.ChatParmarsBuilder()
+                .setDirectId(chatData.getHos_userid())
+                .setObjId(chatData.getObj_id())
+                .setObjType(chatData.getObj_type())
+                .setTitle(mTaoDetailBean.getBasedata().getTitle())
+                .setPrice(mTaoDetailBean.getBasedata().getPrice_discount())
+                .setImg(mTaoDetailBean.getPic().get(0).getImg())
+                .setMemberPrice(mTaoDetailBean.getMember_data().getMember_price())
+                .setYmClass(chatData.getYmaq_class())
+                .setYmId(chatData.getYmaq_id())
+                .setSkuId(mTaoId)
+                .build();
+        new PageJumpManager(mContext).jumpToChatBaseActivity(parmarsData);
     }
 
     /**
