@@ -8,6 +8,7 @@
  *   cart       one row a SKU in the cart (cart_id, tao_id, title, img, dingjin, number, selected, hos_id, hos_name)
  *   orders     the orders (order_id, uid, title, hos_name, price, status "1" unpaid / "2" paid, status_text); submitted ones add tao_ids, pay_price
  *   preferential  the cart's deposit offers (lowest_consumption, money, end_time)
+ *   red_envelope  the platform's red envelopes for an order (money, lowest_consumption of the deposit, mankeyong text)
  *   hospitals, doctors, tao_diary   the shop tab's hospital, doctor and diary lists (projects: part_ids, or cates |1|2|)
  */
 package standin;
@@ -313,9 +314,29 @@ class ShopStandIn {
         }
         tips.add("service", service);
         data.add("tips", tips);
-        data.add("red_envelope", rows("red_envelope"));
+        data.add("red_envelope", envelopes(deposit(buying)));
         data.addProperty("coin_tips", "订金在线支付，到院后支付尾款");
         return ok("成功", data);
+    }
+
+    /** The deposits to pay online for what is being bought. */
+    private static BigDecimal deposit(List<JsonObject> buying) {
+        BigDecimal deposit = BigDecimal.ZERO;
+        for (JsonObject row : buying) {
+            deposit = deposit.add(new BigDecimal(str(row, "dingjin")).multiply(new BigDecimal(num(row, "number"))));
+        }
+        return deposit;
+    }
+
+    /** The platform's red envelopes whose lowest consumption the deposit reaches. */
+    private JsonArray envelopes(BigDecimal deposit) {
+        JsonArray envelopes = new JsonArray();
+        for (JsonElement e : rows("red_envelope")) {
+            if (deposit.compareTo(decimal(e.getAsJsonObject(), "lowest_consumption")) >= 0) {
+                envelopes.add(e);
+            }
+        }
+        return envelopes;
     }
 
     /** Makes an unpaid order of what is being bought; cart rows that were ordered leave the cart. */
@@ -334,6 +355,13 @@ class ShopStandIn {
             pay = pay.add(new BigDecimal(p.get("insure_money")));
         }
         if (set(p.get("red_money"))) {
+            boolean reached = false;
+            for (JsonElement e : envelopes(deposit(buying))) {
+                reached |= new BigDecimal(str(e.getAsJsonObject(), "money")).compareTo(new BigDecimal(p.get("red_money"))) == 0;
+            }
+            if (!reached) {
+                return refuse("订单金额未满足红包使用条件");
+            }
             pay = pay.subtract(new BigDecimal(p.get("red_money"))).max(BigDecimal.ZERO);
         }
         pay = pay.stripTrailingZeros();
@@ -367,11 +395,14 @@ class ShopStandIn {
 
     /**
      * The shop tab's lists. listType 1 SKUs, 2 hospitals, 3 doctors, 4 diaries. labelID keeps the rows of a
-     * project (part_ids or cates); sort 2 price high first, 3 price low first, 4 most sold, 5 most cases; any other
-     * param named like a field of the rows keeps the rows with one of its comma-separated values (city 全国: all).
+     * project or of a project under it (part_ids, or cates |1|2|; the tree in project_tree); min_price and
+     * max_price bound price_discount; any other param that names a field of the rows (for SKUs also of their
+     * tao_detail row and their hospital) keeps the rows with one of its comma-separated values (city 全国: all).
+     * sort 2 price high first, 3 price low first, 4 most sold (sales, a doctor's sku_order_num), 5 most cases,
+     * 7 nearest (distance), 8 best rated (comment_score), 9 newest (highest id).
      */
     private JsonArray taoFeed() {
-        String table = "tao";
+        final String table;
         switch (String.valueOf(p.get("listType"))) {
             case "2":
                 table = "hospitals";
@@ -383,21 +414,21 @@ class ShopStandIn {
                 table = "tao_diary";
                 break;
             default:
+                table = "tao";
                 break;
         }
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : rows(table)) {
             JsonObject row = e.getAsJsonObject();
-            String parts = row.has("part_ids") ? str(row, "part_ids") : str(row, "cates").replace('|', ',');
-            if (set(p.get("labelID")) && !Arrays.asList(parts.split(",")).contains(p.get("labelID"))) {
-                continue;
-            }
-            boolean keep = true;
+            boolean keep = !set(p.get("labelID")) || inProject(row, p.get("labelID"));
+            BigDecimal price = row.has("price_discount") ? decimal(row, "price_discount") : null;
+            keep &= price == null || !set(p.get("min_price")) || price.compareTo(new BigDecimal(p.get("min_price"))) >= 0;
+            keep &= price == null || !set(p.get("max_price")) || price.compareTo(new BigDecimal(p.get("max_price"))) <= 0;
             for (Map.Entry<String, String> param : p.entrySet()) {
                 if (!Arrays.asList("labelID", "listType", "page", "sort").contains(param.getKey())
                         && !("city".equals(param.getKey()) && "全国".equals(param.getValue()))
-                        && row.has(param.getKey()) && set(param.getValue())
-                        && !Arrays.asList(param.getValue().split(",")).contains(str(row, param.getKey()))) {
+                        && set(param.getValue()) && isField(table, param.getKey())
+                        && !Arrays.asList(param.getValue().split(",")).contains(field(table, row, param.getKey()))) {
                     keep = false;
                 }
             }
@@ -405,35 +436,15 @@ class ShopStandIn {
                 hits.add(row);
             }
         }
-        final String field;
-        final int direction;
-        switch (String.valueOf(p.get("sort"))) {
-            case "2":
-                field = "price_discount";
-                direction = -1;
-                break;
-            case "3":
-                field = "price_discount";
-                direction = 1;
-                break;
-            case "4":
-                field = "sales";
-                direction = -1;
-                break;
-            case "5":
-                field = "cases";
-                direction = -1;
-                break;
-            default:
-                field = null;
-                direction = 0;
-                break;
-        }
+        final String sort = String.valueOf(p.get("sort"));
+        final String field = "2".equals(sort) || "3".equals(sort) ? "price_discount" : "4".equals(sort) ? ("doctors".equals(table) ? "sku_order_num" : "sales")
+                : "5".equals(sort) ? "cases" : "7".equals(sort) ? "distance" : "8".equals(sort) ? "comment_score" : "9".equals(sort) ? "id" : null;
         if (field != null) {
+            final int direction = "3".equals(sort) || "7".equals(sort) ? 1 : -1;
             Collections.sort(hits, new Comparator<JsonObject>() {
                 @Override
                 public int compare(JsonObject a, JsonObject b) {
-                    return direction * decimal(a, field).compareTo(decimal(b, field));
+                    return direction * number(field(table, a, field)).compareTo(number(field(table, b, field)));
                 }
             });
         }
@@ -443,6 +454,64 @@ class ShopStandIn {
             pageRows.add(hits.get(k));
         }
         return pageRows;
+    }
+
+    /** A field of a row; a SKU's comes from its row, else its tao_detail row, else its hospital (null: none has it). */
+    private String field(String table, JsonObject row, String name) {
+        List<JsonObject> sources = new ArrayList<>(Collections.singletonList(row));
+        if ("tao".equals(table)) {
+            sources.add(find(rows("tao_detail"), "id", str(row, "id")));
+            sources.add(find(rows("hospitals"), "hos_id", str(row, "hos_id")));
+        }
+        for (JsonObject source : sources) {
+            if (source != null && source.has(name) && source.get(name).isJsonPrimitive()) {
+                return str(source, name);
+            }
+        }
+        return null;
+    }
+
+    private boolean isField(String table, String name) {
+        for (JsonElement e : rows(table)) {
+            if (field(table, e.getAsJsonObject(), name) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A number at the start of a value ("2.1km": 2.1); none (no distance): after every number. */
+    private static BigDecimal number(String value) {
+        String digits = value == null ? "" : value.replaceAll("^([0-9.]*).*$", "$1");
+        return digits.isEmpty() ? new BigDecimal(Integer.MAX_VALUE) : new BigDecimal(digits);
+    }
+
+    /** The row's projects (part_ids, or cates for hospitals and doctors) hold the project, or one under it. */
+    private boolean inProject(JsonObject row, String project) {
+        String parts = row.has("part_ids") ? str(row, "part_ids") : str(row, "cates").replace('|', ',');
+        for (String part : parts.split(",")) {
+            if (!part.isEmpty() && (above(part).contains(project) || !row.has("part_ids") && above(project).contains(part))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The project and the projects above it (project_tree: pid > _id > list's _id). */
+    private List<String> above(String project) {
+        List<String> ids = new ArrayList<>(Collections.singletonList(project));
+        for (JsonElement e : rows("project_tree")) {
+            JsonObject two = e.getAsJsonObject();
+            boolean under = str(two, "_id").equals(project);
+            for (JsonElement three : two.getAsJsonArray("list")) {
+                under |= str(three.getAsJsonObject(), "_id").equals(project) && !"全部".equals(str(three.getAsJsonObject(), "title"));
+            }
+            if (under) {
+                ids.add(str(two, "_id"));
+                ids.add(str(two, "pid"));
+            }
+        }
+        return ids;
     }
 
     private List<JsonObject> selectedCart() {

@@ -18,7 +18,9 @@ import com.module.other.netWork.StandInRule;
 import com.module.other.netWork.netWork.ServerData;
 import com.module.shopping.controller.activity.MakeSureOrderActivity;
 import com.oblanex.activity.R;
+import com.oblanex.util.Cfg;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,12 +39,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 确认订单：购物车里选中的商品下单，支付宝没付成功，订单是待支付
+ * 确认订单：购物车里选中的商品下单，支付宝没付成功，订单是待支付；只给订单够得着的红包；没登录不能下单
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeSureOrderTest {
     @Rule
     public StandInRule standIn = new StandInRule();
+
+    @Before
+    public void login() {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "5");
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "loginphone", "13800000000");
+    }
 
     private void addToCart(String taoId) throws Exception {
         final ServerData[] got = new ServerData[1];
@@ -79,11 +88,11 @@ public class MakeSureOrderTest {
         });
     }
 
-    /** The one unpaid order (status "1") in the stand-in's orders. */
+    /** The one unpaid order (status "1") submitted here: the stand-in's own have no pay_price. */
     private JsonObject unpaidOrder() {
         JsonObject unpaid = null;
         for (JsonElement e : standIn.server().table("orders")) {
-            if ("1".equals(e.getAsJsonObject().get("status").getAsString())) {
+            if ("1".equals(e.getAsJsonObject().get("status").getAsString()) && e.getAsJsonObject().has("pay_price")) {
                 assertEquals(null, unpaid);
                 unpaid = e.getAsJsonObject();
             }
@@ -174,6 +183,49 @@ public class MakeSureOrderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("¥628.0", allPrice.getText().toString());
         assertEquals("红包抵扣¥50", ((TextView) activity.findViewById(R.id.make_sure_order_red_envelope)).getText().toString());
+    }
+
+    /** 订金 128 的订单只有满100的红包可用，满500的不给 */
+    @Test
+    public void onlyTheEnvelopesTheOrderReachesAreOffered() throws Exception {
+        Bundle data = new Bundle();
+        data.putString("tao_id", "1003");
+        data.putString("number", "1");
+        data.putString("buy_for_cart", "0");
+        MakeSureOrderActivity activity = open(data);
+        TextView allPrice = activity.findViewById(R.id.make_sure_order_all_price);
+        awaitText(allPrice, "¥128.0");
+        assertEquals("1个红包可用", ((TextView) activity.findViewById(R.id.make_sure_order_red_envelope)).getText().toString());
+
+        activity.findViewById(R.id.make_sure_order_red_envelope).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView envelopes = findRecyclerView(dialog.getWindow().getDecorView());
+        assertEquals(1, envelopes.getAdapter().getItemCount());
+        envelopes.getChildAt(0).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("¥118.0", allPrice.getText().toString());
+    }
+
+    /** 没登录：确认订单页不给订单，提交不下单 */
+    @Test
+    public void signedOutNoOrderIsMade() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "");
+        Bundle data = new Bundle();
+        data.putString("tao_id", "1003");
+        data.putString("buy_for_cart", "0");
+        MakeSureOrderActivity activity = open(data);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getLatestToast() != null;
+            }
+        });
+        assertEquals("请先登录", ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString());
+        activity.findViewById(R.id.make_sure_order_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, unpaidOrder());
     }
 
     private static RecyclerView findRecyclerView(View view) {

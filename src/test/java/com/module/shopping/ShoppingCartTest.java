@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 购物车：按医院列出加进来的项目，改数量、删除都存到服务器，合计是选中的订金减去够得着的满减
+ * 购物车：按医院列出加进来的项目，改数量、删除都存到服务器，合计是选中的订金减去够得着的满减；管理里删除后合计照旧
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
@@ -146,5 +146,30 @@ public class ShoppingCartTest {
         for (JsonElement e : standIn.server().table("cart")) {
             assertEquals("1005".equals(e.getAsJsonObject().get("tao_id").getAsString()) ? "0" : "1", e.getAsJsonObject().get("selected").getAsString());
         }
+    }
+
+    /** 管理：勾上要删的删掉，完成后合计是还选着的订金 */
+    @Test
+    public void manageDeletesAndTheTotalStaysRight() throws Exception {
+        addToCart("1001");
+        addToCart("1002");
+        activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        awaitTotal("¥658.0");
+        TextView manage = activity.findViewById(R.id.common_top_bar_right_text);
+        assertEquals("管理", manage.getText().toString());
+        manage.performClick();
+        assertEquals("删除", ((TextView) activity.findViewById(R.id.shopping_cart_settle_accounts)).getText().toString());
+
+        sku(1, 0).findViewById(R.id.shopping_cart_sku_check).performClick();
+        activity.findViewById(R.id.shopping_cart_settle_accounts).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yuemei_dialog_right).performClick();
+        // 管理里没有选着的，合计藏着是 0
+        awaitTotal("¥0.0");
+        assertEquals(null, number("1002"));
+        manage.performClick();
+        // 只剩 198，满100减20
+        awaitTotal("¥178.0");
+        assertEquals("管理", manage.getText().toString());
     }
 }

@@ -3,19 +3,25 @@ package com.module.taodetail;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.module.MainTableActivity;
 import com.module.commonview.activity.TaoDetailActivity;
+import com.module.home.controller.adapter.ProjectHosAdapter;
 import com.module.home.controller.adapter.TaoSku752Adapter;
+import com.module.home.fragment.TaoHospitalFragment752;
 import com.module.home.fragment.TaoSkuFragment752;
 import com.module.other.netWork.StandInRule;
 import com.module.taodetail.controller.activity.TaoActivity752;
 import com.module.taodetail.model.bean.HomeTaoData;
+import com.oblanex.entity.HosListData;
 import com.oblanex.activity.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -36,7 +42,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 淘整形 tab：精选列表从 homenew/taofeed 分页取来，按所选排序、按所选项目筛选重新从第一页取
+ * 淘整形 tab：精选列表从 homenew/taofeed 分页取来，按所选排序、按所选项目（含其下的项目）、所选服务和填的价格筛选重新从第一页取；
+ * 医院列表按案例数排、按医院类型筛
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabTest {
@@ -134,10 +141,78 @@ public class ShopTabTest {
         openShopTab();
         PopupWindow project = clickScreen(R.id.screen_title_project);
         ListView right = project.getContentView().findViewById(R.id.pop_project_right);
-        // 眼部 的第一行：整个眼部
+        // 眼部 的第一行"全部"：整个眼部，连同全切双眼皮的项目
         right.getAdapter().getView(0, null, right).findViewById(R.id.item_project_right_title).performClick();
-        awaitCount(4, "1001");
-        assertEquals("[1001, 1004, 1007, 1010]", ids().toString());
+        awaitCount(5, "1001");
+        assertEquals("[1001, 1002, 1004, 1007, 1010]", ids().toString());
+
+        // 双眼皮 下的 全切双眼皮 只有它的项目；埋线双眼皮 没有项目
+        ViewGroup doubleEyelid = clickScreen(R.id.screen_title_project).getContentView().findViewById(R.id.pop_project_right);
+        ((ViewGroup) ((ListView) doubleEyelid).getAdapter().getView(1, null, doubleEyelid).findViewById(R.id.item_project_right_children)).getChildAt(1).performClick();
+        awaitCount(1, "1002");
+        doubleEyelid = clickScreen(R.id.screen_title_project).getContentView().findViewById(R.id.pop_project_right);
+        ((ViewGroup) ((ListView) doubleEyelid).getAdapter().getView(1, null, doubleEyelid).findViewById(R.id.item_project_right_children)).getChildAt(2).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return skuPage.findViewById(R.id.fragment_project_details_not).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("埋线双眼皮", ((TextView) skuPage.findViewById(R.id.screen_title_project)).getText().toString());
+    }
+
+    /** 筛选：新人专享，价格 300 到 1500 */
+    @Test
+    public void theFilterSendsTheServiceAndThePriceRange() throws Exception {
+        openShopTab();
+        RecyclerView groups = clickScreen(R.id.screen_title_kind).getContentView().findViewById(R.id.sort_screen_popwin_recycler);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        groups.layout(0, 0, 1080, 1920);
+        ((ViewGroup) groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sort_screen_item_tags)).getChildAt(0).performClick();
+        View price = groups.findViewHolderForAdapterPosition(1).itemView;
+        ((EditText) price.findViewById(R.id.sort_screen_item_price_low)).setText("300");
+        ((EditText) price.findViewById(R.id.sort_screen_item_price_high)).setText("1500");
+        ((View) groups.getParent()).getRootView().findViewById(R.id.sort_screen_popwin_sure).performClick();
+        awaitCount(2, "1003");
+        assertEquals("[1003, 1006]", ids().toString());
+    }
+
+    /** 医院：案例数多的在前，只看民营 */
+    @Test
+    public void hospitalsSortByCasesAndFilterByKind() throws Exception {
+        openShopTab();
+        ((ViewPager) activity.findViewById(R.id.home_view_page)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View hosPage = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TaoHospitalFragment752 && f.getView() != null) {
+                hosPage = f.getView();
+            }
+        }
+        final RecyclerView hospitals = hosPage.findViewById(R.id.project_hos_rec);
+        hosPage.findViewById(R.id.screen_title_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_screen_list)).performItemClick(null, 2, 2);
+        awaitHospitals(hospitals, "[11, 12, 3001, 3002, 3003]");
+        hosPage.findViewById(R.id.screen_title_kind).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_screen_list)).performItemClick(null, 2, 2);
+        awaitHospitals(hospitals, "[12]");
+    }
+
+    private void awaitHospitals(final RecyclerView hospitals, final String ids) throws Exception {
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<String> got = new ArrayList<>();
+                if (hospitals.getAdapter() != null) {
+                    for (HosListData data : ((ProjectHosAdapter) hospitals.getAdapter()).getDatas()) {
+                        got.add(data.getHos_id());
+                    }
+                }
+                return ids.equals(got.toString());
+            }
+        });
     }
 
     @Test

@@ -1,13 +1,20 @@
 package com.module.taodetail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.module.MainTableActivity;
+import com.module.commonview.activity.ChatActivity;
 import com.module.commonview.activity.TaoDetailActivity;
+import com.module.commonview.activity.TaoDetailActivity591;
+import com.module.my.view.orderpay.OrderWriteMessageActivity639;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
@@ -19,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -26,7 +35,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 淘整形详情：从列表点开一个项目显示它；在规格弹层选另一个规格后加入购物车，购物车里存的是选中的规格
+ * 淘整形详情：从列表点开一个项目显示它；在规格弹层选另一个规格后加入购物车，购物车里存的是选中的规格；
+ * 收藏、分享、咨询、医院和医生的在线咨询、项目说明、购物车角标；旧版详情页（TaoDetailActivity591）的预订
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaoDetailTest {
@@ -56,6 +66,129 @@ public class TaoDetailTest {
                 return view != null && title.equals(view.getText().toString());
             }
         });
+    }
+
+    private Intent awaitStarted() throws Exception {
+        final Intent[] started = new Intent[1];
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return started[0];
+    }
+
+    private String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** 收藏再点取消；分享经分享面板，分享的去处不通；底部在线咨询进医院客服的聊天 */
+    @Test
+    public void collectShareAndConsult() throws Exception {
+        final TaoDetailActivity activity = open("1002");
+        awaitTitle(activity, "双眼皮 全切");
+        activity.findViewById(R.id.taotetal_collect_click).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return standIn.server().table("collects").size() == 1 && ShadowToast.getLatestToast() != null;
+            }
+        });
+        assertEquals("1002", standIn.server().table("collects").get(0).getAsJsonObject().get("objid").getAsString());
+        activity.findViewById(R.id.taotetal_collect_click).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return standIn.server().table("collects").size() == 0;
+            }
+        });
+
+        activity.findViewById(R.id.tao_web_share_rly1).performClick();
+        GridView platforms = ShadowDialog.getLatestDialog().findViewById(R.id.buttom_share_grid);
+        platforms.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("分享失败啦", ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString());
+
+        assertEquals("在线咨询", text(activity, R.id.sku_bottom_common_chat_text));
+        activity.findViewById(R.id.sku_bottom_common_chat_container).performClick();
+        Intent chat = awaitStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("812", chat.getStringExtra("directId"));
+        assertEquals("1002", chat.getStringExtra("objId"));
+    }
+
+    /** 主页取到的审核开关没开时，医院、医生的在线咨询各进各的聊天；评价条数；项目说明 */
+    @Test
+    public void hospitalAndDoctorConsultReviewsAndExplain() throws Exception {
+        Robolectric.buildActivity(MainTableActivity.class).setup();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "0".equals(Cfg.loadStr(RuntimeEnvironment.getApplication(), "isshenhe", ""));
+            }
+        });
+        TaoDetailActivity activity = open("1001");
+        awaitTitle(activity, "玻尿酸填充 苹果肌");
+        assertEquals("2条", text(activity, R.id.sku_comment_koubei_num));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sku_hos_chat).getVisibility());
+        activity.findViewById(R.id.sku_hos_chat).performClick();
+        assertEquals("811", awaitStarted().getStringExtra("directId"));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.sku_doc_chat).performClick();
+        assertEquals("813", awaitStarted().getStringExtra("directId"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.sku_project_explain_click).performClick();
+        View explain = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("玻尿酸", ((TextView) explain.findViewById(R.id.sku_project_content)).getText().toString());
+        assertEquals("含玻尿酸1支、注射、麻醉", ((TextView) explain.findViewById(R.id.sku_cost_content)).getText().toString());
+        assertEquals("购买后90天内到院消费", ((TextView) explain.findViewById(R.id.sku_time_content)).getText().toString());
+    }
+
+    /** 每加一件，角标是加完后购物车里的件数 */
+    @Test
+    public void theCartBadgeCountsEachAdd() throws Exception {
+        for (String[] product : new String[][]{{"1001", "玻尿酸填充 苹果肌", "1"}, {"1002", "双眼皮 全切", "2"}}) {
+            final TaoDetailActivity activity = open(product[0]);
+            awaitTitle(activity, product[1]);
+            activity.findViewById(R.id.sku_bottom_common_addcar).performClick();
+            final String count = product[2];
+            standIn.await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return count.equals(text(activity, R.id.taotetal_cart_num));
+                }
+            });
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.taotetal_cart_num).getVisibility());
+        }
+    }
+
+    /** 旧版详情页：打开显示项目和医院，立即预订弹出预订层，去填写订单 */
+    @Test
+    public void theOlderPageOpensAndBooks() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaoDetailActivity591.class);
+        intent.putExtra("id", "1002");
+        intent.putExtra("source", "0");
+        intent.putExtra("objid", "0");
+        final TaoDetailActivity591 activity = Robolectric.buildActivity(TaoDetailActivity591.class, intent).setup().get();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "立即预订".equals(text(activity, R.id.tao_order_bt));
+            }
+        });
+        assertEquals("双眼皮 全切", text(activity, R.id.tao_detail_title1_tv));
+        assertEquals("上海整形医院", text(activity, R.id.tao_detail_hos_name_tv));
+
+        activity.findViewById(R.id.tao_order_bt).performClick();
+        View booking = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("￥480", ((TextView) booking.findViewById(R.id.yd_online_dingjin_tv)).getText().toString());
+        booking.findViewById(R.id.yd_tao_order_bt).performClick();
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderWriteMessageActivity639.class.getName(), order.getComponent().getClassName());
+        assertEquals("1002", order.getStringExtra("id"));
     }
 
     @Test

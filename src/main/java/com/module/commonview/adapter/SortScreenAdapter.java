@@ -3,6 +3,8 @@ package com.module.commonview.adapter;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.oblanex.activity.R;
 import java.util.ArrayList;
 
 /**
- * 筛选面板的列表：每组标签一行，第二行（位置1）是自定义价格区间
+ * 筛选面板的列表：每组标签一行，第二行（位置1）是自定义价格区间，填了的价格和选中的标签一起提交（min_price、max_price）
  */
 public class SortScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_TAGS = 1;
@@ -26,6 +28,8 @@ public class SortScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private Activity mContext;
     private ArrayList<ProjcetData> mDatas;
+    private String mLowPrice = "";
+    private String mHighPrice = "";
 
     public SortScreenAdapter(Activity context, ArrayList<ProjcetData> datas) {
         this.mContext = context;
@@ -52,6 +56,12 @@ public class SortScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
         }
+        if (!mLowPrice.isEmpty()) {
+            selected.add(new ProjcetList(mLowPrice, "min_price", mLowPrice));
+        }
+        if (!mHighPrice.isEmpty()) {
+            selected.add(new ProjcetList(mHighPrice, "max_price", mHighPrice));
+        }
         return selected;
     }
 
@@ -64,6 +74,8 @@ public class SortScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 item.setIs_selected(false);
             }
         }
+        mLowPrice = "";
+        mHighPrice = "";
         notifyDataSetChanged();
     }
 
@@ -130,6 +142,37 @@ public class SortScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(itemView);
             mEditText1 = itemView.findViewById(R.id.sort_screen_item_price_low);
             mEditText2 = itemView.findViewById(R.id.sort_screen_item_price_high);
+            mEditText1.addTextChangedListener(new PriceWatcher(true));
+            mEditText2.addTextChangedListener(new PriceWatcher(false));
+        }
+    }
+
+    /**
+     * 记下填的价格（只取数字，面板重置时写回的提示文字就是没填）
+     */
+    private class PriceWatcher implements TextWatcher {
+        private boolean low;
+
+        PriceWatcher(boolean low) {
+            this.low = low;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            String price = s.toString().replaceAll("[^0-9]", "");
+            if (low) {
+                mLowPrice = price;
+            } else {
+                mHighPrice = price;
+            }
         }
     }
 }

@@ -11,6 +11,16 @@ public class ProjcetList {
     private String group_id;
     private boolean is_selected;
 
+    public ProjcetList() {
+    }
+
+    public ProjcetList(String name, String postName, String postVal) {
+        this.name = name;
+        this.postName = postName;
+        this.postVal = postVal;
+        this.is_selected = true;
+    }
+
     public String getId() {
         return id;
     }

@@ -211,6 +211,7 @@ public class ShoppingCartActivity extends YMBaseActivity {
                         mShoppingCartAdapter.cartState(false);
                         boolean allSelected = mShoppingCartAdapter.allSelected();
                         mSelected.setChecked(allSelected);
+                        preferentialData();
                     }
                     mTop.setRightText("管理");
                     mSettleAccounts.setText("去结算");
