@@ -70,8 +70,6 @@ class ShopStandIn {
                 return ok("成功", shop.taoFeed());
             case "detail":
                 return shop.detail();
-            case "recommend":
-                return ok("成功", shop.recommend());
             default:
                 return refuse("no shop endpoint " + name);
         }
@@ -130,18 +128,6 @@ class ShopStandIn {
         }
         flat.addProperty("repayment", String.join(" ", repayment));
         return flat;
-    }
-
-    /** The other SKUs of the hospital that sells SKU id. */
-    private JsonArray recommend() {
-        JsonObject tao = find(rows("tao"), "id", p.get("id"));
-        JsonArray same = new JsonArray();
-        for (JsonElement e : rows("tao")) {
-            if (tao != null && str(e.getAsJsonObject(), "hos_id").equals(str(tao, "hos_id")) && e != tao) {
-                same.add(e);
-            }
-        }
-        return same;
     }
 
     private JsonObject addToCart() {
@@ -396,7 +382,7 @@ class ShopStandIn {
     /**
      * The shop tab's lists. listType 1 SKUs, 2 hospitals, 3 doctors, 4 diaries. labelID keeps the rows of a
      * project or of a project under it (part_ids, or cates |1|2|; the tree in project_tree); min_price and
-     * max_price bound price_discount; any other param that names a field of the rows (for SKUs also of their
+     * max_price bound price_discount; city keeps the hospitals and doctors listed there (citys |全国|北京|); any other param that names a field of the rows (for SKUs also of their
      * tao_detail row and their hospital) keeps the rows with one of its comma-separated values (city 全国: all).
      * sort 2 price high first, 3 price low first, 4 most sold (sales, a doctor's sku_order_num), 5 most cases,
      * 7 nearest (distance), 8 best rated (comment_score), 9 newest (highest id).
@@ -421,6 +407,7 @@ class ShopStandIn {
         for (JsonElement e : rows(table)) {
             JsonObject row = e.getAsJsonObject();
             boolean keep = !set(p.get("labelID")) || inProject(row, p.get("labelID"));
+            keep &= !row.has("citys") || !set(p.get("city")) || str(row, "citys").contains("|" + p.get("city") + "|");
             BigDecimal price = row.has("price_discount") ? decimal(row, "price_discount") : null;
             keep &= price == null || !set(p.get("min_price")) || price.compareTo(new BigDecimal(p.get("min_price"))) >= 0;
             keep &= price == null || !set(p.get("max_price")) || price.compareTo(new BigDecimal(p.get("max_price"))) <= 0;

@@ -177,7 +177,7 @@ public class ShopTabTest {
         assertEquals("[1003, 1006]", ids().toString());
     }
 
-    /** 医院：案例数多的在前，只看民营 */
+    /** 医院：案例数多的在前，只看公立 */
     @Test
     public void hospitalsSortByCasesAndFilterByKind() throws Exception {
         openShopTab();
@@ -193,11 +193,11 @@ public class ShopTabTest {
         hosPage.findViewById(R.id.screen_title_sort).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_screen_list)).performItemClick(null, 2, 2);
-        awaitHospitals(hospitals, "[11, 12, 3001, 3002, 3003]");
+        awaitHospitals(hospitals, "[3002, 3001, 3003]");
         hosPage.findViewById(R.id.screen_title_kind).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_screen_list)).performItemClick(null, 2, 2);
-        awaitHospitals(hospitals, "[12]");
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_screen_list)).performItemClick(null, 1, 1);
+        awaitHospitals(hospitals, "[3001]");
     }
 
     private void awaitHospitals(final RecyclerView hospitals, final String ids) throws Exception {
