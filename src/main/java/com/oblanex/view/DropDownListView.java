@@ -1,6 +1,7 @@
 package com.oblanex.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -8,15 +9,17 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.oblanex.activity.R;
 
 /**
  * 下拉刷新、底部加载更多的ListView
  * <p>
  * 下拉超过头部高度松手回调 OnDropDownListener.onDropDown，刷新完调用 onDropDownComplete；
+ * 下拉的头部只在可下拉时（布局属性 isDropDownStyle 或 setDropDownStyle(true)）在列表里，点击的位置算上它；
  * 底部：onBottomStyle 为true时显示底部，滑到底或点击底部加载，加载完调用 onBottomComplete。
  */
 public class DropDownListView extends ListView implements AbsListView.OnScrollListener {
@@ -30,7 +33,7 @@ public class DropDownListView extends ListView implements AbsListView.OnScrollLi
     private final TextView footerText;
     private final int headerHeight;
 
-    private boolean isDropDownStyle = true;
+    private boolean isDropDownStyle;
     private boolean isOnBottomStyle = true;
     private boolean isShowFooterWhenNoMore;
     private boolean hasMore = true;
@@ -49,6 +52,9 @@ public class DropDownListView extends ListView implements AbsListView.OnScrollLi
 
     public DropDownListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DropDownListView);
+        isDropDownStyle = ta.getBoolean(R.styleable.DropDownListView_isDropDownStyle, false);
+        ta.recycle();
         float density = context.getResources().getDisplayMetrics().density;
         headerHeight = (int) (HEADER_HEIGHT_DP * density);
 
@@ -61,7 +67,9 @@ public class DropDownListView extends ListView implements AbsListView.OnScrollLi
         headerLayout.addView(headerText);
         headerLayout.addView(headerSecondText);
         setHeaderHeight(0);
-        addHeaderView(headerLayout, null, false);
+        if (isDropDownStyle) {
+            addHeaderView(headerLayout, null, false);
+        }
 
         footerLayout = new LinearLayout(context);
         footerLayout.setGravity(Gravity.CENTER);
@@ -95,29 +103,6 @@ public class DropDownListView extends ListView implements AbsListView.OnScrollLi
         this.onBottomListener = onBottomListener;
     }
 
-    /**
-     * 点击、长按交给监听的位置从数据的第一条算起（不算下拉的头部），调用方按它取数据
-     */
-    @Override
-    public void setOnItemClickListener(final OnItemClickListener listener) {
-        super.setOnItemClickListener(listener == null ? null : new OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                listener.onItemClick(parent, view, position - getHeaderViewsCount(), id);
-            }
-        });
-    }
-
-    @Override
-    public void setOnItemLongClickListener(final OnItemLongClickListener listener) {
-        super.setOnItemLongClickListener(listener == null ? null : new OnItemLongClickListener() {
-            @Override
-            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                return listener.onItemLongClick(parent, view, position - getHeaderViewsCount(), id);
-            }
-        });
-    }
-
     @Override
     public void setOnScrollListener(OnScrollListener onScrollListener) {
         this.onScrollListener = onScrollListener;
@@ -127,8 +112,12 @@ public class DropDownListView extends ListView implements AbsListView.OnScrollLi
      * 是否可以下拉刷新
      */
     public void setDropDownStyle(boolean isDropDownStyle) {
+        if (isDropDownStyle && !this.isDropDownStyle) {
+            addHeaderView(headerLayout, null, false);
+        } else if (!isDropDownStyle && this.isDropDownStyle) {
+            removeHeaderView(headerLayout);
+        }
         this.isDropDownStyle = isDropDownStyle;
-        headerLayout.setVisibility(isDropDownStyle ? VISIBLE : GONE);
     }
 
     /**
