@@ -15,12 +15,15 @@
  *   delpost        the user's (param "uid") comment (param reply "1") or diary or post (else) with param "id" is removed
  *   share          a diary page (uid, content, image, sharetime) into the diary book "noteid"; without noteid a new book
  *                  titled "notetitle" is made in posts first
+ *   ask            a new post (forum/ask) by a known user (param "uid"), stored in posts as the lists read it, with its
+ *                  author and page URL; answers its id, url and onelogin "1" when it is the user's first post
  */
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
@@ -58,6 +61,8 @@ class ForumStandIn {
                 return answer("1", "成功", list);
             case "share":
                 return forum.share();
+            case "ask":
+                return forum.ask();
             default:
                 return answer("0", "no forum endpoint " + name, new JsonPrimitive(""));
         }
@@ -143,6 +148,44 @@ class ForumStandIn {
         page.add("event_params", new JsonObject());
         server.table("diary_pages").add(page);
         return answer("1", "发表成功", page);
+    }
+
+    private JsonObject ask() {
+        JsonObject user = row("users", "id", p.get("uid"));
+        String content = p.get("content");
+        if (user == null || content == null || content.isEmpty()) {
+            return answer("0", user == null ? "请先登录" : "请填写内容", new JsonPrimitive(""));
+        }
+        boolean first = row("posts", "user_id", p.get("uid")) == null;
+        String id = nextId("posts");
+        String part = p.get("cateid") == null || p.get("cateid").isEmpty() ? "0" : p.get("cateid").split(",")[0];
+        JsonObject post = new JsonObject();
+        String[][] fields = {{"id", id}, {"content", content}, {"image", p.get("image") == null ? "" : p.get("image")}, {"q_id", id}, {"url", "https://m.app.example/bbs/p/" + id + "/"}, {"title", content},
+                {"img", ""}, {"user_id", p.get("uid")}, {"user_name", str(user, "nickname")}, {"user_img", str(user, "img")},
+                {"agree_num", "0"}, {"partId", part}, {"cates", "0".equals(part) ? "|0|" : "|0|" + part + "|"}, {"askorshare", p.get("askorshare") == null ? "0" : p.get("askorshare")},
+                {"p_id", "0"}, {"isShow", "0"}, {"prevPage", ""}, {"nextPage", ""}, {"moban", "0"}};
+        for (String[] f : fields) {
+            post.addProperty(f[0], f[1]);
+        }
+        try {
+            JsonArray images = new JsonParser().parse(p.get("image")).getAsJsonArray();
+            post.addProperty("img", images.size() > 0 ? images.get(0).getAsString() : "");
+        } catch (RuntimeException noImages) {
+            // no "image" param, or not a JSON list of URLs: a text post
+        }
+        JsonObject img310 = new JsonObject();
+        img310.addProperty("img", str(post, "img"));
+        img310.addProperty("width", "0");
+        img310.addProperty("height", "0");
+        post.add("img310", img310);
+        post.add("tag", new JsonArray());
+        post.add("event_params", new JsonObject());
+        server.table("posts").add(post);
+        JsonObject d = new JsonObject();
+        d.addProperty("_id", id);
+        d.addProperty("url", str(post, "url"));
+        d.addProperty("onelogin", first ? "1" : "0");
+        return answer("1", "发帖成功", d);
     }
 
     private String nextId(String table) {

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import com.google.gson.JsonObject;
 import com.module.base.api.BaseCallBackListener;
 import com.module.community.controller.api.CommunityFragmentApi;
+import com.module.my.controller.activity.SubmitSuccess1Activity;
 import com.module.other.WriteSuibianLiaoActivity;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
@@ -38,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 发帖：选一张图上传，写文字发表，帖子存进后台并出现在社区的帖子列表里
+ * 发帖：选一张图上传，写文字发表，帖子带作者存进后台并出现在社区的帖子列表里；第一次发帖先到成功页，由它打开新帖的页面
  */
 @RunWith(RobolectricTestRunner.class)
 public class WritePostTest {
@@ -47,8 +48,8 @@ public class WritePostTest {
 
     @Before
     public void login() {
-        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "5");
-        Cfg.saveStr(RuntimeEnvironment.getApplication(), "loginphone", "13800000000");
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "loginphone", "13800138000");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -76,7 +77,7 @@ public class WritePostTest {
         shadowOf(activity).setCurrentFocus(activity.findViewById(R.id.write_que_content_et));
         GridView grid = activity.findViewById(R.id.noScrollgridview2);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        ShadowActivity shadow = shadowOf(activity);
+        final ShadowActivity shadow = shadowOf(activity);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture());
@@ -92,6 +93,7 @@ public class WritePostTest {
             }
         });
 
+        shadow.clearNextStartedActivities();
         ((EditText) activity.findViewById(R.id.write_que_content_et)).setText("术后第三天，恢复得还不错");
         Thread.sleep(600);
         activity.findViewById(R.id.write_que_sumbit_bt).performClick();
@@ -105,6 +107,17 @@ public class WritePostTest {
         JsonObject post = standIn.server().table("posts").get(before).getAsJsonObject();
         assertEquals("术后第三天，恢复得还不错", post.get("content").getAsString());
         assertTrue(post.get("image").getAsString().contains("https://img.example/"));
+        assertEquals("小悦", post.get("user_name").getAsString());
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadow.peekNextStartedActivity() != null;
+            }
+        });
+        Intent success = shadow.getNextStartedActivity();
+        assertEquals(SubmitSuccess1Activity.class.getName(), success.getComponent().getClassName());
+        assertEquals("https://m.app.example/bbs/p/126/", success.getStringExtra("url"));
+        assertEquals("126", success.getStringExtra("qid"));
 
         // 社区帖子列表的第二页（一页20条）里有这篇新帖
         final String[] page2 = new String[1];
@@ -122,7 +135,8 @@ public class WritePostTest {
                 return page2[0] != null;
             }
         });
-        assertTrue(page2[0].contains("术后第三天，恢复得还不错"));
+        assertTrue(page2[0].contains("\"title\":\"术后第三天，恢复得还不错\",\"img\":\"https:"));
+        assertTrue(page2[0].contains("\"user_name\":\"小悦\""));
     }
 
     @Test

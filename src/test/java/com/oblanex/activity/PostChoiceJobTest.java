@@ -60,8 +60,8 @@ public class PostChoiceJobTest extends ScreenJobTestBase {
         JsonArray posts = standIn.server().table("posts");
         JsonObject asked = posts.get(posts.size() - 1).getAsJsonObject();
         assertEquals("双眼皮术后多久可以化妆？", asked.get("content").getAsString());
-        assertEquals("1,1090", asked.get("cateid").getAsString());
-        Intent opened = started(ask, "com.module.commonview.activity.BBsDetailActivity");
+        assertEquals("|0|1|", asked.get("cates").getAsString());
+        Intent opened = started(ask, "com.module.my.controller.activity.SubmitSuccess1Activity");
         assertEquals(asked.get("id").getAsString(), opened.getStringExtra("qid"));
     }
 
