@@ -6,7 +6,7 @@
  *   diary_pages   the pages of the diary books: the same fields, p_id the book
  *   replies    the comments that forum/replypost stores (qid the post, cid the comment replied to, uid, content)
  *   agrees, collects, follows, users   likes (id, uid), collections (objid, uid), follows (objid, uid), nicknames
- *   shareinfo      one diary or post (param "id") with its author, its first three comments, its pages (a diary
+ *   shareinfo      one diary or post (param "id") with its author, its body (contentList), its first three comments, its pages (a diary
  *                  book's posts whose p_id is its id) and, for the user (param "uid"), is_agree, is_collect,
  *                  is_following; an unknown id answers code "404"
  *   postreplylist  the comments on a post (param "id"), newest first, each with its replies, 20 a page
@@ -15,6 +15,8 @@
  *   delpost        the user's (param "uid") comment (param reply "1") or diary or post (else) with param "id" is removed
  *   share          a diary page (uid, content, image, sharetime) into the diary book "noteid"; without noteid a new book
  *                  titled "notetitle" is made in posts first
+ *   video          bbs/video: the video of the post "id" first, then the other videos, 10 a page, with their likes and
+ *                  comments counted from agrees and replies (isAgree for "uid")
  *   ask            a new post (forum/ask) by a known user (param "uid"), stored in posts as the lists read it, with its
  *                  author and page URL; answers its id, url and onelogin "1" when it is the user's first post
  */
@@ -63,6 +65,8 @@ class ForumStandIn {
                 return forum.share();
             case "ask":
                 return forum.ask();
+            case "video":
+                return answer("1", "成功", forum.videos());
             default:
                 return answer("0", "no forum endpoint " + name, new JsonPrimitive(""));
         }
@@ -109,7 +113,7 @@ class ForumStandIn {
             }
         }
         d.add("list", pages);
-        for (String field : new String[]{"taoData", "taolist", "tag"}) {
+        for (String field : new String[]{"taoData", "taolist", "tag", "contentList"}) {
             d.add(field, post.has(field) ? post.get(field) : new JsonArray());
         }
         d.add("hosDoc", post.has("hosDoc") ? post.get("hosDoc") : new JsonObject());
@@ -148,6 +152,30 @@ class ForumStandIn {
         page.add("event_params", new JsonObject());
         server.table("diary_pages").add(page);
         return answer("1", "发表成功", page);
+    }
+
+    private JsonArray videos() {
+        JsonObject own = row("videos", "id", p.get("id"));
+        JsonArray ordered = new JsonArray();
+        if (own != null) {
+            ordered.add(own);
+        }
+        for (JsonElement e : server.table("videos")) {
+            if (e != own) {
+                ordered.add(e);
+            }
+        }
+        int page = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
+        JsonArray out = new JsonArray();
+        for (int k = (page - 1) * 10; k < ordered.size() && k < page * 10; k++) {
+            JsonObject v = ordered.get(k).getAsJsonObject().deepCopy();
+            String id = str(v, "id");
+            v.addProperty("agree_num", toInt(str(v, "agree_num")) + count("agrees", "id", id, null));
+            v.addProperty("isAgree", has("agrees", "id", id, p.get("uid")) ? "1" : "0");
+            v.addProperty("answer_num", String.valueOf(toInt(str(v, "answer_num")) + topComments(id).size()));
+            out.add(v);
+        }
+        return out;
     }
 
     private JsonObject ask() {

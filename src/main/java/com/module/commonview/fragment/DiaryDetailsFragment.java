@@ -23,6 +23,7 @@ import com.module.commonview.activity.TaoDetailActivity;
 import com.module.commonview.adapter.DiaryRecyclerAdapter;
 import com.module.commonview.adapter.GoodsGroupViewpagerAdapter;
 import com.module.commonview.adapter.ImgListRecyclerAdapter;
+import com.module.commonview.adapter.PostRecyclerAdapter;
 import com.module.commonview.module.api.DiaryDetailBeautyApi;
 import com.module.commonview.module.api.ZanOrJuBaoApi;
 import com.module.commonview.module.bean.DiaryHosDocBean;
@@ -47,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 单篇日记（或帖子）的正文：标题、内容、图片、发表时间和举报，同一日记本的其他日记，
+ * 单篇日记（或帖子）的正文：标题、内容、图片或正文分段（contentList）、发表时间和举报，同一日记本的其他日记，
  * 标签、医院卡片和关联商品
  */
 public class DiaryDetailsFragment extends YMBaseFragment {
@@ -113,10 +114,13 @@ public class DiaryDetailsFragment extends YMBaseFragment {
         mCentent.setText(mData.getContent());
         diaryShareTime.setText(mData.getSharetime());
 
-        if (mData.getPic() != null && mData.getPic().size() > 0) {
-            ScrollLayoutManager manager = new ScrollLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-            manager.setScrollEnable(false);
-            diaryRecyclerView.setLayoutManager(manager);
+        ScrollLayoutManager manager = new ScrollLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        manager.setScrollEnable(false);
+        diaryRecyclerView.setLayoutManager(manager);
+        if (mData.getContentList() != null && mData.getContentList().size() > 0) {
+            // 正文分段（文字、图片、视频、商品……），视频点开视频列表
+            diaryRecyclerView.setAdapter(new PostRecyclerAdapter(mContext, mData.getContentList(), mDiaryId, mData.getSelfPageType()));
+        } else if (mData.getPic() != null && mData.getPic().size() > 0) {
             ImgListRecyclerAdapter imgAdapter = new ImgListRecyclerAdapter(mContext, mData.getPic());
             diaryRecyclerView.setAdapter(imgAdapter);
             imgAdapter.setOnItemCallBackListener(new ImgListRecyclerAdapter.ItemCallBackListener() {

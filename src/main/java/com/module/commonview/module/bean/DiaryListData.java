@@ -23,6 +23,7 @@ public class DiaryListData implements Parcelable {
     private String title;
     private String content;
     private List<DiaryOtherpic> pic;
+    private List<PostContentList> contentList;
     private String agree_num;
     private String is_agree;
     private String is_collect;
@@ -97,6 +98,10 @@ public class DiaryListData implements Parcelable {
 
     public List<DiaryOtherpic> getPic() {
         return pic;
+    }
+
+    public List<PostContentList> getContentList() {
+        return contentList;
     }
 
     public String getAgree_num() {

@@ -486,7 +486,7 @@ public class VideoListActivity extends YMBaseActivity {
         // Comment input opens only for a logged-in, bound user. Otherwise nothing happens here.
         if (Utils.isLoginAndBind(mContext)) {
             sumbitPhotoData.setUserid(videoListdatas.get(position).getUserdata().getId());
-            sumbitPhotoData.setQid(id);
+            sumbitPhotoData.setQid(videoListdatas.get(position).getId());
             sumbitPhotoData.setAskorshare(videoListdatas.get(position).getAskorshare());
 
             mDiaryCommentDialogView = new DiaryCommentDialogView(mContext, sumbitPhotoData);
