@@ -17,6 +17,8 @@
  *                  titled "notetitle" is made in posts first
  *   video          bbs/video: the video of the post "id" first, then the other videos, 10 a page, with their likes and
  *                  comments counted from agrees and replies (isAgree for "uid")
+ *   otherdiary     bbs/otherdiary: other diaries (askorshare "1") of the part of the diary or post "id" (a diary page: its book),
+ *                  10 a page
  *   ask            a new post (forum/ask) by a known user (param "uid"), stored in posts as the lists read it, with its
  *                  author and page URL; answers its id, url and onelogin "1" when it is the user's first post
  */
@@ -67,6 +69,8 @@ class ForumStandIn {
                 return forum.ask();
             case "video":
                 return answer("1", "成功", forum.videos());
+            case "otherdiary":
+                return answer("1", "成功", forum.otherDiaries());
             default:
                 return answer("0", "no forum endpoint " + name, new JsonPrimitive(""));
         }
@@ -152,6 +156,25 @@ class ForumStandIn {
         page.add("event_params", new JsonObject());
         server.table("diary_pages").add(page);
         return answer("1", "发表成功", page);
+    }
+
+    private JsonArray otherDiaries() {
+        JsonObject page = row("diary_pages", "id", p.get("id"));
+        JsonObject post = row("posts", "id", page != null ? str(page, "p_id") : p.get("id"));
+        String part = post == null ? "" : str(post, "partId");
+        JsonArray hits = new JsonArray();
+        for (JsonElement e : server.table("posts")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r != post && "1".equals(str(r, "askorshare")) && "0".equals(str(r, "p_id")) && part.equals(str(r, "partId"))) {
+                hits.add(r);
+            }
+        }
+        int n = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
+        JsonArray out = new JsonArray();
+        for (int k = (n - 1) * 10; k < hits.size() && k < n * 10; k++) {
+            out.add(hits.get(k));
+        }
+        return out;
     }
 
     private JsonArray videos() {

@@ -1,7 +1,7 @@
 // Stand-in for XRecyclerView (com.jcodecraeer.xrecyclerview): a RecyclerView that shows a footer view
 // after the items and, when scrolled to its last item, loads more through its LoadingListener until
 // setNoMore(true); the footer callback is told each load state. Pull-down refresh is not offered
-// (the one caller turns it off).
+// (the one caller turns it off), but its header keeps position 0, so the items' positions start at 1.
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 public class XRecyclerView extends RecyclerView {
 
+    private static final int TYPE_REFRESH_HEADER = 10000;
     private static final int TYPE_FOOTER = 10001;
 
     private LoadingListener mLoadingListener;
@@ -97,7 +98,7 @@ public class XRecyclerView extends RecyclerView {
         void onLoadMore();
     }
 
-    /** The caller's adapter with the footer after its items. */
+    /** The caller's adapter after the (empty) refresh header, with the footer after its items. */
     private class WrapAdapter extends Adapter<ViewHolder> {
 
         private final Adapter<ViewHolder> adapter;
@@ -113,37 +114,41 @@ public class XRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int start, int count) {
-                    notifyItemRangeChanged(start, count);
+                    notifyItemRangeChanged(start + 1, count);
                 }
 
                 @Override
                 public void onItemRangeInserted(int start, int count) {
-                    notifyItemRangeInserted(start, count);
+                    notifyItemRangeInserted(start + 1, count);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
-                    notifyItemRangeRemoved(start, count);
+                    notifyItemRangeRemoved(start + 1, count);
                 }
             });
         }
 
         private boolean isFooter(int position) {
-            return mFootView != null && position == adapter.getItemCount();
+            return mFootView != null && position == adapter.getItemCount() + 1;
         }
 
         @Override
         public int getItemCount() {
-            return adapter.getItemCount() + (mFootView == null ? 0 : 1);
+            return 1 + adapter.getItemCount() + (mFootView == null ? 0 : 1);
         }
 
         @Override
         public int getItemViewType(int position) {
-            return isFooter(position) ? TYPE_FOOTER : adapter.getItemViewType(position);
+            return position == 0 ? TYPE_REFRESH_HEADER : isFooter(position) ? TYPE_FOOTER : adapter.getItemViewType(position - 1);
         }
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            if (viewType == TYPE_REFRESH_HEADER) {
+                return new ViewHolder(new View(parent.getContext())) {
+                };
+            }
             if (viewType == TYPE_FOOTER) {
                 if (mFootView.getParent() != null) {
                     ((ViewGroup) mFootView.getParent()).removeView(mFootView);
@@ -156,8 +161,8 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            if (!isFooter(position)) {
-                adapter.onBindViewHolder(holder, position);
+            if (position > 0 && !isFooter(position)) {
+                adapter.onBindViewHolder(holder, position - 1);
             } else if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
                 ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
             }
@@ -170,7 +175,7 @@ public class XRecyclerView extends RecyclerView {
                 grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        return isFooter(position) ? grid.getSpanCount() : 1;
+                        return position == 0 || isFooter(position) ? grid.getSpanCount() : 1;
                     }
                 });
             }

@@ -2,12 +2,16 @@ package com.module.community;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.module.commonview.activity.DiariesAndPostsActivity;
+import com.module.commonview.activity.DiaryRecommListActivity;
 import com.module.commonview.fragment.DiariesAndDetailsFragment;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
@@ -22,12 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 日记详情（原生页）：作者、日记本里的各篇和精选推荐；赞、收藏、评论存进后台，重新打开时看得到；空评论不提交
+ * 日记详情（原生页）：作者、日记本里的各篇和精选推荐；赞、收藏、评论存进后台，重新打开时看得到；空评论不提交；
+ * 推荐日记页列出同部位的其他日记，点开的是点的那篇
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryDetailTest {
@@ -119,5 +126,31 @@ public class DiaryDetailTest {
         DiariesAndPostsActivity again = open();
         assertEquals("评论1条", ((TextView) again.findViewById(R.id.diary_list_comments_num)).getText().toString());
         assertEquals(1, details(again).getCommentsAndRecommendFragment().mCommentsRecyclerAdapter.getItemCount());
+    }
+
+    @Test
+    public void recommendedDiariesListTheSamePartsOtherDiaries() throws Exception {
+        Bundle data = new Bundle();
+        data.putString("diary_id", "102");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiaryRecommListActivity.class).putExtra("data", data);
+        final DiaryRecommListActivity activity = Robolectric.buildActivity(DiaryRecommListActivity.class, intent).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.recomm_list_related_recommended);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return list.findViewHolderForAdapterPosition(2) != null;
+            }
+        });
+        // 鼻部（2）的其他日记：108、114、120，不含102自己；列表的第0位是下拉头部
+        assertEquals(3 + 2, list.getAdapter().getItemCount());
+        String[] ids = {"108", "114"};
+        for (int row = 0; row < 2; row++) {
+            View item = list.findViewHolderForAdapterPosition(row + 1).itemView;
+            item.performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals("https://m.app.example/bbs/p/" + ids[row] + "/", opened.getStringExtra("url"));
+        }
+        assertEquals("埋线双眼皮和全切怎么选", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_recomm_grid_title)).getText().toString());
     }
 }

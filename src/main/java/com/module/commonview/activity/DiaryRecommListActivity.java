@@ -16,7 +16,9 @@ import com.module.commonview.adapter.RecommGridViewAdapter;
 import com.module.commonview.module.api.DiaryRecommListApi;
 import com.module.commonview.module.bean.DiaryOtherPostBean;
 import com.module.commonview.view.ScrollLinearGridLayoutManagerLayoutManager;
+import com.module.other.netWork.netWork.ServerData;
 import com.oblanex.activity.R;
+import com.oblanex.util.JSONUtil;
 import com.oblanex.util.WebUrlTypeUtil;
 
 import java.util.List;
@@ -113,11 +115,13 @@ public class DiaryRecommListActivity extends YMBaseActivity {
     private void loadCommentsList() {
         mDiaryRecommListApi.addData("id", mDiaryId);
         mDiaryRecommListApi.addData("page", mPage + "");
-        mDiaryRecommListApi.getCallBack(mContext, mDiaryRecommListApi.getHashMap(), new BaseCallBackListener<List<DiaryOtherPostBean>>() {
+        mDiaryRecommListApi.getCallBack(mContext, mDiaryRecommListApi.getHashMap(), new BaseCallBackListener<ServerData>() {
             @Override
-            public void onSuccess(List<DiaryOtherPostBean> recommList) {
-                mPage++;
-                initCommentsList(recommList);
+            public void onSuccess(ServerData serverData) {
+                if ("1".equals(serverData.code)) {
+                    mPage++;
+                    initCommentsList(JSONUtil.jsonToArrayList(serverData.data, DiaryOtherPostBean.class));
+                }
             }
         });
     }
