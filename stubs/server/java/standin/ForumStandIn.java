@@ -11,7 +11,9 @@
  *                  is_following; an unknown id answers code "404"
  *   postreplylist  the comments on a post (param "id"), newest first, each with its replies, 20 a page
  *   otherList      baike/otherList: a baike's lists by param "flag": "1" diaries and "6" posts (posts), "2" questions
- *                  (asks), "3" products (tao) whose title holds param "key"; "4" doctors, "5" hospitals; 20 a page
+ *                  (asks), "3" products (tao) whose title holds param "key"; "4" doctors, "5" hospitals of the project's
+ *                  part (cates holds the part of "id", see chat, or "parentId"); 20 a page
+ *   chat           home/chat: the posts of the part "id" (cates holds it; a baike's id stands for its partId), 20 a page
  *   delpost        the user's (param "uid") comment (param reply "1") or diary or post (else) with param "id" is removed
  *   share          a diary page (uid, content, image, sharetime) into the diary book "noteid"; without noteid a new book
  *                  titled "notetitle" is made in posts first
@@ -71,6 +73,8 @@ class ForumStandIn {
                 return answer("1", "成功", forum.videos());
             case "otherdiary":
                 return answer("1", "成功", forum.otherDiaries());
+            case "chat":
+                return answer("1", "成功", forum.partPosts());
             default:
                 return answer("0", "no forum endpoint " + name, new JsonPrimitive(""));
         }
@@ -169,12 +173,7 @@ class ForumStandIn {
                 hits.add(r);
             }
         }
-        int n = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
-        JsonArray out = new JsonArray();
-        for (int k = (n - 1) * 10; k < hits.size() && k < n * 10; k++) {
-            out.add(hits.get(k));
-        }
-        return out;
+        return page(hits, 10);
     }
 
     private JsonArray videos() {
@@ -188,10 +187,9 @@ class ForumStandIn {
                 ordered.add(e);
             }
         }
-        int page = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
         JsonArray out = new JsonArray();
-        for (int k = (page - 1) * 10; k < ordered.size() && k < page * 10; k++) {
-            JsonObject v = ordered.get(k).getAsJsonObject().deepCopy();
+        for (JsonElement e : page(ordered, 10)) {
+            JsonObject v = e.getAsJsonObject().deepCopy();
             String id = str(v, "id");
             v.addProperty("agree_num", toInt(str(v, "agree_num")) + count("agrees", "id", id, null));
             v.addProperty("isAgree", has("agrees", "id", id, p.get("uid")) ? "1" : "0");
@@ -252,15 +250,44 @@ class ForumStandIn {
         String table = "2".equals(flag) ? "asks" : "3".equals(flag) ? "tao" : "4".equals(flag) ? "doctors" : "5".equals(flag) ? "hospitals" : "posts";
         boolean byKey = !"4".equals(flag) && !"5".equals(flag);
         String key = p.get("key") == null ? "" : p.get("key");
-        int page = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
         JsonArray hits = new JsonArray();
         for (JsonElement e : server.table(table)) {
-            if (!byKey || str(e.getAsJsonObject(), "title").contains(key)) {
+            JsonObject r = e.getAsJsonObject();
+            if (byKey ? str(r, "title").contains(key) : inPart(r, part(p.get("id"))) || inPart(r, p.get("parentId"))) {
                 hits.add(e);
             }
         }
+        return page(hits, PAGE_SIZE);
+    }
+
+    /** home/chat: the posts of the part "id" (a baike's id: the baike's part), 20 a page. */
+    private JsonArray partPosts() {
+        String part = part(p.get("id"));
+        JsonArray hits = new JsonArray();
+        for (JsonElement e : server.table("posts")) {
+            if (part == null || part.isEmpty() || inPart(e.getAsJsonObject(), part)) {
+                hits.add(e);
+            }
+        }
+        return page(hits, PAGE_SIZE);
+    }
+
+    /** The part that an id stands for: a baike's part, else the id itself. */
+    private String part(String id) {
+        JsonObject baike = row("baike", "_id", id);
+        return baike != null ? str(baike, "partId") : id;
+    }
+
+    /** Whether a row's cates ("|0|1|") hold the part. */
+    private static boolean inPart(JsonObject r, String part) {
+        return part != null && !part.isEmpty() && str(r, "cates").contains("|" + part + "|");
+    }
+
+    /** One page (param "page", first 1) of the rows. */
+    private JsonArray page(JsonArray hits, int size) {
+        int n = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
         JsonArray out = new JsonArray();
-        for (int k = (page - 1) * PAGE_SIZE; k < hits.size() && k < page * PAGE_SIZE; k++) {
+        for (int k = (n - 1) * size; k < hits.size() && k < n * size; k++) {
             out.add(hits.get(k));
         }
         return out;

@@ -2,9 +2,12 @@ package com.module.community;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.module.commonview.activity.BaikeFourActivity;
+import com.module.community.model.bean.BBsListData550;
+import com.oblanex.fragment.BaikeDailyListFragment;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
@@ -21,7 +24,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 
 /**
- * 百科页：标题和两页（介绍网页、相关日记），收藏存进后台
+ * 百科页：标题和两页（介绍网页、相关日记），收藏存进后台；相关日记是这个百科所在部位的帖子
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaikeTest {
@@ -53,5 +56,33 @@ public class BaikeTest {
             }
         });
         assertEquals("77", standIn.server().table("collects").get(0).getAsJsonObject().get("objid").getAsString());
+    }
+
+    @Test
+    public void relatedDiariesAreTheProjectsOwn() throws Exception {
+        // 双眼皮百科（6001，眼部1）和玻尿酸百科（6002，皮肤3）
+        String[][] baikes = {{"6001", "双眼皮", "101", "9"}, {"6002", "玻尿酸", "103", "8"}};
+        for (String[] baike : baikes) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaikeFourActivity.class);
+            intent.putExtra("id", baike[0]);
+            intent.putExtra("name", baike[1]);
+            intent.putExtra("url", "https://m.app.example/baike/" + baike[0] + "/");
+            final BaikeFourActivity activity = Robolectric.buildActivity(BaikeFourActivity.class, intent).setup().get();
+            final ListView[] list = new ListView[1];
+            standIn.await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                        if (f instanceof BaikeDailyListFragment && f.getView() != null) {
+                            list[0] = ((BaikeDailyListFragment) f).getListView();
+                        }
+                    }
+                    return list[0] != null && list[0].getCount() > list[0].getHeaderViewsCount() + list[0].getFooterViewsCount();
+                }
+            });
+            int rows = list[0].getCount() - list[0].getHeaderViewsCount() - list[0].getFooterViewsCount();
+            assertEquals(Integer.parseInt(baike[3]), rows);
+            assertEquals(baike[2], ((BBsListData550) list[0].getItemAtPosition(list[0].getHeaderViewsCount())).getQ_id());
+        }
     }
 }
