@@ -8,6 +8,10 @@
  *   orders     the orders (order_id, uid, title, hos_name, price, status "1" unpaid / "2" paid, status_text); submitted ones add tao_ids, pay_price
  *   preferential  the cart's deposit offers (lowest_consumption, money, end_time)
  *   hospitals, doctors, tao_diary   the shop tab's hospital, doctor and diary lists (projects: part_ids, or cates |1|2|)
+ *   taopk      the user's product compare list (pk_id, uid, tao_id, tick_time); tao_browse the SKUs each user opened (uid, tao_id)
+ * The compare page's lists (taopk/taopklist, by "type"): 1 the user's compare list, where the SKUs of param "tao_id" are
+ * added and marked selected (tao_pk_select, tick_time from "tick_data"), 2 the SKUs the user opened, 3 the cart, 4 the
+ * user's collected SKUs; 10 a page. taopk/addtaopk adds the SKUs "tao_id" ("8, 9"), taopk/deltaopk removes "pk_id".
  */
 package standin;
 
@@ -68,6 +72,12 @@ class ShopStandIn {
                 return ok("成功", shop.taoFeed());
             case "detail":
                 return shop.detail();
+            case "taopklist":
+                return shop.taoPkList();
+            case "addtaopk":
+                return shop.addTaoPk(ids(p.get("tao_id"))) > 0 ? ok("添加成功", new JsonPrimitive("")) : refuse("已经在对比里了");
+            case "deltaopk":
+                return shop.deleteTaoPk() ? ok("删除成功", new JsonPrimitive("")) : refuse("删除失败");
             default:
                 return refuse("no shop endpoint " + name);
         }
@@ -79,6 +89,12 @@ class ShopStandIn {
         if (tao == null) {
             return refuse("该项目已下架");
         }
+        if (set(p.get("uid")) && !browsed(p.get("uid")).contains(str(tao, "id"))) {
+            JsonObject view = new JsonObject();
+            view.addProperty("uid", p.get("uid"));
+            view.addProperty("tao_id", str(tao, "id"));
+            rows("tao_browse").add(view);
+        }
         JsonObject page = tao.deepCopy();
         JsonObject detail = find(rows("tao_detail"), "id", p.get("id"));
         if (detail != null) {
@@ -87,6 +103,129 @@ class ShopStandIn {
             }
         }
         return ok("成功", page);
+    }
+
+    private JsonObject taoPkList() {
+        String type = p.get("type") == null ? "1" : p.get("type");
+        List<String> selected = ids(p.get("tao_id"));
+        List<JsonObject> entries = new ArrayList<>();
+        if ("1".equals(type)) {
+            addTaoPk(selected);
+            entries = taoPk();
+        } else {
+            List<String> taoIds = new ArrayList<>();
+            if ("2".equals(type)) {
+                taoIds = browsed(p.get("uid"));
+            } else {
+                for (JsonElement e : rows("3".equals(type) ? "cart" : "collects")) {
+                    if ("3".equals(type) || str(e.getAsJsonObject(), "uid").equals(p.get("uid"))) {
+                        taoIds.add(str(e.getAsJsonObject(), "3".equals(type) ? "tao_id" : "objid"));
+                    }
+                }
+            }
+            for (String id : taoIds) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("tao_id", id);
+                entries.add(entry);
+            }
+        }
+        Map<String, String> ticks = new LinkedHashMap<>();
+        if (set(p.get("tick_data"))) {
+            for (JsonElement e : new JsonParser().parse(p.get("tick_data")).getAsJsonArray()) {
+                ticks.put(str(e.getAsJsonObject(), "tao_id"), str(e.getAsJsonObject(), "tick_time"));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject entry : entries) {
+            JsonObject tao = find(rows("tao"), "id", str(entry, "tao_id"));
+            if (tao == null) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("pk_id", str(entry, "pk_id"));
+            for (String field : new String[]{"id", "title", "img", "price_discount"}) {
+                item.addProperty(field, str(tao, field));
+            }
+            boolean on = "1".equals(type) && selected.contains(str(tao, "id"));
+            String tick = ticks.containsKey(str(tao, "id")) ? ticks.get(str(tao, "id")) : str(entry, "tick_time");
+            item.addProperty("tao_pk_select", on ? "1" : "0");
+            item.addProperty("tick_time", on && tick.isEmpty() ? String.format("%010d", System.currentTimeMillis() / 1000) : tick);
+            list.add(item);
+        }
+        int page = set(p.get("page")) ? Integer.parseInt(p.get("page")) : 1;
+        JsonArray rows = new JsonArray();
+        for (int k = (page - 1) * PAGE_SIZE; k < list.size() && k < page * PAGE_SIZE; k++) {
+            rows.add(list.get(k));
+        }
+        JsonObject d = new JsonObject();
+        d.add("tao_list", rows);
+        d.addProperty("is_has_more", list.size() > page * PAGE_SIZE ? "1" : "0");
+        return ok("成功", d);
+    }
+
+    /** The user's compare list, oldest first. */
+    private List<JsonObject> taoPk() {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : rows("taopk")) {
+            if (str(e.getAsJsonObject(), "uid").equals(p.get("uid"))) {
+                mine.add(e.getAsJsonObject());
+            }
+        }
+        return mine;
+    }
+
+    /** Adds the SKUs that aren't in the user's compare list yet; answers how many. */
+    private int addTaoPk(List<String> taoIds) {
+        int added = 0;
+        for (String id : taoIds) {
+            boolean in = find(rows("tao"), "id", id) == null;
+            for (JsonObject pk : taoPk()) {
+                in |= str(pk, "tao_id").equals(id);
+            }
+            if (!in) {
+                JsonObject pk = new JsonObject();
+                pk.addProperty("pk_id", String.valueOf(nextId(rows("taopk"), "pk_id")));
+                pk.addProperty("uid", p.get("uid") == null ? "0" : p.get("uid"));
+                pk.addProperty("tao_id", id);
+                pk.addProperty("tick_time", "");
+                rows("taopk").add(pk);
+                added++;
+            }
+        }
+        return added;
+    }
+
+    private boolean deleteTaoPk() {
+        List<String> gone = ids(p.get("pk_id"));
+        boolean removed = false;
+        for (JsonObject pk : taoPk()) {
+            if (gone.contains(str(pk, "pk_id"))) {
+                removed |= rows("taopk").remove(pk);
+            }
+        }
+        return removed;
+    }
+
+    /** The SKUs that the user opened. */
+    private List<String> browsed(String uid) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : rows("tao_browse")) {
+            if (str(e.getAsJsonObject(), "uid").equals(uid)) {
+                ids.add(str(e.getAsJsonObject(), "tao_id"));
+            }
+        }
+        return ids;
+    }
+
+    /** "8, 9" as ["8", "9"]. */
+    private static List<String> ids(String list) {
+        List<String> ids = new ArrayList<>();
+        for (String id : (list == null ? "" : list).split(",")) {
+            if (!id.trim().isEmpty()) {
+                ids.add(id.trim());
+            }
+        }
+        return ids;
     }
 
     private JsonObject addToCart() {
