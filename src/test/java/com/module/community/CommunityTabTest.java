@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.module.base.refresh.recyclerlodemore.LoadMoreRecyclerView;
 import com.module.community.controller.activity.CommunityActivity;
 import com.module.community.controller.adapter.CommunityStagFragmentAdapter;
+import com.module.home.controller.activity.SearchAllActivity668;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
 
@@ -23,9 +24,10 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 社区tab：分类来自 bbs/home，帖子列表来自 bbs/postlist，一页20条，上拉加载下一页，二级标签筛选
+ * 社区tab：分类来自 bbs/home，帖子列表来自 bbs/postlist，一页20条，上拉加载下一页，二级标签筛选；搜索栏打开搜索页
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
@@ -94,6 +96,16 @@ public class CommunityTabTest {
             }
         });
         assertEquals("双眼皮术后第7天，消肿比想象中快", ((CommunityStagFragmentAdapter) inner(postList(activity))).getmData().get(0).getContent());
+    }
+
+    @Test
+    public void searchBarOpensTheSearchScreen() throws Exception {
+        CommunityActivity activity = start();
+        Thread.sleep(510);
+        activity.findViewById(R.id.community_search).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchAllActivity668.class.getName(), search.getComponent().getClassName());
+        assertEquals("", search.getStringExtra("keys"));
     }
 
     private static int postsShown(CommunityActivity activity) {

@@ -23,6 +23,7 @@ import com.module.community.controller.fragment.CommunityPostFragment;
 import com.module.community.controller.other.CommunityScrollView;
 import com.module.community.model.bean.HomeCommunityData;
 import com.module.community.model.bean.HomeCommunityTagData;
+import com.module.home.controller.activity.SearchAllActivity668;
 import com.module.other.WriteSuibianLiaoActivity;
 import com.oblanex.activity.R;
 import com.oblanex.util.Utils;
@@ -101,6 +102,20 @@ public class CommunityActivity extends YMBaseActivity {
                     it.putExtra("cateid", "0");
                     startActivity(it);
                 }
+            }
+        });
+
+        // 搜索栏：和首页、商城的搜索栏一样打开搜索页
+        communitySearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (Utils.isFastDoubleClick()) {
+                    return;
+                }
+                Intent it = new Intent(mContext, SearchAllActivity668.class);
+                it.putExtra("keys", "");
+                it.putExtra("type", "1");
+                startActivity(it);
             }
         });
 
