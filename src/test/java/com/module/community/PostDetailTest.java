@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.module.commonview.activity.BBsDetailActivity;
+import com.module.commonview.activity.EnrolPageActivity;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
@@ -24,9 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 日记帖详情（别人的日记）：赞、收藏和回复存进后台，重新打开时看得到；空回复按代码提示不能为空
+ * 日记帖详情（别人的日记）：赞、收藏和回复存进后台，重新打开时看得到；空回复按代码提示不能为空；活动帖底部有活动报名，打开它的表单
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
@@ -118,5 +120,45 @@ public class PostDetailTest {
         JsonObject reply = standIn.server().table("replies").get(0).getAsJsonObject();
         assertEquals("恢复得真好", reply.get("content").getAsString());
         assertEquals("102", reply.get("qid").getAsString());
+    }
+
+    @Test
+    public void activityPostOffersItsEnrolForm() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBsDetailActivity.class);
+        intent.putExtra("url", "https://m.app.example/bbs/p/126/");
+        intent.putExtra("qid", "126");
+        final BBsDetailActivity activity = Robolectric.buildActivity(BBsDetailActivity.class, intent).setup().get();
+        final TextView enrol = activity.findViewById(R.id.bbs_bottom_tv3);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "活动报名".equals(enrol.getText().toString());
+            }
+        });
+        Thread.sleep(600);
+        activity.findViewById(R.id.bbs_detail_bottom_bt3).performClick();
+        Intent form = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EnrolPageActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("126", form.getStringExtra("cateid"));
+        assertEquals("2", form.getStringExtra("moban"));
+        // 表单2：微信号和申请项目两栏
+        final EnrolPageActivity page = Robolectric.buildActivity(EnrolPageActivity.class, form).setup().get();
+        assertEquals("请输入微信号", ((EditText) page.findViewById(R.id.enrol_other)).getHint().toString());
+        // 填姓名、手机号和报名理由提交：报名存进后台，理由作为帖子发出，回到活动帖
+        ((EditText) page.findViewById(R.id.enrol_name)).setText("小王");
+        ((EditText) page.findViewById(R.id.enrol_phone)).setText("13800000001");
+        ((EditText) page.findViewById(R.id.write_que_content_et)).setText("想体验一下水光针的效果");
+        Thread.sleep(600);
+        page.findViewById(R.id.write_que_sumbit_bt).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.isFinishing();
+            }
+        });
+        JsonObject enrolled = standIn.server().table("enrols").get(0).getAsJsonObject();
+        assertEquals("126", enrolled.get("id").getAsString());
+        assertEquals("小王", enrolled.get("username").getAsString());
     }
 }

@@ -97,7 +97,7 @@ public class WritePostTest {
         ((EditText) activity.findViewById(R.id.write_que_content_et)).setText("术后第三天，恢复得还不错");
         Thread.sleep(600);
         activity.findViewById(R.id.write_que_sumbit_bt).performClick();
-        final int before = 25;
+        final int before = 26;
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -116,8 +116,8 @@ public class WritePostTest {
         });
         Intent success = shadow.getNextStartedActivity();
         assertEquals(SubmitSuccess1Activity.class.getName(), success.getComponent().getClassName());
-        assertEquals("https://m.app.example/bbs/p/126/", success.getStringExtra("url"));
-        assertEquals("126", success.getStringExtra("qid"));
+        assertEquals("https://m.app.example/bbs/p/127/", success.getStringExtra("url"));
+        assertEquals("127", success.getStringExtra("qid"));
 
         // 社区帖子列表的第二页（一页20条）里有这篇新帖
         final String[] page2 = new String[1];
@@ -146,6 +146,6 @@ public class WritePostTest {
         Thread.sleep(600);
         activity.findViewById(R.id.write_que_sumbit_bt).performClick();
         assertEquals("亲，内容至少要大于5个字哟！", ShadowToast.getTextOfLatestToast());
-        assertEquals(25, standIn.server().table("posts").size());
+        assertEquals(26, standIn.server().table("posts").size());
     }
 }
