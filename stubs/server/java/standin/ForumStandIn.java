@@ -1,14 +1,14 @@
 /*
  * Stand-in for the forum part of the app's backend where an answer is put together from several of
- * BackendServer's tables (it only reads them). An endpoint file says "do": "forum.NAME" to be answered here.
+ * BackendServer's tables (it reads them; share and ask add rows). An endpoint file says "do": "forum.NAME" to be answered here.
  *   posts      the diary books and posts (id, user_id, user_name, user_img, title, content, agree_num, askorshare,
  *              p_id "0", sharetime; taoData, taolist, tag, hosDoc as the app reads them)
  *   diary_pages   the pages of the diary books: the same fields, p_id the book
  *   replies    the comments that forum/replypost stores (qid the post, cid the comment replied to, uid, content)
  *   agrees, collects, follows, users   likes (id, uid), collections (objid, uid), follows (objid, uid), nicknames
- *   shareinfo      one diary or post (param "id") with its author, its body (contentList), its first three comments, its pages (a diary
- *                  book's posts whose p_id is its id) and, for the user (param "uid"), is_agree, is_collect,
- *                  is_following; an unknown id answers code "404"
+ *   shareinfo      one diary or post (param "id") with its author, its body (contentList), its first three comments,
+ *                  its pages (a diary book's posts whose p_id is its id) and, for the user (param "uid"), is_agree,
+ *                  is_collect, is_following; an unknown id answers code "404"
  *   postreplylist  the comments on a post (param "id"), newest first, each with its replies, 20 a page
  *   otherList      baike/otherList: a baike's lists by param "flag": "1" diaries and "6" posts (posts), "2" questions
  *                  (asks), "3" products (tao) whose title holds param "key"; "4" doctors, "5" hospitals of the project's
@@ -19,8 +19,8 @@
  *                  titled "notetitle" is made in posts first
  *   video          bbs/video: the video of the post "id" first, then the other videos, 10 a page, with their likes and
  *                  comments counted from agrees and replies (isAgree for "uid")
- *   otherdiary     bbs/otherdiary: other diaries (askorshare "1") of the part of the diary or post "id" (a diary page: its book),
- *                  10 a page
+ *   otherdiary     bbs/otherdiary: other diaries (askorshare "1") of the part of the diary or post "id" (a diary page:
+ *                  its book), 10 a page
  *   ask            a new post (forum/ask) by a known user (param "uid"), stored in posts as the lists read it, with its
  *                  author and page URL; answers its id, url and onelogin "1" when it is the user's first post
  */
@@ -209,9 +209,11 @@ class ForumStandIn {
         String id = nextId("posts");
         String part = p.get("cateid") == null || p.get("cateid").isEmpty() ? "0" : p.get("cateid").split(",")[0];
         JsonObject post = new JsonObject();
-        String[][] fields = {{"id", id}, {"content", content}, {"image", p.get("image") == null ? "" : p.get("image")}, {"q_id", id}, {"url", "https://m.app.example/bbs/p/" + id + "/"}, {"title", content},
-                {"img", ""}, {"user_id", p.get("uid")}, {"user_name", str(user, "nickname")}, {"user_img", str(user, "img")},
-                {"agree_num", "0"}, {"partId", part}, {"cates", "0".equals(part) ? "|0|" : "|0|" + part + "|"}, {"askorshare", p.get("askorshare") == null ? "0" : p.get("askorshare")},
+        String[][] fields = {{"id", id}, {"content", content}, {"image", p.get("image") == null ? "" : p.get("image")},
+                {"q_id", id}, {"url", "https://m.app.example/bbs/p/" + id + "/"}, {"title", content}, {"img", ""},
+                {"user_id", p.get("uid")}, {"user_name", str(user, "nickname")}, {"user_img", str(user, "img")},
+                {"agree_num", "0"}, {"partId", part}, {"cates", "0".equals(part) ? "|0|" : "|0|" + part + "|"},
+                {"askorshare", p.get("askorshare") == null ? "0" : p.get("askorshare")},
                 {"p_id", "0"}, {"isShow", "0"}, {"prevPage", ""}, {"nextPage", ""}, {"moban", "0"}};
         for (String[] f : fields) {
             post.addProperty(f[0], f[1]);
