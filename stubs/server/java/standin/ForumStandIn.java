@@ -1,19 +1,21 @@
 /*
  * Stand-in for the forum part of the app's backend where an answer is put together from several of
- * BackendServer's tables. An endpoint file says "do": "forum.NAME" to be answered here.
+ * BackendServer's tables (it reads them; share and ask add rows). An endpoint file says "do": "forum.NAME" to be answered here.
  *   posts      the diary books and posts (id, user_id, user_name, user_img, title, content, agree_num, askorshare,
  *              p_id "0", sharetime; taoData, taolist, tag, hosDoc as the app reads them)
  *   diary_pages   the pages of the diary books: the same fields, p_id the book
  *   replies    the comments that forum/replypost stores (qid the post, cid the comment replied to, uid, content)
  *   agrees, collects, follows, users   likes (id, uid), collections (objid, uid), follows (objid, uid), nicknames
- *   shareinfo      one diary or post (param "id") with its author, its first three comments, its pages (a diary
- *                  book's posts whose p_id is its id) and, for the user (param "uid"), is_agree, is_collect,
- *                  is_following; an unknown id answers code "404"
+ *   shareinfo      one diary or post (param "id") with its author, its body (contentList), its first three comments,
+ *                  its pages (a diary book's posts whose p_id is its id) and, for the user (param "uid"), is_agree,
+ *                  is_collect, is_following; an unknown id answers code "404"
  *   page       the web page (bbs/p/ID) of a post, diary page, question (asks) or a post that a list shows (videos,
  *              doctor_say, channel_diary, tao_diary, home_feed): shareinfo with all its comments
  *   postreplylist  the comments on a post (param "id"), newest first, each with its replies, 20 a page
  *   otherList      baike/otherList: a baike's lists by param "flag": "1" diaries and "6" posts (posts), "2" questions
- *                  (asks), "3" products (tao) whose title holds param "key"; "4" doctors, "5" hospitals; 20 a page
+ *                  (asks), "3" products (tao) whose title holds param "key"; "4" doctors, "5" hospitals of the project's
+ *                  part (cates holds the part of "id", see chat, or "parentId"); 20 a page
+ *   chat           home/chat: the posts of the part "id" (cates holds it; a baike's id stands for its partId), 20 a page
  *   delpost        the user's (param "uid") comment (param reply "1") or diary or post (else) with param "id" is removed
  *   share          a diary page (uid, content, image, sharetime) into the diary book "noteid"; without noteid a new book
  *                  titled "notetitle" is made in posts first, in the parts of "cateid" (cates |1090|1|11|...)
@@ -23,12 +25,19 @@
  *                  ratings service, effect, pf_doctor, pic [{img, weight, pic_id}]); "0" for what isn't given
  *   sharetwo       with content, a supplement to a diary (kept in diarypages); without, the writer's (uid) details of
  *                  the diary book "id" (the fields above, pictures as file1..file4), refused for another's diary
+ *   video          bbs/video: the video of the post "id" first, then the other videos, 10 a page, with their likes and
+ *                  comments counted from agrees and replies (isAgree for "uid")
+ *   otherdiary     bbs/otherdiary: other diaries (askorshare "1") of the part of the diary or post "id" (a diary page:
+ *                  its book), 10 a page
+ *   ask            a new post (forum/ask) by a known user (param "uid"), stored in posts as the lists read it, with its
+ *                  author and page URL; answers its id, url and onelogin "1" when it is the user's first post
  */
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
@@ -86,6 +95,14 @@ class ForumStandIn {
                 return book == null ? answer("0", "该日记不存在", new JsonPrimitive("")) : answer("1", "成功", forum.postinfo(book));
             case "sharetwo":
                 return forum.shareTwo();
+            case "ask":
+                return forum.ask();
+            case "video":
+                return answer("1", "成功", forum.videos());
+            case "otherdiary":
+                return answer("1", "成功", forum.otherDiaries());
+            case "chat":
+                return answer("1", "成功", forum.partPosts());
             default:
                 return answer("0", "no forum endpoint " + name, new JsonPrimitive(""));
         }
@@ -149,7 +166,7 @@ class ForumStandIn {
             }
         }
         d.add("list", pages);
-        for (String field : new String[]{"taoData", "taolist", "tag"}) {
+        for (String field : new String[]{"taoData", "taolist", "tag", "contentList"}) {
             d.add(field, post.has(field) ? post.get(field) : new JsonArray());
         }
         d.add("hosDoc", post.has("hosDoc") ? post.get("hosDoc") : new JsonObject());
@@ -215,6 +232,43 @@ class ForumStandIn {
         JsonArray out = new JsonArray();
         for (int k = (page - 1) * 10; k < hits.size() && k < page * 10; k++) {
             out.add(hits.get(k));
+        }
+        return out;
+    }
+
+    private JsonArray otherDiaries() {
+        JsonObject page = row("diary_pages", "id", p.get("id"));
+        JsonObject post = row("posts", "id", page != null ? str(page, "p_id") : p.get("id"));
+        String part = post == null ? "" : str(post, "partId");
+        JsonArray hits = new JsonArray();
+        for (JsonElement e : server.table("posts")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r != post && "1".equals(str(r, "askorshare")) && "0".equals(str(r, "p_id")) && part.equals(str(r, "partId"))) {
+                hits.add(r);
+            }
+        }
+        return page(hits, 10);
+    }
+
+    private JsonArray videos() {
+        JsonObject own = row("videos", "id", p.get("id"));
+        JsonArray ordered = new JsonArray();
+        if (own != null) {
+            ordered.add(own);
+        }
+        for (JsonElement e : server.table("videos")) {
+            if (e != own) {
+                ordered.add(e);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : page(ordered, 10)) {
+            JsonObject v = e.getAsJsonObject().deepCopy();
+            String id = str(v, "id");
+            v.addProperty("agree_num", toInt(str(v, "agree_num")) + count("agrees", "id", id, null));
+            v.addProperty("isAgree", has("agrees", "id", id, p.get("uid")) ? "1" : "0");
+            v.addProperty("answer_num", String.valueOf(toInt(str(v, "answer_num")) + topComments(id).size()));
+            out.add(v);
         }
         return out;
     }
@@ -287,6 +341,46 @@ class ForumStandIn {
         return answer("1", "提交成功", d);
     }
 
+    private JsonObject ask() {
+        JsonObject user = row("users", "id", p.get("uid"));
+        String content = p.get("content");
+        if (user == null || content == null || content.isEmpty()) {
+            return answer("0", user == null ? "请先登录" : "请填写内容", new JsonPrimitive(""));
+        }
+        boolean first = row("posts", "user_id", p.get("uid")) == null;
+        String id = nextId("posts");
+        String part = p.get("cateid") == null || p.get("cateid").isEmpty() ? "0" : p.get("cateid").split(",")[0];
+        JsonObject post = new JsonObject();
+        String[][] fields = {{"id", id}, {"content", content}, {"image", p.get("image") == null ? "" : p.get("image")},
+                {"q_id", id}, {"url", "https://m.app.example/bbs/p/" + id + "/"}, {"title", content}, {"img", ""},
+                {"user_id", p.get("uid")}, {"user_name", str(user, "nickname")}, {"user_img", str(user, "img")},
+                {"agree_num", "0"}, {"partId", part}, {"cates", "0".equals(part) ? "|0|" : "|0|" + part + "|"},
+                {"askorshare", p.get("askorshare") == null ? "0" : p.get("askorshare")},
+                {"p_id", "0"}, {"isShow", "0"}, {"prevPage", ""}, {"nextPage", ""}, {"moban", "0"}};
+        for (String[] f : fields) {
+            post.addProperty(f[0], f[1]);
+        }
+        try {
+            JsonArray images = new JsonParser().parse(p.get("image")).getAsJsonArray();
+            post.addProperty("img", images.size() > 0 ? images.get(0).getAsString() : "");
+        } catch (RuntimeException noImages) {
+            // no "image" param, or not a JSON list of URLs: a text post
+        }
+        JsonObject img310 = new JsonObject();
+        img310.addProperty("img", str(post, "img"));
+        img310.addProperty("width", "0");
+        img310.addProperty("height", "0");
+        post.add("img310", img310);
+        post.add("tag", new JsonArray());
+        post.add("event_params", new JsonObject());
+        server.table("posts").add(post);
+        JsonObject d = new JsonObject();
+        d.addProperty("_id", id);
+        d.addProperty("url", str(post, "url"));
+        d.addProperty("onelogin", first ? "1" : "0");
+        return answer("1", "发帖成功", d);
+    }
+
     private String nextId(String table) {
         int max = 0;
         for (JsonElement e : server.table(table)) {
@@ -300,15 +394,44 @@ class ForumStandIn {
         String table = "2".equals(flag) ? "asks" : "3".equals(flag) ? "tao" : "4".equals(flag) ? "doctors" : "5".equals(flag) ? "hospitals" : "posts";
         boolean byKey = !"4".equals(flag) && !"5".equals(flag);
         String key = p.get("key") == null ? "" : p.get("key");
-        int page = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
         JsonArray hits = new JsonArray();
         for (JsonElement e : server.table(table)) {
-            if (!byKey || str(e.getAsJsonObject(), "title").contains(key)) {
+            JsonObject r = e.getAsJsonObject();
+            if (byKey ? str(r, "title").contains(key) : inPart(r, part(p.get("id"))) || inPart(r, p.get("parentId"))) {
                 hits.add(e);
             }
         }
+        return page(hits, PAGE_SIZE);
+    }
+
+    /** home/chat: the posts of the part "id" (a baike's id: the baike's part), 20 a page. */
+    private JsonArray partPosts() {
+        String part = part(p.get("id"));
+        JsonArray hits = new JsonArray();
+        for (JsonElement e : server.table("posts")) {
+            if (part == null || part.isEmpty() || inPart(e.getAsJsonObject(), part)) {
+                hits.add(e);
+            }
+        }
+        return page(hits, PAGE_SIZE);
+    }
+
+    /** The part that an id stands for: a baike's part, else the id itself. */
+    private String part(String id) {
+        JsonObject baike = row("baike", "_id", id);
+        return baike != null ? str(baike, "partId") : id;
+    }
+
+    /** Whether a row's cates ("|0|1|") hold the part. */
+    private static boolean inPart(JsonObject r, String part) {
+        return part != null && !part.isEmpty() && str(r, "cates").contains("|" + part + "|");
+    }
+
+    /** One page (param "page", first 1) of the rows. */
+    private JsonArray page(JsonArray hits, int size) {
+        int n = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
         JsonArray out = new JsonArray();
-        for (int k = (page - 1) * PAGE_SIZE; k < hits.size() && k < page * PAGE_SIZE; k++) {
+        for (int k = (n - 1) * size; k < hits.size() && k < n * size; k++) {
             out.add(hits.get(k));
         }
         return out;
