@@ -367,4 +367,25 @@ public class SearchTest {
             }
         }
     }
+
+    /** A second search may remove a result tab after its answer came and before the check that the answer posted runs. */
+    @Test
+    public void aResultTabRemovedBeforeItsPostedCheckRunsLeavesTheScreenStanding() throws Exception {
+        SearchAllActivity668 activity = open(null);
+        SearchResultsBBsFragment posts = SearchResultsBBsFragment.newInstance("双眼皮", "1");
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.activity_search_fragment, posts).commitNow();
+        RecyclerView list = posts.getView().findViewById(R.id.search_results_bbs_recycler);
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getAdapter() == null && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        assertTrue(list.getAdapter() != null);
+        activity.getSupportFragmentManager().beginTransaction().remove(posts).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!activity.isFinishing());
+    }
 }

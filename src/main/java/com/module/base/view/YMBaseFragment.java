@@ -38,6 +38,13 @@ public abstract class YMBaseFragment extends Fragment implements View.OnClickLis
         windowsHeight = context.getResources().getDisplayMetrics().heightPixels;
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // 不再挂在 activity 上：子类的回调和 post 出去的任务以 mContext != null 判断还能不能动界面
+        mContext = null;
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
