@@ -10,12 +10,17 @@
  *   labels       $rows: the labels of the channel's part, each with its finer labels
  *   partdetails  the list that listType asks for, the others empty: 1 $tao, 2 $hospitals, 3 $doctors, 4 $diaries;
  *                $row: the channel's label
+ *   categoryalert  the pop-up on entering a channel (param board_id: a label or a finer label): $show "1" and $groups,
+ *                the first page of the channel's products dealt into three groups (the app's 换一批 turns through
+ *                three), when it has three or more and the user (uid) hasn't picked one of them for this board
+ *                (category_excluded, stored by channel/updateexcludetao); else $show "0"
  */
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,6 +52,34 @@ class ChannelStandIn {
             vars.put("$rows", part);
             return vars;
         }
+        if ("categoryalert".equals(name)) {
+            Map<String, String> q = new HashMap<>();
+            JsonObject board = find(labels, p.get("board_id"), false);
+            if (board == null) {
+                board = find(labels, p.get("board_id"), true);
+                q.put("labelID", p.get("board_id"));
+            }
+            JsonArray taos = board == null || picked(server, p) ? new JsonArray() : page(server.table("tao"), labels, board, q);
+            JsonArray groups = new JsonArray();
+            for (int i = 0; taos.size() >= 3 && i < taos.size(); i++) {
+                if (i < 3) {
+                    groups.add(new JsonArray());
+                }
+                JsonObject t = taos.get(i).getAsJsonObject();
+                JsonObject item = new JsonObject();
+                for (String field : new String[]{"id", "title", "img", "price"}) {
+                    item.addProperty(field, str(t, field));
+                }
+                JsonObject event = new JsonObject();
+                event.addProperty("event_name", "channel_alert_tao");
+                event.addProperty("id", str(t, "id"));
+                item.add("event_params", event);
+                groups.get(i % 3).getAsJsonArray().add(item);
+            }
+            vars.put("$show", new JsonPrimitive(groups.size() > 0 ? "1" : "0"));
+            vars.put("$groups", groups);
+            return vars;
+        }
         int type = p.get("listType") == null || !p.get("listType").matches("[1-4]") ? 1 : Integer.parseInt(p.get("listType"));
         for (int i = 0; i < TABLES.length; i++) {
             vars.put(LISTS[i], i + 1 == type && label != null ? page(server.table(TABLES[i]), labels, label, p) : new JsonArray());
@@ -55,6 +88,17 @@ class ChannelStandIn {
             vars.put("$row", label);
         }
         return vars;
+    }
+
+    /** Whether the user picked a product of this board's pop-up before. */
+    private static boolean picked(BackendServer server, Map<String, String> p) {
+        for (JsonElement e : server.table("category_excluded")) {
+            JsonObject r = e.getAsJsonObject();
+            if (str(r, "board_id").equals(p.get("board_id")) && str(r, "uid").equals(String.valueOf(p.get("uid")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The label with the id, or (inFiner) the label that has the id among its finer labels. */

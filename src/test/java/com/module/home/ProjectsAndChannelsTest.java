@@ -1,5 +1,6 @@
 package com.module.home;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.module.base.view.YMTabLayoutAdapter;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.module.home.controller.activity.AllProjectActivity;
 import com.module.home.controller.activity.ChannelPartsActivity738;
 import com.module.home.fragment.ChannelSelectFrament;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -163,5 +166,47 @@ public class ProjectsAndChannelsTest {
             }
         });
         assertEquals(1, diaries.getAdapter().getItemCount());
+    }
+
+    /** The channel's pop-up (channel/getcategoryalert) once it shows, or null when none shows after the channel loaded. */
+    private Dialog categoryPopUp(String twoId, String threeId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelPartsActivity738.class);
+        intent.putExtra("one_id", "1");
+        intent.putExtra("two_id", twoId);
+        intent.putExtra("three_id", threeId);
+        intent.putExtra("title", "双眼皮");
+        intent.putExtra("home_source", "1");
+        final ChannelPartsActivity738 activity = Robolectric.buildActivity(ChannelPartsActivity738.class, intent).setup().get();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ViewPager) activity.findViewById(R.id.fragment_bottom_channel_pager)).getAdapter() != null;
+            }
+        });
+        SearchTest.answered(standIn);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.dialog_category_list) != null ? dialog : null;
+    }
+
+    @Test
+    public void aChannelsPopUpOffersItsProductsByTurnsAndATapOpensTheProductOnce() throws Exception {
+        // 频道"双眼皮"（board 11）有五个商品：分三组，先显示第一组，"换一批"换到第二组
+        Dialog popUp = categoryPopUp("11", "");
+        assertEquals("为你推荐", ((TextView) popUp.findViewById(R.id.dialog_category_title)).getText().toString());
+        RecyclerView products = popUp.findViewById(R.id.dialog_category_list);
+        layOut(products);
+        assertEquals(2, products.getAdapter().getItemCount());
+        assertEquals("玻尿酸填充 苹果肌", ((TextView) products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_category_title)).getText().toString());
+        popUp.findViewById(R.id.dialog_category_change).performClick();
+        layOut(products);
+        products.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent product = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TaoDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("1002", product.getStringExtra("id"));
+        popUp.dismiss();
+        SearchTest.answered(standIn);
+
+        // 点过一次，这个频道不再弹
+        assertEquals(null, categoryPopUp("11", ""));
     }
 }
