@@ -10,7 +10,8 @@
  *                  book's posts whose p_id is its id) and, for the user (param "uid"), is_agree, is_collect,
  *                  is_following; an unknown id answers code "404"
  *   page       the web page (bbs/p/ID) of a post, diary page, question (asks) or a post that a list shows (videos,
- *              doctor_say, channel_diary, tao_diary, home_feed): shareinfo with all its comments
+ *              doctor_say, channel_diary, tao_diary, home_feed): shareinfo with all its comments; a question post
+ *              (askorshare "0") seen by a signed-in user (uid) also has "answer": [{"id"}] (the link to answer it)
  *   postreplylist  the comments on a post (param "id"), newest first, each with its replies, 20 a page
  *   otherList      baike/otherList: a baike's lists by param "flag": "1" diaries and "6" posts (posts), "2" questions
  *                  (asks), "3" products (tao) whose title holds param "key"; "4" doctors, "5" hospitals; 20 a page
@@ -57,6 +58,13 @@ class ForumStandIn {
                 }
                 JsonObject page = forum.shareinfo(shown);
                 page.add("replyList", forum.comments(p.get("id"), 1, Integer.MAX_VALUE));
+                if ("0".equals(str(page, "askorshare")) && p.get("uid") != null && !p.get("uid").matches("0?")) {
+                    JsonObject question = new JsonObject();
+                    question.add("id", page.get("id"));
+                    JsonArray answer = new JsonArray();
+                    answer.add(question);
+                    page.add("answer", answer);
+                }
                 return answer("1", "成功", page);
             case "otherList":
                 return answer("1", "成功", forum.otherList());

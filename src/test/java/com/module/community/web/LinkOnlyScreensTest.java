@@ -16,6 +16,7 @@ import com.module.commonview.activity.TaoDetailActivity;
 import com.module.doctor.controller.activity.CaseFinalPageActivity;
 import com.module.doctor.controller.activity.CaseListActivity;
 import com.module.doctor.controller.activity.TabDocAndHosListActivity;
+import com.module.home.controller.activity.MyZiXunQuestionActivity;
 import com.module.home.controller.activity.SearchAllActivity668;
 import com.module.my.controller.activity.NewAddressActivity;
 import com.module.other.activity.ProjectContrastActivity;
@@ -24,6 +25,7 @@ import com.module.other.netWork.netWork.HostSetting;
 import com.module.taodetail.controller.activity.TaoActivity752;
 import com.oblanex.activity.DoctorDetailsActivity592;
 import com.oblanex.activity.R;
+import com.oblanex.util.Cfg;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Screens that only a link opens, each reached from a view that shows the link in the stand-in's data or page:
- * the shop tab's cards, a product's 百科 entry and web part, a doctor page's cases, a post page's diary pages.
+ * the shop tab's cards, a product's 百科 entry and web part, a doctor page's cases, a post page's diary pages, a question
+ * page's 编辑回答 (MyZiXunQuestionActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkOnlyScreensTest {
@@ -221,5 +224,21 @@ public class LinkOnlyScreensTest {
         assertScreen(DiariesAndPostsActivity.class, diary);
         assertEquals("1022", diary.getStringExtra("qid"));
         assertTrue(diary.getStringExtra("url"), diary.getStringExtra("url").endsWith("/V6381/bbs/p/1022/"));
+    }
+
+    @Test
+    public void aQuestionPageOpensTheConsultQuestionScreenForASignedInUser() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBsDetailActivity.class);
+        intent.putExtra("url", "https://m.app.example/bbs/p/101/");
+        intent.putExtra("qid", "101");
+        BBsDetailActivity post = Robolectric.buildActivity(BBsDetailActivity.class, intent).setup().get();
+        WebView web = web(post.getWindow().getDecorView(), "/bbs/p/101/");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(page(web), "编辑回答"));
+        Intent question = next();
+        assertScreen(MyZiXunQuestionActivity.class, question);
+        MyZiXunQuestionActivity screen = Robolectric.buildActivity(MyZiXunQuestionActivity.class, question).setup().get();
+        String html = page(web(screen.getWindow().getDecorView(), "/user/zixunquestion/101/"));
+        assertTrue(html, html.contains("<h2>双眼皮术后第7天，消肿比想象中快</h2>"));
     }
 }
