@@ -19,6 +19,7 @@ import com.module.home.controller.activity.ZhuanTiWebActivity;
 import com.module.home.fragment.HomeTopFragment;
 import com.module.home.view.fragment.HomeFragment;
 import com.module.other.netWork.StandInRule;
+import com.module.other.netWork.netWork.HostSetting;
 import com.oblanex.activity.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -33,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -193,6 +196,28 @@ public class HomeTabTest {
             } else if (i == 3) {
                 assertEquals("/tao/photostandard/", screen.getStringExtra("link"));
             }
+        }
+    }
+
+    @Test
+    public void theSpecialOffersOpenTheirProductsPages() throws Exception {
+        final HomeActivity activity = home(launch(standIn).get());
+        ((ViewPager) activity.findViewById(R.id.home_view_page)).setCurrentItem(2, false);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return feed(activity, 2) != null && feed(activity, 2).getAdapter() != null;
+            }
+        });
+        RecyclerView list = feed(activity, 2);
+        layOut(list);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        pause();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = started();
+        assertEquals(ZhuanTiWebActivity.class.getName(), page.getComponent().getClassName());
+        try (Scanner s = new Scanner(new URL(HostSetting.map(page.getStringExtra("url"))).openStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(s.next().contains("<h3>双眼皮 全切</h3>"));
         }
     }
 }
