@@ -20,6 +20,7 @@
  *   share          a diary page (uid, content, image, sharetime) into the diary book "noteid"; without noteid a new book
  *                  titled "notetitle" is made in posts first, in the parts of "cateid" (cates |1090|1|11|...)
  *   postlist       the diaries and posts of a part (cateid: one of the row's cates) and a city (param city), 10 a page;
+ *                  with param type, only those whose askorshare is type (the diary lists send "1", diary books);
  *                  sort "2" the last commented first, "3" the most liked first, else the newest first
  *   getpostinfo    the details that a diary book's writer gives it (title, money, hosname, hos_id, docname, doc_id, the
  *                  ratings service, effect, pf_doctor, pic [{img, weight, pic_id}]); "0" for what isn't given
@@ -215,7 +216,8 @@ class ForumStandIn {
             String cateid = p.get("cateid");
             String city = p.get("city");
             if ((cateid == null || cateid.isEmpty() || Arrays.asList(str(r, "cates").split("\\|")).contains(cateid))
-                    && (city == null || city.isEmpty() || city.equals(str(r, "city")))) {
+                    && (city == null || city.isEmpty() || city.equals(str(r, "city")))
+                    && (p.get("type") == null || p.get("type").equals(str(r, "askorshare")))) {
                 hits.add(r);
             }
         }

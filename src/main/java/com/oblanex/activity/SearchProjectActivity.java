@@ -199,8 +199,8 @@ public class SearchProjectActivity extends BaseActivity{
 					String key = inputEt.getText()
 							.toString().trim();
 					startLoading();
-					lodProjectHot(key);
 					mHandler = getHandler();
+					lodProjectHot(key);
 
 					// After a search the button goes back to closing the screen until the text is
 					// edited again.
@@ -282,8 +282,8 @@ public class SearchProjectActivity extends BaseActivity{
 								// Puts the cursor after the chosen keyword.
 								inputEt.setSelection(key.length());
 								startLoading();
-								lodProjectHot(key);
 								mHandler = getHandler();
+								lodProjectHot(key);
 
 								inputEt.clearFocus();
 								inputEt.setCursorVisible(false);

@@ -33,6 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
@@ -51,6 +52,7 @@ public class ChatTest {
 
     private final List<String> agentGot = new CopyOnWriteArrayList<>();
     private WebSocket agent;
+    private volatile boolean agentOpen;
 
     @After
     public void close() {
@@ -72,6 +74,11 @@ public class ChatTest {
         agent = new OkHttpClient().newWebSocket(new Request.Builder()
                 .url(HostSetting.map(CHAT_URL).replaceFirst("^ws", "http") + "?uid=" + other).build(), new WebSocketListener() {
             @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                agentOpen = true;
+            }
+
+            @Override
             public void onMessage(WebSocket webSocket, String text) {
                 agentGot.add(text);
             }
@@ -79,7 +86,7 @@ public class ChatTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ws.isWsConnected();
+                return ws.isWsConnected() && agentOpen;
             }
         });
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -176,7 +177,8 @@ public class TaoDetailTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "立即预订".equals(text(activity, R.id.tao_order_bt));
+                // the booking pop-up opens once the booking data (ydData) is in too
+                return "立即预订".equals(text(activity, R.id.tao_order_bt)) && ReflectionHelpers.getField(activity, "ydData") != null;
             }
         });
         assertEquals("双眼皮 全切", text(activity, R.id.tao_detail_title1_tv));

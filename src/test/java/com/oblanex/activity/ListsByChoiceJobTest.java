@@ -175,28 +175,28 @@ public class ListsByChoiceJobTest extends ScreenJobTestBase {
 
     @Test
     public void diariesFollowThePartAndSort() throws Exception {
-        get(standIn.server().url() + "/V617/forum/replypost/uid/1002/qid/101/content/%E5%A5%BD%E7%9C%8B/");
+        get(standIn.server().url() + "/V617/forum/replypost/uid/1002/qid/116/content/%E5%A5%BD%E7%9C%8B/");
         LookRijiActivity look = open(LookRijiActivity.class);
         ListView list = (ListView) look.findViewById(R.id.my_doc_list_view);
-        awaitRows(list, "125", "124", "123", "122", "121", "120", "119", "118", "117", "116");
+        awaitRows(list, "124", "122", "120", "118", "116", "114", "112", "110", "108", "106");
 
         click(look.findViewById(R.id.project_part_pop_rly1));
         shadowOf((ListView) look.findViewById(R.id.pop_project_listview)).performItemClick(1);
         shadowOf(subPart(look, "1")).performItemClick(1);
-        awaitRows(list, "122", "116", "101");
+        awaitRows(list, "122", "116");
         assertEquals("双眼皮", ((TextView) look.findViewById(R.id.project_part_pop_tv)).getText().toString());
 
         click(look.findViewById(R.id.project_sort_pop_rly));
         shadowOf((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.pop_list_tao_project_list)).performItemClick(1);
-        awaitRows(list, "101", "122", "116");
+        awaitRows(list, "116", "122");
     }
 
     @Test
     public void diariesFollowTheCity() throws Exception {
         ZhengXingRijiActivity diaries = open(ZhengXingRijiActivity.class);
         ListView list = (ListView) diaries.findViewById(R.id.my_doc_list_view);
-        awaitRows(list, "125", "124", "123", "122", "121", "120", "119", "118", "117", "116");
+        awaitRows(list, "124", "122", "120", "118", "116", "114", "112", "110", "108", "106");
         click(diaries.findViewById(R.id.project_sort_pop_rly));
         awaitHotCities();
         chooseHotCity("上海");

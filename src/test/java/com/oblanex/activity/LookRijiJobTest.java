@@ -50,7 +50,7 @@ public class LookRijiJobTest {
             }
         });
         assertEquals("看日记", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
-        assertEquals("125", first(list).getQ_id());
+        assertEquals("124", first(list).getQ_id());
 
         // 鼻部 (2), then its first sub-category from the right-hand list
         page.findViewById(R.id.project_part_pop_rly1).performClick();
@@ -66,7 +66,7 @@ public class LookRijiJobTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter() != null && list.getCount() > 0 && "123".equals(first(list).getQ_id());
+                return list.getAdapter() != null && list.getCount() > 0 && "120".equals(first(list).getQ_id());
             }
         });
         assertEquals("鼻部全部", ((TextView) page.findViewById(R.id.project_part_pop_tv)).getText().toString());
