@@ -17,6 +17,7 @@ import com.module.my.controller.activity.HomePersonActivity;
 import com.module.my.controller.activity.LoginActivity605;
 import com.module.my.controller.activity.MyDaijinjuanActivity;
 import com.module.my.controller.activity.SignWebActivity;
+import com.module.my.controller.activity.WalletMingxiActivity;
 import com.module.my.controller.activity.YuemeiWalletActitivy;
 import com.module.other.activity.ApplyMoneyBackActivity;
 import com.oblanex.activity.MyCollectActivity550;
@@ -158,6 +159,16 @@ public class MyTabEntriesJobTest extends MyJobTestBase {
         });
         assertEquals("", Cfg.loadStr(my, "phone", "x"));
         assertFalse(my.isFinishing());
+    }
+
+    @Test
+    public void theCouponsPageOpensTheCouponCentre() throws Exception {
+        Utils.setUid("1001");
+        MyDaijinjuanActivity coupons = Robolectric.buildActivity(MyDaijinjuanActivity.class).setup().get();
+        WebView list = web(coupons, R.id.my_web_container);
+        shadowOf(list).getWebViewClient().shouldOverrideUrlLoading(list, "type:eq:6498");
+        String html = page(next(coupons, WalletMingxiActivity.class), R.id.my_web_container);
+        assertTrue(html, html.contains("领券中心") && !html.contains("钱包明细"));
     }
 
     private static WebView web(Activity screen, int container) {

@@ -3,7 +3,7 @@ package com.module.my.controller.activity;
 import com.module.other.netWork.netWork.FinalConstant1;
 
 /**
- * 钱包明细（jump_type 1）或钱包说明（jump_type 2）
+ * 钱包明细（jump_type 1、5）、钱包说明（jump_type 2）或领券中心（jump_type 4）
  */
 public class WalletMingxiActivity extends MyWebViewActivity {
 
@@ -14,6 +14,8 @@ public class WalletMingxiActivity extends MyWebViewActivity {
 
     @Override
     protected String getUrl() {
-        return FinalConstant1.BASE_VER_URL + ("2".equals(getIntent().getStringExtra("jump_type")) ? "/wallet/explain/" : "/wallet/detail/");
+        String jumpType = getIntent().getStringExtra("jump_type");
+        return FinalConstant1.BASE_VER_URL + ("2".equals(jumpType) ? "/wallet/explain/"
+                : "4".equals(jumpType) ? "/coupons/collectioncenter/" : "/wallet/detail/");
     }
 }
