@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
+import com.module.commonview.view.webclient.BaseWebViewClientMessage;
 import com.module.other.netWork.netWork.HostSetting;
 
 /**
- * 百科详情的介绍页：网页显示参数url的内容
+ * 百科详情的介绍页：网页显示参数url的内容，页面里的链接交给应用的路由
  */
 public class BaikeWebFragment extends Fragment {
 
@@ -23,7 +23,7 @@ public class BaikeWebFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mWebView = new WebView(getActivity());
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.setWebViewClient(new WebViewClient());
+        mWebView.setWebViewClient(new BaseWebViewClientMessage(getActivity()));
         Bundle args = getArguments();
         if (args != null && args.getString("url") != null) {
             mWebView.loadUrl(HostSetting.map(args.getString("url")));

@@ -3,18 +3,18 @@ package com.module.commonview.fragment;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
 import com.module.base.refresh.refresh.MyPullRefresh;
 import com.module.base.refresh.refresh.RefreshListener;
 import com.module.base.view.YMBaseFragment;
+import com.module.commonview.view.webclient.BaseWebViewClientMessage;
 import com.module.other.netWork.netWork.HostSetting;
 import com.oblanex.activity.R;
 
 /**
- * 百科页的介绍：网页显示参数 url 的内容，下拉重新加载
+ * 百科页的介绍：网页显示参数 url 的内容，页面里的链接交给应用的路由，下拉重新加载
  */
 public class BaikeWebFragment671 extends YMBaseFragment {
 
@@ -40,9 +40,10 @@ public class BaikeWebFragment671 extends YMBaseFragment {
     protected void initView(View view) {
         mWebView = new WebView(mContext);
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.setWebViewClient(new WebViewClient() {
+        mWebView.setWebViewClient(new BaseWebViewClientMessage(mContext) {
             @Override
             public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 if (mBaikeIntroduce != null) {
                     mBaikeIntroduce.finishRefresh();
                 }

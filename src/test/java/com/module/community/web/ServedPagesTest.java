@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.module.commonview.activity.BaikeFourActivity671;
 import com.module.commonview.activity.InstructionWebActivity;
 import com.module.home.controller.activity.BaikeHomeActivity;
+import com.module.home.controller.activity.SearchAllActivity668;
 import com.module.home.controller.activity.ZhuanTiWebActivity;
 import com.module.my.controller.activity.MyDaijinjuanActivity;
 import com.module.my.controller.activity.MyFansActivity;
@@ -114,6 +115,9 @@ public class ServedPagesTest {
         String second = linkedPage(appmurl("102"));
         assertTrue(second, second.contains("鼻综合三个月恢复记录") && second.contains("小悦") && second.contains("恢复得真快"));
 
+        String question = linkedPage("https://m.app.example/bbs/p/601/");
+        assertTrue(question, question.contains("评论 2") && question.contains("一般一到两周消大肿"));
+
         String gone = linkedPage("https://m.app.example/bbs/p/9999/");
         assertEquals(404, status);
         assertTrue(gone, gone.contains("该内容已被删除"));
@@ -153,9 +157,15 @@ public class ServedPagesTest {
         WebViewUrlLoading.getInstance().showWebDetail(home, link.group(1));
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(BaikeFourActivity671.class.getName(), started.getComponent().getClassName());
-        String intro = page(Robolectric.buildActivity(BaikeFourActivity671.class, started).setup().get());
+        BaikeFourActivity671 baike = Robolectric.buildActivity(BaikeFourActivity671.class, started).setup().get();
+        String intro = page(baike);
         assertTrue(intro, intro.contains("透明质酸"));
         assertFalse(intro, intro.contains("上睑"));
+        Matcher search = Pattern.compile("href=\"(type:eq:6882[^\"]*)\"").matcher(intro);
+        assertTrue(intro, search.find());
+        WebView web = web(baike.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, search.group(1));
+        assertEquals(SearchAllActivity668.class.getName(), shadowOf(baike).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
