@@ -37,6 +37,7 @@ import com.oblanex.activity.MyOrdersActivity;
 import com.module.my.model.bean.Friend;
 import com.oblanex.activity.OrderDetailActivity;
 import com.module.other.netWork.SignUtils;
+import com.module.other.netWork.netWork.HostSetting;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
 import com.oblanex.util.ParserPagramsForWebUrl;
@@ -868,7 +869,7 @@ public class MessageActivity extends FragmentActivity {
 
         Log.e("MMM","tyUrl == "+tyUrl);
         if (messageWeb != null) {
-            messageWeb.loadUrl(tyUrl);
+            messageWeb.loadUrl(HostSetting.map(tyUrl));
         }
     }
 
@@ -886,7 +887,7 @@ public class MessageActivity extends FragmentActivity {
         Log.e("MMM","tyUrl == "+tyUrl);
 
         if (messageWeb != null) {
-            messageWeb.loadUrl(tyUrl);
+            messageWeb.loadUrl(HostSetting.map(tyUrl));
         }
     }
 
@@ -902,7 +903,7 @@ public class MessageActivity extends FragmentActivity {
 
         Log.e("MMM","tyUrl == "+tyUrl);
         if (messageWeb != null) {
-            messageWeb.loadUrl(tyUrl);
+            messageWeb.loadUrl(HostSetting.map(tyUrl));
         }
     }
 
