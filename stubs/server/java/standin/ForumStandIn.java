@@ -10,8 +10,10 @@
  *                  its pages (a diary book's posts whose p_id is its id) and, for the user (param "uid"), is_agree,
  *                  is_collect, is_following; an unknown id answers code "404"
  *   page       the web page (bbs/p/ID) of a post, diary page, question (asks) or a post that a list shows (videos,
- *              doctor_say, channel_diary, tao_diary, home_feed): shareinfo with all its comments; a question post
- *              (askorshare "0") seen by a signed-in user (uid) also has "answer": [{"id"}] (the link to answer it)
+ *              doctor_say, channel_diary, tao_diary, home_feed): shareinfo with all its comments (a question's row may
+ *              hold its "answers" as comments); a question post (askorshare "0") seen by a signed-in user (uid) also has
+ *              "answer": [{"id"}] (the link to answer it); asked by the app's post screen (param "device") each comment
+ *              has a floor link ("floors": link, louc, userid, name); with param "userid" (a floor) only that user's comments
  *   postreplylist  the comments on a post (param "id"), newest first, each with its replies, 20 a page
  *   otherList      baike/otherList: a baike's lists by param "flag": "1" diaries and "6" posts (posts), "2" questions
  *                  (asks), "3" products (tao) whose title holds param "key"; "4" doctors, "5" hospitals of the project's
@@ -77,7 +79,30 @@ class ForumStandIn {
                     return answer("404", "该内容已被删除", new JsonPrimitive(""));
                 }
                 JsonObject page = forum.shareinfo(shown);
-                page.add("replyList", forum.comments(p.get("id"), 1, Integer.MAX_VALUE));
+                JsonArray replies = forum.comments(p.get("id"), 1, Integer.MAX_VALUE);
+                if (shown.has("answers")) {
+                    replies.addAll(shown.getAsJsonArray("answers"));
+                }
+                page.addProperty("answer_num", String.valueOf(replies.size()));
+                JsonArray floor = new JsonArray();
+                JsonArray floors = new JsonArray();
+                for (JsonElement e : replies) {
+                    JsonObject writer = e.getAsJsonObject().getAsJsonObject("userdata");
+                    String only = p.get("userid");
+                    if (only == null || only.isEmpty() || only.equals(str(writer, "id"))) {
+                        floor.add(e);
+                    }
+                    if (p.containsKey("device")) {
+                        JsonObject f = new JsonObject();
+                        f.addProperty("link", "https://m.app.example/bbs/p/" + p.get("id") + "/");
+                        f.addProperty("louc", String.valueOf(floors.size() + 1));
+                        f.addProperty("userid", str(writer, "id"));
+                        f.addProperty("name", str(writer, "name"));
+                        floors.add(f);
+                    }
+                }
+                page.add("replyList", floor);
+                page.add("floors", floors);
                 if ("0".equals(str(page, "askorshare")) && p.get("uid") != null && !p.get("uid").matches("0?")) {
                     JsonObject question = new JsonObject();
                     question.add("id", page.get("id"));
@@ -143,10 +168,11 @@ class ForumStandIn {
         }
         d.addProperty("selfPageType", "45");
         d.addProperty("is_youth_model", "0");
-        String authorId = str(post, "user_id");
+        JsonObject by = post.has("userdata") ? post.getAsJsonObject("userdata") : new JsonObject();
+        String authorId = post.has("user_id") ? str(post, "user_id") : str(by, "id");
         JsonObject user = new JsonObject();
         user.addProperty("id", authorId);
-        user.addProperty("name", str(post, "user_name"));
+        user.addProperty("name", post.has("user_name") ? str(post, "user_name") : str(by, "name"));
         user.addProperty("avatar", str(post, "user_img"));
         user.addProperty("is_following", has("follows", "objid", authorId, uid) ? "1" : "0");
         d.add("userdata", user);

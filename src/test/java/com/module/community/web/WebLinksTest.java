@@ -168,10 +168,11 @@ public class WebLinksTest {
         assertScreen(TaoDetailActivity.class, product);
         assertEquals("1002", product.getStringExtra("id"));
 
-        Activity hospital = screen(open("type:eq:511:and:hosid:eq:3001"));
-        Intent post = tap(hospital, "type:eq:5426:and:id:eq:101:and:link:eq:/bbs/p/101/");
-        assertScreen(DiariesAndPostsActivity.class, post);
-        assertEquals("101", post.getStringExtra("qid"));
+        Activity hospital = screen(open("type:eq:511:and:hosid:eq:12"));
+        String productLink = linkOnPage(loaded(hospital), "418");
+        Intent sku = tap(hospital, productLink);
+        assertScreen(TaoDetailActivity.class, sku);
+        assertEquals(param(productLink, "id"), sku.getStringExtra("id"));
 
         Activity coupons = Robolectric.buildActivity(MyDaijinjuanActivity.class).setup().get();
         assertScreen(YuemeiWalletActitivy.class, tap(coupons, "type:eq:6460"));
@@ -196,6 +197,11 @@ public class WebLinksTest {
 
     @Test
     public void thePostAndItsRepliesLoadThroughTheHostSetting() throws Exception {
+        com.google.gson.JsonObject comment = new com.google.gson.JsonObject();
+        for (String[] kv : new String[][]{{"id", "1"}, {"qid", "102"}, {"cid", "0"}, {"uid", "901"}, {"content", "恢复得真快"}}) {
+            comment.addProperty(kv[0], kv[1]);
+        }
+        standIn.server().table("replies").add(comment);
         Intent intent = new Intent(main, BBsDetailActivity.class).putExtra("qid", "102");
         Activity post = screen(intent.putExtra("url", "https://m.app.example/bbs/p/102/"));
         assertTrue(loaded(post), loaded(post).startsWith(standIn.server().url() + "/bbs/p/102/"));
@@ -204,9 +210,9 @@ public class WebLinksTest {
         assertScreen(HosDetailActivity.class, hospital);
         assertEquals("3002", hospital.getStringExtra("hosid"));
 
-        Intent replies = tap(post, "type:eq:6:and:link:eq:https://m.app.example/bbs/p/102/:and:louc:eq:2:and:userid:eq:5");
+        Intent replies = tap(post, linkOnPage(loaded(post), "6"));
         assertScreen(BBsFinalWebActivity.class, replies);
         Activity floor = screen(replies);
-        assertTrue(loaded(floor), loaded(floor).startsWith(standIn.server().url() + "/bbs/p/102/userid/5/"));
+        assertTrue(loaded(floor), loaded(floor).startsWith(standIn.server().url() + "/bbs/p/102/userid/901/"));
     }
 }
