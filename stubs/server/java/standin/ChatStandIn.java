@@ -4,6 +4,8 @@
  * host setting and is redirected here (307); the app connects with ?uid=USER. Endpoint files say "do": "chat.NAME":
  *   chat.list        the conversations of param uid: the other user, the last message, noread = unread messages to uid
  *   chat.chatmess    the messages between uid and param id, oldest first, 10 a page from the newest (param page)
+ *   chat.page        the private-message page (appchat/index, DirectWebView) of param id, a chat counterpart or a user:
+ *                    its name, the last messages with uid, and a hospital account's hospital and products; else "404"
  *   chat.send        stores a message from uid to param id (content, classid, group_id) and pushes it to id's sockets;
  *                    refuses an id that is neither in table chat nor a user (table users)
  *   chat.updateread  marks the messages from param id to uid read
@@ -115,6 +117,8 @@ class ChatStandIn extends WebSocketServer {
                 return answer("1", list(p.get("uid")));
             case "chatmess":
                 return answer("1", history(p.get("uid"), p.get("id"), p.get("page")));
+            case "page":
+                return page(p.get("uid"), p.get("id"));
             case "send":
                 return send(p);
             case "updateread":
@@ -356,6 +360,38 @@ class ChatStandIn extends WebSocketServer {
             }
         }
         return null;
+    }
+
+    /** The private-message page of param id: its name, the last messages with uid, a hospital account's hospital and products. */
+    private JsonObject page(String uid, String id) {
+        JsonObject who = profile(id);
+        JsonObject user = null;
+        for (JsonElement e : server.table("users")) {
+            if (is(e.getAsJsonObject(), "id", id)) {
+                user = e.getAsJsonObject();
+            }
+        }
+        if (who == null && user == null) {
+            JsonObject none = answer("404", new JsonObject());
+            none.addProperty("message", "该用户不存在");
+            return none;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("title", who != null ? field(who, "title") : field(user, "nickname"));
+        d.add("messages", history(uid, id, null));
+        JsonArray hospital = new JsonArray();
+        JsonArray products = new JsonArray();
+        if (who != null && !empty(field(who, "hos_id"))) {
+            hospital.add(who);
+            for (JsonElement e : server.table("tao")) {
+                if (is(e.getAsJsonObject(), "hos_id", field(who, "hos_id"))) {
+                    products.add(e);
+                }
+            }
+        }
+        d.add("hospital", hospital);
+        d.add("products", products);
+        return answer("1", d);
     }
 
     /** One that can be written to: a chat counterpart or a user. */

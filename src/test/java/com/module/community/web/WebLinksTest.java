@@ -177,7 +177,7 @@ public class WebLinksTest {
         Activity coupons = Robolectric.buildActivity(MyDaijinjuanActivity.class).setup().get();
         assertScreen(YuemeiWalletActitivy.class, tap(coupons, "type:eq:6460"));
 
-        Intent intent = new Intent(main, DirectWebView.class).putExtra("directId", "52");
+        Intent intent = new Intent(main, DirectWebView.class).putExtra("directId", "811");
         Activity chat = screen(intent.putExtra("objId", "0").putExtra("objType", "0"));
         String hosLink = linkOnPage(loaded(chat), "511");
         Intent hos = tap(chat, hosLink);

@@ -66,14 +66,15 @@ public class WebPagesTest {
     @Test
     public void chatPageLoadsFromTheStandIn() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectWebView.class);
-        intent.putExtra("directId", "52");
+        intent.putExtra("directId", "811");
         intent.putExtra("objId", "0");
         intent.putExtra("objType", "0");
         DirectWebView chat = Robolectric.buildActivity(DirectWebView.class, intent).setup().get();
         WebView web = (WebView) ((ViewGroup) chat.findViewById(R.id.direct_receptacle)).getChildAt(0);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(standIn.server().url() + "/appchat/index/"));
-        assertTrue(url, url.contains("/id/52/"));
-        fetch(url);
+        assertTrue(url, url.contains("/id/811/"));
+        String page = fetch(url);
+        assertTrue(page, page.contains("北京美容医院") && page.contains("type:eq:418:and:id:eq:1001"));
     }
 }
