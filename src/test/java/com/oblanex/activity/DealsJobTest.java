@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.module.home.controller.activity.ZhuanTiWebActivity;
 import com.oblanex.entity.HomeTaoData;
 import com.oblanex.entity.ProjectHotztData;
 
@@ -20,11 +21,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The deal screens that the in-app links open (6002 sale, 6003 limited offers, 6008 limited time, 446
- * compensation, 6092 special topics), on the stand-in's SKUs and topics.
+ * The deal screens that the in-app links open (6002 sale, 6003 limited offers, 6008 limited time: on the
+ * 限时特卖 topic page that a home card opens; 446 compensation, 6092 special topics), on the stand-in's SKUs and topics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealsJobTest extends ScreenJobTestBase {
+
+    /** The deal screen that the 限时特卖 topic page's link of the given type opens. */
+    private static <T extends android.app.Activity> T fromTopic(String type, Class<T> screen) throws Exception {
+        ZhuanTiWebActivity topic = open(ZhuanTiWebActivity.class, "url", "https://m.app.example/tao_zt/12558.html");
+        tapLink(topic, type);
+        return next(topic, screen);
+    }
 
     private void awaitRows(final ListView list) throws Exception {
         await(new Callable<Boolean>() {
@@ -37,7 +45,7 @@ public class DealsJobTest extends ScreenJobTestBase {
 
     @Test
     public void saleListsSkusAndOpensOne() throws Exception {
-        TeMaiActivity sale = open(TeMaiActivity.class);
+        TeMaiActivity sale = fromTopic("6002", TeMaiActivity.class);
         ListView list = (ListView) sale.findViewById(R.id.my_doc_list_view);
         awaitRows(list);
         HomeTaoData first = (HomeTaoData) list.getItemAtPosition(list.getHeaderViewsCount());
@@ -49,13 +57,13 @@ public class DealsJobTest extends ScreenJobTestBase {
 
     @Test
     public void limitedOffersListSkus() throws Exception {
-        TaoLimitNewActivity offers = open(TaoLimitNewActivity.class, "type", "2");
+        TaoLimitNewActivity offers = fromTopic("6003", TaoLimitNewActivity.class);
         awaitRows((ListView) offers.findViewById(R.id.my_doc_list_view));
     }
 
     @Test
     public void limitedTimeHasAPagePerCityWithItsSkus() throws Exception {
-        TaoLimitTimeActivity limited = open(TaoLimitTimeActivity.class, "type", "2");
+        TaoLimitTimeActivity limited = fromTopic("6008", TaoLimitTimeActivity.class);
         final ViewPager pager = (ViewPager) limited.findViewById(R.id.pager2);
         await(new Callable<Boolean>() {
             @Override
