@@ -12,6 +12,7 @@
  *   page       the web page (bbs/p/ID) of a post, diary page, question (asks) or a post that a list shows (videos,
  *              doctor_say, channel_diary, tao_diary, home_feed): shareinfo with all its comments; a question post
  *              (askorshare "0") seen by a signed-in user (uid) also has "answer": [{"id"}] (the link to answer it)
+ *              and a diary seen by its writer "more": [{}] (the link to its details, 6013)
  *   postreplylist  the comments on a post (param "id"), newest first, each with its replies, 20 a page
  *   otherList      baike/otherList: a baike's lists by param "flag": "1" diaries and "6" posts (posts), "2" questions
  *                  (asks), "3" products (tao) whose title holds param "key"; "4" doctors, "5" hospitals of the project's
@@ -19,7 +20,8 @@
  *   chat           home/chat: the posts of the part "id" (cates holds it; a baike's id stands for its partId), 20 a page
  *   delpost        the user's (param "uid") comment (param reply "1") or diary or post (else) with param "id" is removed
  *   share          a diary page (uid, content, image, sharetime) into the diary book "noteid"; without noteid a new book
- *                  titled "notetitle" is made in posts first, in the parts of "cateid" (cates |1090|1|11|...)
+ *                  titled "notetitle" is made in posts first, in the parts of "cateid" (cates |1090|1|11|...), with its
+ *                  writer's name, its page and the bottom bar's fields (forum/button)
  *   postlist       the diaries and posts of a part (cateid: one of the row's cates) and a city (param city), 10 a page;
  *                  sort "2" the last commented first, "3" the most liked first, else the newest first
  *   getpostinfo    the details that a diary book's writer gives it (title, money, hosname, hos_id, docname, doc_id, the
@@ -84,6 +86,11 @@ class ForumStandIn {
                     JsonArray answer = new JsonArray();
                     answer.add(question);
                     page.add("answer", answer);
+                }
+                if ("1".equals(str(page, "askorshare")) && p.get("uid") != null && p.get("uid").equals(str(shown, "user_id"))) {
+                    JsonArray more = new JsonArray();
+                    more.add(new JsonObject());
+                    page.add("more", more);
                 }
                 return answer("1", "成功", page);
             case "otherList":
@@ -193,6 +200,14 @@ class ForumStandIn {
             b.addProperty("id", book);
             b.addProperty("q_id", book);
             b.addProperty("user_id", p.get("uid"));
+            JsonObject writer = row("users", "id", p.get("uid"));
+            b.addProperty("user_name", writer == null ? "" : str(writer, "nickname"));
+            b.addProperty("user_img", writer == null ? "" : str(writer, "img"));
+            b.addProperty("url", "https://m.app.example/bbs/p/" + book + "/");
+            b.addProperty("appmurl", str(b, "url"));
+            for (String[] f : new String[][]{{"isShow", "0"}, {"prevPage", ""}, {"nextPage", ""}, {"moban", "0"}}) {
+                b.addProperty(f[0], f[1]);
+            }
             b.addProperty("title", title);
             b.addProperty("content", p.get("content"));
             b.addProperty("askorshare", "1");

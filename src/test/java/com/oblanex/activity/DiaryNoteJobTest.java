@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A diary's writer: the details of a diary (the post page's link 6013) and a new diary book written from a
- * doctor's page, which keeps the category chosen for it.
+ * doctor's page, which keeps the category chosen for it and whose page gives its writer that link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryNoteJobTest extends ScreenJobTestBase {
@@ -107,5 +107,12 @@ public class DiaryNoteJobTest extends ScreenJobTestBase {
         });
         String found = get(standIn.server().url() + "/V617/forum/postlist/cateid/11/sort/1/");
         assertTrue(found, found.contains("双眼皮恢复记录"));
+
+        // its page, as the lists open it, gives its writer the link to the book's details
+        String book = new com.google.gson.JsonParser().parse(found).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        com.module.commonview.activity.BBsDetailActivity page = open(com.module.commonview.activity.BBsDetailActivity.class,
+                "qid", book, "url", "https://m.app.example/bbs/p/" + book + "/");
+        tapLink(page, "6013");
+        assertEquals(book, started(page, AddMoreNoteMessageActivity.class.getName()).getStringExtra("mainQid"));
     }
 }
