@@ -5,7 +5,7 @@
  *   tao        the SKUs (id, title, img, price_discount, dingjin, number = stock, hos_id, hos_name, sales, cases, part_ids)
  *   tao_detail what only a SKU's page shows (hos_doc, repayment, tao_ask, rel_tao = the SKU's specs, ...), by id
  *   tao_appraisal  the SKUs' reviews (tao_id, user_name, user_img, content)
- *   cart       one row a SKU in the cart (cart_id, tao_id, title, img, dingjin, number, selected, hos_id, hos_name)
+ *   cart       one row a SKU in a user's cart (cart_id, uid, tao_id, title, img, dingjin, number, selected, hos_id, hos_name)
  *   orders     the orders (order_id, uid, title, hos_name, price, status "1" unpaid / "2" paid, status_text); submitted ones add tao_ids, pay_price
  *   preferential  the cart's deposit offers (lowest_consumption, money, end_time)
  *   red_envelope  the platform's red envelopes for an order (money, lowest_consumption of the deposit, mankeyong text)
@@ -48,7 +48,7 @@ class ShopStandIn {
         switch (name) {
             case "cartlist":
                 JsonObject list = new JsonObject();
-                list.add("tao_list", shop.groupByHospital(shop.rows("cart")));
+                list.add("tao_list", shop.groupByHospital(shop.cart()));
                 return ok("成功", list);
             case "addtocart":
                 return shop.addToCart();
@@ -62,7 +62,7 @@ class ShopStandIn {
                 return ok("成功", shop.preferential());
             case "cartskunumber":
                 JsonObject number = new JsonObject();
-                number.addProperty("cart_number", String.valueOf(shop.rows("cart").size()));
+                number.addProperty("cart_number", String.valueOf(shop.cart().size()));
                 return ok("成功", number);
             case "settlement":
                 return shop.settlement();
@@ -120,7 +120,8 @@ class ShopStandIn {
     /**
      * The older page (TaoDetailActivity591, the one that sends the user's place, lon and lat) reads the
      * older, flat shape (TaoDetailData639): the fields of basedata, hos_doc, chatData, pay_price, groupInfo, regInfo and proInfo at the top,
-     * iteminfo as its title, rel_tao as the list of specs with rel_title beside it, repayment as one line.
+     * iteminfo as its title, rel_tao as the list of specs with rel_title beside it, repayment as one line, and the
+     * phone pop-up's texts (alert_title, alert_subtitle, alert_button) from the hospital's phone.
      */
     private static JsonObject flat(JsonObject page) {
         JsonObject flat = page.deepCopy();
@@ -134,6 +135,10 @@ class ShopStandIn {
             }
         }
         flat.addProperty("subhead", str(page.getAsJsonObject("basedata"), "subtitle"));
+        String[] phone = str(flat, "phone").split(",");
+        flat.addProperty("alert_title", "咨询电话 " + phone[0] + (phone.length > 1 ? " 转 " + phone[1] : ""));
+        flat.addProperty("alert_subtitle", "服务时间 9:30-21:30");
+        flat.addProperty("alert_button", "拨打");
         flat.addProperty("iteminfo", page.has("iteminfo") ? str(page.getAsJsonObject("iteminfo"), "title") : "");
         JsonObject rel = page.has("rel_tao") ? page.getAsJsonObject("rel_tao") : new JsonObject();
         flat.add("rel_tao", rel.has("rel_tao") ? rel.get("rel_tao") : new JsonArray());
@@ -159,7 +164,7 @@ class ShopStandIn {
                 taoIds = browsed(p.get("uid"));
             } else {
                 for (JsonElement e : rows("3".equals(type) ? "cart" : "collects")) {
-                    if ("3".equals(type) || str(e.getAsJsonObject(), "uid").equals(p.get("uid"))) {
+                    if (str(e.getAsJsonObject(), "uid").equals(p.get("uid"))) {
                         taoIds.add(str(e.getAsJsonObject(), "3".equals(type) ? "tao_id" : "objid"));
                     }
                 }
@@ -274,13 +279,14 @@ class ShopStandIn {
         if (tao == null) {
             return refuse("该项目已下架");
         }
-        JsonObject row = find(rows("cart"), "tao_id", p.get("tao_id"));
+        JsonObject row = find(cart(), "tao_id", p.get("tao_id"));
         if (row != null) {
             row.addProperty("number", String.valueOf(num(row, "number") + 1));
             return ok("加入购物车成功", row);
         }
         row = new JsonObject();
         row.addProperty("cart_id", String.valueOf(nextId(rows("cart"), "cart_id")));
+        row.addProperty("uid", p.get("uid"));
         row.addProperty("tao_id", str(tao, "id"));
         for (String field : Arrays.asList("title", "img", "dingjin", "price_discount", "hos_id", "hos_name")) {
             row.addProperty(field, str(tao, field));
@@ -295,7 +301,7 @@ class ShopStandIn {
 
     /** flag "1" one more, "2" one less (not below 1); a number sent sets it. */
     private JsonObject cartNumber() {
-        JsonObject row = find(rows("cart"), "cart_id", p.get("cart_id"));
+        JsonObject row = find(cart(), "cart_id", p.get("cart_id"));
         if (row == null) {
             return refuse("购物车里没有这件商品");
         }
@@ -314,7 +320,7 @@ class ShopStandIn {
     /** flag "0" one SKU (cart_id), "1" all, "2" one hospital (hos_id); select "1"/"0". */
     private JsonObject selected() {
         String flag = p.get("flag");
-        for (JsonElement e : rows("cart")) {
+        for (JsonElement e : cart()) {
             JsonObject row = e.getAsJsonObject();
             boolean hit = "1".equals(flag)
                     || "0".equals(flag) && str(row, "cart_id").equals(p.get("cart_id"))
@@ -333,13 +339,12 @@ class ShopStandIn {
         for (JsonElement id : ids) {
             cartIds.add(id.getAsString());
         }
-        JsonArray cart = rows("cart");
-        for (int i = cart.size() - 1; i >= 0; i--) {
-            if (cartIds.contains(str(cart.get(i).getAsJsonObject(), "cart_id"))) {
-                cart.remove(i);
+        for (JsonElement row : cart()) {
+            if (cartIds.contains(str(row.getAsJsonObject(), "cart_id"))) {
+                rows("cart").remove(row);
             }
         }
-        return ok("删除成功", groupByHospital(cart));
+        return ok("删除成功", groupByHospital(cart()));
     }
 
     /** The offers whose lowest consumption the selected deposits reach. */
@@ -504,11 +509,8 @@ class ShopStandIn {
         order.addProperty("status_text", "待支付");
         rows("orders").add(order);
         if ("1".equals(p.get("buy_for_cart"))) {
-            JsonArray cart = rows("cart");
-            for (int i = cart.size() - 1; i >= 0; i--) {
-                if ("1".equals(str(cart.get(i).getAsJsonObject(), "selected"))) {
-                    cart.remove(i);
-                }
+            for (JsonObject row : selectedCart()) {
+                rows("cart").remove(row);
             }
         }
         JsonObject data = new JsonObject();
@@ -642,12 +644,23 @@ class ShopStandIn {
 
     private List<JsonObject> selectedCart() {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : rows("cart")) {
+        for (JsonElement e : cart()) {
             if ("1".equals(str(e.getAsJsonObject(), "selected"))) {
                 list.add(e.getAsJsonObject());
             }
         }
         return list;
+    }
+
+    /** The signed-in user's cart rows (none signed out). */
+    private JsonArray cart() {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : rows("cart")) {
+            if (set(p.get("uid")) && str(e.getAsJsonObject(), "uid").equals(p.get("uid"))) {
+                mine.add(e);
+            }
+        }
+        return mine;
     }
 
     private JsonArray groupByHospital(JsonArray rows) {

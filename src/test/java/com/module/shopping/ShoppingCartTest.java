@@ -172,4 +172,20 @@ public class ShoppingCartTest {
         awaitTotal("¥178.0");
         assertEquals("管理", manage.getText().toString());
     }
+
+    /** 购物车是各人的：别的用户打开是空的，同一项目加进自己的购物车 */
+    @Test
+    public void anotherUsersCartIsNotShown() throws Exception {
+        addToCart("1001");
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "6");
+        activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.shopping_cart_no).getVisibility() == View.VISIBLE;
+            }
+        });
+        addToCart("1001");
+        assertEquals(2, standIn.server().table("cart").size());
+    }
 }
