@@ -9,7 +9,8 @@
  *   orders     the orders (order_id, uid, title, hos_name, price, status "1" unpaid / "2" paid, status_text); submitted ones add tao_ids, pay_price
  *   preferential  the cart's deposit offers (lowest_consumption, money, end_time)
  *   red_envelope  the platform's red envelopes for an order (money, lowest_consumption of the deposit, mankeyong text)
- *   hospitals, doctors, tao_diary   the shop tab's hospital, doctor and diary lists (projects: part_ids, or cates |1|2|)
+ *   hospitals, doctors, tao_diary   the shop tab's hospital, doctor and diary lists (projects: part_ids, or cates |1|2|);
+ *              a diary's tao_id is the SKU that it is about
  *   taopk      the user's product compare list (pk_id, uid, tao_id, tick_time); tao_browse the SKUs each user opened (uid, tao_id)
  * The compare page's lists (taopk/taopklist, by "type"): 1 the user's compare list, where the SKUs of param "tao_id" are
  * added and marked selected (tao_pk_select, tick_time from "tick_data"), 2 the SKUs the user opened, 3 the cart, 4 the
@@ -85,7 +86,11 @@ class ShopStandIn {
         }
     }
 
-    /** A SKU's page: its row with its tao_detail row laid over it; appraisal counts and lists its tao_appraisal rows. */
+    /**
+     * A SKU's page: its row with its tao_detail row laid over it; appraisal counts and lists its tao_appraisal rows;
+     * diaryList lists its tao_diary rows, with the page of them (tao/taodely) as its link; reduce_price_status is
+     * the user's price-drop reminder (price_notices, set by tao/taoreducepricenotice).
+     */
     private JsonObject detail() {
         JsonObject tao = find(rows("tao"), "id", p.get("id"));
         if (tao == null) {
@@ -113,6 +118,23 @@ class ShopStandIn {
             }
             page.getAsJsonObject("appraisal").addProperty("num", String.valueOf(reviews.size()));
             page.getAsJsonObject("appraisal").add("appraisalList", reviews);
+        }
+        JsonObject diaries = new JsonObject();
+        diaries.addProperty("title", "口碑日记");
+        diaries.add("diaryList", new JsonArray());
+        for (JsonElement e : rows("tao_diary")) {
+            if (str(e.getAsJsonObject(), "tao_id").equals(p.get("id"))) {
+                diaries.getAsJsonArray("diaryList").add(e);
+            }
+        }
+        diaries.add("event_params", new JsonObject());
+        diaries.addProperty("jumpUrl", "https://sjapp.example/V6381/tao/taodely/tao_id/" + p.get("id") + "/");
+        page.add("diaryList", diaries);
+        page.addProperty("reduce_price_status", "0");
+        for (JsonElement e : rows("price_notices")) {
+            if (str(e.getAsJsonObject(), "uid").equals(p.get("uid")) && str(e.getAsJsonObject(), "tao_id").equals(p.get("id"))) {
+                page.addProperty("reduce_price_status", str(e.getAsJsonObject(), "open_close"));
+            }
         }
         return ok("成功", p.containsKey("lon") ? flat(page) : page);
     }

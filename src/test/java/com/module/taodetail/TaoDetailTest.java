@@ -227,4 +227,30 @@ public class TaoDetailTest {
         assertEquals("com.module.my.controller.activity.LoginActivity605", login.getComponent().getClassName());
         assertEquals(0, standIn.server().table("cart").size());
     }
+
+    /** 口碑日记打开这个项目的日记页；降价提醒存下，再打开还是开着 */
+    @Test
+    public void diariesAndThePriceDropReminder() throws Exception {
+        final TaoDetailActivity activity = open("1002");
+        awaitTitle(activity, "双眼皮 全切");
+        activity.findViewById(R.id.sku_diary_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        activity.onBackPressed();
+
+        activity.findViewById(R.id.mark_down_tip_click).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "取消提醒".equals(text(activity, R.id.mark_down_tip_text));
+            }
+        });
+        final TaoDetailActivity again = open("1002");
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "取消提醒".equals(text(again, R.id.mark_down_tip_text));
+            }
+        });
+    }
 }
