@@ -233,6 +233,8 @@ public class TaoDetailTest {
     public void diariesAndThePriceDropReminder() throws Exception {
         final TaoDetailActivity activity = open("1002");
         awaitTitle(activity, "双眼皮 全切");
+        // 页面的防连点：上一次点击过去 500 ms 后才算
+        Thread.sleep(510);
         activity.findViewById(R.id.sku_diary_click).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
