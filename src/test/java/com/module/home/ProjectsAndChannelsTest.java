@@ -2,11 +2,13 @@ package com.module.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -125,9 +128,37 @@ public class ProjectsAndChannelsTest {
         assertTrue(bottom.getItem(1) instanceof ProjectHospitalFragment);
         assertTrue(bottom.getItem(2) instanceof ProjectDoctorFragment);
         assertTrue(bottom.getItem(3) instanceof ProjectDiaryFragment);
-        assertEquals(2, list(eyes, 3).getAdapter().getItemCount());
+        assertEquals(10, list(eyes, 3).getAdapter().getItemCount());
         assertEquals(2, list(eyes, 2).getAdapter().getItemCount());
         assertEquals(2, list(eyes, 1).getAdapter().getItemCount());
+
+        // 双眼皮的日记翻页：第2页2篇，第3页没有了，不再重复已有的日记
+        final RecyclerView diaries = list(eyes, 3);
+        final SmartRefreshLayout refresh = (SmartRefreshLayout) diaries.getParent();
+        Method loadMore = SmartRefreshLayout.class.getDeclaredMethod("startLoadMore");
+        loadMore.setAccessible(true);
+        final Field noMore = SmartRefreshLayout.class.getDeclaredField("noMoreData");
+        noMore.setAccessible(true);
+        for (int page = 0; page < 2; page++) {
+            loadMore.invoke(refresh);
+            SearchTest.answered(standIn);
+        }
+        assertTrue(noMore.getBoolean(refresh));
+        assertEquals(12, diaries.getAdapter().getItemCount());
+
+        // 滑过一屏：展开官方咨询入口，图标由 chat/officialchat 给的地址加载
+        diaries.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        diaries.layout(0, 0, 320, 470);
+        diaries.scrollBy(0, 600);
+        assertEquals(View.VISIBLE, eyes.findViewById(R.id.office_chat_layout).getVisibility());
+        final ImageView unfolded = eyes.findViewById(R.id.office_chat_text2);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return unfolded.getDrawable().getIntrinsicWidth() == 3 * unfolded.getDrawable().getIntrinsicHeight();
+            }
+        });
 
         // 八个四级标签：收起时显示前五个和"展开"，展开后全显示
         Fragment labels = ((YMTabLayoutAdapter) ((ViewPager) eyes.findViewById(R.id.fragment_top_channel_pager)).getAdapter()).getItem(0);
@@ -148,24 +179,8 @@ public class ProjectsAndChannelsTest {
         assertEquals("鼻综合", noseTop.getAdapter().getPageTitle(1));
         RecyclerView noseLabels = ((YMTabLayoutAdapter) noseTop.getAdapter()).getItem(0).getView().findViewById(R.id.rv);
         assertEquals(3, noseLabels.getAdapter().getItemCount());
-        RecyclerView diaries = list(nose, 3);
-        assertEquals(1, diaries.getAdapter().getItemCount());
+        assertEquals(1, list(nose, 3).getAdapter().getItemCount());
         assertEquals(1, list(nose, 2).getAdapter().getItemCount());
-
-        // 上拉加载下一页：没有更多，不再重复已有的日记
-        final SmartRefreshLayout refresh = (SmartRefreshLayout) diaries.getParent();
-        Method loadMore = SmartRefreshLayout.class.getDeclaredMethod("startLoadMore");
-        loadMore.setAccessible(true);
-        loadMore.invoke(refresh);
-        final Field noMore = SmartRefreshLayout.class.getDeclaredField("noMoreData");
-        noMore.setAccessible(true);
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                return noMore.getBoolean(refresh);
-            }
-        });
-        assertEquals(1, diaries.getAdapter().getItemCount());
     }
 
     /** The channel's pop-up (channel/getcategoryalert) once it shows, or null when none shows after the channel loaded. */
