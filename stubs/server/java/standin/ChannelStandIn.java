@@ -10,6 +10,9 @@
  *   labels       $rows: the labels of the channel's part, each with its finer labels
  *   partdetails  the list that listType asks for, the others empty: 1 $tao, 2 $hospitals, 3 $doctors, 4 $diaries;
  *                $row: the channel's label
+ *   project      a project's products (board/boardtao: param partId, a label, a finer label, a part or "0" for all) in
+ *                the city asked for (not 全国), ordered by the project screen's sort (2 most sold, 3 most cases, 5 price
+ *                low first, 6 price high first, 9 newest; else as they stand): $rows, the page asked for
  *   categoryalert  the pop-up on entering a channel (param board_id: a label or a finer label): $show "1" and $groups,
  *                the first page of the channel's products dealt into three groups (the app's 换一批 turns through
  *                three), when it has three or more and the user (uid) hasn't picked one of them for this board
@@ -22,8 +25,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -50,6 +55,10 @@ class ChannelStandIn {
                 }
             }
             vars.put("$rows", part);
+            return vars;
+        }
+        if ("project".equals(name)) {
+            vars.put("$rows", page(project(server.table("tao"), labels, p), p));
             return vars;
         }
         if ("categoryalert".equals(name)) {
@@ -120,8 +129,56 @@ class ChannelStandIn {
         return ids;
     }
 
+    /** The products of the project (param partId) in the city asked for, in the order of the sort asked for. */
+    private static List<JsonObject> project(JsonArray taos, JsonArray labels, Map<String, String> p) {
+        String id = p.get("partId") == null ? "0" : p.get("partId");
+        Map<String, String> q = new HashMap<>();
+        JsonObject label = find(labels, id, false);
+        if (label == null && find(labels, id, true) != null) {
+            label = find(labels, id, true);
+            q.put("labelID", id);
+        }
+        q.put("page", "1");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : label != null ? page(taos, labels, label, q, Integer.MAX_VALUE) : taos) {
+            JsonObject row = e.getAsJsonObject();
+            String city = p.get("city");
+            boolean inPart = label != null || "0".equals(id) || Arrays.asList(str(row, "part_ids").split(",")).contains(id);
+            if (inPart && (city == null || city.isEmpty() || "全国".equals(city) || city.equals(str(row, "city")))) {
+                rows.add(row);
+            }
+        }
+        String sort = String.valueOf(p.get("sort"));
+        final String field = "2".equals(sort) ? "sales" : "3".equals(sort) ? "cases" : "9".equals(sort) ? "id"
+                : "5".equals(sort) || "6".equals(sort) ? "price_discount" : null;
+        if (field != null) {
+            final int direction = "5".equals(sort) ? 1 : -1;
+            Collections.sort(rows, new Comparator<JsonObject>() {
+                @Override
+                public int compare(JsonObject a, JsonObject b) {
+                    return direction * Double.compare(Double.parseDouble(str(a, field)), Double.parseDouble(str(b, field)));
+                }
+            });
+        }
+        return rows;
+    }
+
+    /** The page asked for of the rows. */
+    private static JsonArray page(List<JsonObject> rows, Map<String, String> p) {
+        int page = p.get("page") != null && p.get("page").matches("\\d+") ? Math.max(1, Integer.parseInt(p.get("page"))) : 1;
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < rows.size() && i < page * PAGE_SIZE; i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
     /** The page asked for of the rows that belong to the channel. */
     private static JsonArray page(JsonArray rows, JsonArray labels, JsonObject label, Map<String, String> p) {
+        return page(rows, labels, label, p, PAGE_SIZE);
+    }
+
+    private static JsonArray page(JsonArray rows, JsonArray labels, JsonObject label, Map<String, String> p, int size) {
         Set<String> all = new HashSet<>();
         for (JsonElement e : labels) {
             all.add(str(e.getAsJsonObject(), "id"));
@@ -143,7 +200,7 @@ class ChannelStandIn {
             List<String> ids = Arrays.asList((row.has("part_ids") ? str(row, "part_ids") : str(row, "cates")).split("[,|]"));
             boolean belongs = !Collections.disjoint(ids, mine)
                     || ids.contains(str(label, "pid")) && Collections.disjoint(ids, all);
-            if (belongs && hits++ >= (page - 1) * PAGE_SIZE && out.size() < PAGE_SIZE) {
+            if (belongs && hits++ >= (page - 1) * size && out.size() < size) {
                 out.add(row);
             }
         }

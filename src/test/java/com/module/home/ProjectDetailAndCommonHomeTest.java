@@ -68,28 +68,30 @@ public class ProjectDetailAndCommonHomeTest {
                 return inner(list) != null && list.findViewById(R.id.project_activity_recycler) != null;
             }
         });
-        assertEquals(10, inner(list).getItemCount());
+        // 双眼皮项目的商品（全国）：五件，一页就完
+        assertEquals(5, inner(list).getItemCount());
         assertEquals("大家都在搜：双眼皮", ((TextView) activity.findViewById(R.id.priject_input_edit1)).getText().toString());
         RecyclerView boards = list.findViewById(R.id.project_activity_recycler);
         assertEquals(2, boards.getAdapter().getItemCount());
 
-        SmartRefreshLayout refresh = activity.findViewById(R.id.my_doc_collect_refresh);
+        final SmartRefreshLayout refresh = activity.findViewById(R.id.my_doc_collect_refresh);
         Field f = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
         f.setAccessible(true);
         ((OnRefreshLoadMoreListener) f.get(refresh)).onLoadMore(refresh);
+        final Field noMore = SmartRefreshLayout.class.getDeclaredField("noMoreData");
+        noMore.setAccessible(true);
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return inner(list).getItemCount() == 12;
+                return noMore.getBoolean(refresh);
             }
         });
+        assertEquals(5, inner(list).getItemCount());
 
         // 滑过一屏：展开官方咨询入口，图标由 chat/officialchat 给的地址加载
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < 5; i++) {
-            list.scrollBy(0, 800);
-        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 470);
+        list.scrollBy(0, 600);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.office_chat_layout).getVisibility());
         final ImageView unfolded = activity.findViewById(R.id.office_chat_text2);
         standIn.await(new Callable<Boolean>() {
