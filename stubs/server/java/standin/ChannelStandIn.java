@@ -6,13 +6,14 @@
  *   tao (part_ids), hospitals, doctors, channel_diary (cates |1|11|)   a channel's lists, by their project ids
  * A channel is a label (param parentLabelID) of a part; labelID picks one of its finer labels. A row belongs to the
  * channel when its project ids hold the label picked (or, with none picked, the label or one of its finer labels),
- * or hold the part and no label at all. Lists come in pages of 10 (param "page", first 1).
+ * or hold the part and no label at all. Lists come in pages of 10 (param "page", first 1), of the rows in the city asked
+ * for (not 全国; rows that name no city stay) and of the kind asked for (param kind, not "0"), in the order of the
+ * sort asked for (see SORTS).
  *   labels       $rows: the labels of the channel's part, each with its finer labels
  *   partdetails  the list that listType asks for, the others empty: 1 $tao, 2 $hospitals, 3 $doctors, 4 $diaries;
  *                $row: the channel's label
- *   project      a project's products (board/boardtao: param partId, a label, a finer label, a part or "0" for all) in
- *                the city asked for (not 全国), ordered by the project screen's sort (2 most sold, 3 most cases, 5 price
- *                low first, 6 price high first, 9 newest; else as they stand): $rows, the page asked for
+ *   project      $rows: a project's products (board/boardtao: param partId, a label, a finer label, a part or "0" for
+ *                all), a page of them
  *   categoryalert  the pop-up on entering a channel (param board_id: a label or a finer label): $show "1" and $groups,
  *                the first page of the channel's products dealt into three groups (the app's 换一批 turns through
  *                three), when it has three or more and the user (uid) hasn't picked one of them for this board
@@ -37,6 +38,17 @@ import java.util.Set;
 
 class ChannelStandIn {
     private static final int PAGE_SIZE = 10;
+    /** The sorts of the channel's tabs (listType:sort) and of the project screen (project:sort): the field, "+" low first. */
+    private static final Map<String, String> SORTS = new HashMap<>();
+
+    static {
+        for (String sort : new String[]{"1:3 price_discount +", "1:4 sales -", "1:5 cases -", "2:7 distance +", "2:5 cases -",
+                "2:8 comment_score -", "3:4 sku_order_num -", "3:5 cases -", "3:8 comment_score -", "4:2 agree_num -",
+                "4:3 agree_num -", "4:4 _id -", "project:2 sales -", "project:3 cases -", "project:5 price_discount +",
+                "project:6 price_discount -", "project:9 id -"}) {
+            SORTS.put(sort.split(" ")[0], sort.substring(sort.indexOf(' ') + 1));
+        }
+    }
     private static final String[] TABLES = {"tao", "hospitals", "doctors", "channel_diary"};
     private static final String[] LISTS = {"$tao", "$hospitals", "$doctors", "$diaries"};
 
@@ -58,7 +70,7 @@ class ChannelStandIn {
             return vars;
         }
         if ("project".equals(name)) {
-            vars.put("$rows", page(project(server.table("tao"), labels, p), p));
+            vars.put("$rows", page(sorted(kept(project(server.table("tao"), labels, p), p), "project", p), p));
             return vars;
         }
         if ("categoryalert".equals(name)) {
@@ -68,7 +80,7 @@ class ChannelStandIn {
                 board = find(labels, p.get("board_id"), true);
                 q.put("labelID", p.get("board_id"));
             }
-            JsonArray taos = board == null || picked(server, p) ? new JsonArray() : page(server.table("tao"), labels, board, q);
+            JsonArray taos = board == null || picked(server, p) ? new JsonArray() : page(members(server.table("tao"), labels, board, q), q);
             JsonArray groups = new JsonArray();
             for (int i = 0; taos.size() >= 3 && i < taos.size(); i++) {
                 if (i < 3) {
@@ -91,7 +103,8 @@ class ChannelStandIn {
         }
         int type = p.get("listType") == null || !p.get("listType").matches("[1-4]") ? 1 : Integer.parseInt(p.get("listType"));
         for (int i = 0; i < TABLES.length; i++) {
-            vars.put(LISTS[i], i + 1 == type && label != null ? page(server.table(TABLES[i]), labels, label, p) : new JsonArray());
+            vars.put(LISTS[i], i + 1 == type && label != null
+                    ? page(sorted(kept(members(server.table(TABLES[i]), labels, label, p), p), String.valueOf(type), p), p) : new JsonArray());
         }
         if (label != null) {
             vars.put("$row", label);
@@ -129,7 +142,7 @@ class ChannelStandIn {
         return ids;
     }
 
-    /** The products of the project (param partId) in the city asked for, in the order of the sort asked for. */
+    /** The products of the project (param partId): a label's, a finer label's, a part's, or ("0") all. */
     private static List<JsonObject> project(JsonArray taos, JsonArray labels, Map<String, String> p) {
         String id = p.get("partId") == null ? "0" : p.get("partId");
         Map<String, String> q = new HashMap<>();
@@ -138,29 +151,54 @@ class ChannelStandIn {
             label = find(labels, id, true);
             q.put("labelID", id);
         }
-        q.put("page", "1");
+        if (label != null) {
+            return members(taos, labels, label, q);
+        }
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : label != null ? page(taos, labels, label, q, Integer.MAX_VALUE) : taos) {
-            JsonObject row = e.getAsJsonObject();
-            String city = p.get("city");
-            boolean inPart = label != null || "0".equals(id) || Arrays.asList(str(row, "part_ids").split(",")).contains(id);
-            if (inPart && (city == null || city.isEmpty() || "全国".equals(city) || city.equals(str(row, "city")))) {
-                rows.add(row);
+        for (JsonElement e : taos) {
+            if ("0".equals(id) || Arrays.asList(str(e.getAsJsonObject(), "part_ids").split(",")).contains(id)) {
+                rows.add(e.getAsJsonObject());
             }
         }
-        String sort = String.valueOf(p.get("sort"));
-        final String field = "2".equals(sort) ? "sales" : "3".equals(sort) ? "cases" : "9".equals(sort) ? "id"
-                : "5".equals(sort) || "6".equals(sort) ? "price_discount" : null;
-        if (field != null) {
-            final int direction = "5".equals(sort) ? 1 : -1;
+        return rows;
+    }
+
+    /** The rows in the city asked for (not 全国; a row that names no city stays) and of the kind asked for (not "0"). */
+    private static List<JsonObject> kept(List<JsonObject> rows, Map<String, String> p) {
+        String city = p.get("city");
+        String kind = p.get("kind");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            boolean keep = city == null || city.isEmpty() || "全国".equals(city) || !row.has("city") && !row.has("citys")
+                    || city.equals(str(row, "city")) || str(row, "citys").contains("|" + city + "|");
+            keep &= kind == null || kind.isEmpty() || "0".equals(kind) || !row.has("kind") || kind.equals(str(row, "kind"));
+            if (keep) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The rows in the order of the list's (listType or "project") sort asked for; other sorts leave them as they stand. */
+    private static List<JsonObject> sorted(List<JsonObject> rows, String list, Map<String, String> p) {
+        String sort = SORTS.get(list + ":" + p.get("sort"));
+        if (sort != null) {
+            final String field = sort.split(" ")[0];
+            final int direction = sort.endsWith("+") ? 1 : -1;
             Collections.sort(rows, new Comparator<JsonObject>() {
                 @Override
                 public int compare(JsonObject a, JsonObject b) {
-                    return direction * Double.compare(Double.parseDouble(str(a, field)), Double.parseDouble(str(b, field)));
+                    return direction * Double.compare(number(a, field, direction), number(b, field, direction));
                 }
             });
         }
         return rows;
+    }
+
+    /** The number that the field begins with ("2.1km": 2.1); none: last in either order. */
+    private static double number(JsonObject row, String field, int direction) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\d+(\\.\\d+)?").matcher(str(row, field));
+        return m.find() ? Double.parseDouble(m.group()) : direction * Double.MAX_VALUE;
     }
 
     /** The page asked for of the rows. */
@@ -173,12 +211,8 @@ class ChannelStandIn {
         return out;
     }
 
-    /** The page asked for of the rows that belong to the channel. */
-    private static JsonArray page(JsonArray rows, JsonArray labels, JsonObject label, Map<String, String> p) {
-        return page(rows, labels, label, p, PAGE_SIZE);
-    }
-
-    private static JsonArray page(JsonArray rows, JsonArray labels, JsonObject label, Map<String, String> p, int size) {
+    /** The rows that belong to the channel. */
+    private static List<JsonObject> members(JsonArray rows, JsonArray labels, JsonObject label, Map<String, String> p) {
         Set<String> all = new HashSet<>();
         for (JsonElement e : labels) {
             all.add(str(e.getAsJsonObject(), "id"));
@@ -192,15 +226,11 @@ class ChannelStandIn {
             mine.add(str(label, "id"));
             mine.addAll(finer(label));
         }
-        int page = p.get("page") != null && p.get("page").matches("\\d+") ? Math.max(1, Integer.parseInt(p.get("page"))) : 1;
-        JsonArray out = new JsonArray();
-        int hits = 0;
+        List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
             List<String> ids = Arrays.asList((row.has("part_ids") ? str(row, "part_ids") : str(row, "cates")).split("[,|]"));
-            boolean belongs = !Collections.disjoint(ids, mine)
-                    || ids.contains(str(label, "pid")) && Collections.disjoint(ids, all);
-            if (belongs && hits++ >= (page - 1) * size && out.size() < size) {
+            if (!Collections.disjoint(ids, mine) || ids.contains(str(label, "pid")) && Collections.disjoint(ids, all)) {
                 out.add(row);
             }
         }
