@@ -11,7 +11,7 @@
  * sort asked for (see SORTS).
  *   labels       $rows: the labels of the channel's part, each with its finer labels
  *   partdetails  the list that listType asks for, the others empty: 1 $tao, 2 $hospitals, 3 $doctors, 4 $diaries;
- *                $row: the channel's label
+ *                $row: the channel's label; $recdoctors, $rechospitals: the first two of its doctors and hospitals
  *   project      $rows: a project's products (board/boardtao: param partId, a label, a finer label, a part or "0" for
  *                all), a page of them
  *   categoryalert  the pop-up on entering a channel (param board_id: a label or a finer label): $show "1" and $groups,
@@ -109,7 +109,31 @@ class ChannelStandIn {
         if (label != null) {
             vars.put("$row", label);
         }
+        vars.put("$recdoctors", recommended(label == null ? new ArrayList<JsonObject>() : members(server.table("doctors"), labels, label, p),
+                "user_id", "username", "sku_order_num", "doctor"));
+        vars.put("$rechospitals", recommended(label == null ? new ArrayList<JsonObject>() : members(server.table("hospitals"), labels, label, p),
+                "hos_id", "hos_name", "comment_people", "hospital"));
         return vars;
+    }
+
+    /** The first two doctors or hospitals of the channel as its header recommends them (title, desc, img, order_num, url). */
+    private static JsonArray recommended(List<JsonObject> rows, String id, String name, String orders, String kind) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < rows.size() && i < 2; i++) {
+            JsonObject row = rows.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("title", str(row, name));
+            item.addProperty("desc", str(row, "title"));
+            item.addProperty("img", str(row, "img"));
+            item.addProperty("order_num", str(row, orders).isEmpty() ? "0" : str(row, orders));
+            item.addProperty("url", "https://m.app.example/" + kind + "/" + str(row, id) + "/");
+            JsonObject event = new JsonObject();
+            event.addProperty("event_name", "channel_" + kind);
+            event.addProperty("id", str(row, id));
+            item.add("event_params", event);
+            out.add(item);
+        }
+        return out;
     }
 
     /** Whether the user picked a product of this board's pop-up before. */
