@@ -6,10 +6,14 @@
  *   tao (part_ids), hospitals, doctors, channel_diary (cates |1|11|)   a channel's lists, by their project ids
  * A channel is a label (param parentLabelID) of a part; labelID picks one of its finer labels. A row belongs to the
  * channel when its project ids hold the label picked (or, with none picked, the label or one of its finer labels),
- * or hold the part and no label at all. Lists come in pages of 10 (param "page", first 1).
+ * or hold the part and no label at all. Lists come in pages of 10 (param "page", first 1), of the rows in the city asked
+ * for (not 全国; rows that name no city stay) and of the kind asked for (param kind, not "0"), in the order of the
+ * sort asked for (see SORTS).
  *   labels       $rows: the labels of the channel's part, each with its finer labels
  *   partdetails  the list that listType asks for, the others empty: 1 $tao, 2 $hospitals, 3 $doctors, 4 $diaries;
- *                $row: the channel's label
+ *                $row: the channel's label; $recdoctors, $rechospitals: the first two of its doctors and hospitals
+ *   project      $rows: a project's products (board/boardtao: param partId, a label, a finer label, a part or "0" for
+ *                all), a page of them
  *   categoryalert  the pop-up on entering a channel (param board_id: a label or a finer label): $show "1" and $groups,
  *                the first page of the channel's products dealt into three groups (the app's 换一批 turns through
  *                three), when it has three or more and the user (uid) hasn't picked one of them for this board
@@ -22,8 +26,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -32,6 +38,17 @@ import java.util.Set;
 
 class ChannelStandIn {
     private static final int PAGE_SIZE = 10;
+    /** The sorts of the channel's tabs (listType:sort) and of the project screen (project:sort): the field, "+" low first. */
+    private static final Map<String, String> SORTS = new HashMap<>();
+
+    static {
+        for (String sort : new String[]{"1:3 price_discount +", "1:4 sales -", "1:5 cases -", "2:7 distance +", "2:5 cases -",
+                "2:8 comment_score -", "3:4 sku_order_num -", "3:5 cases -", "3:8 comment_score -", "4:2 agree_num -",
+                "4:3 agree_num -", "4:4 _id -", "project:2 sales -", "project:3 cases -", "project:5 price_discount +",
+                "project:6 price_discount -", "project:9 id -"}) {
+            SORTS.put(sort.split(" ")[0], sort.substring(sort.indexOf(' ') + 1));
+        }
+    }
     private static final String[] TABLES = {"tao", "hospitals", "doctors", "channel_diary"};
     private static final String[] LISTS = {"$tao", "$hospitals", "$doctors", "$diaries"};
 
@@ -52,6 +69,10 @@ class ChannelStandIn {
             vars.put("$rows", part);
             return vars;
         }
+        if ("project".equals(name)) {
+            vars.put("$rows", page(sorted(kept(project(server.table("tao"), labels, p), p), "project", p), p));
+            return vars;
+        }
         if ("categoryalert".equals(name)) {
             Map<String, String> q = new HashMap<>();
             JsonObject board = find(labels, p.get("board_id"), false);
@@ -59,7 +80,7 @@ class ChannelStandIn {
                 board = find(labels, p.get("board_id"), true);
                 q.put("labelID", p.get("board_id"));
             }
-            JsonArray taos = board == null || picked(server, p) ? new JsonArray() : page(server.table("tao"), labels, board, q);
+            JsonArray taos = board == null || picked(server, p) ? new JsonArray() : page(members(server.table("tao"), labels, board, q), q);
             JsonArray groups = new JsonArray();
             for (int i = 0; taos.size() >= 3 && i < taos.size(); i++) {
                 if (i < 3) {
@@ -82,12 +103,37 @@ class ChannelStandIn {
         }
         int type = p.get("listType") == null || !p.get("listType").matches("[1-4]") ? 1 : Integer.parseInt(p.get("listType"));
         for (int i = 0; i < TABLES.length; i++) {
-            vars.put(LISTS[i], i + 1 == type && label != null ? page(server.table(TABLES[i]), labels, label, p) : new JsonArray());
+            vars.put(LISTS[i], i + 1 == type && label != null
+                    ? page(sorted(kept(members(server.table(TABLES[i]), labels, label, p), p), String.valueOf(type), p), p) : new JsonArray());
         }
         if (label != null) {
             vars.put("$row", label);
         }
+        vars.put("$recdoctors", recommended(label == null ? new ArrayList<JsonObject>() : members(server.table("doctors"), labels, label, p),
+                "user_id", "username", "sku_order_num", "doctor"));
+        vars.put("$rechospitals", recommended(label == null ? new ArrayList<JsonObject>() : members(server.table("hospitals"), labels, label, p),
+                "hos_id", "hos_name", "comment_people", "hospital"));
         return vars;
+    }
+
+    /** The first two doctors or hospitals of the channel as its header recommends them (title, desc, img, order_num, url). */
+    private static JsonArray recommended(List<JsonObject> rows, String id, String name, String orders, String kind) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < rows.size() && i < 2; i++) {
+            JsonObject row = rows.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("title", str(row, name));
+            item.addProperty("desc", str(row, "title"));
+            item.addProperty("img", str(row, "img"));
+            item.addProperty("order_num", str(row, orders).isEmpty() ? "0" : str(row, orders));
+            item.addProperty("url", "https://m.app.example/" + kind + "/" + str(row, id) + "/");
+            JsonObject event = new JsonObject();
+            event.addProperty("event_name", "channel_" + kind);
+            event.addProperty("id", str(row, id));
+            item.add("event_params", event);
+            out.add(item);
+        }
+        return out;
     }
 
     /** Whether the user picked a product of this board's pop-up before. */
@@ -120,8 +166,77 @@ class ChannelStandIn {
         return ids;
     }
 
-    /** The page asked for of the rows that belong to the channel. */
-    private static JsonArray page(JsonArray rows, JsonArray labels, JsonObject label, Map<String, String> p) {
+    /** The products of the project (param partId): a label's, a finer label's, a part's, or ("0") all. */
+    private static List<JsonObject> project(JsonArray taos, JsonArray labels, Map<String, String> p) {
+        String id = p.get("partId") == null ? "0" : p.get("partId");
+        Map<String, String> q = new HashMap<>();
+        JsonObject label = find(labels, id, false);
+        if (label == null && find(labels, id, true) != null) {
+            label = find(labels, id, true);
+            q.put("labelID", id);
+        }
+        if (label != null) {
+            return members(taos, labels, label, q);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : taos) {
+            if ("0".equals(id) || Arrays.asList(str(e.getAsJsonObject(), "part_ids").split(",")).contains(id)) {
+                rows.add(e.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    /** The rows in the city asked for (not 全国; a row that names no city stays) and of the kind asked for (not "0"). */
+    private static List<JsonObject> kept(List<JsonObject> rows, Map<String, String> p) {
+        String city = p.get("city");
+        String kind = p.get("kind");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            boolean keep = city == null || city.isEmpty() || "全国".equals(city) || !row.has("city") && !row.has("citys")
+                    || city.equals(str(row, "city")) || str(row, "citys").contains("|" + city + "|");
+            keep &= kind == null || kind.isEmpty() || "0".equals(kind) || !row.has("kind") || kind.equals(str(row, "kind"));
+            if (keep) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The rows in the order of the list's (listType or "project") sort asked for; other sorts leave them as they stand. */
+    private static List<JsonObject> sorted(List<JsonObject> rows, String list, Map<String, String> p) {
+        String sort = SORTS.get(list + ":" + p.get("sort"));
+        if (sort != null) {
+            final String field = sort.split(" ")[0];
+            final int direction = sort.endsWith("+") ? 1 : -1;
+            Collections.sort(rows, new Comparator<JsonObject>() {
+                @Override
+                public int compare(JsonObject a, JsonObject b) {
+                    return direction * Double.compare(number(a, field, direction), number(b, field, direction));
+                }
+            });
+        }
+        return rows;
+    }
+
+    /** The number that the field begins with ("2.1km": 2.1); none: last in either order. */
+    private static double number(JsonObject row, String field, int direction) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\d+(\\.\\d+)?").matcher(str(row, field));
+        return m.find() ? Double.parseDouble(m.group()) : direction * Double.MAX_VALUE;
+    }
+
+    /** The page asked for of the rows. */
+    private static JsonArray page(List<JsonObject> rows, Map<String, String> p) {
+        int page = p.get("page") != null && p.get("page").matches("\\d+") ? Math.max(1, Integer.parseInt(p.get("page"))) : 1;
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < rows.size() && i < page * PAGE_SIZE; i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    /** The rows that belong to the channel. */
+    private static List<JsonObject> members(JsonArray rows, JsonArray labels, JsonObject label, Map<String, String> p) {
         Set<String> all = new HashSet<>();
         for (JsonElement e : labels) {
             all.add(str(e.getAsJsonObject(), "id"));
@@ -135,15 +250,11 @@ class ChannelStandIn {
             mine.add(str(label, "id"));
             mine.addAll(finer(label));
         }
-        int page = p.get("page") != null && p.get("page").matches("\\d+") ? Math.max(1, Integer.parseInt(p.get("page"))) : 1;
-        JsonArray out = new JsonArray();
-        int hits = 0;
+        List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
             List<String> ids = Arrays.asList((row.has("part_ids") ? str(row, "part_ids") : str(row, "cates")).split("[,|]"));
-            boolean belongs = !Collections.disjoint(ids, mine)
-                    || ids.contains(str(label, "pid")) && Collections.disjoint(ids, all);
-            if (belongs && hits++ >= (page - 1) * PAGE_SIZE && out.size() < PAGE_SIZE) {
+            if (!Collections.disjoint(ids, mine) || ids.contains(str(label, "pid")) && Collections.disjoint(ids, all)) {
                 out.add(row);
             }
         }
