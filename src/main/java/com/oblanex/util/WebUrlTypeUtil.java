@@ -5,12 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.module.community.web.WebViewUrlLoading;
 import com.module.home.controller.activity.ZhuanTiWebActivity;
 
 import java.util.Map;
 
 /**
- * 链接跳转：把服务器下发的链接用应用内的网页页打开
+ * 链接跳转：应用内链接（type:eq:...）交给应用的路由 WebViewUrlLoading，其余链接用应用内的网页页打开
  */
 public class WebUrlTypeUtil {
 
@@ -50,6 +51,10 @@ public class WebUrlTypeUtil {
 
     private void open(String url, String title, String id) {
         if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (url.startsWith("type:eq:")) {
+            WebViewUrlLoading.getInstance().showWebDetail(mContext, url);
             return;
         }
         Intent intent = new Intent(mContext, ZhuanTiWebActivity.class);

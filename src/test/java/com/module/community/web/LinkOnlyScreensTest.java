@@ -15,6 +15,7 @@ import com.module.commonview.activity.DiariesAndPostsActivity;
 import com.module.commonview.activity.TaoDetailActivity;
 import com.module.doctor.controller.activity.CaseFinalPageActivity;
 import com.module.doctor.controller.activity.CaseListActivity;
+import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.doctor.controller.activity.TabDocAndHosListActivity;
 import com.module.home.controller.activity.MyZiXunQuestionActivity;
 import com.module.home.controller.activity.SearchAllActivity668;
@@ -118,7 +119,7 @@ public class LinkOnlyScreensTest {
     }
 
     @Test
-    public void shopTabCardsOpenTheContrastTheHospitalListAndTheSearch() throws Exception {
+    public void shopTabCardsOpenTheContrastTheHospitalsAHospitalAndTheSearch() throws Exception {
         MainTableActivity main = Robolectric.buildActivity(MainTableActivity.class).setup().get();
         main.findViewById(R.id.tab_tao).performClick();
         final TaoActivity752 shop = (TaoActivity752) main.getCurrentActivity();
@@ -140,6 +141,12 @@ public class LinkOnlyScreensTest {
         Intent hospitals = next();
         assertScreen(TabDocAndHosListActivity.class, hospitals);
         assertEquals("0", hospitals.getStringExtra("type"));
+        // 商圈里的一家医院：它的应用内链接（type:eq:511）打开医院页，不是网页
+        RecyclerView district = shop.findViewById(R.id.business_hos_list);
+        tapRow((RecyclerView) district.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.business_item_list), 0);
+        Intent hospital = next();
+        assertScreen(HosDetailActivity.class, hospital);
+        assertEquals("3001", hospital.getStringExtra("hosid"));
 
         tap(shop.findViewById(R.id.home_input_edit1_click));
         Intent search = next();
