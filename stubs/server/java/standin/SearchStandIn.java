@@ -8,10 +8,12 @@
  *                  (the key marked) and its event_params
  *   posts          posts (askorshare "0") and diaries ("1"): title/content; doc_id for a hospital's diaries
  *   doctors, hospitals, asks   doctors (username, title, hspital_name), hospitals (hos_name), questions (title)
+ *   search_apps   the app's own tools that the results' header names (name, title, img), e.g. the magic mirror
  * Results come in pages of 20 (param "page", first 1); products, doctors and hospitals as the filters and the
  * sort of the request keep and order them (see filtered).
  *   index613   type "4" products, "3" diaries, "7" posts, "1" doctors, "5" hospitals, "2" questions; without a
- *              type: the header of the results, the doctors (or else the hospitals) whose name holds the key
+ *              type: the header of the results, the doctors (or else the hospitals, or else the app's tools) whose
+ *              name holds the key
  *   hossearch  one hospital's (param "id") products (type "4") or diaries (type "3")
  *   searchkey  the suggestions: the words that hold the key
  *   resulttype the tab to open first: the first of products, diaries, questions, doctors, hospitals that has hits
@@ -154,7 +156,7 @@ class SearchStandIn {
         return data;
     }
 
-    /** The header: doctors whose name holds the key, or else such hospitals; none: an empty list. */
+    /** The header: doctors whose name holds the key, or else such hospitals, or else such tools; none: an empty list. */
     private JsonElement header() {
         JsonArray list = new JsonArray();
         String type = "doctor";
@@ -171,6 +173,15 @@ class SearchStandIn {
                     JsonObject r = e.getAsJsonObject();
                     if (str(r, "hos_name").contains(key)) {
                         list.add(item(str(r, "hos_id"), str(r, "hos_name"), str(r, "address"), "", str(r, "img"), type));
+                    }
+                }
+            }
+            if (list.size() == 0) {
+                type = "application";
+                for (JsonElement e : server.table("search_apps")) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (str(r, "name").contains(key)) {
+                        list.add(item(str(r, "id"), str(r, "name"), str(r, "title"), "", str(r, "img"), type));
                     }
                 }
             }

@@ -313,10 +313,9 @@ public class SearchTest {
         assertTrue(shown(activity) instanceof SearchInitFragment);
     }
 
-    @Test
-    public void aDoctorsNameShowsTheDoctorHeaderAboveTheTabs() throws Exception {
-        final SearchAllActivity668 activity = open(null);
-        search(activity, "王医生");
+    /** The results' header (SearchResultsTopFragment) after searching the word */
+    private View header(SearchAllActivity668 activity, String word) throws Exception {
+        search(activity, word);
         final SearchResultsFragment results = (SearchResultsFragment) shown(activity);
         standIn.await(new Callable<Boolean>() {
             @Override
@@ -329,10 +328,24 @@ public class SearchTest {
                 return false;
             }
         });
-        TextView title = results.getView().findViewById(R.id.search_results_top_top_title);
-        assertEquals("医生", title.getText().toString());
-        RecyclerView doctors = results.getView().findViewById(R.id.search_results_top_recycler);
+        return results.getView();
+    }
+
+    @Test
+    public void aDoctorsNameShowsTheDoctorHeaderAndTheMirrorsNameOpensTheMirror() throws Exception {
+        SearchAllActivity668 activity = open(null);
+        View top = header(activity, "王医生");
+        assertEquals("医生", ((TextView) top.findViewById(R.id.search_results_top_top_title)).getText().toString());
+        RecyclerView doctors = top.findViewById(R.id.search_results_top_recycler);
         assertEquals(1, doctors.getAdapter().getItemCount());
+
+        // 应用：搜"魔镜"，头部是整形魔镜，点它打开魔镜的拍照页
+        top = header(activity, "魔镜");
+        assertEquals("应用", ((TextView) top.findViewById(R.id.search_results_top_top_title)).getText().toString());
+        RecyclerView apps = top.findViewById(R.id.search_results_top_recycler);
+        apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        apps.layout(0, 0, 1080, 1920);
+        assertEquals("MagicMirrorActivity 1", opened(activity, apps.getChildAt(0), "referrer"));
     }
 
     @Test
