@@ -14,6 +14,7 @@
  *     "table"  the table it reads or changes
  *     "where"  {"param":"field"} list only rows whose field equals the param ("field~" contains, "field," is one of
  *              its comma-separated values, "field@" is one of the param's); empty param: no filter
+ *     "only"   {"field":"value"} list only rows whose field is the value ("!value": isn't), whatever the request
  *     "key"    {"param":"field"} the row that get/remove/toggle/set acts on (get/remove/set: none -> code "0")
  *     "size"   page size for list (default 10, page from param "page", first 1; 0 = all)
  *     "need"   ["uid",...] params that must be set (not empty, not "0"), else code "0"
@@ -376,7 +377,7 @@ public class BackendServer {
                 JsonArray hits = new JsonArray();
                 JsonObject join = api.getAsJsonObject("join");
                 for (JsonElement r : rows) {
-                    if (matches(r.getAsJsonObject(), api.getAsJsonObject("where"), p, false)) {
+                    if (matches(r.getAsJsonObject(), api.getAsJsonObject("where"), p, false) && only(r.getAsJsonObject(), api.getAsJsonObject("only"))) {
                         JsonObject hit = join == null ? r.getAsJsonObject() : joined(r.getAsJsonObject(), join);
                         if (hit != null) {
                             hits.add(hit);
@@ -543,6 +544,19 @@ public class BackendServer {
             String have = f == null || f.isJsonNull() ? null : f.isJsonPrimitive() ? f.getAsString() : f.toString();
             if (have == null || !(contains ? have.contains(v) : oneOf ? Arrays.asList(have.split(",")).contains(v)
                     : listed ? Arrays.asList(v.split(",\\s*")).contains(have) : have.equals(v))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Whether the row's fields have the fixed values of the rule ("!value": another value). */
+    private static boolean only(JsonObject row, JsonObject rule) {
+        for (Map.Entry<String, JsonElement> e : rule == null ? new JsonObject().entrySet() : rule.entrySet()) {
+            String want = e.getValue().getAsString();
+            boolean not = want.startsWith("!");
+            JsonElement have = row.get(e.getKey());
+            if (not == (have != null && have.isJsonPrimitive() && have.getAsString().equals(not ? want.substring(1) : want))) {
                 return false;
             }
         }

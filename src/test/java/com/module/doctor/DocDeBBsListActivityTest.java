@@ -53,7 +53,7 @@ public class DocDeBBsListActivityTest {
                 return rows(list) > 0;
             }
         });
-        assertEquals(5, rows(list));
+        assertEquals(3, rows(list));
         assertEquals(View.GONE, activity.findViewById(R.id.my_collect_post_tv_nodata).getVisibility());
     }
 

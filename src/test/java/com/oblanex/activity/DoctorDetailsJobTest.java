@@ -135,7 +135,7 @@ public class DoctorDetailsJobTest {
         assertEquals("901-1001", group.getGroup_id());
         assertEquals("李医生", group.getGroup_name());
 
-        assertEquals("查看全部5个发表 >", text(page, R.id.teyao_fabiao_more_tv));
+        assertEquals("查看全部2个发表 >", text(page, R.id.teyao_fabiao_more_tv));
         page.findViewById(R.id.teyao_fabiao_more_rly).performClick();
         Intent posts = shadowOf(page).getNextStartedActivity();
         assertEquals(DocDeBBsListActivity.class.getName(), posts.getComponent().getClassName());

@@ -63,5 +63,7 @@ public class DoctorPageJobTest extends ScreenJobTestBase {
             }
         });
         assertEquals(View.VISIBLE, list.getVisibility());
+        // 日记（askorshare "1"）只有108、118，他的帖子不在其中
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 }
