@@ -23,7 +23,8 @@
  *   delpost        the user's (param "uid") comment (param reply "1") or diary or post (else) with param "id" is removed
  *   share          a diary page (uid, content, image, sharetime) into the diary book "noteid"; without noteid a new book
  *                  titled "notetitle" is made in posts first, in the parts of "cateid" (cates |1090|1|11|...), with its
- *                  writer's name, its page and the bottom bar's fields (forum/button)
+ *                  writer's name, its page, its link in the lists (appmurl: the diary screen's 5426, as the data's
+ *                  diary books have) and the bottom bar's fields (forum/button)
  *   postlist       the diaries and posts of a part (cateid: one of the row's cates) and a city (param city), 10 a page;
  *                  with param type, only those whose askorshare is type (the diary lists send "1", diary books);
  *                  sort "2" the last commented first, "3" the most liked first, else the newest first
@@ -231,7 +232,7 @@ class ForumStandIn {
             b.addProperty("user_name", writer == null ? "" : str(writer, "nickname"));
             b.addProperty("user_img", writer == null ? "" : str(writer, "img"));
             b.addProperty("url", "https://m.app.example/bbs/p/" + book + "/");
-            b.addProperty("appmurl", str(b, "url"));
+            b.addProperty("appmurl", "type:eq:5426:and:id:eq:" + book + ":and:link:eq:/bbs/p/" + book + "/");
             for (String[] f : new String[][]{{"isShow", "0"}, {"prevPage", ""}, {"nextPage", ""}, {"moban", "0"}}) {
                 b.addProperty(f[0], f[1]);
             }

@@ -71,7 +71,7 @@ public class CoreRulesTest {
         assertEquals("uid/900/", Utils.getTokenStr());
         // Kept in the settings file, so a restart reads the same user.
         assertEquals("900", context.getSharedPreferences("yuemei_cfg", Context.MODE_PRIVATE).getString("id", ""));
-        assertEquals("美丽日记", Cfg.loadStr(context, "nickname", ""));
+        assertEquals("王医生", Cfg.loadStr(context, "nickname", ""));
         // No phone bound yet: login-and-bind sends the user on to bind a phone.
         assertFalse(Utils.isBind());
         assertFalse(Utils.isLoginAndBind(context));
@@ -100,7 +100,7 @@ public class CoreRulesTest {
             }
         });
         assertEquals("1", got[0].code);
-        assertEquals("小鹿", JSONUtil.TransformLogin(got[0].data).getNickname());
+        assertEquals("李医生", JSONUtil.TransformLogin(got[0].data).getNickname());
         assertEquals("901", JSONUtil.resolveJson(got[0].data, "_id"));
         assertEquals("", JSONUtil.resolveJson("not json", "_id"));
     }

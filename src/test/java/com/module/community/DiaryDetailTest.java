@@ -77,7 +77,7 @@ public class DiaryDetailTest {
     @Test
     public void diaryShowsAuthorPagesAndRecommendations() throws Exception {
         final DiariesAndPostsActivity activity = open();
-        assertEquals("用户2", ((TextView) activity.findViewById(R.id.post_head_user_name)).getText().toString());
+        assertEquals("李医生", ((TextView) activity.findViewById(R.id.post_head_user_name)).getText().toString());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.diary_list_recycler)).getAdapter().getItemCount());
         standIn.await(new Callable<Boolean>() {
             @Override

@@ -2,7 +2,9 @@ package com.module.community;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.module.commonview.activity.DiariesAndPostsActivity;
 import com.module.other.activity.HomeDiarySXActivity;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
@@ -18,9 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 我的日记（我的页"日记"打开的 HomeDiarySXActivity，flag "1"）：列出登录用户自己的日记
+ * 我的日记（我的页"日记"打开的 HomeDiarySXActivity，flag "1"）：列出登录用户自己的日记，点哪篇打开哪篇
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDiaryListTest {
@@ -41,6 +44,18 @@ public class MyDiaryListTest {
                 return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
             }
         });
-        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.my_doc_list_view)).getAdapter().getItemCount());
+        RecyclerView list = activity.findViewById(R.id.my_doc_list_view);
+        assertEquals(3, list.getAdapter().getItemCount());
+        // 每行打开自己的日记（日记页 DiariesAndPostsActivity）
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        String[] ids = {"102", "112"};
+        for (int row = 0; row < 2; row++) {
+            Thread.sleep(510);
+            list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.home_staggered_container).performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(DiariesAndPostsActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(ids[row], opened.getStringExtra("qid"));
+        }
     }
 }

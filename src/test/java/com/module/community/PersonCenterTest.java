@@ -49,7 +49,7 @@ public class PersonCenterTest {
                 return name.getText().length() > 0 && list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount();
             }
         });
-        assertEquals("美丽日记", name.getText().toString());
+        assertEquals("王医生", name.getText().toString());
         assertEquals("TA的帖子（5）", ((TextView) activity.findViewById(R.id.person_he_bbs_tv)).getText().toString());
         // 用户900发了5篇帖子（101, 106, 111, 116, 121），列表另有一个头部
         ListAdapter adapter = list.getAdapter();
@@ -85,7 +85,7 @@ public class PersonCenterTest {
                 return pager.getChildCount() == 2 && grid(activity, 0) != null && grid(activity, 1) != null;
             }
         });
-        assertEquals("美丽日记", ((TextView) activity.findViewById(R.id.person_center641_name)).getText().toString());
+        assertEquals("王医生", ((TextView) activity.findViewById(R.id.person_center641_name)).getText().toString());
         BBsListData550 first = grid(activity, 0).getData().get(0);
         assertEquals(5, grid(activity, 0).getItemCount());
         assertEquals("眼部", first.getTag().get(0).getName());

@@ -154,7 +154,7 @@ public class MyTabEntriesJobTest extends MyJobTestBase {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "美丽日记".equals(((TextView) my.findViewById(R.id.tv_user_name)).getText().toString());
+                return "王医生".equals(((TextView) my.findViewById(R.id.tv_user_name)).getText().toString());
             }
         });
         assertEquals("", Cfg.loadStr(my, "phone", "x"));

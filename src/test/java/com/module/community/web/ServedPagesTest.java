@@ -112,7 +112,7 @@ public class ServedPagesTest {
         String first = linkedPage(appmurl("101"));
         assertTrue(first, first.contains("双眼皮术后第7天，消肿比想象中快"));
         assertFalse(first, first.contains("恢复得真快"));
-        String second = linkedPage(appmurl("102"));
+        String second = linkedPage("https://m.app.example/bbs/p/102/");
         assertTrue(second, second.contains("鼻综合三个月恢复记录") && second.contains("小悦") && second.contains("恢复得真快"));
 
         String question = linkedPage("https://m.app.example/bbs/p/601/");
@@ -136,13 +136,13 @@ public class ServedPagesTest {
     public void myTabPagesShowTheSignedInUsersContent() throws Exception {
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
         String fans = page(open(MyFansActivity.class));
-        assertTrue(fans, fans.contains("美丽日记") && fans.contains("小鹿"));
+        assertTrue(fans, fans.contains("王医生") && fans.contains("李医生"));
         String coupons = page(open(MyDaijinjuanActivity.class));
         assertTrue(coupons, coupons.contains("新人红包") && coupons.contains("type:eq:6351:and:coupons_id:eq:1"));
 
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "900");
         fans = page(open(MyFansActivity.class));
-        assertFalse(fans, fans.contains("美丽日记"));
+        assertFalse(fans, fans.contains("王医生"));
 
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "");
         assertTrue(page(open(MyDaijinjuanActivity.class)).contains("请先登录"));
