@@ -226,13 +226,6 @@ public class SearchProjectActivity extends BaseActivity{
 				it.putExtra("twotitle", lvGroupData.get(pos).getTwotitle());
 				it.putExtra("_id", lvGroupData.get(pos).get_id());
 				it.putExtra("_title", lvGroupData.get(pos).getTitle());
-				if (getCallingActivity() != null) {
-					// opened for a result by the compare's 添加 (request 0): the project goes back as its result 10020
-					it.putExtra("sku_id", lvGroupData.get(pos).get_id());
-					setResult(10020, it);
-					finish();
-					return;
-				}
 				it.setClass(mContext, ProjectDetailActivity550.class);
 				startActivity(it);
 				// The detail screen replaces this one instead of stacking on top of it.

@@ -6,10 +6,13 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.module.other.activity.ProjectContrastActivity;
+import com.module.other.activity.SearchProjectActivity;
 import com.module.other.fragment.ProjectContrastFragment;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
@@ -21,16 +24,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 项目对比（链接 7041 从商品打开）：我的对比列出带来的商品；从我的收藏选一个加进对比；编辑里选中一个删掉
+ * 项目对比（链接 7041 从商品打开）：我的对比列出带来的商品；从我的收藏选一个加进对比；编辑里选中一个删掉；
+ * 添加：搜索商品，点中的加进对比
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectContrastTest {
@@ -93,5 +100,38 @@ public class ProjectContrastTest {
         dialog.findViewById(R.id.yuemei_dialog_right).performClick();
         awaitRows(activity, 0, 1);
         assertEquals("1004", standIn.server().table("taopk").get(0).getAsJsonObject().get("tao_id").getAsString());
+    }
+
+    @Test
+    public void addsAProductFoundBySearch() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectContrastActivity.class);
+        intent.putExtra("sku_id", "1002");
+        intent.putExtra("tao_source", "1");
+        ProjectContrastActivity activity = Robolectric.buildActivity(ProjectContrastActivity.class, intent).setup().get();
+        awaitRows(activity, 0, 1);
+
+        activity.findViewById(R.id.ll_add).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(activity).getNextStartedActivityForResult();
+        final SearchProjectActivity search = Robolectric.buildActivity(SearchProjectActivity.class, add.intent).setup().get();
+        search.findViewById(R.id.search_project_search).performClick();
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        assertNull(((ListView) search.findViewById(R.id.search_project_list)).getAdapter());
+
+        ((EditText) search.findViewById(R.id.search_project_edit)).setText("水光");
+        search.findViewById(R.id.search_project_search).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = search.findViewById(R.id.search_project_list);
+                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        });
+        shadowOf((ListView) search.findViewById(R.id.search_project_list)).performItemClick(0);
+        assertEquals(10020, shadowOf(search).getResultCode());
+        shadowOf(activity).receiveResult(add.intent, 10020, shadowOf(search).getResultIntent());
+        awaitRows(activity, 0, 2);
+        assertEquals("水光针 基础补水", ((TextView) list(activity, 0).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.project_contrast_title)).getText().toString());
+        assertEquals("已选2个项目", ((TextView) activity.findViewById(R.id.tv_select_num)).getText().toString());
     }
 }

@@ -41,7 +41,6 @@ import com.oblanex.activity.R;
 import com.oblanex.entity.TaoPKBean;
 import com.oblanex.util.Utils;
 import com.oblanex.view.YueMeiDialog;
-import com.oblanex.activity.SearchProjectActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
