@@ -6,7 +6,7 @@
  *   tao (part_ids), hospitals, doctors, channel_diary (cates |1|11|)   a channel's lists, by their project ids
  * A channel is a label (param parentLabelID) of a part; labelID picks one of its finer labels. A row belongs to the
  * channel when its project ids hold the label picked (or, with none picked, the label or one of its finer labels),
- * or hold the part and no label at all. Lists come in pages of 10 (param "page", first 1).
+ * or (a hospital, doctor or diary, not a product) hold the part and no label at all. Lists come in pages of 10 (param "page", first 1).
  *   labels       $rows: the labels of the channel's part, each with its finer labels
  *   partdetails  the list that listType asks for, the others empty: 1 $tao, 2 $hospitals, 3 $doctors, 4 $diaries;
  *                $row: the channel's label
@@ -142,7 +142,7 @@ class ChannelStandIn {
             JsonObject row = e.getAsJsonObject();
             List<String> ids = Arrays.asList((row.has("part_ids") ? str(row, "part_ids") : str(row, "cates")).split("[,|]"));
             boolean belongs = !Collections.disjoint(ids, mine)
-                    || ids.contains(str(label, "pid")) && Collections.disjoint(ids, all);
+                    || !row.has("part_ids") && ids.contains(str(label, "pid")) && Collections.disjoint(ids, all);
             if (belongs && hits++ >= (page - 1) * PAGE_SIZE && out.size() < PAGE_SIZE) {
                 out.add(row);
             }

@@ -97,7 +97,8 @@ public class MapModeTest {
         words.findViewHolderForAdapterPosition(0).itemView.performClick();
         SearchTest.answered(standIn);
         assertEquals(View.GONE, words.getVisibility());
-        // "双眼皮"的商品在上海：北京没有
-        assertEquals("0/0", ((TextView) map.findViewById(R.id.tv_count)).getText().toString());
+        // "双眼皮"的商品：北京只有韩式双眼皮（全切的在上海）
+        assertEquals("1/1", ((TextView) map.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("韩式双眼皮", cardTitle(map));
     }
 }

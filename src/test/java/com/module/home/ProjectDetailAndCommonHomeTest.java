@@ -80,7 +80,7 @@ public class ProjectDetailAndCommonHomeTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return inner(list).getItemCount() == 12;
+                return inner(list).getItemCount() == 15;
             }
         });
 

@@ -171,10 +171,10 @@ public class ProjectsAndChannelsTest {
     /** The channel's pop-up (channel/getcategoryalert) once it shows, or null when none shows after the channel loaded. */
     private Dialog categoryPopUp(String twoId, String threeId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelPartsActivity738.class);
-        intent.putExtra("one_id", "1");
+        intent.putExtra("one_id", "3");
         intent.putExtra("two_id", twoId);
         intent.putExtra("three_id", threeId);
-        intent.putExtra("title", "双眼皮");
+        intent.putExtra("title", "玻尿酸");
         intent.putExtra("home_source", "1");
         final ChannelPartsActivity738 activity = Robolectric.buildActivity(ChannelPartsActivity738.class, intent).setup().get();
         standIn.await(new Callable<Boolean>() {
@@ -190,23 +190,23 @@ public class ProjectsAndChannelsTest {
 
     @Test
     public void aChannelsPopUpOffersItsProductsByTurnsAndATapOpensTheProductOnce() throws Exception {
-        // 频道"双眼皮"（board 11）有五个商品：分三组，先显示第一组，"换一批"换到第二组
-        Dialog popUp = categoryPopUp("11", "");
+        // 频道"玻尿酸"（board 31）有三个商品：分三组，先显示第一组，"换一批"换到第二组
+        Dialog popUp = categoryPopUp("31", "");
         assertEquals("为你推荐", ((TextView) popUp.findViewById(R.id.dialog_category_title)).getText().toString());
         RecyclerView products = popUp.findViewById(R.id.dialog_category_list);
         layOut(products);
-        assertEquals(2, products.getAdapter().getItemCount());
+        assertEquals(1, products.getAdapter().getItemCount());
         assertEquals("玻尿酸填充 苹果肌", ((TextView) products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_category_title)).getText().toString());
         popUp.findViewById(R.id.dialog_category_change).performClick();
         layOut(products);
         products.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent product = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TaoDetailActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals("1002", product.getStringExtra("id"));
+        assertEquals("1004", product.getStringExtra("id"));
         popUp.dismiss();
         SearchTest.answered(standIn);
 
         // 点过一次，这个频道不再弹
-        assertEquals(null, categoryPopUp("11", ""));
+        assertEquals(null, categoryPopUp("31", ""));
     }
 }

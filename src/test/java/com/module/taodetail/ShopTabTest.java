@@ -118,10 +118,10 @@ public class ShopTabTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list().getAdapter().getItemCount() == 12;
+                return list().getAdapter().getItemCount() == 15;
             }
         });
-        assertEquals("1012", ids().get(11));
+        assertEquals("5003", ids().get(14));
     }
 
     @Test
@@ -143,8 +143,8 @@ public class ShopTabTest {
         ListView right = project.getContentView().findViewById(R.id.pop_project_right);
         // 眼部 的第一行"全部"：整个眼部，连同全切双眼皮的项目
         right.getAdapter().getView(0, null, right).findViewById(R.id.item_project_right_title).performClick();
-        awaitCount(5, "1001");
-        assertEquals("[1001, 1002, 1004, 1007, 1010]", ids().toString());
+        awaitCount(2, "1002");
+        assertEquals("[1002, 5001]", ids().toString());
 
         // 双眼皮 下的 全切双眼皮 只有它的项目；埋线双眼皮 没有项目
         ViewGroup doubleEyelid = clickScreen(R.id.screen_title_project).getContentView().findViewById(R.id.pop_project_right);

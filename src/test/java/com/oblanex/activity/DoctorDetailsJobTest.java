@@ -57,7 +57,7 @@ public class DoctorDetailsJobTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows(products) == 4;
+                return rows(products) == 5;
             }
         });
         assertEquals("王医生", ((TextView) page.findViewById(R.id.doc_detail_docname_tv)).getText().toString());

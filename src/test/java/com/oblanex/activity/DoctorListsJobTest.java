@@ -43,7 +43,7 @@ public class DoctorListsJobTest {
     public void productsAndDiariesAboutTheDoctor() throws Exception {
         Intent products = new Intent(RuntimeEnvironment.getApplication(), DocDeTaoListActivity.class).putExtra("docid", "900");
         DocDeTaoListActivity taoPage = Robolectric.buildActivity(DocDeTaoListActivity.class, products).setup().get();
-        ListView taos = awaitRows((ListView) taoPage.findViewById(R.id.my_doc_collect_list_view), 4);
+        ListView taos = awaitRows((ListView) taoPage.findViewById(R.id.my_doc_collect_list_view), 5);
         assertEquals("1001", ((HomeTaoData) taos.getItemAtPosition(taos.getHeaderViewsCount())).get_id());
 
         Intent about = new Intent(RuntimeEnvironment.getApplication(), AboutDocBbsListActivity.class)

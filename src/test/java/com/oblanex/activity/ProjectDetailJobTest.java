@@ -68,14 +68,14 @@ public class ProjectDetailJobTest extends ScreenJobTestBase {
         ProjectDetailActivity550 page = openEyes();
         assertEquals("眼部", ((TextView) page.findViewById(R.id.project_part_title_tv)).getText().toString());
         assertEquals("全部", ((TextView) page.findViewById(R.id.project_part_pop_tv)).getText().toString());
-        awaitIds((ListView) page.findViewById(R.id.my_doc_collect_list_view), "[1001, 1004, 1007, 1010]");
+        awaitIds((ListView) page.findViewById(R.id.my_doc_collect_list_view), "[1002, 5001]");
     }
 
     @Test
     public void aPartPickedInThePartPopupReloadsTheList() throws Exception {
         ProjectDetailActivity550 page = openEyes();
         ListView list = (ListView) page.findViewById(R.id.my_doc_collect_list_view);
-        awaitIds(list, "[1001, 1004, 1007, 1010]");
+        awaitIds(list, "[1002, 5001]");
 
         click(page.findViewById(R.id.project_part_pop_rly));
         assertEquals(View.VISIBLE, page.findViewById(R.id.part_search_ly).getVisibility());
