@@ -6,7 +6,7 @@
  *   tao (part_ids), hospitals, doctors, channel_diary (cates |1|11|)   a channel's lists, by their project ids
  * A channel is a label (param parentLabelID) of a part; labelID picks one of its finer labels. A row belongs to the
  * channel when its project ids hold the label picked (or, with none picked, the label or one of its finer labels),
- * or hold the part and no label at all. Lists come in pages of 10 (param "page", first 1), of the rows in the city asked
+ * or (a hospital, doctor or diary, not a product) hold the part and no label at all. Lists come in pages of 10 (param "page", first 1), of the rows in the city asked
  * for (not 全国; rows that name no city stay) and of the kind asked for (param kind, not "0"), in the order of the
  * sort asked for (see SORTS).
  *   labels       $rows: the labels of the channel's part, each with its finer labels
@@ -254,7 +254,7 @@ class ChannelStandIn {
         for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
             List<String> ids = Arrays.asList((row.has("part_ids") ? str(row, "part_ids") : str(row, "cates")).split("[,|]"));
-            if (!Collections.disjoint(ids, mine) || ids.contains(str(label, "pid")) && Collections.disjoint(ids, all)) {
+            if (!Collections.disjoint(ids, mine) || !row.has("part_ids") && ids.contains(str(label, "pid")) && Collections.disjoint(ids, all)) {
                 out.add(row);
             }
         }
