@@ -57,8 +57,8 @@ public class ProjectDetailAndCommonHomeTest {
     @Test
     public void aProjectListsItsItemsPageByPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity638.class);
-        intent.putExtra("oneid", "1");
-        intent.putExtra("twoid", "11");
+        intent.putExtra("oneid", "3");
+        intent.putExtra("twoid", "0");
         intent.putExtra("threeid", "0");
         final ProjectDetailActivity638 activity = Robolectric.buildActivity(ProjectDetailActivity638.class, intent).setup().get();
         final LoadMoreRecyclerView list = activity.findViewById(R.id.my_doc_collect_list_view);
@@ -68,8 +68,8 @@ public class ProjectDetailAndCommonHomeTest {
                 return inner(list) != null && list.findViewById(R.id.project_activity_recycler) != null;
             }
         });
-        // 双眼皮项目的商品（全国）：五件，一页就完
-        assertEquals(5, inner(list).getItemCount());
+        // 皮肤部位的商品（全国）：九件，一页就完
+        assertEquals(9, inner(list).getItemCount());
         assertEquals("大家都在搜：双眼皮", ((TextView) activity.findViewById(R.id.priject_input_edit1)).getText().toString());
         RecyclerView boards = list.findViewById(R.id.project_activity_recycler);
         assertEquals(2, boards.getAdapter().getItemCount());
@@ -86,7 +86,7 @@ public class ProjectDetailAndCommonHomeTest {
                 return noMore.getBoolean(refresh);
             }
         });
-        assertEquals(5, inner(list).getItemCount());
+        assertEquals(9, inner(list).getItemCount());
 
         // 滑过一屏：展开官方咨询入口，图标由 chat/officialchat 给的地址加载
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
