@@ -13,7 +13,8 @@
  *     "do"     static (default) | list (default with "table") | get | add | remove | toggle | set | sendcode | checkcode
  *     "table"  the table it reads or changes
  *     "where"  {"param":"field"} list only rows whose field equals the param ("field~" contains, "field," is one of
- *              its comma-separated values, "field@" is one of the param's); empty param: no filter
+ *              its comma-separated values, "field@" is one of the param's, "field?" equals it or is missing: a row
+ *              for every value, e.g. a feed's rows for every city); empty param: no filter
  *     "key"    {"param":"field"} the row that get/remove/toggle/set acts on (get/remove/set: none -> code "0")
  *     "size"   page size for list (default 10, page from param "page", first 1; 0 = all)
  *     "need"   ["uid",...] params that must be set (not empty, not "0"), else code "0"
@@ -539,8 +540,12 @@ public class BackendServer {
             boolean contains = field.endsWith("~");
             boolean oneOf = field.endsWith(",");
             boolean listed = field.endsWith("@");
-            JsonElement f = row.get(contains || oneOf || listed ? field.substring(0, field.length() - 1) : field);
+            boolean open = field.endsWith("?");
+            JsonElement f = row.get(contains || oneOf || listed || open ? field.substring(0, field.length() - 1) : field);
             String have = f == null || f.isJsonNull() ? null : f.isJsonPrimitive() ? f.getAsString() : f.toString();
+            if (open && have == null) {
+                continue;
+            }
             if (have == null || !(contains ? have.contains(v) : oneOf ? Arrays.asList(have.split(",")).contains(v)
                     : listed ? Arrays.asList(v.split(",\\s*")).contains(have) : have.equals(v))) {
                 return false;

@@ -2,6 +2,7 @@ package com.module.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -100,6 +101,16 @@ public class CityChoiceTest {
                 }
             });
             assertEquals(city, ((TextView) home.findViewById(R.id.tab_doc_list_city_tv1)).getText().toString());
+            // 信息流也按这个城市：第一条是这个城市的日记
+            standIn.await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    RecyclerView feed = HomeTabTest.feed(home, 0);
+                    HomeTabTest.layOut(feed);
+                    RecyclerView.ViewHolder first = feed.findViewHolderForAdapterPosition(1);
+                    return first != null && ((TextView) first.itemView.findViewById(R.id.home_item_title)).getText().toString().startsWith(city);
+                }
+            });
         }
     }
 

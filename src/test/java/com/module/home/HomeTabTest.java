@@ -74,7 +74,7 @@ public class HomeTabTest {
         return fragment.getView() == null ? null : (RecyclerView) fragment.getView().findViewById(R.id.home_fragment_recycler);
     }
 
-    private static void layOut(View view) {
+    static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
     }
