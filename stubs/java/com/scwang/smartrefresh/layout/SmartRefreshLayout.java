@@ -1,7 +1,8 @@
 // Stand-in for SmartRefreshLayout (com.scwang.smartrefresh 1.1): keeps its RefreshHeader child above
 // the content; pulling the content down from its top past the header's height (times the trigger
 // rate) refreshes, past a TwoLevelHeader's floor rate opens the second floor; pulling up at the
-// content's end, or scrolling it to its end, loads more until finishLoadMoreWithNoMoreData.
+// content's end, or scrolling it to its end, loads more until finishLoadMoreWithNoMoreData. Its RefreshFooter
+// child sits at the content's bottom and is told of each state.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -76,7 +78,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         enableRefresh = enabled;
     }
 
-    /** The stand-in shows no footer, so there is nothing to keep in sight after the last load. */
+    /** The stand-in's footer shows only while loading, so there is nothing to keep in sight after the last load. */
     public void setEnableFooterFollowWhenLoadFinished(boolean enabled) {
     }
 
@@ -153,6 +155,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private void setState(RefreshState newState) {
         RefreshState old = state;
         state = newState;
+        if (old != newState && footer() != null) {
+            ((RefreshFooter) footer()).onStateChanged(this, old, newState);
+        }
         if (old != newState && multiPurposeListener != null) {
             multiPurposeListener.onStateChanged(this, old, newState);
         }
@@ -167,9 +172,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return null;
     }
 
+    private View footer() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof RefreshFooter) {
+                return getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     private View content() {
         for (int i = 0; i < getChildCount(); i++) {
-            if (!(getChildAt(i) instanceof RefreshHeader)) {
+            if (!(getChildAt(i) instanceof RefreshHeader) && !(getChildAt(i) instanceof RefreshFooter)) {
                 return getChildAt(i);
             }
         }
@@ -201,6 +215,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         View header = header();
         if (header != null) {
             header.offsetTopAndBottom(-header.getBottom());
+        }
+        View footer = footer();
+        if (footer != null) {
+            footer.offsetTopAndBottom(getHeight() - footer.getBottom());
         }
     }
 

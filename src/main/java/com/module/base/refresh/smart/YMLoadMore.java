@@ -9,11 +9,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.oblanex.util.Utils;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
- * 列表底部的“加载中”视图
+ * 列表底部的“加载中”视图：SmartRefreshLayout 的 footer，只在加载下一页时显示
  */
-public class YMLoadMore extends LinearLayout {
+public class YMLoadMore extends LinearLayout implements RefreshFooter {
 
     public YMLoadMore(Context context) {
         this(context, null);
@@ -23,7 +26,6 @@ public class YMLoadMore extends LinearLayout {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         setOrientation(HORIZONTAL);
-        setMinimumHeight(Utils.dip2px(context, 45));
         ProgressBar progressBar = new ProgressBar(context);
         addView(progressBar, new LayoutParams(Utils.dip2px(context, 20), Utils.dip2px(context, 20)));
         TextView textView = new TextView(context);
@@ -31,5 +33,15 @@ public class YMLoadMore extends LinearLayout {
         textView.setTextColor(Color.parseColor("#999999"));
         textView.setPadding(Utils.dip2px(context, 8), 0, 0, 0);
         addView(textView);
+        onStateChanged(null, RefreshState.None, RefreshState.None);
+    }
+
+    @Override
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+        boolean loading = newState == RefreshState.Loading;
+        setMinimumHeight(loading ? Utils.dip2px(getContext(), 45) : 0);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(loading ? VISIBLE : GONE);
+        }
     }
 }
