@@ -24,7 +24,6 @@ import com.module.taodetail.model.bean.HomeTaoData;
 import com.oblanex.entity.HosListData;
 import com.oblanex.activity.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -111,10 +110,14 @@ public class ShopTabTest {
         assertEquals(10, list().getAdapter().getItemCount());
         assertEquals("1001", ids().get(0));
 
+        // 加载中... 只在取下一页时显示
         SmartRefreshLayout refresh = skuPage.findViewById(R.id.project_sku_refresh);
-        Field f = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
-        f.setAccessible(true);
-        ((OnLoadMoreListener) f.get(refresh)).onLoadMore(refresh);
+        View loading = ((ViewGroup) skuPage.findViewById(R.id.ym_loadmore)).getChildAt(1);
+        assertEquals(View.GONE, loading.getVisibility());
+        Method loadMore = SmartRefreshLayout.class.getDeclaredMethod("startLoadMore");
+        loadMore.setAccessible(true);
+        loadMore.invoke(refresh);
+        assertEquals(View.VISIBLE, loading.getVisibility());
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -122,6 +125,7 @@ public class ShopTabTest {
             }
         });
         assertEquals("1012", ids().get(11));
+        assertEquals(View.GONE, loading.getVisibility());
     }
 
     @Test
