@@ -141,6 +141,8 @@ public class TaoDetailTest {
         assertEquals("813", awaitStarted().getStringExtra("directId"));
         shadowOf(Looper.getMainLooper()).idle();
 
+        // 页面的防连点：上一次点击过去 500 ms 后才算
+        Thread.sleep(510);
         activity.findViewById(R.id.sku_project_explain_click).performClick();
         View explain = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("玻尿酸", ((TextView) explain.findViewById(R.id.sku_project_content)).getText().toString());
