@@ -57,7 +57,8 @@ public class ModifyMyDataJobTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shownName.equals(name(page).getText().toString());
+                // the city list fills the ids that a save sends
+                return shownName.equals(name(page).getText().toString()) && page.pvCityOptions != null;
             }
         });
         return page;

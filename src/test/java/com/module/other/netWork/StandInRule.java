@@ -42,9 +42,13 @@ public class StandInRule extends ExternalResource {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (the app's callbacks come back on it); fails after 10 s. */
+    /**
+     * Runs the main looper until the condition holds (the app's callbacks come back on it); fails after 10 s.
+     * It runs at least once, so that what a tap posted (a click guard's re-arm) has run before the next tap.
+     */
     public void await(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!done.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
