@@ -41,8 +41,11 @@ public class WsManager implements IWsManager {
     private final WebSocketListener mWebSocketListener = new WebSocketListener() {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
-            if (webSocket == mWebSocket) {
-                setCurrentStatus(Status.CONNECTED.ordinal());
+            // startConnect holds the lock until mWebSocket is set, so an early open isn't lost
+            synchronized (WsManager.this) {
+                if (webSocket == mWebSocket) {
+                    setCurrentStatus(Status.CONNECTED.ordinal());
+                }
             }
         }
 
@@ -68,9 +71,11 @@ public class WsManager implements IWsManager {
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             Log.e(TAG, "onFailure " + t);
-            if (webSocket == mWebSocket) {
-                mWebSocket = null;
-                setCurrentStatus(Status.ERROR.ordinal());
+            synchronized (WsManager.this) {
+                if (webSocket == mWebSocket) {
+                    mWebSocket = null;
+                    setCurrentStatus(Status.ERROR.ordinal());
+                }
             }
         }
     };
@@ -119,7 +124,7 @@ public class WsManager implements IWsManager {
     }
 
     @Override
-    public void startConnect() {
+    public synchronized void startConnect() {
         if (wsUrl == null) {
             return;
         }
