@@ -350,12 +350,11 @@ public class SearchResultsDocFragment extends YMBaseFragment {
                             if (mRecycler != null) {
                                 // Posted so it runs after layout. A width above 0 means the list
                                 // was laid out, and only then is the activity's failure image
-                                // hidden. A later search may have replaced this fragment by then,
-                                // which leaves mRecycler unbound (null).
+                                // hidden.
                                 mRecycler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (mRecycler != null && mRecycler.getWidth() > 0 && mContext != null) {
+                                        if (mRecycler.getWidth() > 0 && mContext != null) {
                                             ImageView postFailure = getActivity().findViewById(R.id.search_post_failure);
                                             if (postFailure.getVisibility() == View.VISIBLE) {
                                                 postFailure.setVisibility(View.GONE);
