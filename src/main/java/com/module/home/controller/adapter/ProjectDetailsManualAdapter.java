@@ -11,20 +11,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.module.community.statistical.statistical.YmStatistics;
-import com.module.community.web.WebViewUrlLoading;
 import com.module.home.model.bean.ManualPosition;
 import com.module.home.model.bean.RecommendDoctors;
 import com.module.home.model.bean.RecommendHospital;
 import com.module.home.model.bean.WikiAndBrand;
 import com.oblanex.activity.R;
 import com.oblanex.util.Utils;
+import com.oblanex.util.WebUrlTypeUtil;
 
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * 频道页的运营位：推荐医生、推荐医院、百科和品牌，每块一个标题和若干条目，点条目打开它的链接。
- * topMargin（dp）是块与块的间距；moreListener 为 null 时"更多"打开该块的 moreUrl（链接经 WebViewUrlLoading，如 TaoListAdapter）
+ * topMargin（dp）是块与块的间距；moreListener 为 null 时"更多"打开该块的 moreUrl
  */
 public class ProjectDetailsManualAdapter extends RecyclerView.Adapter<ProjectDetailsManualAdapter.ViewHolder> {
     private final Context mContext;
@@ -79,7 +79,7 @@ public class ProjectDetailsManualAdapter extends RecyclerView.Adapter<ProjectDet
         holder.mMore.setOnClickListener(mMoreListener != null ? mMoreListener : new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebViewUrlLoading.getInstance().showWebDetail(mContext, data.getMoreUrl());
+                WebUrlTypeUtil.getInstance(mContext).urlToApp(data.getMoreUrl());
             }
         });
         if (data.getRecommendDoctors() != null) {
@@ -104,7 +104,7 @@ public class ProjectDetailsManualAdapter extends RecyclerView.Adapter<ProjectDet
                     return;
                 }
                 YmStatistics.getInstance().tongjiApp(eventParams);
-                WebViewUrlLoading.getInstance().showWebDetail(mContext, url);
+                WebUrlTypeUtil.getInstance(mContext).urlToApp(url);
             }
         });
         list.addView(entry);
