@@ -208,6 +208,13 @@ public class Utils {
      * 购物车数量，保存为 "cart_number"，100以上记为 "99+"
      */
     public static void getCartNumber(final Context context) {
+        getCartNumber(context, null);
+    }
+
+    /**
+     * 同上，保存后再运行 saved（可为 null），如刷新页面上的购物车角标
+     */
+    public static void getCartNumber(final Context context, final Runnable saved) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("uid", getUid());
         NetWork.getInstance().call("cart", "cartskunumber", maps, context, new ServerCallback() {
@@ -219,6 +226,9 @@ public class Utils {
                         number = "99+";
                     }
                     Cfg.saveStr(context, "cart_number", number);
+                    if (saved != null) {
+                        saved.run();
+                    }
                 }
             }
         });

@@ -33,8 +33,6 @@ import com.module.community.statistical.statistical.YmStatistics;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.other.netWork.netWork.ServerData;
 import com.module.shopping.controller.activity.ShoppingCartActivity;
-import com.module.shopping.model.api.CartSkuNumberApi;
-import com.module.shopping.model.bean.CartSkuNumberData;
 import com.oblanex.activity.R;
 import com.oblanex.entity.TaoDetailBean;
 import com.oblanex.util.Cfg;
@@ -326,10 +324,9 @@ public class TaoDetailActivity extends YMBaseActivity implements TaoDeatailFragm
             public void onSuccess(ServerData serverData) {
                 mFunctionManager.showShort(serverData.message);
                 if ("1".equals(serverData.code)) {
-                    new CartSkuNumberApi().getCallBack(mContext, new HashMap<String, Object>(), new BaseCallBackListener<CartSkuNumberData>() {
+                    Utils.getCartNumber(mContext, new Runnable() {
                         @Override
-                        public void onSuccess(CartSkuNumberData data) {
-                            Cfg.saveStr(mContext, "cart_number", Integer.parseInt(data.getCart_number()) >= 100 ? "99+" : data.getCart_number());
+                        public void run() {
                             setCartNum();
                         }
                     });
