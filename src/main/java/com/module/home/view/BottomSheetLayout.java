@@ -31,14 +31,6 @@ public class BottomSheetLayout extends FrameLayout {
         return expanded;
     }
 
-    public void expand() {
-        setExpanded(true);
-    }
-
-    public void collapse() {
-        setExpanded(false);
-    }
-
     private void setExpanded(boolean expanded) {
         this.expanded = expanded;
         moveTo(expanded ? 0 : collapsedOffset());
