@@ -110,12 +110,7 @@ public class CoreRulesTest {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", "12556");
         YmStatistics.getInstance().tongjiApp(new EventParamData("newpeople", "yes"), params, new ActivityTypeData("1"));
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return standIn.server().table("tongji").size() == 1;
-            }
-        });
+        standIn.awaitRows("tongji", 1);
         JsonArray rows = standIn.server().table("tongji");
         JsonObject row = rows.get(0).getAsJsonObject();
         assertEquals("newpeople", row.get("event_name").getAsString());

@@ -49,12 +49,7 @@ public class BaikeTest {
 
         Thread.sleep(600);
         activity.findViewById(R.id.doc_web_collect).performClick();
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return standIn.server().table("collects").size() == 1;
-            }
-        });
+        standIn.awaitRows("collects", 1);
         assertEquals("77", standIn.server().table("collects").get(0).getAsJsonObject().get("objid").getAsString());
     }
 

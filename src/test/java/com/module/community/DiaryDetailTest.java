@@ -65,15 +65,6 @@ public class DiaryDetailTest {
         return (DiariesAndDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.diary_posts_content);
     }
 
-    private void waitFor(final String table, final int rows) throws Exception {
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return standIn.server().table(table).size() == rows;
-            }
-        });
-    }
-
     @Test
     public void diaryShowsAuthorPagesAndRecommendations() throws Exception {
         final DiariesAndPostsActivity activity = open();
@@ -94,10 +85,10 @@ public class DiaryDetailTest {
         assertEquals("11", ((TextView) activity.findViewById(R.id.post_bottom_like_num)).getText().toString());
 
         activity.findViewById(R.id.post_bottom_like).performClick();
-        waitFor("agrees", 1);
+        standIn.awaitRows("agrees", 1);
         assertEquals("102", standIn.server().table("agrees").get(0).getAsJsonObject().get("id").getAsString());
         activity.findViewById(R.id.post_bottom_collect).performClick();
-        waitFor("collects", 1);
+        standIn.awaitRows("collects", 1);
         assertEquals("102", standIn.server().table("collects").get(0).getAsJsonObject().get("objid").getAsString());
 
         DiariesAndPostsActivity again = open();
@@ -119,7 +110,7 @@ public class DiaryDetailTest {
         ((EditText) dialog.findViewById(R.id.diary_comment_content)).setText("恢复得真好");
         Thread.sleep(510);
         dialog.findViewById(R.id.diary_comment_submit).performClick();
-        waitFor("replies", 1);
+        standIn.awaitRows("replies", 1);
         JsonObject reply = standIn.server().table("replies").get(0).getAsJsonObject();
         assertEquals("102", reply.get("qid").getAsString());
 

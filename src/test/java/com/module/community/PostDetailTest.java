@@ -61,15 +61,6 @@ public class PostDetailTest {
         return activity;
     }
 
-    private void waitFor(final String table, final int rows) throws Exception {
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return standIn.server().table(table).size() == rows;
-            }
-        });
-    }
-
     @Test
     public void likeIsStoredAndShownOnReload() throws Exception {
         BBsDetailActivity activity = open();
@@ -78,7 +69,7 @@ public class PostDetailTest {
 
         Thread.sleep(600);
         activity.findViewById(R.id.bbs_detail_bottom_bt).performClick();
-        waitFor("agrees", 1);
+        standIn.awaitRows("agrees", 1);
         JsonObject agree = standIn.server().table("agrees").get(0).getAsJsonObject();
         assertEquals("5", agree.get("uid").getAsString());
         assertEquals("102", agree.get("id").getAsString());
@@ -91,7 +82,7 @@ public class PostDetailTest {
         BBsDetailActivity activity = open();
         Thread.sleep(600);
         activity.findViewById(R.id.bbs_web_collect).performClick();
-        waitFor("collects", 1);
+        standIn.awaitRows("collects", 1);
         JsonArray collects = standIn.server().table("collects");
         assertEquals("102", collects.get(0).getAsJsonObject().get("objid").getAsString());
 
@@ -99,7 +90,7 @@ public class PostDetailTest {
         BBsDetailActivity again = open();
         Thread.sleep(600);
         again.findViewById(R.id.bbs_web_collect).performClick();
-        waitFor("collects", 0);
+        standIn.awaitRows("collects", 0);
     }
 
     @Test
@@ -116,7 +107,7 @@ public class PostDetailTest {
         ((EditText) activity.findViewById(R.id.bbs_web_input_content1_et)).setText("恢复得真好");
         Thread.sleep(600);
         activity.findViewById(R.id.bbs_web_sumbit1_bt).performClick();
-        waitFor("replies", 1);
+        standIn.awaitRows("replies", 1);
         JsonObject reply = standIn.server().table("replies").get(0).getAsJsonObject();
         assertEquals("恢复得真好", reply.get("content").getAsString());
         assertEquals("102", reply.get("qid").getAsString());

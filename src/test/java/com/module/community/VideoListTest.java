@@ -55,15 +55,6 @@ public class VideoListTest {
         assertEquals("鼻综合术后三个月", adapter.getListDatas().get(0).getTitle());
     }
 
-    private void waitFor(final String table, final int rows) throws Exception {
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return standIn.server().table(table).size() == rows;
-            }
-        });
-    }
-
     @Test
     public void diaryVideoOpensTheListWhereLikeAndCommentGoToThatVideo() throws Exception {
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
@@ -100,7 +91,7 @@ public class VideoListTest {
 
         Thread.sleep(510);
         item.findViewById(R.id.item_video_list_agree_click).performClick();
-        waitFor("agrees", 1);
+        standIn.awaitRows("agrees", 1);
         JsonObject like = standIn.server().table("agrees").get(0).getAsJsonObject();
         assertEquals("1041", like.get("id").getAsString());
         assertEquals("1001", like.get("uid").getAsString());
@@ -120,7 +111,7 @@ public class VideoListTest {
         ((EditText) dialog.findViewById(R.id.diary_comment_content)).setText("恢复得真自然");
         Thread.sleep(510);
         dialog.findViewById(R.id.diary_comment_submit).performClick();
-        waitFor("replies", 1);
+        standIn.awaitRows("replies", 1);
         assertEquals("302", standIn.server().table("replies").get(0).getAsJsonObject().get("qid").getAsString());
     }
 }

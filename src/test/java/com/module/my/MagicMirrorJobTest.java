@@ -64,12 +64,7 @@ public class MagicMirrorJobTest extends MyJobTestBase {
         chosen.add(photo.getPath());
         shadowOf(mirror).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", chosen));
 
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return standIn.server().table("mirror_photos").size() == 1;
-            }
-        });
+        standIn.awaitRows("mirror_photos", 1);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -99,12 +99,7 @@ public class TaoDetailTest {
         });
         assertEquals("1002", standIn.server().table("collects").get(0).getAsJsonObject().get("objid").getAsString());
         activity.findViewById(R.id.taotetal_collect_click).performClick();
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return standIn.server().table("collects").size() == 0;
-            }
-        });
+        standIn.awaitRows("collects", 0);
 
         activity.findViewById(R.id.tao_web_share_rly1).performClick();
         GridView platforms = ShadowDialog.getLatestDialog().findViewById(R.id.buttom_share_grid);
@@ -209,12 +204,7 @@ public class TaoDetailTest {
         awaitTitle(activity, "水光针 基础补水");
 
         activity.findViewById(R.id.sku_bottom_common_addcar).performClick();
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return standIn.server().table("cart").size() == 1;
-            }
-        });
+        standIn.awaitRows("cart", 1);
         JsonObject row = standIn.server().table("cart").get(0).getAsJsonObject();
         assertEquals("1004", row.get("tao_id").getAsString());
         assertEquals("1", row.get("number").getAsString());

@@ -70,12 +70,7 @@ public class DoctorDetailsJobTest {
         assertEquals("1001", tao.getStringExtra("id"));
 
         page.findViewById(R.id.doc_web_collect).performClick();
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return standIn.server().table("collects").size() == 1;
-            }
-        });
+        standIn.awaitRows("collects", 1);
         JsonObject collect = standIn.server().table("collects").get(0).getAsJsonObject();
         assertEquals("900", collect.get("objid").getAsString());
         assertEquals("1", collect.get("type").getAsString());

@@ -36,12 +36,7 @@ public class MyCollectActivityJobTest {
         final DoctorDetailsActivity592 doctor = Robolectric.buildActivity(DoctorDetailsActivity592.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity592.class).putExtra("docId", "900").putExtra("docName", "").putExtra("partId", "")).setup().get();
         doctor.findViewById(R.id.doc_web_collect).performClick();
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return standIn.server().table("collects").size() == 1;
-            }
-        });
+        standIn.awaitRows("collects", 1);
 
         final MyCollectActivity550 mine = Robolectric.buildActivity(MyCollectActivity550.class).setup().get();
         mine.findViewById(R.id.search_doc_rly).performClick();
@@ -58,12 +53,7 @@ public class MyCollectActivityJobTest {
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount(), 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return standIn.server().table("collects").size() == 0;
-            }
-        });
+        standIn.awaitRows("collects", 0);
     }
 
     private static ListView doctors(MyCollectActivity550 mine) {

@@ -40,12 +40,7 @@ public class WantBeautifulJobTest extends ScreenJobTestBase {
         click(page.findViewById(R.id.self_yixiang_rly));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sex_subit_bt).performClick();
         click(page.findViewById(R.id.write_que_sumbit_bt));
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return standIn.server().table("beautify").size() == 1;
-            }
-        });
+        standIn.awaitRows("beautify", 1);
         JsonObject request = standIn.server().table("beautify").get(0).getAsJsonObject();
         assertEquals("1001", request.get("uid").getAsString());
         assertEquals("11", request.get("wo_part_id").getAsString());

@@ -57,4 +57,14 @@ public class StandInRule extends ExternalResource {
             Thread.sleep(10);
         }
     }
+
+    /** Waits until the stand-in's table holds the given number of rows. */
+    public void awaitRows(final String table, final int rows) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.table(table).size() == rows;
+            }
+        });
+    }
 }
