@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.web;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ public class PointsShopJobTest extends ScreenJobTestBase {
             }
         });
         CreditActivity shop = next(page, CreditActivity.class);
-        String html = get(shadowOf(web(shop.getWindow().getDecorView())).getLastLoadedUrl());
+        String html = get(shadowOf(web(shop.getWindow().getDecorView(), "")).getLastLoadedUrl());
         assertTrue(html, html.contains("积分商城") && html.contains("小悦"));
     }
 }

@@ -3,7 +3,6 @@ package com.oblanex.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -21,6 +20,7 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.module.other.netWork.StandInRule.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,23 +85,9 @@ abstract class ScreenJobTestBase {
         }
     }
 
-    /** The first web view under the view that has loaded a page. */
-    static WebView web(View view) {
-        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = web(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the link of the given type (type:eq:TYPE...) on the page that the screen loaded. */
     static void tapLink(Activity screen, String type) throws Exception {
-        WebView web = web(screen.getWindow().getDecorView());
+        WebView web = web(screen.getWindow().getDecorView(), "");
         Matcher link = Pattern.compile("href=\"(type:eq:" + type + "(:[^\"]*)?)\"").matcher(get(shadowOf(web).getLastLoadedUrl()));
         assertTrue(type, link.find());
         Thread.sleep(510);

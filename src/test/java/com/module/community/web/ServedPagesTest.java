@@ -2,8 +2,6 @@ package com.module.community.web;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -33,6 +31,7 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.module.other.netWork.StandInRule.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,26 +51,13 @@ public class ServedPagesTest {
 
     /** The page that the screen's web view loaded (its status in {@link #status}). */
     private String page(Activity screen) throws Exception {
-        WebView web = web(screen.getWindow().getDecorView());
+        WebView web = web(screen.getWindow().getDecorView(), "");
         HttpURLConnection c = (HttpURLConnection) new URL(HostSetting.map(shadowOf(web).getLastLoadedUrl())).openConnection();
         status = c.getResponseCode();
         try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
              Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return s.next();
         }
-    }
-
-    private static WebView web(View view) {
-        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = web(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static <T extends Activity> T open(Class<T> screen, String... extras) {
@@ -163,7 +149,7 @@ public class ServedPagesTest {
         assertFalse(intro, intro.contains("上睑"));
         Matcher search = Pattern.compile("href=\"(type:eq:6882[^\"]*)\"").matcher(intro);
         assertTrue(intro, search.find());
-        WebView web = web(baike.getWindow().getDecorView());
+        WebView web = web(baike.getWindow().getDecorView(), "");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, search.group(1));
         assertEquals(SearchAllActivity668.class.getName(), shadowOf(baike).getNextStartedActivity().getComponent().getClassName());
     }

@@ -2,8 +2,6 @@ package com.module.community.web;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.module.MainTableActivity;
@@ -37,6 +35,7 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.module.other.netWork.StandInRule.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -120,31 +119,18 @@ public class WebLinksTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static WebView web(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = web(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps a link on the screen's page: its WebView's client gets it as the WebView would hand it on. */
     private static Intent tap(Activity screen, String link) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // forget what the screen itself opened
         }
-        WebView view = web(screen.getWindow().getDecorView());
+        WebView view = web(screen.getWindow().getDecorView(), "");
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static String loaded(Activity screen) {
-        return shadowOf(web(screen.getWindow().getDecorView())).getLastLoadedUrl();
+        return shadowOf(web(screen.getWindow().getDecorView(), "")).getLastLoadedUrl();
     }
 
     /** The first link of a kind on a page, as the page gives it. */

@@ -1,6 +1,9 @@
 package com.module.other.netWork;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.module.other.netWork.netWork.HostSetting;
 
@@ -66,5 +69,20 @@ public class StandInRule extends ExternalResource {
                 return server.table(table).size() == rows;
             }
         });
+    }
+
+    /** The first web view under the view that has loaded a page whose address holds the given text ("" for any page). */
+    public static WebView web(View view, String address) {
+        String url = view instanceof WebView ? shadowOf((WebView) view).getLastLoadedUrl() : null;
+        if (url != null && url.contains(address)) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = web(((ViewGroup) view).getChildAt(i), address);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
