@@ -2,7 +2,6 @@ package com.module.community;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.module.commonview.activity.DiariesAndPostsActivity;
 import com.module.other.activity.HomeDiarySXActivity;
@@ -19,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,8 +47,7 @@ public class MyDiaryListTest {
         RecyclerView list = activity.findViewById(R.id.my_doc_list_view);
         assertEquals(3, list.getAdapter().getItemCount());
         // 每行打开自己的日记（日记页 DiariesAndPostsActivity）
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         String[] ids = {"102", "112"};
         for (int row = 0; row < 2; row++) {
             Thread.sleep(510);

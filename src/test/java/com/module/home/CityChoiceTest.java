@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,7 +107,7 @@ public class CityChoiceTest {
                 @Override
                 public Boolean call() {
                     RecyclerView feed = HomeTabTest.feed(home, 0);
-                    HomeTabTest.layOut(feed);
+                    layOut(feed);
                     RecyclerView.ViewHolder first = feed.findViewHolderForAdapterPosition(1);
                     return first != null && ((TextView) first.itemView.findViewById(R.id.home_item_title)).getText().toString().startsWith(city);
                 }

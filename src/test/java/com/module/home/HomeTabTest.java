@@ -38,6 +38,7 @@ import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,11 +73,6 @@ public class HomeTabTest {
         ViewPager pager = activity.findViewById(R.id.home_view_page);
         HomeFragment fragment = (HomeFragment) ((YMTabLayoutAdapter) pager.getAdapter()).getItem(tab);
         return fragment.getView() == null ? null : (RecyclerView) fragment.getView().findViewById(R.id.home_fragment_recycler);
-    }
-
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     private static Intent started() {

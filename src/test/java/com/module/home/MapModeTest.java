@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.module.other.netWork.StandInRule.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,8 +84,7 @@ public class MapModeTest {
         BottomSheetLayout sheet = map.findViewById(R.id.bottom_sheet_layout);
         tap(sheet, sheet.getHeight() - 10);
         assertTrue(sheet.isExpanded());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("1009", shadowOf(map).getNextStartedActivity().getStringExtra("id"));
 
@@ -92,8 +92,7 @@ public class MapModeTest {
         ((EditText) map.findViewById(R.id.search_title_edit)).setText("双");
         SearchTest.answered(standIn);
         RecyclerView words = map.findViewById(R.id.search_keywords_recycler);
-        words.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        words.layout(0, 0, 1080, 1920);
+        layOut(words);
         words.findViewHolderForAdapterPosition(0).itemView.performClick();
         SearchTest.answered(standIn);
         assertEquals(View.GONE, words.getVisibility());

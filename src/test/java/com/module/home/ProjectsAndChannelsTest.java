@@ -37,6 +37,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,11 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProjectsAndChannelsTest {
     @Rule
     public StandInRule standIn = new StandInRule();
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
 
     @Test
     public void allProjectsShowTheTreeAndAProjectOpensItsChannel() throws Exception {

@@ -41,6 +41,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -135,8 +136,7 @@ public class SearchTest {
         for (Fragment f : results.getChildFragmentManager().getFragments()) {
             if (cls.isInstance(f) && f.getView() != null) {
                 RecyclerView list = f.getView().findViewById(listId);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
+                layOut(list);
                 return list.findViewHolderForAdapterPosition(index).itemView;
             }
         }
@@ -343,8 +343,7 @@ public class SearchTest {
         top = header(activity, "魔镜");
         assertEquals("应用", ((TextView) top.findViewById(R.id.search_results_top_top_title)).getText().toString());
         RecyclerView apps = top.findViewById(R.id.search_results_top_recycler);
-        apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        apps.layout(0, 0, 1080, 1920);
+        layOut(apps);
         assertEquals("MagicMirrorActivity 1", opened(activity, apps.getChildAt(0), "referrer"));
     }
 

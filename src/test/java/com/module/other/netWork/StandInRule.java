@@ -85,4 +85,10 @@ public class StandInRule extends ExternalResource {
         }
         return null;
     }
+
+    /** Measures and lays out the view at 1080 x 1920, so that a list's rows stand and take taps. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
 }
