@@ -27,11 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,11 +54,6 @@ public class MessageTabTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
 
     private static TextView badge(RecyclerView list, int row) {
         return list.getChildAt(row).findViewById(R.id.item_inform_tv_);
@@ -165,7 +158,7 @@ public class MessageTabTest {
         for (int i = 1; i <= 4; i++) {
             tabs.getTabAt(i).select();
             assertEquals(View.VISIBLE, web.getVisibility());
-            String page = fetch(shadowOf(web).getLastLoadedUrl());
+            String page = get(shadowOf(web).getLastLoadedUrl());
             for (int k = 0; k < shows.length; k++) {
                 assertEquals(page, k == i - 1, page.contains(shows[k]));
             }
@@ -173,7 +166,7 @@ public class MessageTabTest {
         // 别的用户看到的是自己的消息；消息里的链接打开对应的页面
         Utils.setUid("900");
         tabs.getTabAt(1).select();
-        String page = fetch(shadowOf(web).getLastLoadedUrl());
+        String page = get(shadowOf(web).getLastLoadedUrl());
         assertTrue(page.contains("请问是全切还是埋线"));
         assertFalse(page.contains("消肿大概一周"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "type:eq:431:and:id:eq:900"));

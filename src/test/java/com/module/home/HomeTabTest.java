@@ -34,10 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.get;
 import static com.module.other.netWork.StandInRule.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -212,8 +211,6 @@ public class HomeTabTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = started();
         assertEquals(ZhuanTiWebActivity.class.getName(), page.getComponent().getClassName());
-        try (Scanner s = new Scanner(new URL(HostSetting.map(page.getStringExtra("url"))).openStream(), "UTF-8").useDelimiter("\\A")) {
-            assertTrue(s.next().contains("<h3>双眼皮 全切</h3>"));
-        }
+        assertTrue(get(HostSetting.map(page.getStringExtra("url"))).contains("<h3>双眼皮 全切</h3>"));
     }
 }

@@ -24,12 +24,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,9 +73,7 @@ public class MagicMirrorJobTest extends MyJobTestBase {
         MagicMirrorWebActivity result = next(mirror, MagicMirrorWebActivity.class);
         assertEquals("https://m.example/magicmirror/result/id/1/", result.getIntent().getStringExtra("url"));
         WebView web = (WebView) ((ViewGroup) result.findViewById(R.id.my_web_container)).getChildAt(0);
-        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
-            String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            assertTrue(page, page.contains("No.1") && page.contains(".jpg"));
-        }
+        String page = get(shadowOf(web).getLastLoadedUrl());
+        assertTrue(page, page.contains("No.1") && page.contains(".jpg"));
     }
 }

@@ -34,11 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -177,9 +175,6 @@ public class MyTabEntriesJobTest extends MyJobTestBase {
 
     /** The page that the screen's web view loaded, as the stand-in serves it. */
     private static String page(Activity screen, int container) throws Exception {
-        String url = shadowOf(web(screen, container)).getLastLoadedUrl();
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
+        return get(shadowOf(web(screen, container)).getLastLoadedUrl());
     }
 }

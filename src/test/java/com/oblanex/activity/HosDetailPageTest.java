@@ -14,10 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
+import static com.module.other.netWork.StandInRule.get;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,9 +36,7 @@ public class HosDetailPageTest {
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.web_view_container)).getChildAt(0);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(standIn.server().url()));
-        try (InputStream in = new URL(url).openStream()) {
-            String html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            assertTrue(html, html.contains("北京示例整形医院") && html.contains("北京市朝阳区示例路1号"));
-        }
+        String html = get(url);
+        assertTrue(html, html.contains("北京示例整形医院") && html.contains("北京市朝阳区示例路1号"));
     }
 }

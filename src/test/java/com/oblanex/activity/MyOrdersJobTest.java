@@ -15,10 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
+import static com.module.other.netWork.StandInRule.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,10 +42,7 @@ public class MyOrdersJobTest {
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.wan_beautifu_linearlayout4)).getChildAt(0);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(standIn.server().url()) && url.contains("/user/myorder/"));
-        String html;
-        try (InputStream in = new URL(url).openStream()) {
-            html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
+        String html = get(url);
         String link = "type:eq:441:and:order_id:eq:2024001";
         assertTrue(html, html.contains("玻尿酸填充 苹果肌") && html.contains(link));
 

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.get;
 import static com.module.other.netWork.StandInRule.web;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

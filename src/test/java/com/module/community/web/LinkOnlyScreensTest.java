@@ -35,13 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.module.other.netWork.StandInRule.get;
 import static com.module.other.netWork.StandInRule.layOut;
 import static com.module.other.netWork.StandInRule.web;
 import static org.junit.Assert.assertEquals;
@@ -79,10 +77,7 @@ public class LinkOnlyScreensTest {
     }
 
     private static String page(WebView web) throws Exception {
-        try (InputStream in = new URL(HostSetting.map(shadowOf(web).getLastLoadedUrl())).openStream();
-             Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.next();
-        }
+        return get(HostSetting.map(shadowOf(web).getLastLoadedUrl()));
     }
 
     private static String texts(View view) {

@@ -29,12 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.module.other.netWork.StandInRule.get;
 import static com.module.other.netWork.StandInRule.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -135,11 +133,9 @@ public class WebLinksTest {
 
     /** The first link of a kind on a page, as the page gives it. */
     private static String linkOnPage(String url, String type) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            Matcher m = Pattern.compile("href=\"(type:eq:" + type + ":[^\"]*)\"").matcher(s.next());
-            assertTrue(url, m.find());
-            return m.group(1);
-        }
+        Matcher m = Pattern.compile("href=\"(type:eq:" + type + ":[^\"]*)\"").matcher(get(url));
+        assertTrue(url, m.find());
+        return m.group(1);
     }
 
     private static String param(String link, String name) {

@@ -9,7 +9,10 @@ import com.module.other.netWork.netWork.HostSetting;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -69,6 +72,13 @@ public class StandInRule extends ExternalResource {
                 return server.table(table).size() == rows;
             }
         });
+    }
+
+    /** The page that the stand-in serves at the url. */
+    public static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
     }
 
     /** The first web view under the view that has loaded a page whose address holds the given text ("" for any page). */
