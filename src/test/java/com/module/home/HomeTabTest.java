@@ -34,10 +34,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.get;
+import static com.module.other.netWork.StandInRule.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,11 +72,6 @@ public class HomeTabTest {
         ViewPager pager = activity.findViewById(R.id.home_view_page);
         HomeFragment fragment = (HomeFragment) ((YMTabLayoutAdapter) pager.getAdapter()).getItem(tab);
         return fragment.getView() == null ? null : (RecyclerView) fragment.getView().findViewById(R.id.home_fragment_recycler);
-    }
-
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     private static Intent started() {
@@ -216,8 +211,6 @@ public class HomeTabTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = started();
         assertEquals(ZhuanTiWebActivity.class.getName(), page.getComponent().getClassName());
-        try (Scanner s = new Scanner(new URL(HostSetting.map(page.getStringExtra("url"))).openStream(), "UTF-8").useDelimiter("\\A")) {
-            assertTrue(s.next().contains("<h3>双眼皮 全切</h3>"));
-        }
+        assertTrue(get(HostSetting.map(page.getStringExtra("url"))).contains("<h3>双眼皮 全切</h3>"));
     }
 }

@@ -2,8 +2,6 @@ package com.module.community.web;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.module.MainTableActivity;
@@ -31,12 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.module.other.netWork.StandInRule.get;
+import static com.module.other.netWork.StandInRule.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -120,40 +117,25 @@ public class WebLinksTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static WebView web(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = web(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps a link on the screen's page: its WebView's client gets it as the WebView would hand it on. */
     private static Intent tap(Activity screen, String link) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // forget what the screen itself opened
         }
-        WebView view = web(screen.getWindow().getDecorView());
+        WebView view = web(screen.getWindow().getDecorView(), "");
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static String loaded(Activity screen) {
-        return shadowOf(web(screen.getWindow().getDecorView())).getLastLoadedUrl();
+        return shadowOf(web(screen.getWindow().getDecorView(), "")).getLastLoadedUrl();
     }
 
     /** The first link of a kind on a page, as the page gives it. */
     private static String linkOnPage(String url, String type) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            Matcher m = Pattern.compile("href=\"(type:eq:" + type + ":[^\"]*)\"").matcher(s.next());
-            assertTrue(url, m.find());
-            return m.group(1);
-        }
+        Matcher m = Pattern.compile("href=\"(type:eq:" + type + ":[^\"]*)\"").matcher(get(url));
+        assertTrue(url, m.find());
+        return m.group(1);
     }
 
     private static String param(String link, String name) {
