@@ -615,7 +615,7 @@ public class BackendServer {
         return max + 1;
     }
 
-    private static JsonObject answer(String code, String message, JsonElement data) {
+    static JsonObject answer(String code, String message, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);

@@ -41,6 +41,8 @@
  */
 package standin;
 
+import static standin.BackendServer.answer;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -591,13 +593,5 @@ class ForumStandIn {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static JsonObject answer(String code, String message, JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("message", message);
-        o.add("data", data);
-        return o;
     }
 }

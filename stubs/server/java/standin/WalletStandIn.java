@@ -9,6 +9,8 @@
  */
 package standin;
 
+import static standin.BackendServer.answer;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -156,13 +158,5 @@ class WalletStandIn {
     private static String str(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject answer(String code, String message, JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("message", message);
-        o.add("data", data);
-        return o;
     }
 }
