@@ -437,12 +437,7 @@ public class BackendServer {
                 JsonObject with = w.getValue().getAsJsonObject();
                 JsonArray hits = new JsonArray();
                 for (JsonElement o : table(with.get("table").getAsString())) {
-                    boolean same = true;
-                    for (Map.Entry<String, JsonElement> on : with.getAsJsonObject("on").entrySet()) {
-                        JsonElement theirs = o.getAsJsonObject().get(on.getValue().getAsString());
-                        same &= row.has(on.getKey()) && theirs != null && theirs.getAsString().equals(row.get(on.getKey()).getAsString());
-                    }
-                    if (same) {
+                    if (same(row, o.getAsJsonObject(), with.getAsJsonObject("on"))) {
                         hits.add(o);
                     }
                 }
@@ -571,13 +566,7 @@ public class BackendServer {
     private JsonObject joined(JsonObject row, JsonObject join) {
         JsonObject out = new JsonObject();
         for (JsonElement o : table(join.get("table").getAsString())) {
-            boolean same = true;
-            for (Map.Entry<String, JsonElement> on : join.getAsJsonObject("on").entrySet()) {
-                JsonElement mine = row.get(on.getKey());
-                JsonElement theirs = o.getAsJsonObject().get(on.getValue().getAsString());
-                same &= mine != null && theirs != null && mine.getAsString().equals(theirs.getAsString());
-            }
-            if (same) {
+            if (same(row, o.getAsJsonObject(), join.getAsJsonObject("on"))) {
                 for (Map.Entry<String, JsonElement> e : o.getAsJsonObject().entrySet()) {
                     out.add(e.getKey(), e.getValue());
                 }
@@ -593,6 +582,17 @@ public class BackendServer {
             }
         }
         return out;
+    }
+
+    /** Whether, for each {"field": "other's field"} of on, the row's field equals the other row's. */
+    private static boolean same(JsonObject row, JsonObject other, JsonObject on) {
+        boolean same = true;
+        for (Map.Entry<String, JsonElement> e : on.entrySet()) {
+            JsonElement mine = row.get(e.getKey());
+            JsonElement theirs = other.get(e.getValue().getAsString());
+            same &= mine != null && theirs != null && mine.getAsString().equals(theirs.getAsString());
+        }
+        return same;
     }
 
     private static void copy(Map<String, String> p, JsonObject row) {
