@@ -566,6 +566,14 @@ class ShopStandIn {
                 table = "tao";
                 break;
         }
+        Map<String, String> filters = new LinkedHashMap<>();
+        for (Map.Entry<String, String> param : p.entrySet()) {
+            if (!Arrays.asList("labelID", "listType", "page", "sort").contains(param.getKey())
+                    && !("city".equals(param.getKey()) && "全国".equals(param.getValue()))
+                    && set(param.getValue()) && isField(table, param.getKey())) {
+                filters.put(param.getKey(), param.getValue());
+            }
+        }
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : rows(table)) {
             JsonObject row = e.getAsJsonObject();
@@ -574,11 +582,8 @@ class ShopStandIn {
             BigDecimal price = row.has("price_discount") ? decimal(row, "price_discount") : null;
             keep &= price == null || !set(p.get("min_price")) || price.compareTo(new BigDecimal(p.get("min_price"))) >= 0;
             keep &= price == null || !set(p.get("max_price")) || price.compareTo(new BigDecimal(p.get("max_price"))) <= 0;
-            for (Map.Entry<String, String> param : p.entrySet()) {
-                if (!Arrays.asList("labelID", "listType", "page", "sort").contains(param.getKey())
-                        && !("city".equals(param.getKey()) && "全国".equals(param.getValue()))
-                        && set(param.getValue()) && isField(table, param.getKey())
-                        && !Arrays.asList(param.getValue().split(",")).contains(field(table, row, param.getKey()))) {
+            for (Map.Entry<String, String> param : filters.entrySet()) {
+                if (!Arrays.asList(param.getValue().split(",")).contains(field(table, row, param.getKey()))) {
                     keep = false;
                 }
             }
