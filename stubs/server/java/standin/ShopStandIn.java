@@ -203,7 +203,7 @@ class ShopStandIn {
                 ticks.put(str(e.getAsJsonObject(), "tao_id"), str(e.getAsJsonObject(), "tick_time"));
             }
         }
-        JsonArray list = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonObject entry : entries) {
             JsonObject tao = find(rows("tao"), "id", str(entry, "tao_id"));
             if (tao == null) {
@@ -221,12 +221,8 @@ class ShopStandIn {
             list.add(item);
         }
         int page = set(p.get("page")) ? Integer.parseInt(p.get("page")) : 1;
-        JsonArray rows = new JsonArray();
-        for (int k = (page - 1) * PAGE_SIZE; k < list.size() && k < page * PAGE_SIZE; k++) {
-            rows.add(list.get(k));
-        }
         JsonObject d = new JsonObject();
-        d.add("tao_list", rows);
+        d.add("tao_list", page(list, page));
         d.addProperty("is_has_more", list.size() > page * PAGE_SIZE ? "1" : "0");
         return ok("成功", d);
     }
@@ -603,12 +599,16 @@ class ShopStandIn {
                 }
             });
         }
-        int page = set(p.get("page")) ? Integer.parseInt(p.get("page")) : 1;
-        JsonArray pageRows = new JsonArray();
-        for (int k = (page - 1) * PAGE_SIZE; k < hits.size() && k < page * PAGE_SIZE; k++) {
-            pageRows.add(hits.get(k));
+        return page(hits, set(p.get("page")) ? Integer.parseInt(p.get("page")) : 1);
+    }
+
+    /** The page (first 1) of the rows, PAGE_SIZE a page. */
+    private static JsonArray page(List<JsonObject> rows, int page) {
+        JsonArray out = new JsonArray();
+        for (int k = (page - 1) * PAGE_SIZE; k < rows.size() && k < page * PAGE_SIZE; k++) {
+            out.add(rows.get(k));
         }
-        return pageRows;
+        return out;
     }
 
     /** A field of a row; a SKU's comes from its row, else its tao_detail row, else its hospital (null: none has it). */
