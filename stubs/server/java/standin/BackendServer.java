@@ -623,7 +623,7 @@ public class BackendServer {
         return o;
     }
 
-    private static boolean set(String v) {
+    static boolean set(String v) {
         return v != null && !v.isEmpty() && !"0".equals(v);
     }
 

@@ -21,6 +21,8 @@
  */
 package standin;
 
+import static standin.BackendServer.set;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -195,7 +197,7 @@ class ChannelStandIn {
         for (JsonObject row : rows) {
             boolean keep = city == null || city.isEmpty() || "全国".equals(city) || !row.has("city") && !row.has("citys")
                     || city.equals(str(row, "city")) || str(row, "citys").contains("|" + city + "|");
-            keep &= kind == null || kind.isEmpty() || "0".equals(kind) || !row.has("kind") || kind.equals(str(row, "kind"));
+            keep &= !set(kind) || !row.has("kind") || kind.equals(str(row, "kind"));
             if (keep) {
                 out.add(row);
             }
@@ -244,7 +246,7 @@ class ChannelStandIn {
         }
         Set<String> mine = new HashSet<>();
         String picked = p.get("labelID");
-        if (picked != null && !picked.isEmpty() && !"0".equals(picked)) {
+        if (set(picked)) {
             mine.add(picked);
         } else {
             mine.add(str(label, "id"));

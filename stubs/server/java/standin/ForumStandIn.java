@@ -42,6 +42,7 @@
 package standin;
 
 import static standin.BackendServer.answer;
+import static standin.BackendServer.set;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -109,7 +110,7 @@ class ForumStandIn {
                 }
                 page.add("replyList", floor);
                 page.add("floors", floors);
-                if ("0".equals(str(page, "askorshare")) && p.get("uid") != null && !p.get("uid").matches("0?")) {
+                if ("0".equals(str(page, "askorshare")) && set(p.get("uid"))) {
                     JsonObject question = new JsonObject();
                     question.add("id", page.get("id"));
                     JsonArray answer = new JsonArray();
@@ -580,7 +581,7 @@ class ForumStandIn {
     }
 
     private boolean has(String table, String field, String value, String uid) {
-        return uid != null && !uid.isEmpty() && !"0".equals(uid) && count(table, field, value, uid) > 0;
+        return set(uid) && count(table, field, value, uid) > 0;
     }
 
     private static String str(JsonObject o, String k) {

@@ -20,6 +20,8 @@
  */
 package standin;
 
+import static standin.BackendServer.set;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -220,7 +222,7 @@ class SearchStandIn {
         for (JsonElement e : rows) {
             JsonObject r = e.getAsJsonObject();
             String parts = r.has("part_ids") ? str(r, "part_ids") : str(r, "cates").replace('|', ',');
-            boolean keep = part == null || part.isEmpty() || "0".equals(part) || Arrays.asList(parts.split(",")).contains(part);
+            boolean keep = !set(part) || Arrays.asList(parts.split(",")).contains(part);
             if (city != null && !city.isEmpty() && !"全国".equals(city)) {
                 keep &= city.equals(str(r, "city")) || str(r, "citys").contains("|" + city + "|");
             }

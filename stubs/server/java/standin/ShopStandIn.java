@@ -18,6 +18,8 @@
  */
 package standin;
 
+import static standin.BackendServer.set;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -753,10 +755,6 @@ class ShopStandIn {
 
     private static int num(JsonObject o, String field) {
         return Integer.parseInt(str(o, field));
-    }
-
-    private static boolean set(String v) {
-        return v != null && !v.isEmpty() && !"0".equals(v);
     }
 
     private static JsonObject ok(String message, JsonElement data) {

@@ -10,6 +10,7 @@
 package standin;
 
 import static standin.BackendServer.answer;
+import static standin.BackendServer.set;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -57,7 +58,7 @@ class WalletStandIn {
 
     static JsonObject serve(BackendServer server, String name, Map<String, String> p) {
         String uid = p.get("uid");
-        if (uid == null || uid.isEmpty() || "0".equals(uid)) {
+        if (!set(uid)) {
             return answer("0", "请先登录", new JsonPrimitive(""));
         }
         WalletStandIn wallet = new WalletStandIn(server, uid);
