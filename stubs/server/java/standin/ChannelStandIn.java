@@ -77,11 +77,7 @@ class ChannelStandIn {
         }
         if ("categoryalert".equals(name)) {
             Map<String, String> q = new HashMap<>();
-            JsonObject board = find(labels, p.get("board_id"), false);
-            if (board == null) {
-                board = find(labels, p.get("board_id"), true);
-                q.put("labelID", p.get("board_id"));
-            }
+            JsonObject board = board(labels, p.get("board_id"), q);
             JsonArray taos = board == null || picked(server, p) ? new JsonArray() : page(members(server.table("tao"), labels, board, q), q);
             JsonArray groups = new JsonArray();
             for (int i = 0; taos.size() >= 3 && i < taos.size(); i++) {
@@ -160,6 +156,16 @@ class ChannelStandIn {
         return null;
     }
 
+    /** The label with the id, or else the label that has the id among its finer labels, picked in q (labelID). */
+    private static JsonObject board(JsonArray labels, String id, Map<String, String> q) {
+        JsonObject label = find(labels, id, false);
+        if (label == null) {
+            label = find(labels, id, true);
+            q.put("labelID", id);
+        }
+        return label;
+    }
+
     private static Set<String> finer(JsonObject label) {
         Set<String> ids = new HashSet<>();
         for (JsonElement e : label.getAsJsonArray("list")) {
@@ -172,11 +178,7 @@ class ChannelStandIn {
     private static List<JsonObject> project(JsonArray taos, JsonArray labels, Map<String, String> p) {
         String id = p.get("partId") == null ? "0" : p.get("partId");
         Map<String, String> q = new HashMap<>();
-        JsonObject label = find(labels, id, false);
-        if (label == null && find(labels, id, true) != null) {
-            label = find(labels, id, true);
-            q.put("labelID", id);
-        }
+        JsonObject label = board(labels, id, q);
         if (label != null) {
             return members(taos, labels, label, q);
         }
