@@ -21,6 +21,8 @@
  */
 package standin;
 
+import static standin.BackendServer.set;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -75,11 +77,7 @@ class ChannelStandIn {
         }
         if ("categoryalert".equals(name)) {
             Map<String, String> q = new HashMap<>();
-            JsonObject board = find(labels, p.get("board_id"), false);
-            if (board == null) {
-                board = find(labels, p.get("board_id"), true);
-                q.put("labelID", p.get("board_id"));
-            }
+            JsonObject board = board(labels, p.get("board_id"), q);
             JsonArray taos = board == null || picked(server, p) ? new JsonArray() : page(members(server.table("tao"), labels, board, q), q);
             JsonArray groups = new JsonArray();
             for (int i = 0; taos.size() >= 3 && i < taos.size(); i++) {
@@ -158,6 +156,16 @@ class ChannelStandIn {
         return null;
     }
 
+    /** The label with the id, or else the label that has the id among its finer labels, picked in q (labelID). */
+    private static JsonObject board(JsonArray labels, String id, Map<String, String> q) {
+        JsonObject label = find(labels, id, false);
+        if (label == null) {
+            label = find(labels, id, true);
+            q.put("labelID", id);
+        }
+        return label;
+    }
+
     private static Set<String> finer(JsonObject label) {
         Set<String> ids = new HashSet<>();
         for (JsonElement e : label.getAsJsonArray("list")) {
@@ -170,11 +178,7 @@ class ChannelStandIn {
     private static List<JsonObject> project(JsonArray taos, JsonArray labels, Map<String, String> p) {
         String id = p.get("partId") == null ? "0" : p.get("partId");
         Map<String, String> q = new HashMap<>();
-        JsonObject label = find(labels, id, false);
-        if (label == null && find(labels, id, true) != null) {
-            label = find(labels, id, true);
-            q.put("labelID", id);
-        }
+        JsonObject label = board(labels, id, q);
         if (label != null) {
             return members(taos, labels, label, q);
         }
@@ -195,7 +199,7 @@ class ChannelStandIn {
         for (JsonObject row : rows) {
             boolean keep = city == null || city.isEmpty() || "全国".equals(city) || !row.has("city") && !row.has("citys")
                     || city.equals(str(row, "city")) || str(row, "citys").contains("|" + city + "|");
-            keep &= kind == null || kind.isEmpty() || "0".equals(kind) || !row.has("kind") || kind.equals(str(row, "kind"));
+            keep &= !set(kind) || !row.has("kind") || kind.equals(str(row, "kind"));
             if (keep) {
                 out.add(row);
             }
@@ -244,7 +248,7 @@ class ChannelStandIn {
         }
         Set<String> mine = new HashSet<>();
         String picked = p.get("labelID");
-        if (picked != null && !picked.isEmpty() && !"0".equals(picked)) {
+        if (set(picked)) {
             mine.add(picked);
         } else {
             mine.add(str(label, "id"));

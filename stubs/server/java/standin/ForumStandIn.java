@@ -41,6 +41,9 @@
  */
 package standin;
 
+import static standin.BackendServer.answer;
+import static standin.BackendServer.set;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -107,7 +110,7 @@ class ForumStandIn {
                 }
                 page.add("replyList", floor);
                 page.add("floors", floors);
-                if ("0".equals(str(page, "askorshare")) && p.get("uid") != null && !p.get("uid").matches("0?")) {
+                if ("0".equals(str(page, "askorshare")) && set(p.get("uid"))) {
                     JsonObject question = new JsonObject();
                     question.add("id", page.get("id"));
                     JsonArray answer = new JsonArray();
@@ -578,7 +581,7 @@ class ForumStandIn {
     }
 
     private boolean has(String table, String field, String value, String uid) {
-        return uid != null && !uid.isEmpty() && !"0".equals(uid) && count(table, field, value, uid) > 0;
+        return set(uid) && count(table, field, value, uid) > 0;
     }
 
     private static String str(JsonObject o, String k) {
@@ -591,13 +594,5 @@ class ForumStandIn {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static JsonObject answer(String code, String message, JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("message", message);
-        o.add("data", data);
-        return o;
     }
 }

@@ -18,6 +18,8 @@
  */
 package standin;
 
+import static standin.BackendServer.set;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -203,7 +205,7 @@ class ShopStandIn {
                 ticks.put(str(e.getAsJsonObject(), "tao_id"), str(e.getAsJsonObject(), "tick_time"));
             }
         }
-        JsonArray list = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonObject entry : entries) {
             JsonObject tao = find(rows("tao"), "id", str(entry, "tao_id"));
             if (tao == null) {
@@ -221,12 +223,8 @@ class ShopStandIn {
             list.add(item);
         }
         int page = set(p.get("page")) ? Integer.parseInt(p.get("page")) : 1;
-        JsonArray rows = new JsonArray();
-        for (int k = (page - 1) * PAGE_SIZE; k < list.size() && k < page * PAGE_SIZE; k++) {
-            rows.add(list.get(k));
-        }
         JsonObject d = new JsonObject();
-        d.add("tao_list", rows);
+        d.add("tao_list", page(list, page));
         d.addProperty("is_has_more", list.size() > page * PAGE_SIZE ? "1" : "0");
         return ok("成功", d);
     }
@@ -566,6 +564,14 @@ class ShopStandIn {
                 table = "tao";
                 break;
         }
+        Map<String, String> filters = new LinkedHashMap<>();
+        for (Map.Entry<String, String> param : p.entrySet()) {
+            if (!Arrays.asList("labelID", "listType", "page", "sort").contains(param.getKey())
+                    && !("city".equals(param.getKey()) && "全国".equals(param.getValue()))
+                    && set(param.getValue()) && isField(table, param.getKey())) {
+                filters.put(param.getKey(), param.getValue());
+            }
+        }
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : rows(table)) {
             JsonObject row = e.getAsJsonObject();
@@ -574,11 +580,8 @@ class ShopStandIn {
             BigDecimal price = row.has("price_discount") ? decimal(row, "price_discount") : null;
             keep &= price == null || !set(p.get("min_price")) || price.compareTo(new BigDecimal(p.get("min_price"))) >= 0;
             keep &= price == null || !set(p.get("max_price")) || price.compareTo(new BigDecimal(p.get("max_price"))) <= 0;
-            for (Map.Entry<String, String> param : p.entrySet()) {
-                if (!Arrays.asList("labelID", "listType", "page", "sort").contains(param.getKey())
-                        && !("city".equals(param.getKey()) && "全国".equals(param.getValue()))
-                        && set(param.getValue()) && isField(table, param.getKey())
-                        && !Arrays.asList(param.getValue().split(",")).contains(field(table, row, param.getKey()))) {
+            for (Map.Entry<String, String> param : filters.entrySet()) {
+                if (!Arrays.asList(param.getValue().split(",")).contains(field(table, row, param.getKey()))) {
                     keep = false;
                 }
             }
@@ -598,12 +601,16 @@ class ShopStandIn {
                 }
             });
         }
-        int page = set(p.get("page")) ? Integer.parseInt(p.get("page")) : 1;
-        JsonArray pageRows = new JsonArray();
-        for (int k = (page - 1) * PAGE_SIZE; k < hits.size() && k < page * PAGE_SIZE; k++) {
-            pageRows.add(hits.get(k));
+        return page(hits, set(p.get("page")) ? Integer.parseInt(p.get("page")) : 1);
+    }
+
+    /** The page (first 1) of the rows, PAGE_SIZE a page. */
+    private static JsonArray page(List<JsonObject> rows, int page) {
+        JsonArray out = new JsonArray();
+        for (int k = (page - 1) * PAGE_SIZE; k < rows.size() && k < page * PAGE_SIZE; k++) {
+            out.add(rows.get(k));
         }
-        return pageRows;
+        return out;
     }
 
     /** A field of a row; a SKU's comes from its row, else its tao_detail row, else its hospital (null: none has it). */
@@ -748,10 +755,6 @@ class ShopStandIn {
 
     private static int num(JsonObject o, String field) {
         return Integer.parseInt(str(o, field));
-    }
-
-    private static boolean set(String v) {
-        return v != null && !v.isEmpty() && !"0".equals(v);
     }
 
     private static JsonObject ok(String message, JsonElement data) {

@@ -9,6 +9,9 @@
  */
 package standin;
 
+import static standin.BackendServer.answer;
+import static standin.BackendServer.set;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -55,7 +58,7 @@ class WalletStandIn {
 
     static JsonObject serve(BackendServer server, String name, Map<String, String> p) {
         String uid = p.get("uid");
-        if (uid == null || uid.isEmpty() || "0".equals(uid)) {
+        if (!set(uid)) {
             return answer("0", "请先登录", new JsonPrimitive(""));
         }
         WalletStandIn wallet = new WalletStandIn(server, uid);
@@ -156,13 +159,5 @@ class WalletStandIn {
     private static String str(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject answer(String code, String message, JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("message", message);
-        o.add("data", data);
-        return o;
     }
 }
