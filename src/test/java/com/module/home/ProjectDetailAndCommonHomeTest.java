@@ -65,7 +65,8 @@ public class ProjectDetailAndCommonHomeTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return inner(list) != null && list.findViewById(R.id.project_activity_recycler) != null;
+                RecyclerView boards = list.findViewById(R.id.project_activity_recycler);
+                return inner(list) != null && boards != null && boards.getAdapter() != null;
             }
         });
         // 皮肤部位的商品（全国）：九件，一页就完
