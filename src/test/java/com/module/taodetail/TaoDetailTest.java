@@ -98,8 +98,15 @@ public class TaoDetailTest {
             }
         });
         assertEquals("1002", standIn.server().table("collects").get(0).getAsJsonObject().get("objid").getAsString());
+        final int toasts = ShadowToast.shownToastCount();
         activity.findViewById(R.id.taotetal_collect_click).performClick();
-        standIn.awaitRows("collects", 0);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the stand-in dropped the row and the app has shown its answer
+                return standIn.server().table("collects").size() == 0 && ShadowToast.shownToastCount() > toasts;
+            }
+        });
 
         activity.findViewById(R.id.tao_web_share_rly1).performClick();
         GridView platforms = ShadowDialog.getLatestDialog().findViewById(R.id.buttom_share_grid);
