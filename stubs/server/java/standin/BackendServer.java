@@ -88,7 +88,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class BackendServer {
-    private static final Set<String> COMMON = new HashSet<>(Arrays.asList("device", "market", "ver", "sign", "token", "time", "host"));
+    private static final Set<String> COMMON = new HashSet<>(Arrays.asList("device", "market", "ver", "sign", "token", "time", "host", "imei"));
     private static final Pattern PARAM = Pattern.compile("\\$(?:p|(row))\\.([A-Za-z0-9_]+)");
 
     private final File dir;

@@ -7,7 +7,15 @@
  *   chat.page        the private-message page (appchat/index, DirectWebView) of param id, a chat counterpart or a user:
  *                    its name, the last messages with uid, and a hospital account's hospital and products; else "404"
  *   chat.send        stores a message from uid to param id (content, classid, group_id) and pushes it to id's sockets;
- *                    refuses an id that is neither in table chat nor a user (table users)
+ *                    refuses one without uid, and an id that is neither in table chat nor a user (table users) nor a visitor
+ *   chat.show        message/show: the switches, and the visitor id (user.user_id) of the device that param imei names,
+ *                    which a signed-out user chats as: the same for the same device, a new one (from 90000001, table
+ *                    visitors) for a new device; no user without imei
+ *   chat.autosend    the account of param hos_id (its first row in table chat) greets the signed-in uid, once for each
+ *                    greeting: about the product tao_id (table tao), else, by param pos, for following ("9") or visiting
+ *                    the hospital; refused without uid or an account for hos_id
+ *   chat.autosendtoymt  stores for the account of hos_id what uid looked at (obj_type, obj_id; table chat_traces),
+ *                    refused likewise and without obj_type or obj_id
  *   chat.updateread  marks the messages from param id to uid read
  *   chat.count       the unread counts of param uid (NewsNumberData): sixin_num = unread messages, zong_num the sum
  *   chat.consultcard      the options of the consultation card (table consult_card_option) and uid's card (consult_cards)
@@ -168,6 +176,30 @@ class ChatStandIn extends WebSocketServer {
                 return answer("1", chatCard);
             case "consultcardsave":
                 return saveCard(p);
+            case "show":
+                JsonObject show = new JsonObject();
+                show.addProperty("shenhe", "0");
+                show.addProperty("phone", "400-000-1234");
+                show.addProperty("nologinchat", "1");
+                if (!empty(p.get("imei"))) {
+                    JsonObject user = new JsonObject();
+                    user.addProperty("user_id", visitor(p.get("imei")));
+                    user.addProperty("img", "");
+                    show.add("user", user);
+                }
+                return answer("1", show);
+            case "autosend":
+            case "autosendtoymt":
+                JsonObject account = null;
+                for (JsonElement e : server.table("chat")) {
+                    if (account == null && !empty(p.get("hos_id")) && is(e.getAsJsonObject(), "hos_id", p.get("hos_id"))) {
+                        account = e.getAsJsonObject();
+                    }
+                }
+                if (account == null || empty(p.get("uid"))) {
+                    return answer("0", new JsonObject());
+                }
+                return "autosend".equals(name) ? greet(account, p) : trace(account, p);
             default:
                 throw new IllegalArgumentException("no chat endpoint " + name);
         }
@@ -208,6 +240,60 @@ class ChatStandIn extends WebSocketServer {
         JsonObject data = new JsonObject();
         data.addProperty("msg_id", row.get("msg_id").getAsString());
         return answer("1", data);
+    }
+
+    /** The visitor id of the device imei, a new one for a device not seen before. */
+    private String visitor(String imei) {
+        JsonArray visitors = server.table("visitors");
+        for (JsonElement e : visitors) {
+            if (is(e.getAsJsonObject(), "imei", imei)) {
+                return field(e.getAsJsonObject(), "user_id");
+            }
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("imei", imei);
+        v.addProperty("user_id", String.valueOf(90000001 + visitors.size()));
+        visitors.add(v);
+        return field(v, "user_id");
+    }
+
+    /** The hospital's account greets uid about the product, the follow or the visit, unless it already has. */
+    private JsonObject greet(JsonObject account, Map<String, String> p) {
+        String product = null;
+        for (JsonElement e : server.table("tao")) {
+            if (is(e.getAsJsonObject(), "id", p.get("tao_id"))) {
+                product = field(e.getAsJsonObject(), "title");
+            }
+        }
+        String content = product != null ? "您好，看到您在看「" + product + "」，有什么想了解的可以随时问我"
+                : "9".equals(p.get("pos")) ? "感谢关注" + field(account, "hos_name") + "，有什么想了解的可以随时问我"
+                : "您好，欢迎来到" + field(account, "hos_name") + "，有什么想了解的可以随时问我";
+        for (JsonObject r : conversation(field(account, "id"), p.get("uid"))) {
+            if (is(r, "fromUserId", field(account, "id")) && is(r, "content", content)) {
+                return answer("1", new JsonObject());
+            }
+        }
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("uid", field(account, "id"));
+        m.put("id", p.get("uid"));
+        m.put("group_id", field(account, "group_id"));
+        m.put("content", content);
+        return send(m);
+    }
+
+    /** Stores for the hospital's account what uid looked at. */
+    private JsonObject trace(JsonObject account, Map<String, String> p) {
+        if (empty(p.get("obj_type")) || empty(p.get("obj_id"))) {
+            return answer("0", new JsonObject());
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("to", field(account, "id"));
+        for (String k : new String[]{"uid", "hos_id", "obj_type", "obj_id"}) {
+            row.addProperty(k, p.get(k));
+        }
+        row.addProperty("dateTime", String.valueOf(System.currentTimeMillis() / 1000));
+        server.table("chat_traces").add(row);
+        return answer("1", new JsonObject());
     }
 
     private JsonObject card(String uid) {
@@ -394,13 +480,18 @@ class ChatStandIn extends WebSocketServer {
         return answer("1", d);
     }
 
-    /** One that can be written to: a chat counterpart or a user. */
+    /** One that can be written to: a chat counterpart, a user or a visitor. */
     private boolean known(String id) {
         if (profile(id) != null) {
             return true;
         }
         for (JsonElement e : server.table("users")) {
             if (is(e.getAsJsonObject(), "id", id) || is(e.getAsJsonObject(), "_id", id)) {
+                return true;
+            }
+        }
+        for (JsonElement e : server.table("visitors")) {
+            if (is(e.getAsJsonObject(), "user_id", id)) {
                 return true;
             }
         }

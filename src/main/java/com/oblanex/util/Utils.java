@@ -39,6 +39,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -524,14 +525,14 @@ public class Utils {
     }
 
     /**
-     * 设备标识，保存为 "imei"
+     * 设备标识，保存为 "imei"；系统没有 ANDROID_ID 时用一个随机的
      */
     public static String getImei(Context context) {
         String imei = Cfg.loadStr(context, "imei", "");
         if (TextUtils.isEmpty(imei)) {
             imei = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             if (imei == null) {
-                imei = "";
+                imei = UUID.randomUUID().toString();
             }
             Cfg.saveStr(context, "imei", imei);
         }

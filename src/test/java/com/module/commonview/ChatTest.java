@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.module.MainTableActivity;
 import com.module.commonview.activity.ChatActivity;
 import com.module.commonview.chatnet.IMManager;
 import com.module.commonview.chatnet.WsManager;
@@ -15,6 +16,7 @@ import com.module.commonview.module.bean.MessageBean;
 import com.module.other.netWork.StandInRule;
 import com.module.other.netWork.netWork.HostSetting;
 import com.oblanex.activity.R;
+import com.oblanex.util.Cfg;
 import com.oblanex.util.Utils;
 
 import org.junit.After;
@@ -38,11 +40,12 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * 聊天：打开会话载入记录；发出的文字经聊天服务器转给对方，对方的回复从长连接回来，两条都在列表里并带发送状态；空消息不发；
- * 官方咨询带快捷回复和常见问题，点一个就发给官方咨询
+ * 官方咨询带快捷回复和常见问题，点一个就发给官方咨询；未登录的设备以服务器给它的游客id咨询，记录里它发的在自己这边
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -174,6 +177,47 @@ public class ChatTest {
         });
         assertEquals(4, chat.tblist.size());
         assertEquals(7, standIn.server().table("chat_messages").size());
+    }
+
+    /** 未登录时主页面从服务器取到这台设备的游客id，发给官方咨询的消息以它为发送人存下，发送成功 */
+    @Test
+    public void aSignedOutDeviceChatsAsItsVisitor() throws Exception {
+        Robolectric.buildActivity(MainTableActivity.class).setup();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !Cfg.loadStr(RuntimeEnvironment.getApplication(), "nologinid", "").isEmpty();
+            }
+        });
+        String visitor = Cfg.loadStr(RuntimeEnvironment.getApplication(), "nologinid", "");
+        final ChatActivity chat = openChat("0", "86056009");
+        send(chat, "想问双眼皮的价格");
+        // 发送成功后未登录的用户被请去登录
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return agentGot.size() == 1 && chat.isFinishing();
+            }
+        });
+        assertEquals(0, last(chat).getMessageStatus());
+        assertTrue(agentGot.get(0).contains("\"fromUserId\":\"" + visitor + "\""));
+        assertNotEquals("0", visitor);
+
+        // 再打开，记录里这条在自己这边（右）
+        ActivityController<ChatActivity> again = Robolectric.buildActivity(ChatActivity.class, chat.getIntent());
+        again.get().setTheme(R.style.AppTheme);
+        final ChatActivity reopened = again.setup().get();
+        final MessageBean.DataBean[] sent = new MessageBean.DataBean[1];
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (MessageBean.DataBean m : reopened.tblist) {
+                    sent[0] = "想问双眼皮的价格".equals(m.getContent()) ? m : sent[0];
+                }
+                return sent[0] != null;
+            }
+        });
+        assertEquals(1, sent[0].getType());
     }
 
     /** 未登录又没有游客id时服务器不收，这条消息标成发送失败 */

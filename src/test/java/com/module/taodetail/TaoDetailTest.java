@@ -14,6 +14,7 @@ import com.module.MainTableActivity;
 import com.module.commonview.activity.ChatActivity;
 import com.module.commonview.activity.TaoDetailActivity;
 import com.module.commonview.activity.TaoDetailActivity591;
+import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.my.view.orderpay.OrderWriteMessageActivity639;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
@@ -255,5 +256,22 @@ public class TaoDetailTest {
                 return "取消提醒".equals(text(again, R.id.mark_down_tip_text));
             }
         });
+    }
+
+    /** 从项目页去医院：医院的客服给登录的用户发来问候，医院那边记下用户看了它 */
+    @Test
+    public void goingToTheHospitalLetsItGreetTheUser() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+        TaoDetailActivity activity = open("1002");
+        awaitTitle(activity, "双眼皮 全切");
+        activity.findViewById(R.id.hos_detaile_togao_ly).performClick();
+        assertEquals(HosDetailActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        standIn.awaitRows("chat_traces", 1);
+        standIn.awaitRows("chat_messages", 8);
+        JsonObject greeting = standIn.server().table("chat_messages").get(7).getAsJsonObject();
+        assertEquals("812 1001", greeting.get("fromUserId").getAsString() + " " + greeting.get("toUserId").getAsString());
+        assertEquals("您好，欢迎来到上海整形医院，有什么想了解的可以随时问我", greeting.get("content").getAsString());
+        JsonObject trace = standIn.server().table("chat_traces").get(0).getAsJsonObject();
+        assertEquals("1 12", trace.get("obj_type").getAsString() + " " + trace.get("obj_id").getAsString());
     }
 }

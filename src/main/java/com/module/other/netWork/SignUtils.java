@@ -15,13 +15,13 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * 请求参数: 加上公共参数 (设备, 渠道, 用户, 城市), 签名 (按键排序的参数的 md5, 放在请求头 "sign"),
+ * 请求参数: 加上公共参数 (设备, 渠道, 用户, 城市, 设备标识), 签名 (按键排序的参数的 md5, 放在请求头 "sign"),
  * 以及参数的各种形式: 路径 "键/值/", 表单, OkGo 参数和请求头, 网页地址和请求头
  */
 public class SignUtils {
 
     /**
-     * 公共参数加上 maps (maps 的值优先), 按键排序
+     * 公共参数 (设备, 渠道, 用户, 城市, 设备标识) 加上 maps (maps 的值优先), 按键排序
      */
     public static Map<String, Object> buildHttpParamMap(Map<String, ?> maps) {
         Map<String, Object> params = new TreeMap<>();
@@ -29,6 +29,7 @@ public class SignUtils {
         params.put("market", FinalConstant1.YUEMEI_MARKET);
         params.put("uid", Utils.getUid());
         params.put("city", Utils.getCity());
+        params.put("imei", Utils.getImei());
         if (maps != null) {
             params.putAll(maps);
         }

@@ -1,5 +1,7 @@
 package com.module.commonview.module.bean;
 
+import com.module.MyApplication;
+import com.oblanex.util.Cfg;
 import com.oblanex.util.Utils;
 
 import java.util.HashMap;
@@ -82,7 +84,9 @@ public class MessageBean {
          * 已到服务器的消息都算发送成功
          */
         public void handlerMessageTypeAndViewStatus() {
-            boolean self = fromUserId != null && fromUserId.equals(Utils.getUid());
+            // 未登录时自己是这台设备的游客id（nologinid）
+            String me = Utils.isLogin() ? Utils.getUid() : Cfg.loadStr(MyApplication.getContext(), "nologinid", "");
+            boolean self = fromUserId != null && fromUserId.equals(me);
             messageStatus = 0;
             if (gift_data != null) {
                 type = self ? ORDER_HAVE_GIFT_RIGHT : ORDER_HAVE_GIFT_LEFT;
