@@ -179,6 +179,25 @@ public class SearchTest {
         assertEquals(0, history().findAll(HistorySearchWords.class).size());
     }
 
+    /** 清空输入框时放回的还是打开时的起始页：它重新读历史 */
+    @Test
+    public void clearingTheBoxAfterEachSearchListsEveryStoredWordNewestFirst() throws Exception {
+        final SearchAllActivity668 activity = open(null);
+        Fragment start = shown(activity);
+        String[] words = {"双眼皮", "隆鼻"};
+        for (int i = 0; i < words.length; i++) {
+            search(activity, words[i]);
+            ((EditText) activity.findViewById(R.id.search_title_edit)).setText("");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(start, shown(activity));
+            ViewGroup record = activity.findViewById(R.id.search_init_record_recycler);
+            assertEquals(i + 1, record.getChildCount());
+            for (int j = 0; j <= i; j++) {
+                assertEquals(words[i - j], ((TextView) record.getChildAt(j)).getText().toString());
+            }
+        }
+    }
+
     @Test
     public void aKeywordShowsResultsInTabsAndASecondReplacesThemAndJoinsTheHistory() throws Exception {
         final SearchAllActivity668 activity = open(null);

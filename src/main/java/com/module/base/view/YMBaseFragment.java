@@ -14,7 +14,7 @@ import com.module.home.view.LoadingProgress;
 import butterknife.ButterKnife;
 
 /**
- * Fragment 基类：加载布局、绑定控件，再依次调用 initView 和 initData（每个实例一次）
+ * Fragment 基类：加载布局、绑定控件，再依次调用 initView 和 initData（每次新建时一次）
  */
 public abstract class YMBaseFragment extends Fragment implements View.OnClickListener {
 
@@ -36,6 +36,16 @@ public abstract class YMBaseFragment extends Fragment implements View.OnClickLis
         statusbarHeight = YMBaseActivity.getStatusbarHeight(context);
         windowsWight = context.getResources().getDisplayMetrics().widthPixels;
         windowsHeight = context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 移走后不带保存的状态再放回（如搜索页清空输入框时放回的起始页），和新建的一样重新加载布局和数据；
+        // 翻页器放回的页面带着保存的状态，沿用原来的布局和数据
+        if (savedInstanceState == null) {
+            mView = null;
+        }
     }
 
     @Override
