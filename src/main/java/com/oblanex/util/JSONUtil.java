@@ -94,14 +94,18 @@ public class JSONUtil {
     }
 
     /**
-     * json数组转为bean列表
+     * json数组转为bean列表；空串、null（如没存过的配置）给空列表
      */
     public static <T> ArrayList<T> jsonToArrayList(String json, Class<T> clazz) {
-        return gson.fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
+        return orEmpty(gson.<ArrayList<T>>fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType()));
     }
 
     public static <T> ArrayList<T> jsonToArrayList(JsonReader reader, Class<T> clazz) {
-        return gson.fromJson(reader, TypeToken.getParameterized(ArrayList.class, clazz).getType());
+        return orEmpty(gson.<ArrayList<T>>fromJson(reader, TypeToken.getParameterized(ArrayList.class, clazz).getType()));
+    }
+
+    private static <T> ArrayList<T> orEmpty(ArrayList<T> list) {
+        return list != null ? list : new ArrayList<T>();
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.module.home;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -59,6 +61,8 @@ public class CityChoiceTest {
 
     @Test
     public void pickingAHotCityStoresItAndTheHomeReloadsForItWhenTheCityScreenCloses() throws Exception {
+        // 启动时允许了定位（SplashActivity 的权限请求）
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityController<MainTableActivity> main = HomeTabTest.launch(standIn);
         final HomeActivity home = HomeTabTest.home(main.get());
         standIn.await(new Callable<Boolean>() {
@@ -82,6 +86,9 @@ public class CityChoiceTest {
                     return ((GridView) select.findViewById(R.id.group_grid_list1)).getAdapter() != null;
                 }
             });
+            // 定位（这里定位不到）的格子和最近访问的城市
+            assertEquals(View.VISIBLE, select.findViewById(R.id.ll_fail).getVisibility());
+            assertTrue(((GridView) select.findViewById(R.id.gv_location)).getAdapter() != null);
             GridView hot = select.findViewById(R.id.group_grid_list1);
             int position = 0;
             while (!city.equals(((CityDocDataitem) hot.getAdapter().getItem(position)).getName())) {
