@@ -3,9 +3,9 @@
  * The tests' base (com.module.other.netWork.StandInRule) and the start command run it on a free localhost
  * port; the app reaches it through the host setting (system property app.host, see HostSetting).
  *
- * Requests: any host, path [/Vnnn|/api]/module/method[/key/value...]; params = query + form (or multipart) + the
- * path's key/value pairs. The answer is {"code","message","data"}: code "1" ok, "0" refused (wrong code,
- * unknown id, missing param). Unknown endpoints get HTTP 404.
+ * Requests: any host, path [/Vnnn|/api]/module/method[/key/value...] (or /module[/key/value...] for api/MODULE.json);
+ * params = query + form (or multipart) + the path's key/value pairs. The answer is {"code","message","data"}: code "1"
+ * ok, "0" refused (wrong code, unknown id, missing param). Unknown endpoints get HTTP 404.
  *
  * Data (stubs/server/data):
  *   tables/NAME.json          an array of rows (objects). Held in memory; add/remove/toggle/set change it, reset() reloads.
@@ -183,6 +183,12 @@ public class BackendServer {
                 name += "/" + decode(seg[i + 1]);
             }
             int k0 = i + 2;
+            if ((seg.length - i) % 2 == 1 && new File(dir, "api/" + decode(seg[i]) + ".json").isFile()
+                    && !new File(dir, "api/" + name + ".json").isFile()) {
+                // a page at the module alone (api/MODULE.json, e.g. /cart/) with the params after it: /cart/uid/5/
+                name = decode(seg[i]);
+                k0 = i + 1;
+            }
             if ((seg.length - k0) % 2 == 1) {
                 p.put("id", decode(seg[k0++]));
             }

@@ -120,11 +120,20 @@ public class ServedPagesTest {
 
     @Test
     public void myTabPagesShowTheSignedInUsersContent() throws Exception {
+        for (String[] row : new String[][]{{"1001", "玻尿酸填充 苹果肌"}, {"900", "隆鼻 硅胶假体"}}) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("uid", row[0]);
+            entry.addProperty("title", row[1]);
+            standIn.server().table("cart").add(entry);
+        }
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
         String fans = page(open(MyFansActivity.class));
         assertTrue(fans, fans.contains("王医生") && fans.contains("李医生"));
         String coupons = page(open(MyDaijinjuanActivity.class));
         assertTrue(coupons, coupons.contains("新人红包") && coupons.contains("type:eq:6351:and:coupons_id:eq:1"));
+        // the 购物车 entries' page (cart/) in the web screen, which sends the user as the other web screens do
+        String cart = linkedPage("https://m.app.example/cart/");
+        assertTrue(cart, cart.contains("玻尿酸填充 苹果肌") && !cart.contains("隆鼻"));
 
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "900");
         fans = page(open(MyFansActivity.class));
@@ -132,6 +141,7 @@ public class ServedPagesTest {
 
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "");
         assertTrue(page(open(MyDaijinjuanActivity.class)).contains("请先登录"));
+        assertTrue(linkedPage("https://m.app.example/cart/").contains("请先登录"));
     }
 
     @Test
