@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The doctor's full lists, opened from the doctor's page with the doctor's id: all products, and the
+ * The doctor's full lists, opened from the doctor's page with the doctor's id: all products, his posts, and the
  * diaries about the doctor.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +40,17 @@ public class DoctorListsJobTest {
     }
 
     @Test
-    public void productsAndDiariesAboutTheDoctor() throws Exception {
+    public void productsPostsAndDiariesAboutTheDoctor() throws Exception {
         Intent products = new Intent(RuntimeEnvironment.getApplication(), DocDeTaoListActivity.class).putExtra("docid", "900");
         DocDeTaoListActivity taoPage = Robolectric.buildActivity(DocDeTaoListActivity.class, products).setup().get();
         ListView taos = awaitRows((ListView) taoPage.findViewById(R.id.my_doc_collect_list_view), 5);
         assertEquals("1001", ((HomeTaoData) taos.getItemAtPosition(taos.getHeaderViewsCount())).get_id());
+
+        Intent posts = new Intent(RuntimeEnvironment.getApplication(), DocBbsListActivity.class)
+                .putExtra("docid", "900").putExtra("docname", "王医生");
+        DocBbsListActivity postsPage = Robolectric.buildActivity(DocBbsListActivity.class, posts).setup().get();
+        ListView own = awaitRows((ListView) postsPage.findViewById(R.id.my_bbs_list_view), 5);
+        assertEquals("101", ((BBsListData550) own.getItemAtPosition(own.getHeaderViewsCount())).getQ_id());
 
         Intent about = new Intent(RuntimeEnvironment.getApplication(), AboutDocBbsListActivity.class)
                 .putExtra("docid", "900").putExtra("docname", "王医生");

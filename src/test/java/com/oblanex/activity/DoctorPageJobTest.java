@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The doctor's page as a user sees it: the kind of doctor picks the sections and the bottom bar that show, the
- * title bar's buttons show, and 查看全部…日记 opens the doctor's diaries.
+ * title bar's buttons show, and 查看全部…日记 and 查看全部…服务 open the doctor's diaries and services.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorPageJobTest extends ScreenJobTestBase {
@@ -45,7 +45,7 @@ public class DoctorPageJobTest extends ScreenJobTestBase {
     }
 
     @Test
-    public void ordinaryDoctorOpensAllItsDiaries() throws Exception {
+    public void ordinaryDoctorOpensAllItsDiariesAndServices() throws Exception {
         DoctorDetailsActivity592 page = doctor("902");
         assertTrue(page.findViewById(R.id.doc_detail_name_tv).isShown());
         assertTrue(page.findViewById(R.id.doc_detail_to_day_rly).isShown() && page.findViewById(R.id.doc_detail_to_day_rly).getHeight() > 0);
@@ -65,5 +65,25 @@ public class DoctorPageJobTest extends ScreenJobTestBase {
         assertEquals(View.VISIBLE, list.getVisibility());
         // 日记（askorshare "1"）只有108、118，他的帖子不在其中
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        // 他有4个服务，页面只列3个，查看全部打开全部
+        final ListView shown = (ListView) page.findViewById(R.id.listView1);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown.getAdapter() != null;
+            }
+        });
+        assertEquals(3, shown.getAdapter().getCount());
+        assertTrue(page.findViewById(R.id.tao_list_more_ly).isShown());
+        assertEquals("查看全部4个服务", ((TextView) page.findViewById(R.id.taolist_more_tv)).getText().toString());
+        click(page.findViewById(R.id.tao_list_more_ly));
+        final ListView services = (ListView) next(page, DocDeTaoListActivity.class).findViewById(R.id.my_doc_collect_list_view);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return services.getAdapter() != null && services.getCount() - services.getHeaderViewsCount() - services.getFooterViewsCount() == 4;
+            }
+        });
     }
 }

@@ -19,13 +19,19 @@ import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.doctor.controller.activity.TabDocAndHosListActivity;
 import com.module.home.controller.activity.MyZiXunQuestionActivity;
 import com.module.home.controller.activity.SearchAllActivity668;
+import com.module.home.controller.activity.ZhuanTiWebActivity;
+import com.module.my.controller.activity.MyPostsActivity;
 import com.module.my.controller.activity.NewAddressActivity;
 import com.module.other.activity.ProjectContrastActivity;
 import com.module.other.netWork.StandInRule;
 import com.module.other.netWork.netWork.HostSetting;
 import com.module.taodetail.controller.activity.TaoActivity752;
+import com.oblanex.activity.AboutDocBbsListActivity;
+import com.oblanex.activity.DocBbsListActivity;
 import com.oblanex.activity.DoctorDetailsActivity592;
+import com.oblanex.activity.ProjectMoreZTActivity;
 import com.oblanex.activity.R;
+import com.oblanex.activity.SelectSendPostsActivity;
 import com.oblanex.util.Cfg;
 
 import org.junit.Rule;
@@ -48,8 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Screens that only a link opens, each reached from a view that shows the link in the stand-in's data or page:
- * the shop tab's cards, a product's 百科 entry and web part, a doctor page's cases, a post page's diary pages, a question
- * page's 编辑回答 (MyZiXunQuestionActivity).
+ * the shop tab's cards, a product's 百科 entry and web part, a doctor page's cases, posts and diaries about him, a post
+ * page's diary pages, a question page's 编辑回答 (MyZiXunQuestionActivity), the ranking (6092) and the post choice (6103).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkOnlyScreensTest {
@@ -101,7 +107,7 @@ public class LinkOnlyScreensTest {
     }
 
     @Test
-    public void shopTabCardsOpenTheContrastTheHospitalsAHospitalAndTheSearch() throws Exception {
+    public void shopTabCardsOpenTheContrastTheRankingTheHospitalsAHospitalAndTheSearch() throws Exception {
         MainTableActivity main = Robolectric.buildActivity(MainTableActivity.class).setup().get();
         main.findViewById(R.id.tab_tao).performClick();
         final TaoActivity752 shop = (TaoActivity752) main.getCurrentActivity();
@@ -130,11 +136,30 @@ public class LinkOnlyScreensTest {
         assertScreen(HosDetailActivity.class, hospital);
         assertEquals("3001", hospital.getStringExtra("hosid"));
 
+        // 口碑榜单's 更多: its topic page offers the ranking
+        tap(shop.findViewById(R.id.rank_card_desc_click));
+        ZhuanTiWebActivity topic = Robolectric.buildActivity(ZhuanTiWebActivity.class, next()).setup().get();
+        WebView topicWeb = web(topic.getWindow().getDecorView(), "/tao_zt/12559.html/");
+        shadowOf(topicWeb).getWebViewClient().shouldOverrideUrlLoading(topicWeb, link(page(topicWeb), "排行榜"));
+        assertScreen(ProjectMoreZTActivity.class, next());
+
         tap(shop.findViewById(R.id.home_input_edit1_click));
         Intent search = next();
         assertScreen(SearchAllActivity668.class, search);
         SearchAllActivity668 results = Robolectric.buildActivity(SearchAllActivity668.class, search).setup().get();
         assertEquals("热玛吉", texts(results.findViewById(R.id.activity_search_top)));
+    }
+
+    @Test
+    public void myPostsPageOpensThePostChoice() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPostsActivity.class).putExtra("tid", 1);
+        MyPostsActivity posts = Robolectric.buildActivity(MyPostsActivity.class, intent).setup().get();
+        WebView web = web(posts.getWindow().getDecorView(), "/usernew/mypost/");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(page(web), "发帖"));
+        Intent choice = next();
+        assertScreen(SelectSendPostsActivity.class, choice);
+        assertEquals("0", choice.getStringExtra("cateid"));
     }
 
     @Test
@@ -167,7 +192,7 @@ public class LinkOnlyScreensTest {
     }
 
     @Test
-    public void aDoctorPageOpensItsCaseListAndACase() throws Exception {
+    public void aDoctorPageOpensItsCasesHisPostsAndTheDiariesAboutHim() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity592.class);
         intent.putExtra("docId", "900");
         intent.putExtra("docName", "");
@@ -197,6 +222,15 @@ public class LinkOnlyScreensTest {
             }
         });
         assertEquals("7001", next().getStringExtra("id"));
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(html, "全部帖子"));
+        Intent posts = next();
+        assertScreen(DocBbsListActivity.class, posts);
+        assertEquals("900", posts.getStringExtra("docid"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(html, "关于他的日记"));
+        Intent about = next();
+        assertScreen(AboutDocBbsListActivity.class, about);
+        assertEquals("900", about.getStringExtra("docid"));
     }
 
     @Test
