@@ -11,11 +11,10 @@
  *                  is_collect, is_following; an unknown id answers code "404"
  *   page       the web page (bbs/p/ID) of a post, diary page, question (asks) or a post that a list shows (videos,
  *              doctor_say, channel_diary, tao_diary, home_feed): shareinfo with all its comments (a question's row may
- *              hold its "answers" as comments); asked by the app's post screen (param "imei"; only its client routes
- *              these links) a question post (askorshare "0") seen by a signed-in user (uid) also has "answer": [{"id"}]
- *              (the link to answer it), a diary seen by its writer "more": [{}] (the link to its details, 6013), and
- *              each comment a floor link ("floors": link, louc, userid, name); with param "userid" (a floor) only that
- *              user's comments
+ *              hold its "answers" as comments); a question post (askorshare "0") seen by a signed-in user (uid) also has
+ *              "answer": [{"id"}] (the link to answer it), and a diary seen by its writer "more": [{}] (the link to its
+ *              details, 6013); asked by the app's post screen (param "device") each comment has a floor link
+ *              ("floors": link, louc, userid, name); with param "userid" (a floor) only that user's comments
  *   postreplylist  the comments on a post (param "id"), newest first, each with its replies, 20 a page
  *   otherList      baike/otherList: a baike's lists by param "flag": "1" diaries and "6" posts (posts), "2" questions
  *                  (asks), "3" products (tao) whose title holds param "key"; "4" doctors, "5" hospitals of the project's
@@ -94,14 +93,13 @@ class ForumStandIn {
                 page.addProperty("answer_num", String.valueOf(replies.size()));
                 JsonArray floor = new JsonArray();
                 JsonArray floors = new JsonArray();
-                boolean postScreen = p.containsKey("imei");
                 for (JsonElement e : replies) {
                     JsonObject writer = e.getAsJsonObject().getAsJsonObject("userdata");
                     String only = p.get("userid");
                     if (only == null || only.isEmpty() || only.equals(str(writer, "id"))) {
                         floor.add(e);
                     }
-                    if (postScreen) {
+                    if (p.containsKey("device")) {
                         JsonObject f = new JsonObject();
                         f.addProperty("link", "https://m.app.example/bbs/p/" + p.get("id") + "/");
                         f.addProperty("louc", String.valueOf(floors.size() + 1));
@@ -112,14 +110,14 @@ class ForumStandIn {
                 }
                 page.add("replyList", floor);
                 page.add("floors", floors);
-                if (postScreen && "0".equals(str(page, "askorshare")) && set(p.get("uid"))) {
+                if ("0".equals(str(page, "askorshare")) && set(p.get("uid"))) {
                     JsonObject question = new JsonObject();
                     question.add("id", page.get("id"));
                     JsonArray answer = new JsonArray();
                     answer.add(question);
                     page.add("answer", answer);
                 }
-                if (postScreen && "1".equals(str(page, "askorshare")) && p.get("uid") != null && p.get("uid").equals(str(shown, "user_id"))) {
+                if ("1".equals(str(page, "askorshare")) && p.get("uid") != null && p.get("uid").equals(str(shown, "user_id"))) {
                     JsonArray more = new JsonArray();
                     more.add(new JsonObject());
                     page.add("more", more);

@@ -5,15 +5,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.module.commonview.activity.BBsDetailActivity;
 import com.module.community.web.WebViewUrlLoading;
 import com.module.home.controller.activity.ZhuanTiWebActivity;
 
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * 链接跳转：应用内链接（type:eq:...）交给应用的路由 WebViewUrlLoading，其余链接用应用内的网页页打开
+ * 链接跳转：应用内链接（type:eq:...）交给应用的路由 WebViewUrlLoading，帖子的网址（.../bbs/p/ID/）用帖子详情页打开，
+ * 其余链接用应用内的网页页打开
  */
 public class WebUrlTypeUtil {
+
+    private static final Pattern POST = Pattern.compile("/bbs/p/(\\d+)/");
 
     private final Context mContext;
 
@@ -57,8 +63,13 @@ public class WebUrlTypeUtil {
             WebViewUrlLoading.getInstance().showWebDetail(mContext, url);
             return;
         }
-        Intent intent = new Intent(mContext, ZhuanTiWebActivity.class);
+        Matcher post = POST.matcher(url);
+        boolean isPost = post.find();
+        Intent intent = new Intent(mContext, isPost ? BBsDetailActivity.class : ZhuanTiWebActivity.class);
         intent.putExtra("url", url);
+        if (isPost) {
+            intent.putExtra("qid", post.group(1));
+        }
         if (!TextUtils.isEmpty(title)) {
             intent.putExtra("title", title);
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.module.MainTableActivity;
 import com.module.base.view.YMTabLayoutAdapter;
+import com.module.commonview.activity.BBsDetailActivity;
 import com.module.commonview.activity.ProjectDetailActivity638;
 import com.module.home.controller.activity.BaikeHomeActivity;
 import com.module.home.controller.activity.ChannelPartsActivity738;
@@ -145,7 +146,10 @@ public class HomeTabTest {
         RecyclerView list = feed(activity, 0);
         layOut(list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("https://m.app.example/bbs/p/1/", started().getStringExtra("url"));
+        Intent post = started();
+        assertEquals(BBsDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("https://m.app.example/bbs/p/1/", post.getStringExtra("url"));
+        assertEquals("1", post.getStringExtra("qid"));
 
         View top = activity.getSupportFragmentManager().findFragmentById(R.id.home_top_fragment).getView();
         layOut(top);

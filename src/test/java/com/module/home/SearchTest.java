@@ -246,10 +246,10 @@ public class SearchTest {
         assertEquals("TaoDetailActivity 1002", opened(activity, product, "id"));
         assertEquals("HosDetailActivity 3001", opened(activity, row(results, 1, SearchResultsHosFragment.class, R.id.search_results_hos_recycler, 0), "hosid"));
         assertEquals("DoctorDetailsActivity592 900", opened(activity, row(results, 2, SearchResultsDocFragment.class, R.id.search_results_doc_recycler, 0), "docId"));
-        assertEquals("ZhuanTiWebActivity https://m.app.example/bbs/p/122/", opened(activity, row(results, 3, SearchResultsDailyFragment.class, R.id.search_results_daily_recycler, 2), "url"));
+        assertEquals("BBsDetailActivity https://m.app.example/bbs/p/122/", opened(activity, row(results, 3, SearchResultsDailyFragment.class, R.id.search_results_daily_recycler, 2), "url"));
         // 帖子：第0行是提问入口，唯一的一篇（也是最后一篇）在第1行
-        assertEquals("ZhuanTiWebActivity https://m.app.example/bbs/p/101/", opened(activity, row(results, 4, SearchResultsBBsFragment.class, R.id.search_results_bbs_recycler, 1), "url"));
-        assertEquals("ZhuanTiWebActivity https://m.app.example/bbs/p/601/", opened(activity, row(results, 5, SearchResultsAskFragment.class, R.id.search_results_ask_recycler, 0), "url"));
+        assertEquals("BBsDetailActivity https://m.app.example/bbs/p/101/", opened(activity, row(results, 4, SearchResultsBBsFragment.class, R.id.search_results_bbs_recycler, 1), "url"));
+        assertEquals("BBsDetailActivity https://m.app.example/bbs/p/601/", opened(activity, row(results, 5, SearchResultsAskFragment.class, R.id.search_results_ask_recycler, 0), "url"));
     }
 
     @Test
