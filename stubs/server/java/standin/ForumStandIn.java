@@ -36,8 +36,10 @@
  *                  comments counted from agrees and replies (isAgree for "uid")
  *   otherdiary     bbs/otherdiary: other diaries (askorshare "1") of the part of the diary or post "id" (a diary page:
  *                  its book), 10 a page
+ *   mydiary, diarylist   the diary books (posts: askorshare "1", p_id "0") of the user (mydiary: param "id", 20 a page;
+ *                  diarylist: "uid", in the diary writer's shape: t_id the book, _id its product, its doctor and hospital)
  *   ask            a new post (forum/ask) by a known user (param "uid"), stored in posts as the lists read it, with its
- *                  author and page URL; answers its id, url and onelogin "1" when it is the user's first post
+ *                  author and page URL; answers its id, url and onelogin "1" when it is the user's first post (diary books aside)
  */
 package standin;
 
@@ -148,6 +150,10 @@ class ForumStandIn {
                 return answer("1", "成功", forum.otherDiaries());
             case "chat":
                 return answer("1", "成功", forum.partPosts());
+            case "mydiary":
+                return answer("1", "成功", forum.page(forum.books(p.get("id")), PAGE_SIZE));
+            case "diarylist":
+                return answer("1", "成功", forum.noteBooks());
             default:
                 return answer("0", "no forum endpoint " + name, new JsonPrimitive(""));
         }
@@ -291,6 +297,41 @@ class ForumStandIn {
         return out;
     }
 
+    /** The user's diary books (posts: askorshare "1", p_id "0"), the one store that each list of them reads. */
+    private JsonArray books(String uid) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.table("posts")) {
+            if (uid != null && uid.equals(str(e.getAsJsonObject(), "user_id")) && isBook(e.getAsJsonObject())) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static boolean isBook(JsonObject post) {
+        return "1".equals(str(post, "askorshare")) && "0".equals(str(post, "p_id"));
+    }
+
+    /** The writer's (uid) diary books as the diary writer lists them: the book t_id, its product _id, its doctor and hospital. */
+    private JsonArray noteBooks() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : books(p.get("uid"))) {
+            JsonObject book = e.getAsJsonObject();
+            JsonObject b = new JsonObject();
+            String[][] fields = {{"t_id", "id"}, {"_id", "taoid"}, {"title", "title"}, {"img", "img"}, {"sharetime", "sharetime"},
+                    {"server_id", "server_id"}, {"price", "money"}, {"doc_id", "doc_id"}, {"docname", "docname"}, {"hos_id", "hos_id"},
+                    {"hosname", "hosname"}};
+            for (String[] f : fields) {
+                b.addProperty(f[0], str(book, f[1]));
+            }
+            b.addProperty("subtitle", (str(book, "hosname") + " · " + str(book, "docname")).replaceAll("^ · | · $", ""));
+            b.addProperty("is_new", "0");
+            b.addProperty("page", String.valueOf(count("diary_pages", "p_id", str(book, "id"), null)));
+            out.add(b);
+        }
+        return out;
+    }
+
     private JsonArray otherDiaries() {
         JsonObject page = row("diary_pages", "id", p.get("id"));
         JsonObject post = row("posts", "id", page != null ? str(page, "p_id") : p.get("id"));
@@ -298,7 +339,7 @@ class ForumStandIn {
         JsonArray hits = new JsonArray();
         for (JsonElement e : server.table("posts")) {
             JsonObject r = e.getAsJsonObject();
-            if (r != post && "1".equals(str(r, "askorshare")) && "0".equals(str(r, "p_id")) && part.equals(str(r, "partId"))) {
+            if (r != post && isBook(r) && part.equals(str(r, "partId"))) {
                 hits.add(r);
             }
         }
@@ -402,7 +443,10 @@ class ForumStandIn {
         if (user == null || content == null || content.isEmpty()) {
             return answer("0", user == null ? "请先登录" : "请填写内容", new JsonPrimitive(""));
         }
-        boolean first = row("posts", "user_id", p.get("uid")) == null;
+        boolean first = true;
+        for (JsonElement e : server.table("posts")) {
+            first &= !p.get("uid").equals(str(e.getAsJsonObject(), "user_id")) || isBook(e.getAsJsonObject());
+        }
         String id = nextId("posts");
         String part = p.get("cateid") == null || p.get("cateid").isEmpty() ? "0" : p.get("cateid").split(",")[0];
         JsonObject post = new JsonObject();

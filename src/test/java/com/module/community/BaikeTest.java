@@ -56,7 +56,7 @@ public class BaikeTest {
     @Test
     public void relatedDiariesAreTheProjectsOwn() throws Exception {
         // 双眼皮百科（6001，眼部1）和玻尿酸百科（6002，皮肤3）
-        String[][] baikes = {{"6001", "双眼皮", "101", "9"}, {"6002", "玻尿酸", "103", "8"}};
+        String[][] baikes = {{"6001", "双眼皮", "101", "10"}, {"6002", "玻尿酸", "103", "8"}};
         for (String[] baike : baikes) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaikeFourActivity.class);
             intent.putExtra("id", baike[0]);

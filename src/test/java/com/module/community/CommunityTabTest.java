@@ -67,7 +67,7 @@ public class CommunityTabTest {
                 return answers.getAdapter() != null && inner(answers).getItemCount() == 2;
             }
         });
-        // 第一页20条，上拉再加载剩下的6条
+        // 第一页20条，上拉再加载剩下的7条
         assertEquals(20, postsShown(activity));
         assertEquals("双眼皮术后第7天，消肿比想象中快", ((CommunityStagFragmentAdapter) inner(postList(activity))).getmData().get(0).getContent());
 
@@ -77,7 +77,7 @@ public class CommunityTabTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return postsShown(activity) == 26;
+                return postsShown(activity) == 27;
             }
         });
     }
@@ -85,14 +85,14 @@ public class CommunityTabTest {
     @Test
     public void labelFiltersThePostsByPart() throws Exception {
         final CommunityActivity activity = start();
-        // 二级标签：全部、眼部、鼻部、皮肤；点“眼部”只剩 partId 为 1 的帖子（26篇里的9篇），再点同一个不重复加载
+        // 二级标签：全部、眼部、鼻部、皮肤；点“眼部”只剩 partId 为 1 的帖子（27篇里的10篇），再点同一个不重复加载
         RecyclerView labels = activity.findViewById(R.id.community_post_label_recycler);
         assertEquals(4, labels.getAdapter().getItemCount());
         labels.findViewHolderForAdapterPosition(1).itemView.performClick();
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return postsShown(activity) == 9;
+                return postsShown(activity) == 10;
             }
         });
         assertEquals("双眼皮术后第7天，消肿比想象中快", ((CommunityStagFragmentAdapter) inner(postList(activity))).getmData().get(0).getContent());

@@ -2,11 +2,18 @@ package com.module.community;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.module.commonview.activity.DiariesAndPostsActivity;
+import com.module.my.controller.activity.WriteNoteActivity;
 import com.module.other.activity.HomeDiarySXActivity;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
+import com.oblanex.activity.SelectNoteActivity;
+import com.oblanex.entity.NoteBookListData;
 import com.oblanex.util.Cfg;
 
 import org.junit.Rule;
@@ -30,9 +37,8 @@ public class MyDiaryListTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    @Test
-    public void listsTheUsersOwnDiaries() throws Exception {
-        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "901");
+    private HomeDiarySXActivity myDiaries(String uid) throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", uid);
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "loginphone", "13800000000");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeDiarySXActivity.class);
         intent.putExtra("flag", "1");
@@ -44,6 +50,25 @@ public class MyDiaryListTest {
                 return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
             }
         });
+        return activity;
+    }
+
+    /** The diary writer's list of the user's books (SelectNoteActivity), once it has come. */
+    private ListAdapter noteBooks() throws Exception {
+        SelectNoteActivity select = Robolectric.buildActivity(SelectNoteActivity.class).setup().get();
+        final ListView list = select.findViewById(R.id.write_link_list);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() instanceof HeaderViewListAdapter;
+            }
+        });
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    @Test
+    public void listsTheUsersOwnDiaries() throws Exception {
+        HomeDiarySXActivity activity = myDiaries("901");
         RecyclerView list = activity.findViewById(R.id.my_doc_list_view);
         assertEquals(3, list.getAdapter().getItemCount());
         // 每行打开自己的日记（日记页 DiariesAndPostsActivity）
@@ -56,5 +81,33 @@ public class MyDiaryListTest {
             assertEquals(DiariesAndPostsActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals(ids[row], opened.getStringExtra("qid"));
         }
+    }
+
+    /** 日记本只存一处：写出的新日记本，"日记"和写日记选日记本页都列出它和原有的那本；新用户一本也没有 */
+    @Test
+    public void aNewBookJoinsTheUsersBooksInEachList() throws Exception {
+        assertEquals(1, myDiaries("1001").<RecyclerView>findViewById(R.id.my_doc_list_view).getAdapter().getItemCount());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteNoteActivity.class);
+        intent.putExtra("cateid", "1090,1");
+        intent.putExtra("notetitle", "开眼角日记");
+        final WriteNoteActivity write = Robolectric.buildActivity(WriteNoteActivity.class, intent).setup().get();
+        ((EditText) write.findViewById(R.id.write_note_content)).setText("第一天");
+        write.findViewById(R.id.write_note_submit).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return write.isFinishing();
+            }
+        });
+
+        RecyclerView list = myDiaries("1001").findViewById(R.id.my_doc_list_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        ListAdapter books = noteBooks();
+        assertEquals(2, books.getCount());
+        assertEquals("我的双眼皮日记", ((NoteBookListData) books.getItem(0)).getTitle());
+        assertEquals("开眼角日记", ((NoteBookListData) books.getItem(1)).getTitle());
+
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "2001");
+        assertEquals(0, noteBooks().getCount());
     }
 }

@@ -97,7 +97,7 @@ public class WritePostTest {
         ((EditText) activity.findViewById(R.id.write_que_content_et)).setText("术后第三天，恢复得还不错");
         Thread.sleep(600);
         activity.findViewById(R.id.write_que_sumbit_bt).performClick();
-        final int before = 26;
+        final int before = 27;
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -146,6 +146,6 @@ public class WritePostTest {
         Thread.sleep(600);
         activity.findViewById(R.id.write_que_sumbit_bt).performClick();
         assertEquals("亲，内容至少要大于5个字哟！", ShadowToast.getTextOfLatestToast());
-        assertEquals(26, standIn.server().table("posts").size());
+        assertEquals(27, standIn.server().table("posts").size());
     }
 }

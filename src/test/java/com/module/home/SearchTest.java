@@ -192,7 +192,7 @@ public class SearchTest {
         assertEquals(2, rowsOfTab(first, 0, SearchResultsTaoFragment.class, R.id.search_results_tao_recycler));
         assertEquals(1, rowsOfTab(first, 1, SearchResultsHosFragment.class, R.id.search_results_hos_recycler));
         assertEquals(1, rowsOfTab(first, 2, SearchResultsDocFragment.class, R.id.search_results_doc_recycler));
-        assertEquals(3, rowsOfTab(first, 3, SearchResultsDailyFragment.class, R.id.search_results_daily_recycler));
+        assertEquals(4, rowsOfTab(first, 3, SearchResultsDailyFragment.class, R.id.search_results_daily_recycler));
         // 帖子：第一行是"关于…"的提问入口，末尾是加载更多
         assertEquals(1 + 2, rowsOfTab(first, 4, SearchResultsBBsFragment.class, R.id.search_results_bbs_recycler));
         assertEquals(1, rowsOfTab(first, 5, SearchResultsAskFragment.class, R.id.search_results_ask_recycler));

@@ -184,13 +184,13 @@ public class ListsByChoiceJobTest extends ScreenJobTestBase {
         click(look.findViewById(R.id.project_part_pop_rly1));
         shadowOf((ListView) look.findViewById(R.id.pop_project_listview)).performItemClick(1);
         shadowOf(subPart(look, "1")).performItemClick(1);
-        awaitRows(list, "122", "116");
+        awaitRows(list, "122", "116", "100");
         assertEquals("双眼皮", ((TextView) look.findViewById(R.id.project_part_pop_tv)).getText().toString());
 
         click(look.findViewById(R.id.project_sort_pop_rly));
         shadowOf((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.pop_list_tao_project_list)).performItemClick(1);
-        awaitRows(list, "116", "122");
+        awaitRows(list, "116", "122", "100");
     }
 
     @Test

@@ -103,7 +103,7 @@ public class PostChoiceJobTest extends ScreenJobTestBase {
         PopupWindow look = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         look.getContentView().findViewById(R.id.item_popupwindows_Photo2).performClick();
         Intent write = started(books, "com.module.my.controller.activity.WriteNoteActivity");
-        assertEquals("7001", write.getStringExtra("noteid"));
+        assertEquals("100", write.getStringExtra("noteid"));
         assertEquals("1", write.getStringExtra("type"));
     }
 }
