@@ -24,7 +24,8 @@
  *   share          a diary page (uid, content, image, sharetime) into the diary book "noteid"; without noteid a new book
  *                  titled "notetitle" is made in posts first, in the parts of "cateid" (cates |1090|1|11|...), with its
  *                  writer's name, its page, its link in the lists (appmurl: the diary screen's 5426, as the data's
- *                  diary books have) and the bottom bar's fields (forum/button)
+ *                  diary books have), the bottom bar's fields (forum/button) and the doctor (userid), hospital (hosid),
+ *                  price (fee), product (taoid) and date that it was started with
  *   postlist       the diaries and posts of a part (cateid: one of the row's cates) and a city (param city), 10 a page;
  *                  with param type, only those whose askorshare is type (the diary lists send "1", diary books);
  *                  sort "2" the last commented first, "3" the most liked first, else the newest first
@@ -252,6 +253,20 @@ class ForumStandIn {
             b.addProperty("p_id", "0");
             b.addProperty("agree_num", "0");
             b.add("event_params", new JsonObject());
+            b.addProperty("partId", str(b, "cates").replaceAll("^\\|(1090\\|)?(0\\|)*([^|]*).*$", "$3"));
+            b.addProperty("city", p.get("city") == null ? "" : p.get("city"));
+            b.addProperty("img", "");
+            b.add("img310", img310(""));
+            b.add("tag", new JsonArray());
+            // the doctor, hospital and product it was started from (a doctor's or product's page), their names from their rows
+            JsonObject doctor = row("doctors", "user_id", p.get("userid"));
+            JsonObject hospital = row("hospitals", "hos_id", p.get("hosid"));
+            String[][] from = {{"doc_id", p.get("userid")}, {"docname", doctor != null ? str(doctor, "username") : p.get("docname")},
+                    {"hos_id", p.get("hosid")}, {"hosname", hospital != null ? str(hospital, "hos_name") : p.get("hosname")},
+                    {"money", p.get("fee")}, {"taoid", p.get("taoid")}, {"server_id", p.get("server_id")}, {"sharetime", p.get("sharetime")}};
+            for (String[] f : from) {
+                b.addProperty(f[0], f[1] == null ? "" : f[1]);
+            }
             server.table("posts").add(b);
         }
         JsonObject page = new JsonObject();
@@ -465,11 +480,7 @@ class ForumStandIn {
         } catch (RuntimeException noImages) {
             // no "image" param, or not a JSON list of URLs: a text post
         }
-        JsonObject img310 = new JsonObject();
-        img310.addProperty("img", str(post, "img"));
-        img310.addProperty("width", "0");
-        img310.addProperty("height", "0");
-        post.add("img310", img310);
+        post.add("img310", img310(str(post, "img")));
         post.add("tag", new JsonArray());
         post.add("event_params", new JsonObject());
         server.table("posts").add(post);
@@ -478,6 +489,15 @@ class ForumStandIn {
         d.addProperty("url", str(post, "url"));
         d.addProperty("onelogin", first ? "1" : "0");
         return answer("1", "发帖成功", d);
+    }
+
+    /** A list's picture field as the rows have it (no size known). */
+    private static JsonObject img310(String img) {
+        JsonObject img310 = new JsonObject();
+        img310.addProperty("img", img);
+        img310.addProperty("width", "0");
+        img310.addProperty("height", "0");
+        return img310;
     }
 
     private String nextId(String table) {

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A diary's writer: the details of a diary (the post page's link 6013) and a new diary book written from a
- * doctor's page, which keeps the category chosen for it and whose page gives its writer that link.
+ * doctor's page, which keeps the category chosen for it and the doctor, and whose page gives its writer that link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryNoteJobTest extends ScreenJobTestBase {
@@ -70,7 +70,7 @@ public class DiaryNoteJobTest extends ScreenJobTestBase {
     }
 
     @Test
-    public void newDiaryBookFromADoctorKeepsItsCategory() throws Exception {
+    public void newDiaryBookFromADoctorKeepsItsCategoryAndDoctor() throws Exception {
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
         final DoctorDetailsActivity592 doctor = open(DoctorDetailsActivity592.class, "docId", "902", "docName", "", "partId", "");
         await(new Callable<Boolean>() {
@@ -109,11 +109,14 @@ public class DiaryNoteJobTest extends ScreenJobTestBase {
         String found = get(standIn.server().url() + "/V617/forum/postlist/cateid/11/sort/1/");
         assertTrue(found, found.contains("双眼皮恢复记录"));
 
-        // its page, as the lists open it, gives its writer the link to the book's details
+        // its page, as the lists open it, gives its writer the link to the book's details, which start with the doctor
         String book = new com.google.gson.JsonParser().parse(found).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
         com.module.commonview.activity.BBsDetailActivity page = open(com.module.commonview.activity.BBsDetailActivity.class,
                 "qid", book, "url", "https://m.app.example/bbs/p/" + book + "/");
         tapLink(page, "6013");
         assertEquals(book, started(page, AddMoreNoteMessageActivity.class.getName()).getStringExtra("mainQid"));
+        AddMoreNoteMessageActivity details = details(book, "双眼皮恢复记录");
+        assertEquals("张医生", text(details, R.id.add_docname));
+        assertEquals("上海示例医疗美容", text(details, R.id.add_hosname));
     }
 }
