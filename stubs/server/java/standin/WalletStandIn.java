@@ -6,6 +6,9 @@
  *   withdraws   the withdrawals (uid, money, date yyyy-MM-dd)
  *   realnames   the real-name step's rows (uid, real_name, card_id): the latest one of a user makes is_real "1"
  *   alipays     the payout accounts saved (uid, alipay): the latest one of a user is the wallet's account
+ *   tasks       the tasks that earn points (积分) and experience (flag, title, integral, experience); integraltask
+ *               (param flag) gives a task's once a day to a user (task_log: uid, flag, date, integral, experience),
+ *               "0" and "0" again that day; points: the user's row (users) with the integral and experience earned
  */
 package standin;
 
@@ -62,7 +65,71 @@ class WalletStandIn {
             return answer("0", "请先登录", new JsonPrimitive(""));
         }
         WalletStandIn wallet = new WalletStandIn(server, uid);
-        return "withdraw".equals(name) ? wallet.withdraw(p) : answer("1", "成功", wallet.view());
+        switch (name) {
+            case "withdraw":
+                return wallet.withdraw(p);
+            case "integraltask":
+                return wallet.task(String.valueOf(p.get("flag")));
+            case "points":
+                JsonObject points = wallet.points();
+                return points == null ? answer("0", "请先登录", new JsonPrimitive("")) : answer("1", "成功", points);
+            default:
+                return answer("1", "成功", wallet.view());
+        }
+    }
+
+    /** A task done: its points and experience, the first time today. */
+    private JsonObject task(String flag) {
+        JsonObject task = find("tasks", "flag", flag);
+        if (task == null) {
+            return answer("0", "没有这个任务", new JsonPrimitive(""));
+        }
+        JsonObject got = new JsonObject();
+        got.addProperty("integral", "0");
+        got.addProperty("experience", "0");
+        for (JsonElement e : server.table("task_log")) {
+            JsonObject done = e.getAsJsonObject();
+            if (uid.equals(str(done, "uid")) && flag.equals(str(done, "flag")) && today.equals(str(done, "date"))) {
+                return answer("1", "今天已完成" + str(task, "title"), got);
+            }
+        }
+        got.addProperty("integral", str(task, "integral"));
+        got.addProperty("experience", str(task, "experience"));
+        JsonObject done = got.deepCopy();
+        done.addProperty("uid", uid);
+        done.addProperty("flag", flag);
+        done.addProperty("date", today);
+        server.table("task_log").add(done);
+        return answer("1", "完成" + str(task, "title"), got);
+    }
+
+    /** The user's row with the points and experience that the tasks gave (null: no such user). */
+    private JsonObject points() {
+        JsonObject user = find("users", "id", uid);
+        if (user == null) {
+            return null;
+        }
+        JsonObject o = user.deepCopy();
+        int integral = 0;
+        int experience = 0;
+        for (JsonElement e : server.table("task_log")) {
+            if (uid.equals(str(e.getAsJsonObject(), "uid"))) {
+                integral += Integer.parseInt(str(e.getAsJsonObject(), "integral"));
+                experience += Integer.parseInt(str(e.getAsJsonObject(), "experience"));
+            }
+        }
+        o.addProperty("integral", String.valueOf(integral));
+        o.addProperty("experience", String.valueOf(experience));
+        return o;
+    }
+
+    private JsonObject find(String table, String field, String value) {
+        for (JsonElement e : server.table(table)) {
+            if (value.equals(str(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonObject view() {

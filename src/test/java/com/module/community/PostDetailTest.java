@@ -2,6 +2,7 @@ package com.module.community;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -24,7 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.get;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -95,6 +98,7 @@ public class PostDetailTest {
 
     @Test
     public void commentIsStoredAndEmptyCommentRefused() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
         BBsDetailActivity activity = open();
         // 点底部的评论，打开输入框
         Thread.sleep(600);
@@ -111,6 +115,16 @@ public class PostDetailTest {
         JsonObject reply = standIn.server().table("replies").get(0).getAsJsonObject();
         assertEquals("恢复得真好", reply.get("content").getAsString());
         assertEquals("102", reply.get("qid").getAsString());
+
+        // 评论是个任务：提示得到的积分和经验，经验值页里记上
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                LinearLayout toast = ShadowToast.getLatestToast() == null ? null : (LinearLayout) ShadowToast.getLatestToast().getView();
+                return toast != null && "积分 +2\n经验 +2".equals(((TextView) toast.getChildAt(toast.getChildCount() - 1)).getText().toString());
+            }
+        });
+        assertTrue(get(standIn.server().url() + "/V617/user/myexp/uid/1001/").contains("经验值 2 · 积分 2"));
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.module.base.api.BaseCallBackListener;
@@ -118,6 +120,14 @@ public class WritePostTest {
         assertEquals(SubmitSuccess1Activity.class.getName(), success.getComponent().getClassName());
         assertEquals("https://m.app.example/bbs/p/127/", success.getStringExtra("url"));
         assertEquals("127", success.getStringExtra("qid"));
+        // 发帖是个任务：提示得到的积分和经验
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                LinearLayout toast = ShadowToast.getLatestToast() == null ? null : (LinearLayout) ShadowToast.getLatestToast().getView();
+                return toast != null && "积分 +5\n经验 +5".equals(((TextView) toast.getChildAt(toast.getChildCount() - 1)).getText().toString());
+            }
+        });
 
         // 社区帖子列表的第二页（一页20条）里有这篇新帖
         final String[] page2 = new String[1];
