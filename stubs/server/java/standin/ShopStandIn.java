@@ -11,6 +11,7 @@
  *   red_envelope  the platform's red envelopes for an order (money, lowest_consumption of the deposit, mankeyong text)
  *   hospitals, doctors, tao_diary   the shop tab's hospital, doctor and diary lists (projects: part_ids, or cates |1|2|);
  *              a diary's tao_id is the SKU that it is about
+ *   tao_recruit   a SKU's recruit entry on its page (tao_id, title, button_title, jump_url, event_params)
  *   taopk      the user's product compare list (pk_id, uid, tao_id, tick_time); tao_browse the SKUs each user opened (uid, tao_id)
  * The compare page's lists (taopk/taopklist, by "type"): 1 the user's compare list, where the SKUs of param "tao_id" are
  * added and marked selected (tao_pk_select, tick_time from "tick_data"), 2 the SKUs the user opened, 3 the cart, 4 the
@@ -77,6 +78,8 @@ class ShopStandIn {
                 return ok("成功", shop.taoFeed());
             case "detail":
                 return shop.detail();
+            case "recruit":
+                return ok("成功", shop.recruit());
             case "taopklist":
                 return shop.taoPkList();
             case "addtaopk":
@@ -139,6 +142,14 @@ class ShopStandIn {
             }
         }
         return ok("成功", p.containsKey("lon") ? flat(page) : page);
+    }
+
+    /** A SKU's (tao_id) recruit entry on its page (tao_recruit), is_show "1"; a SKU without one: is_show "0". */
+    private JsonObject recruit() {
+        JsonObject row = find(rows("tao_recruit"), "tao_id", p.get("tao_id"));
+        JsonObject entry = row == null ? new JsonObject() : row.deepCopy();
+        entry.addProperty("is_show", row == null ? "0" : "1");
+        return entry;
     }
 
     /**

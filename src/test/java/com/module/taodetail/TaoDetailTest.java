@@ -138,6 +138,9 @@ public class TaoDetailTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sku_hos_chat).getVisibility());
         activity.findViewById(R.id.sku_hos_chat).performClick();
         assertEquals("811", awaitStarted().getStringExtra("directId"));
+        // 咨询的点击记到这个项目上
+        standIn.awaitRows("tao_clicks", 1);
+        assertEquals("1001", standIn.server().table("tao_clicks").get(0).getAsJsonObject().get("id").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.sku_doc_chat).performClick();
         assertEquals("813", awaitStarted().getStringExtra("directId"));
@@ -253,6 +256,29 @@ public class TaoDetailTest {
             @Override
             public Boolean call() {
                 return "取消提醒".equals(text(again, R.id.mark_down_tip_text));
+            }
+        });
+    }
+
+    /** 招募入口只在招募的项目页上，点开招募帖 */
+    @Test
+    public void theRecruitEntryShowsOnTheProductThatRecruits() throws Exception {
+        final TaoDetailActivity recruiting = open("1002");
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "双眼皮体验官招募中，选中免费体验".equals(text(recruiting, R.id.sku_recruit_title));
+            }
+        });
+        assertEquals(View.VISIBLE, recruiting.findViewById(R.id.sku_recruit_container).getVisibility());
+        recruiting.findViewById(R.id.sku_recruit_container).performClick();
+        assertEquals("126", awaitStarted().getStringExtra("qid"));
+
+        final TaoDetailActivity other = open("1001");
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return other.findViewById(R.id.sku_recruit_container).getVisibility() == View.GONE;
             }
         });
     }
