@@ -380,10 +380,7 @@ class ShopStandIn {
 
     /** The offers whose lowest consumption the selected deposits reach. */
     private JsonArray preferential() {
-        BigDecimal selected = BigDecimal.ZERO;
-        for (JsonObject row : selectedCart()) {
-            selected = selected.add(new BigDecimal(str(row, "dingjin")).multiply(new BigDecimal(num(row, "number"))));
-        }
+        BigDecimal selected = deposit(selectedCart());
         JsonArray offers = new JsonArray();
         for (JsonElement e : rows("preferential")) {
             if (selected.compareTo(new BigDecimal(str(e.getAsJsonObject(), "lowest_consumption"))) >= 0) {
@@ -391,6 +388,17 @@ class ShopStandIn {
             }
         }
         return offers;
+    }
+
+    /** What a cart order takes off its deposit: the cart's largest offer, as the cart takes it off its total. */
+    private BigDecimal cut() {
+        BigDecimal cut = BigDecimal.ZERO;
+        if ("1".equals(p.get("buy_for_cart"))) {
+            for (JsonElement e : preferential()) {
+                cut = cut.max(decimal(e.getAsJsonObject(), "money"));
+            }
+        }
+        return cut;
     }
 
     private JsonObject settlement() {
@@ -426,6 +434,7 @@ class ShopStandIn {
             return refuse("还没有选择商品哦");
         }
         JsonArray hosList = new JsonArray();
+        BigDecimal cut = cut();
         for (Map.Entry<String, List<JsonObject>> hos : byHospital(buying).entrySet()) {
             BigDecimal dingjin = BigDecimal.ZERO;
             BigDecimal weikuan = BigDecimal.ZERO;
@@ -447,6 +456,10 @@ class ShopStandIn {
                 sku.add("insure", insure);
                 taoData.add(sku);
             }
+            // the cart's offer comes off the hospitals' deposits in turn
+            BigDecimal off = cut.min(dingjin);
+            dingjin = dingjin.subtract(off);
+            cut = cut.subtract(off);
             JsonObject numberData = new JsonObject();
             numberData.addProperty("hos_id", hos.getKey());
             numberData.addProperty("hos_name", str(hos.getValue().get(0), "hos_name"));
@@ -512,6 +525,7 @@ class ShopStandIn {
             pay = pay.add(new BigDecimal(str(row, "dingjin")).multiply(new BigDecimal(num(row, "number"))));
             taoIds.add(str(row, "tao_id"));
         }
+        pay = pay.subtract(cut());
         if (set(p.get("insure_money"))) {
             pay = pay.add(new BigDecimal(p.get("insure_money")));
         }

@@ -116,8 +116,8 @@ public class MakeSureOrderTest {
             }
         });
         assertEquals(2, list.getAdapter().getItemCount());
-        // 两家医院的订金 198 + 480
-        awaitText((TextView) activity.findViewById(R.id.make_sure_order_all_price), "¥678.0");
+        // 两家医院的订金 198 + 480，减去购物车的订金满100减20，和购物车的合计一样
+        awaitText((TextView) activity.findViewById(R.id.make_sure_order_all_price), "¥658.0");
 
         activity.findViewById(R.id.make_sure_order_submit).performClick();
         TextView status = activity.findViewById(R.id.make_sure_order_status);
@@ -125,7 +125,7 @@ public class MakeSureOrderTest {
         assertEquals(View.VISIBLE, status.getVisibility());
 
         JsonObject order = unpaidOrder();
-        assertEquals("678", order.get("pay_price").getAsString());
+        assertEquals("658", order.get("pay_price").getAsString());
         assertEquals(0, standIn.server().table("cart").size());
         assertEquals("去支付", ((TextView) activity.findViewById(R.id.make_sure_order_submit)).getText().toString());
     }
@@ -163,7 +163,7 @@ public class MakeSureOrderTest {
         awaitText(allPrice, "¥384.0");
     }
 
-    /** 选中的平台红包从实付订金里减掉：678 - 50 */
+    /** 选中的平台红包从实付订金里减掉：658 - 50 */
     @Test
     public void aChosenRedEnvelopeComesOffTheDeposit() throws Exception {
         addToCart("1001");
@@ -172,7 +172,7 @@ public class MakeSureOrderTest {
         data.putString("buy_for_cart", "1");
         MakeSureOrderActivity activity = open(data);
         TextView allPrice = activity.findViewById(R.id.make_sure_order_all_price);
-        awaitText(allPrice, "¥678.0");
+        awaitText(allPrice, "¥658.0");
 
         activity.findViewById(R.id.make_sure_order_red_envelope).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -181,7 +181,7 @@ public class MakeSureOrderTest {
         envelopes.getChildAt(0).performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("¥628.0", allPrice.getText().toString());
+        assertEquals("¥608.0", allPrice.getText().toString());
         assertEquals("红包抵扣¥50", ((TextView) activity.findViewById(R.id.make_sure_order_red_envelope)).getText().toString());
     }
 
