@@ -13,6 +13,8 @@
  *              a diary's tao_id is the SKU that it is about
  *   tao_recruit   a SKU's recruit entry on its page (tao_id, title, button_title, jump_url, event_params)
  *   taopk      the user's product compare list (pk_id, uid, tao_id, tick_time); tao_browse the SKUs each user opened (uid, tao_id)
+ * tao/tuijian (a product's page, param id) and cart/recommend (the user's cart) recommend the other SKUs, those sharing
+ * the most projects first (see recommend()).
  * The compare page's lists (taopk/taopklist, by "type"): 1 the user's compare list, where the SKUs of param "tao_id" are
  * added and marked selected (tao_pk_select, tick_time from "tick_data"), 2 the SKUs the user opened, 3 the cart, 4 the
  * user's collected SKUs; 10 a page. taopk/addtaopk adds the SKUs "tao_id" ("8, 9"), taopk/deltaopk removes "pk_id".
@@ -78,6 +80,15 @@ class ShopStandIn {
                 return ok("成功", shop.taoFeed());
             case "detail":
                 return shop.detail();
+            case "tuijian":
+                List<JsonObject> tuijian = shop.recommend(ids(p.get("id")));
+                return ok("成功", page(tuijian.subList(0, Math.min(4, tuijian.size())), 1));
+            case "recommend":
+                List<String> inCart = new ArrayList<>();
+                for (JsonElement e : shop.cart()) {
+                    inCart.add(str(e.getAsJsonObject(), "tao_id"));
+                }
+                return ok("成功", page(shop.recommend(inCart), set(p.get("page")) ? Integer.parseInt(p.get("page")) : 1));
             case "recruit":
                 return ok("成功", shop.recruit());
             case "taopklist":
@@ -142,6 +153,36 @@ class ShopStandIn {
             }
         }
         return ok("成功", p.containsKey("lon") ? flat(page) : page);
+    }
+
+    /**
+     * What to recommend beside the SKUs (a product's page: the product; the cart: its SKUs): the other SKUs, those
+     * that share the most of their projects (part_ids) first, then the most sold.
+     */
+    private List<JsonObject> recommend(final List<String> taoIds) {
+        final List<String> parts = new ArrayList<>();
+        List<JsonObject> others = new ArrayList<>();
+        for (JsonElement e : rows("tao")) {
+            if (taoIds.contains(str(e.getAsJsonObject(), "id"))) {
+                parts.addAll(ids(str(e.getAsJsonObject(), "part_ids")));
+            } else {
+                others.add(e.getAsJsonObject());
+            }
+        }
+        Collections.sort(others, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                int shared = shared(b) - shared(a);
+                return shared != 0 ? shared : num(b, "sales") - num(a, "sales");
+            }
+
+            private int shared(JsonObject tao) {
+                List<String> mine = ids(str(tao, "part_ids"));
+                mine.retainAll(parts);
+                return mine.size();
+            }
+        });
+        return others;
     }
 
     /** A SKU's (tao_id) recruit entry on its page (tao_recruit), is_show "1"; a SKU without one: is_show "0". */

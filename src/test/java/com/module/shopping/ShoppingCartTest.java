@@ -15,6 +15,7 @@ import com.module.other.netWork.netWork.ServerData;
 import com.module.shopping.controller.activity.MakeSureOrderActivity;
 import com.module.shopping.controller.activity.ShoppingCartActivity;
 import com.module.shopping.controller.adapter.ShoppingCartAdapter;
+import com.module.taodetail.model.bean.HomeTaoData;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
 
@@ -26,12 +27,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -106,6 +111,13 @@ public class ShoppingCartTest {
         activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         // 订金 198 + 480，满100减20
         awaitTotal("¥658.0");
+        // 推荐购物车里没有的项目，和它们同项目多的在前
+        List<String> recommended = new ArrayList<>();
+        for (HomeTaoData tao : ReflectionHelpers.<List<HomeTaoData>>getField(hospitals().getAdapter(), "mRecommendDatas")) {
+            recommended.add(tao.get_id());
+        }
+        assertEquals("[5002, 5001, 1004]", recommended.subList(0, 3).toString());
+        assertFalse(recommended.contains("1001") || recommended.contains("1002"));
         assertEquals("北京美容医院", ((TextView) hospitals().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.shopping_cart_hos_name)).getText().toString());
         assertEquals("1", ((TextView) sku(0, 0).findViewById(R.id.shopping_cart_sku_number)).getText().toString());
 

@@ -32,7 +32,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.get;
+import static com.module.other.netWork.StandInRule.web;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -260,9 +263,20 @@ public class TaoDetailTest {
         });
     }
 
-    /** 招募入口只在招募的项目页上，点开招募帖 */
+    /** What the page's recommendations (tao/tuijian) list, without tags and spaces. */
+    private String recommended(final TaoDetailActivity page) throws Exception {
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return web(page.getWindow().getDecorView(), "/tao/tuijian/") != null;
+            }
+        });
+        return get(shadowOf(web(page.getWindow().getDecorView(), "/tao/tuijian/")).getLastLoadedUrl()).replaceAll("<[^>]*>|\\s", "");
+    }
+
+    /** 招募入口只在招募的项目页上，点开招募帖；推荐跟着项目 */
     @Test
-    public void theRecruitEntryShowsOnTheProductThatRecruits() throws Exception {
+    public void theRecruitEntryAndTheRecommendationsFollowTheProduct() throws Exception {
         final TaoDetailActivity recruiting = open("1002");
         standIn.await(new Callable<Boolean>() {
             @Override
@@ -273,6 +287,9 @@ public class TaoDetailTest {
         assertEquals(View.VISIBLE, recruiting.findViewById(R.id.sku_recruit_container).getVisibility());
         recruiting.findViewById(R.id.sku_recruit_container).performClick();
         assertEquals("126", awaitStarted().getStringExtra("qid"));
+        // 推荐同项目（双眼皮）的在前，没有它自己
+        String recommended = recommended(recruiting);
+        assertTrue(recommended, recommended.startsWith("推荐为你推荐韩式双眼皮￥3800") && !recommended.contains("双眼皮全切"));
 
         final TaoDetailActivity other = open("1001");
         standIn.await(new Callable<Boolean>() {
@@ -281,5 +298,7 @@ public class TaoDetailTest {
                 return other.findViewById(R.id.sku_recruit_container).getVisibility() == View.GONE;
             }
         });
+        recommended = recommended(other);
+        assertTrue(recommended, recommended.startsWith("推荐为你推荐水光针￥980") && !recommended.contains("玻尿酸填充"));
     }
 }
