@@ -2,7 +2,6 @@ package com.module.community;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -120,8 +119,7 @@ public class PostDetailTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                LinearLayout toast = ShadowToast.getLatestToast() == null ? null : (LinearLayout) ShadowToast.getLatestToast().getView();
-                return toast != null && "积分 +2\n经验 +2".equals(((TextView) toast.getChildAt(toast.getChildCount() - 1)).getText().toString());
+                return StandInRule.toastShown("积分 +2\n经验 +2");
             }
         });
         assertTrue(get(standIn.server().url() + "/V617/user/myexp/uid/1001/").contains("经验值 2 · 积分 2"));

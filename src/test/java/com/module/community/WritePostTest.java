@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.module.base.api.BaseCallBackListener;
@@ -124,8 +122,7 @@ public class WritePostTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                LinearLayout toast = ShadowToast.getLatestToast() == null ? null : (LinearLayout) ShadowToast.getLatestToast().getView();
-                return toast != null && "积分 +5\n经验 +5".equals(((TextView) toast.getChildAt(toast.getChildCount() - 1)).getText().toString());
+                return StandInRule.toastShown("积分 +5\n经验 +5");
             }
         });
 

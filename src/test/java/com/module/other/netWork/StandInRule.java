@@ -4,10 +4,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.module.other.netWork.netWork.HostSetting;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -94,6 +97,20 @@ public class StandInRule extends ExternalResource {
             }
         }
         return null;
+    }
+
+    /** Whether one of the toasts shown so far has a text view (its own view's, as MyToast has) with the text. */
+    public static boolean toastShown(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View view = toast.getView();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Measures and lays out the view at 1080 x 1920, so that a list's rows stand and take taps. */
