@@ -119,7 +119,7 @@ public class SearchActivityTest {
         activity.findViewById(R.id.search_cancel_or_rly).performClick();
         SearchTest.answered(standIn);
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.mViewPager)).getCurrentItem());
-        assertEquals(2, rows(activity, TaoListFragment.class, R.id.search_results_tao_recycler));
+        assertEquals(3, rows(activity, TaoListFragment.class, R.id.search_results_tao_recycler));
         activity.findViewById(R.id.search_doc_rly).performClick();
         assertEquals(1, rows(activity, DocListFragment.class, R.id.search_results_doc_recycler));
     }

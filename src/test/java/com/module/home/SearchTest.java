@@ -189,7 +189,7 @@ public class SearchTest {
         assertEquals("商品", pager.getAdapter().getPageTitle(0));
 
         // 商品、医院、医生、日记、帖子、问答
-        assertEquals(2, rowsOfTab(first, 0, SearchResultsTaoFragment.class, R.id.search_results_tao_recycler));
+        assertEquals(3, rowsOfTab(first, 0, SearchResultsTaoFragment.class, R.id.search_results_tao_recycler));
         assertEquals(1, rowsOfTab(first, 1, SearchResultsHosFragment.class, R.id.search_results_hos_recycler));
         assertEquals(1, rowsOfTab(first, 2, SearchResultsDocFragment.class, R.id.search_results_doc_recycler));
         assertEquals(4, rowsOfTab(first, 3, SearchResultsDailyFragment.class, R.id.search_results_daily_recycler));

@@ -122,10 +122,10 @@ public class ShopTabTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list().getAdapter().getItemCount() == 15;
+                return list().getAdapter().getItemCount() == 17;
             }
         });
-        assertEquals("5003", ids().get(14));
+        assertEquals("5003", ids().get(16));
         assertEquals(View.GONE, loading.getVisibility());
     }
 
@@ -146,23 +146,18 @@ public class ShopTabTest {
         openShopTab();
         PopupWindow project = clickScreen(R.id.screen_title_project);
         ListView right = project.getContentView().findViewById(R.id.pop_project_right);
-        // 眼部 的第一行"全部"：整个眼部，连同全切双眼皮的项目
+        // 眼部 的第一行"全部"：整个眼部，连同它下面各项目的项目
         right.getAdapter().getView(0, null, right).findViewById(R.id.item_project_right_title).performClick();
-        awaitCount(2, "1002");
-        assertEquals("[1002, 5001]", ids().toString());
+        awaitCount(4, "1002");
+        assertEquals("[1002, 1013, 1014, 5001]", ids().toString());
 
-        // 双眼皮 下的 全切双眼皮 只有它的项目；埋线双眼皮 没有项目
+        // 双眼皮 下的 全切双眼皮、埋线双眼皮 各只有它的项目
         ViewGroup doubleEyelid = clickScreen(R.id.screen_title_project).getContentView().findViewById(R.id.pop_project_right);
         ((ViewGroup) ((ListView) doubleEyelid).getAdapter().getView(1, null, doubleEyelid).findViewById(R.id.item_project_right_children)).getChildAt(1).performClick();
         awaitCount(1, "1002");
         doubleEyelid = clickScreen(R.id.screen_title_project).getContentView().findViewById(R.id.pop_project_right);
         ((ViewGroup) ((ListView) doubleEyelid).getAdapter().getView(1, null, doubleEyelid).findViewById(R.id.item_project_right_children)).getChildAt(2).performClick();
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return skuPage.findViewById(R.id.fragment_project_details_not).getVisibility() == View.VISIBLE;
-            }
-        });
+        awaitCount(1, "1013");
         assertEquals("埋线双眼皮", ((TextView) skuPage.findViewById(R.id.screen_title_project)).getText().toString());
     }
 

@@ -88,7 +88,7 @@ public class ListsByChoiceJobTest extends ScreenJobTestBase {
         assertEquals("北京", TaoLimitTimeActivity.partNameData[0]);
         ListView beijing = cityPage(deals, 0);
         awaitRows(beijing, "1001", "1003", "1005", "1007", "1009", "1011", "5001");
-        awaitRows(cityPage(deals, 1), "1002", "1004", "1006", "1008", "1010", "1012", "5002", "5003");
+        awaitRows(cityPage(deals, 1), "1002", "1004", "1006", "1008", "1010", "1012", "1013", "1014", "5002", "5003");
 
         tapRow(beijing, 0);
         assertEquals("1001", started(deals, TaoDetailActivity591.class.getName()).getStringExtra("id"));
@@ -165,12 +165,12 @@ public class ListsByChoiceJobTest extends ScreenJobTestBase {
         click(deals.findViewById(R.id.project_sort_pop_rly));
         awaitHotCities();
         chooseHotCity("上海");
-        awaitRows(list, "1002", "1004", "1006", "1008", "1010", "1012", "5002", "5003");
+        awaitRows(list, "1002", "1004", "1006", "1008", "1010", "1012", "1013", "1014", "5002", "5003");
 
         click(deals.findViewById(R.id.project_part_pop_rly1));
         shadowOf((ListView) deals.findViewById(R.id.pop_project_listview)).performItemClick(1);
         shadowOf(subPart(deals, "1")).performItemClick(0);
-        awaitRows(list, "1002");
+        awaitRows(list, "1002", "1013", "1014");
         assertEquals("上海", ((TextView) deals.findViewById(R.id.project_sort_pop_tv)).getText().toString());
     }
 

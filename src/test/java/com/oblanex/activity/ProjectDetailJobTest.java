@@ -68,37 +68,42 @@ public class ProjectDetailJobTest extends ScreenJobTestBase {
         ProjectDetailActivity550 page = openEyes();
         assertEquals("眼部", ((TextView) page.findViewById(R.id.project_part_title_tv)).getText().toString());
         assertEquals("全部", ((TextView) page.findViewById(R.id.project_part_pop_tv)).getText().toString());
-        awaitIds((ListView) page.findViewById(R.id.my_doc_collect_list_view), "[1002, 5001]");
+        awaitIds((ListView) page.findViewById(R.id.my_doc_collect_list_view), "[1002, 1013, 1014, 5001]");
     }
 
     @Test
     public void aPartPickedInThePartPopupReloadsTheList() throws Exception {
         ProjectDetailActivity550 page = openEyes();
         ListView list = (ListView) page.findViewById(R.id.my_doc_collect_list_view);
-        awaitIds(list, "[1002, 5001]");
+        awaitIds(list, "[1002, 1013, 1014, 5001]");
 
         click(page.findViewById(R.id.project_part_pop_rly));
         assertEquals(View.VISIBLE, page.findViewById(R.id.part_search_ly).getVisibility());
         final ListView twoLevel = (ListView) page.findViewById(R.id.pop_project_listview);
-        final ProjectDetailActivity550 p = page;
+        assertEquals(3, leaves(page, twoLevel).getAdapter().getCount());
+        assertEquals(2, twoLevel.getAdapter().getCount());
+
+        // 开眼角 -> 内眼角
+        shadowOf(twoLevel).performItemClick(1);
+        ListView leaves = leaves(page, twoLevel);
+        assertEquals(1, leaves.getAdapter().getCount());
+        shadowOf(leaves).performItemClick(0);
+        assertEquals(View.GONE, page.findViewById(R.id.part_search_ly).getVisibility());
+        assertEquals("内眼角", ((TextView) page.findViewById(R.id.project_part_pop_tv)).getText().toString());
+        awaitIds(list, "[1014]");
+    }
+
+    /** The part popup's list of the finer parts of the part picked, once it stands. */
+    private ListView leaves(final ProjectDetailActivity550 page, final ListView twoLevel) throws Exception {
+        final ProjectFourTreeListFragment[] parts = new ProjectFourTreeListFragment[1];
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                ProjectFourTreeListFragment parts = (ProjectFourTreeListFragment) p.getSupportFragmentManager()
-                        .findFragmentById(R.id.pop_fragment_container);
-                return twoLevel.getAdapter() != null && parts != null && parts.getView() != null
-                        && parts.getListView().getAdapter() != null;
+                parts[0] = (ProjectFourTreeListFragment) page.getSupportFragmentManager().findFragmentById(R.id.pop_fragment_container);
+                return twoLevel.getAdapter() != null && parts[0] != null && parts[0].getView() != null
+                        && parts[0].getListView().getAdapter() != null;
             }
         });
-        assertEquals(2, twoLevel.getAdapter().getCount());
-        ProjectFourTreeListFragment parts = (ProjectFourTreeListFragment) page.getSupportFragmentManager()
-                .findFragmentById(R.id.pop_fragment_container);
-        ListView leaves = parts.getListView();
-        assertEquals(3, leaves.getAdapter().getCount());
-
-        shadowOf(leaves).performItemClick(1);
-        assertEquals(View.GONE, page.findViewById(R.id.part_search_ly).getVisibility());
-        assertEquals("全切双眼皮", ((TextView) page.findViewById(R.id.project_part_pop_tv)).getText().toString());
-        awaitIds(list, "[1002]");
+        return parts[0].getListView();
     }
 }
