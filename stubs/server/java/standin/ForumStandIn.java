@@ -24,7 +24,8 @@
  *   share          a diary page (uid, content, image, sharetime) into the diary book "noteid"; without noteid a new book
  *                  titled "notetitle" is made in posts first, in the parts of "cateid" (cates |1090|1|11|...), with its
  *                  writer's name, its page, its link in the lists (appmurl: the diary screen's 5426, as the data's
- *                  diary books have) and the bottom bar's fields (forum/button)
+ *                  diary books have), the bottom bar's fields (forum/button) and the doctor (userid), hospital (hosid),
+ *                  price (fee), product (taoid) and date that it was started with
  *   postlist       the diaries and posts of a part (cateid: one of the row's cates) and a city (param city), 10 a page;
  *                  with param type, only those whose askorshare is type (the diary lists send "1", diary books);
  *                  sort "2" the last commented first, "3" the most liked first, else the newest first
@@ -36,8 +37,10 @@
  *                  comments counted from agrees and replies (isAgree for "uid")
  *   otherdiary     bbs/otherdiary: other diaries (askorshare "1") of the part of the diary or post "id" (a diary page:
  *                  its book), 10 a page
+ *   mydiary, diarylist   the diary books (posts: askorshare "1", p_id "0") of the user (mydiary: param "id", 20 a page;
+ *                  diarylist: "uid", in the diary writer's shape: t_id the book, _id its product, its doctor and hospital)
  *   ask            a new post (forum/ask) by a known user (param "uid"), stored in posts as the lists read it, with its
- *                  author and page URL; answers its id, url and onelogin "1" when it is the user's first post
+ *                  author and page URL; answers its id, url and onelogin "1" when it is the user's first post (diary books aside)
  */
 package standin;
 
@@ -148,6 +151,10 @@ class ForumStandIn {
                 return answer("1", "成功", forum.otherDiaries());
             case "chat":
                 return answer("1", "成功", forum.partPosts());
+            case "mydiary":
+                return answer("1", "成功", forum.page(forum.books(p.get("id")), PAGE_SIZE));
+            case "diarylist":
+                return answer("1", "成功", forum.noteBooks());
             default:
                 return answer("0", "no forum endpoint " + name, new JsonPrimitive(""));
         }
@@ -246,6 +253,20 @@ class ForumStandIn {
             b.addProperty("p_id", "0");
             b.addProperty("agree_num", "0");
             b.add("event_params", new JsonObject());
+            b.addProperty("partId", str(b, "cates").replaceAll("^\\|(1090\\|)?(0\\|)*([^|]*).*$", "$3"));
+            b.addProperty("city", p.get("city") == null ? "" : p.get("city"));
+            b.addProperty("img", "");
+            b.add("img310", img310(""));
+            b.add("tag", new JsonArray());
+            // the doctor, hospital and product it was started from (a doctor's or product's page), their names from their rows
+            JsonObject doctor = row("doctors", "user_id", p.get("userid"));
+            JsonObject hospital = row("hospitals", "hos_id", p.get("hosid"));
+            String[][] from = {{"doc_id", p.get("userid")}, {"docname", doctor != null ? str(doctor, "username") : p.get("docname")},
+                    {"hos_id", p.get("hosid")}, {"hosname", hospital != null ? str(hospital, "hos_name") : p.get("hosname")},
+                    {"money", p.get("fee")}, {"taoid", p.get("taoid")}, {"server_id", p.get("server_id")}, {"sharetime", p.get("sharetime")}};
+            for (String[] f : from) {
+                b.addProperty(f[0], f[1] == null ? "" : f[1]);
+            }
             server.table("posts").add(b);
         }
         JsonObject page = new JsonObject();
@@ -291,6 +312,41 @@ class ForumStandIn {
         return out;
     }
 
+    /** The user's diary books (posts: askorshare "1", p_id "0"), the one store that each list of them reads. */
+    private JsonArray books(String uid) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.table("posts")) {
+            if (uid != null && uid.equals(str(e.getAsJsonObject(), "user_id")) && isBook(e.getAsJsonObject())) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static boolean isBook(JsonObject post) {
+        return "1".equals(str(post, "askorshare")) && "0".equals(str(post, "p_id"));
+    }
+
+    /** The writer's (uid) diary books as the diary writer lists them: the book t_id, its product _id, its doctor and hospital. */
+    private JsonArray noteBooks() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : books(p.get("uid"))) {
+            JsonObject book = e.getAsJsonObject();
+            JsonObject b = new JsonObject();
+            String[][] fields = {{"t_id", "id"}, {"_id", "taoid"}, {"title", "title"}, {"img", "img"}, {"sharetime", "sharetime"},
+                    {"server_id", "server_id"}, {"price", "money"}, {"doc_id", "doc_id"}, {"docname", "docname"}, {"hos_id", "hos_id"},
+                    {"hosname", "hosname"}};
+            for (String[] f : fields) {
+                b.addProperty(f[0], str(book, f[1]));
+            }
+            b.addProperty("subtitle", (str(book, "hosname") + " · " + str(book, "docname")).replaceAll("^ · | · $", ""));
+            b.addProperty("is_new", "0");
+            b.addProperty("page", String.valueOf(count("diary_pages", "p_id", str(book, "id"), null)));
+            out.add(b);
+        }
+        return out;
+    }
+
     private JsonArray otherDiaries() {
         JsonObject page = row("diary_pages", "id", p.get("id"));
         JsonObject post = row("posts", "id", page != null ? str(page, "p_id") : p.get("id"));
@@ -298,7 +354,7 @@ class ForumStandIn {
         JsonArray hits = new JsonArray();
         for (JsonElement e : server.table("posts")) {
             JsonObject r = e.getAsJsonObject();
-            if (r != post && "1".equals(str(r, "askorshare")) && "0".equals(str(r, "p_id")) && part.equals(str(r, "partId"))) {
+            if (r != post && isBook(r) && part.equals(str(r, "partId"))) {
                 hits.add(r);
             }
         }
@@ -402,7 +458,10 @@ class ForumStandIn {
         if (user == null || content == null || content.isEmpty()) {
             return answer("0", user == null ? "请先登录" : "请填写内容", new JsonPrimitive(""));
         }
-        boolean first = row("posts", "user_id", p.get("uid")) == null;
+        boolean first = true;
+        for (JsonElement e : server.table("posts")) {
+            first &= !p.get("uid").equals(str(e.getAsJsonObject(), "user_id")) || isBook(e.getAsJsonObject());
+        }
         String id = nextId("posts");
         String part = p.get("cateid") == null || p.get("cateid").isEmpty() ? "0" : p.get("cateid").split(",")[0];
         JsonObject post = new JsonObject();
@@ -421,11 +480,7 @@ class ForumStandIn {
         } catch (RuntimeException noImages) {
             // no "image" param, or not a JSON list of URLs: a text post
         }
-        JsonObject img310 = new JsonObject();
-        img310.addProperty("img", str(post, "img"));
-        img310.addProperty("width", "0");
-        img310.addProperty("height", "0");
-        post.add("img310", img310);
+        post.add("img310", img310(str(post, "img")));
         post.add("tag", new JsonArray());
         post.add("event_params", new JsonObject());
         server.table("posts").add(post);
@@ -434,6 +489,15 @@ class ForumStandIn {
         d.addProperty("url", str(post, "url"));
         d.addProperty("onelogin", first ? "1" : "0");
         return answer("1", "发帖成功", d);
+    }
+
+    /** A list's picture field as the rows have it (no size known). */
+    private static JsonObject img310(String img) {
+        JsonObject img310 = new JsonObject();
+        img310.addProperty("img", img);
+        img310.addProperty("width", "0");
+        img310.addProperty("height", "0");
+        return img310;
     }
 
     private String nextId(String table) {

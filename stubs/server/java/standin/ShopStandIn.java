@@ -11,7 +11,10 @@
  *   red_envelope  the platform's red envelopes for an order (money, lowest_consumption of the deposit, mankeyong text)
  *   hospitals, doctors, tao_diary   the shop tab's hospital, doctor and diary lists (projects: part_ids, or cates |1|2|);
  *              a diary's tao_id is the SKU that it is about
+ *   tao_recruit   a SKU's recruit entry on its page (tao_id, title, button_title, jump_url, event_params)
  *   taopk      the user's product compare list (pk_id, uid, tao_id, tick_time); tao_browse the SKUs each user opened (uid, tao_id)
+ * tao/tuijian (a product's page, param id) and cart/recommend (the user's cart) recommend the other SKUs, those sharing
+ * the most projects first (see recommend()).
  * The compare page's lists (taopk/taopklist, by "type"): 1 the user's compare list, where the SKUs of param "tao_id" are
  * added and marked selected (tao_pk_select, tick_time from "tick_data"), 2 the SKUs the user opened, 3 the cart, 4 the
  * user's collected SKUs; 10 a page. taopk/addtaopk adds the SKUs "tao_id" ("8, 9"), taopk/deltaopk removes "pk_id".
@@ -77,6 +80,17 @@ class ShopStandIn {
                 return ok("成功", shop.taoFeed());
             case "detail":
                 return shop.detail();
+            case "tuijian":
+                List<JsonObject> tuijian = shop.recommend(ids(p.get("id")));
+                return ok("成功", page(tuijian.subList(0, Math.min(4, tuijian.size())), 1));
+            case "recommend":
+                List<String> inCart = new ArrayList<>();
+                for (JsonElement e : shop.cart()) {
+                    inCart.add(str(e.getAsJsonObject(), "tao_id"));
+                }
+                return ok("成功", page(shop.recommend(inCart), set(p.get("page")) ? Integer.parseInt(p.get("page")) : 1));
+            case "recruit":
+                return ok("成功", shop.recruit());
             case "taopklist":
                 return shop.taoPkList();
             case "addtaopk":
@@ -139,6 +153,44 @@ class ShopStandIn {
             }
         }
         return ok("成功", p.containsKey("lon") ? flat(page) : page);
+    }
+
+    /**
+     * What to recommend beside the SKUs (a product's page: the product; the cart: its SKUs): the other SKUs, those
+     * that share the most of their projects (part_ids) first, then the most sold.
+     */
+    private List<JsonObject> recommend(final List<String> taoIds) {
+        final List<String> parts = new ArrayList<>();
+        List<JsonObject> others = new ArrayList<>();
+        for (JsonElement e : rows("tao")) {
+            if (taoIds.contains(str(e.getAsJsonObject(), "id"))) {
+                parts.addAll(ids(str(e.getAsJsonObject(), "part_ids")));
+            } else {
+                others.add(e.getAsJsonObject());
+            }
+        }
+        Collections.sort(others, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                int shared = shared(b) - shared(a);
+                return shared != 0 ? shared : num(b, "sales") - num(a, "sales");
+            }
+
+            private int shared(JsonObject tao) {
+                List<String> mine = ids(str(tao, "part_ids"));
+                mine.retainAll(parts);
+                return mine.size();
+            }
+        });
+        return others;
+    }
+
+    /** A SKU's (tao_id) recruit entry on its page (tao_recruit), is_show "1"; a SKU without one: is_show "0". */
+    private JsonObject recruit() {
+        JsonObject row = find(rows("tao_recruit"), "tao_id", p.get("tao_id"));
+        JsonObject entry = row == null ? new JsonObject() : row.deepCopy();
+        entry.addProperty("is_show", row == null ? "0" : "1");
+        return entry;
     }
 
     /**
@@ -369,10 +421,7 @@ class ShopStandIn {
 
     /** The offers whose lowest consumption the selected deposits reach. */
     private JsonArray preferential() {
-        BigDecimal selected = BigDecimal.ZERO;
-        for (JsonObject row : selectedCart()) {
-            selected = selected.add(new BigDecimal(str(row, "dingjin")).multiply(new BigDecimal(num(row, "number"))));
-        }
+        BigDecimal selected = deposit(selectedCart());
         JsonArray offers = new JsonArray();
         for (JsonElement e : rows("preferential")) {
             if (selected.compareTo(new BigDecimal(str(e.getAsJsonObject(), "lowest_consumption"))) >= 0) {
@@ -380,6 +429,17 @@ class ShopStandIn {
             }
         }
         return offers;
+    }
+
+    /** What a cart order takes off its deposit: the cart's largest offer, as the cart takes it off its total. */
+    private BigDecimal cut() {
+        BigDecimal cut = BigDecimal.ZERO;
+        if ("1".equals(p.get("buy_for_cart"))) {
+            for (JsonElement e : preferential()) {
+                cut = cut.max(decimal(e.getAsJsonObject(), "money"));
+            }
+        }
+        return cut;
     }
 
     private JsonObject settlement() {
@@ -415,6 +475,7 @@ class ShopStandIn {
             return refuse("还没有选择商品哦");
         }
         JsonArray hosList = new JsonArray();
+        BigDecimal cut = cut();
         for (Map.Entry<String, List<JsonObject>> hos : byHospital(buying).entrySet()) {
             BigDecimal dingjin = BigDecimal.ZERO;
             BigDecimal weikuan = BigDecimal.ZERO;
@@ -436,6 +497,10 @@ class ShopStandIn {
                 sku.add("insure", insure);
                 taoData.add(sku);
             }
+            // the cart's offer comes off the hospitals' deposits in turn
+            BigDecimal off = cut.min(dingjin);
+            dingjin = dingjin.subtract(off);
+            cut = cut.subtract(off);
             JsonObject numberData = new JsonObject();
             numberData.addProperty("hos_id", hos.getKey());
             numberData.addProperty("hos_name", str(hos.getValue().get(0), "hos_name"));
@@ -501,6 +566,7 @@ class ShopStandIn {
             pay = pay.add(new BigDecimal(str(row, "dingjin")).multiply(new BigDecimal(num(row, "number"))));
             taoIds.add(str(row, "tao_id"));
         }
+        pay = pay.subtract(cut());
         if (set(p.get("insure_money"))) {
             pay = pay.add(new BigDecimal(p.get("insure_money")));
         }

@@ -24,7 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.get;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -95,6 +97,7 @@ public class PostDetailTest {
 
     @Test
     public void commentIsStoredAndEmptyCommentRefused() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
         BBsDetailActivity activity = open();
         // 点底部的评论，打开输入框
         Thread.sleep(600);
@@ -111,6 +114,15 @@ public class PostDetailTest {
         JsonObject reply = standIn.server().table("replies").get(0).getAsJsonObject();
         assertEquals("恢复得真好", reply.get("content").getAsString());
         assertEquals("102", reply.get("qid").getAsString());
+
+        // 评论是个任务：提示得到的积分和经验，经验值页里记上
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return StandInRule.toastShown("积分 +2\n经验 +2");
+            }
+        });
+        assertTrue(get(standIn.server().url() + "/V617/user/myexp/uid/1001/").contains("经验值 2 · 积分 2"));
     }
 
     @Test

@@ -97,7 +97,7 @@ public class WritePostTest {
         ((EditText) activity.findViewById(R.id.write_que_content_et)).setText("术后第三天，恢复得还不错");
         Thread.sleep(600);
         activity.findViewById(R.id.write_que_sumbit_bt).performClick();
-        final int before = 26;
+        final int before = 27;
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -118,6 +118,13 @@ public class WritePostTest {
         assertEquals(SubmitSuccess1Activity.class.getName(), success.getComponent().getClassName());
         assertEquals("https://m.app.example/bbs/p/127/", success.getStringExtra("url"));
         assertEquals("127", success.getStringExtra("qid"));
+        // 发帖是个任务：提示得到的积分和经验
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return StandInRule.toastShown("积分 +5\n经验 +5");
+            }
+        });
 
         // 社区帖子列表的第二页（一页20条）里有这篇新帖
         final String[] page2 = new String[1];
@@ -146,6 +153,6 @@ public class WritePostTest {
         Thread.sleep(600);
         activity.findViewById(R.id.write_que_sumbit_bt).performClick();
         assertEquals("亲，内容至少要大于5个字哟！", ShadowToast.getTextOfLatestToast());
-        assertEquals(26, standIn.server().table("posts").size());
+        assertEquals(27, standIn.server().table("posts").size());
     }
 }

@@ -33,7 +33,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.get;
+import static com.module.other.netWork.StandInRule.web;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -139,6 +142,9 @@ public class TaoDetailTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sku_hos_chat).getVisibility());
         activity.findViewById(R.id.sku_hos_chat).performClick();
         assertEquals("811", awaitStarted().getStringExtra("directId"));
+        // 咨询的点击记到这个项目上
+        standIn.awaitRows("tao_clicks", 1);
+        assertEquals("1001", standIn.server().table("tao_clicks").get(0).getAsJsonObject().get("id").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.sku_doc_chat).performClick();
         assertEquals("813", awaitStarted().getStringExtra("directId"));
@@ -273,5 +279,44 @@ public class TaoDetailTest {
         assertEquals("您好，欢迎来到上海整形医院，有什么想了解的可以随时问我", greeting.get("content").getAsString());
         JsonObject trace = standIn.server().table("chat_traces").get(0).getAsJsonObject();
         assertEquals("1 12", trace.get("obj_type").getAsString() + " " + trace.get("obj_id").getAsString());
+    }
+
+    /** What the page's recommendations (tao/tuijian) list, without tags and spaces. */
+    private String recommended(final TaoDetailActivity page) throws Exception {
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return web(page.getWindow().getDecorView(), "/tao/tuijian/") != null;
+            }
+        });
+        return get(shadowOf(web(page.getWindow().getDecorView(), "/tao/tuijian/")).getLastLoadedUrl()).replaceAll("<[^>]*>|\\s", "");
+    }
+
+    /** 招募入口只在招募的项目页上，点开招募帖；推荐跟着项目 */
+    @Test
+    public void theRecruitEntryAndTheRecommendationsFollowTheProduct() throws Exception {
+        final TaoDetailActivity recruiting = open("1002");
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "双眼皮体验官招募中，选中免费体验".equals(text(recruiting, R.id.sku_recruit_title));
+            }
+        });
+        assertEquals(View.VISIBLE, recruiting.findViewById(R.id.sku_recruit_container).getVisibility());
+        recruiting.findViewById(R.id.sku_recruit_container).performClick();
+        assertEquals("126", awaitStarted().getStringExtra("qid"));
+        // 推荐同项目（双眼皮）的在前，没有它自己
+        String recommended = recommended(recruiting);
+        assertTrue(recommended, recommended.startsWith("推荐为你推荐韩式双眼皮￥3800") && !recommended.contains("双眼皮全切"));
+
+        final TaoDetailActivity other = open("1001");
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return other.findViewById(R.id.sku_recruit_container).getVisibility() == View.GONE;
+            }
+        });
+        recommended = recommended(other);
+        assertTrue(recommended, recommended.startsWith("推荐为你推荐水光针￥980") && !recommended.contains("玻尿酸填充"));
     }
 }
