@@ -163,6 +163,17 @@ public class BackendServer {
         return t;
     }
 
+    /** The first row of the table whose field is value (null: none). */
+    JsonObject row(String table, String field, String value) {
+        for (JsonElement e : table(table)) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (value != null && v != null && v.isJsonPrimitive() && value.equals(v.getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
         JsonObject answer;

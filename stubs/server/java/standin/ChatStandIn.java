@@ -190,12 +190,7 @@ class ChatStandIn extends WebSocketServer {
                 return answer("1", show);
             case "autosend":
             case "autosendtoymt":
-                JsonObject account = null;
-                for (JsonElement e : server.table("chat")) {
-                    if (account == null && !empty(p.get("hos_id")) && is(e.getAsJsonObject(), "hos_id", p.get("hos_id"))) {
-                        account = e.getAsJsonObject();
-                    }
-                }
+                JsonObject account = empty(p.get("hos_id")) ? null : server.row("chat", "hos_id", p.get("hos_id"));
                 if (account == null || empty(p.get("uid"))) {
                     return answer("0", new JsonObject());
                 }
@@ -245,10 +240,9 @@ class ChatStandIn extends WebSocketServer {
     /** The visitor id of the device imei, a new one for a device not seen before. */
     private String visitor(String imei) {
         JsonArray visitors = server.table("visitors");
-        for (JsonElement e : visitors) {
-            if (is(e.getAsJsonObject(), "imei", imei)) {
-                return field(e.getAsJsonObject(), "user_id");
-            }
+        JsonObject seen = server.row("visitors", "imei", imei);
+        if (seen != null) {
+            return field(seen, "user_id");
         }
         JsonObject v = new JsonObject();
         v.addProperty("imei", imei);
@@ -259,13 +253,8 @@ class ChatStandIn extends WebSocketServer {
 
     /** The hospital's account greets uid about the product, the follow or the visit, unless it already has. */
     private JsonObject greet(JsonObject account, Map<String, String> p) {
-        String product = null;
-        for (JsonElement e : server.table("tao")) {
-            if (is(e.getAsJsonObject(), "id", p.get("tao_id"))) {
-                product = field(e.getAsJsonObject(), "title");
-            }
-        }
-        String content = product != null ? "您好，看到您在看「" + product + "」，有什么想了解的可以随时问我"
+        JsonObject product = server.row("tao", "id", p.get("tao_id"));
+        String content = product != null ? "您好，看到您在看「" + field(product, "title") + "」，有什么想了解的可以随时问我"
                 : "9".equals(p.get("pos")) ? "感谢关注" + field(account, "hos_name") + "，有什么想了解的可以随时问我"
                 : "您好，欢迎来到" + field(account, "hos_name") + "，有什么想了解的可以随时问我";
         for (JsonObject r : conversation(field(account, "id"), p.get("uid"))) {
@@ -490,12 +479,7 @@ class ChatStandIn extends WebSocketServer {
                 return true;
             }
         }
-        for (JsonElement e : server.table("visitors")) {
-            if (is(e.getAsJsonObject(), "user_id", id)) {
-                return true;
-            }
-        }
-        return false;
+        return server.row("visitors", "user_id", id) != null;
     }
 
     private static String last(List<JsonObject> msgs, String field) {

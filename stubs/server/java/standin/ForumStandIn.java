@@ -75,9 +75,9 @@ class ForumStandIn {
         ForumStandIn forum = new ForumStandIn(server, p);
         switch (name) {
             case "shareinfo":
-                JsonObject post = forum.row("posts", "id", p.get("id"));
+                JsonObject post = server.row("posts", "id", p.get("id"));
                 if (post == null) {
-                    post = forum.row("diary_pages", "id", p.get("id"));
+                    post = server.row("diary_pages", "id", p.get("id"));
                 }
                 if (post == null) {
                     return answer("404", "该内容已被删除", new JsonPrimitive(""));
@@ -139,7 +139,7 @@ class ForumStandIn {
             case "postlist":
                 return answer("1", "成功", forum.postlist());
             case "getpostinfo":
-                JsonObject book = forum.row("posts", "id", p.get("id"));
+                JsonObject book = server.row("posts", "id", p.get("id"));
                 return book == null ? answer("0", "该日记不存在", new JsonPrimitive("")) : answer("1", "成功", forum.postinfo(book));
             case "sharetwo":
                 return forum.shareTwo();
@@ -238,7 +238,7 @@ class ForumStandIn {
             b.addProperty("id", book);
             b.addProperty("q_id", book);
             b.addProperty("user_id", p.get("uid"));
-            JsonObject writer = row("users", "id", p.get("uid"));
+            JsonObject writer = server.row("users", "id", p.get("uid"));
             b.addProperty("user_name", writer == null ? "" : str(writer, "nickname"));
             b.addProperty("user_img", writer == null ? "" : str(writer, "img"));
             b.addProperty("url", "https://m.app.example/bbs/p/" + book + "/");
@@ -259,8 +259,8 @@ class ForumStandIn {
             b.add("img310", img310(""));
             b.add("tag", new JsonArray());
             // the doctor, hospital and product it was started from (a doctor's or product's page), their names from their rows
-            JsonObject doctor = row("doctors", "user_id", p.get("userid"));
-            JsonObject hospital = row("hospitals", "hos_id", p.get("hosid"));
+            JsonObject doctor = server.row("doctors", "user_id", p.get("userid"));
+            JsonObject hospital = server.row("hospitals", "hos_id", p.get("hosid"));
             String[][] from = {{"doc_id", p.get("userid")}, {"docname", doctor != null ? str(doctor, "username") : p.get("docname")},
                     {"hos_id", p.get("hosid")}, {"hosname", hospital != null ? str(hospital, "hos_name") : p.get("hosname")},
                     {"money", p.get("fee")}, {"taoid", p.get("taoid")}, {"server_id", p.get("server_id")}, {"sharetime", p.get("sharetime")}};
@@ -348,8 +348,8 @@ class ForumStandIn {
     }
 
     private JsonArray otherDiaries() {
-        JsonObject page = row("diary_pages", "id", p.get("id"));
-        JsonObject post = row("posts", "id", page != null ? str(page, "p_id") : p.get("id"));
+        JsonObject page = server.row("diary_pages", "id", p.get("id"));
+        JsonObject post = server.row("posts", "id", page != null ? str(page, "p_id") : p.get("id"));
         String part = post == null ? "" : str(post, "partId");
         JsonArray hits = new JsonArray();
         for (JsonElement e : server.table("posts")) {
@@ -362,7 +362,7 @@ class ForumStandIn {
     }
 
     private JsonArray videos() {
-        JsonObject own = row("videos", "id", p.get("id"));
+        JsonObject own = server.row("videos", "id", p.get("id"));
         JsonArray ordered = new JsonArray();
         if (own != null) {
             ordered.add(own);
@@ -410,7 +410,7 @@ class ForumStandIn {
 
     private JsonObject shareTwo() {
         String uid = p.get("uid");
-        JsonObject book = row("posts", "id", p.get("id"));
+        JsonObject book = server.row("posts", "id", p.get("id"));
         if (p.containsKey("content")) {
             if (uid == null || uid.isEmpty() || book == null || p.get("content").isEmpty()) {
                 return answer("0", "失败", new JsonPrimitive(""));
@@ -453,7 +453,7 @@ class ForumStandIn {
     }
 
     private JsonObject ask() {
-        JsonObject user = row("users", "id", p.get("uid"));
+        JsonObject user = server.row("users", "id", p.get("uid"));
         String content = p.get("content");
         if (user == null || content == null || content.isEmpty()) {
             return answer("0", user == null ? "请先登录" : "请填写内容", new JsonPrimitive(""));
@@ -537,7 +537,7 @@ class ForumStandIn {
 
     /** The part that an id stands for: a baike's part, else the id itself. */
     private String part(String id) {
-        JsonObject baike = row("baike", "_id", id);
+        JsonObject baike = server.row("baike", "_id", id);
         return baike != null ? str(baike, "partId") : id;
     }
 
@@ -561,7 +561,7 @@ class ForumStandIn {
         String uid = p.get("uid");
         String[][] places = "1".equals(p.get("reply")) ? new String[][]{{"replies", "uid"}} : new String[][]{{"posts", "user_id"}, {"diary_pages", "user_id"}};
         for (String[] place : places) {
-            JsonObject r = row(place[0], "id", id);
+            JsonObject r = server.row(place[0], "id", id);
             if (r != null && uid != null && uid.equals(str(r, place[1]))) {
                 server.table(place[0]).remove(r);
                 return true;
@@ -613,7 +613,7 @@ class ForumStandIn {
         JsonObject c = new JsonObject();
         c.addProperty("id", str(r, "id"));
         c.addProperty("content", str(r, "content"));
-        JsonObject writer = row("users", "id", str(r, "uid"));
+        JsonObject writer = server.row("users", "id", str(r, "uid"));
         JsonObject user = new JsonObject();
         user.addProperty("id", str(r, "uid"));
         user.addProperty("name", writer != null ? str(writer, "nickname") : "");
@@ -621,15 +621,6 @@ class ForumStandIn {
         user.addProperty("lable", "刚刚");
         c.add("userdata", user);
         return c;
-    }
-
-    private JsonObject row(String table, String field, String value) {
-        for (JsonElement e : server.table(table)) {
-            if (value != null && value.equals(str(e.getAsJsonObject(), field))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** The rows whose field is value (and, uid given, whose uid is it). */

@@ -80,7 +80,7 @@ class WalletStandIn {
 
     /** A task done: its points and experience, the first time today. */
     private JsonObject task(String flag) {
-        JsonObject task = find("tasks", "flag", flag);
+        JsonObject task = server.row("tasks", "flag", flag);
         if (task == null) {
             return answer("0", "没有这个任务", new JsonPrimitive(""));
         }
@@ -105,7 +105,7 @@ class WalletStandIn {
 
     /** The user's row with the points and experience that the tasks gave (null: no such user). */
     private JsonObject points() {
-        JsonObject user = find("users", "id", uid);
+        JsonObject user = server.row("users", "id", uid);
         if (user == null) {
             return null;
         }
@@ -121,15 +121,6 @@ class WalletStandIn {
         o.addProperty("integral", String.valueOf(integral));
         o.addProperty("experience", String.valueOf(experience));
         return o;
-    }
-
-    private JsonObject find(String table, String field, String value) {
-        for (JsonElement e : server.table(table)) {
-            if (value.equals(str(e.getAsJsonObject(), field))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private JsonObject view() {
