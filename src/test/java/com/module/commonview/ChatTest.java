@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.module.MainTableActivity;
 import com.module.commonview.activity.ChatActivity;
 import com.module.commonview.chatnet.IMManager;
@@ -27,8 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -260,5 +265,39 @@ public class ChatTest {
         assertTrue(agentGot.get(0).contains("怎么预约面诊"));
         assertTrue(agentGot.get(0).contains("\"fromUserId\":\"1001\""));
         assertEquals(0, last(chat).getMessageStatus());
+    }
+
+    /** 官方咨询里点一个常见问题，推荐另两家医院；一键咨询把这个问题各发给它们一条，下一条消息仍发给官方咨询 */
+    @Test
+    public void oneTapConsultSendsTheQuestionToEachRecommendedHospital() throws Exception {
+        final ChatActivity chat = openChat("1001", "86056009");
+        final RecyclerView questions = chat.findViewById(R.id.chat_tiplist);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return questions.getChildCount() == 2;
+            }
+        });
+        Thread.sleep(510);
+        questions.getChildAt(0).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ym_ok).performClick();
+        standIn.awaitRows("chat_messages", 10);
+        send(chat, "还想问价格");
+        standIn.awaitRows("chat_messages", 11);
+        List<String> sent = new ArrayList<>();
+        JsonArray rows = standIn.server().table("chat_messages");
+        for (int i = 7; i < 11; i++) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            sent.add(row.get("toUserId").getAsString() + " " + row.get("content").getAsString());
+        }
+        Collections.sort(sent.subList(1, 3));
+        assertEquals("[86056009 双眼皮全切和埋线有什么区别, 5001 双眼皮全切和埋线有什么区别, 5002 双眼皮全切和埋线有什么区别, 86056009 还想问价格]",
+                sent.toString());
     }
 }

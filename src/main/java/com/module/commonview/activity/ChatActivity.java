@@ -1717,7 +1717,7 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
      */
 
     public void sendMessage(final String content, final String isQuick_reply, final String menu_type, final String voiceTime, final int messageType) {
-
+        final String id = mId, groupId = mGroup_id, extendDesc = mExtendDesc;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1772,8 +1772,8 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
                     tblist.add(dataBean);
 
                     final Map<String, Object> params = new HashMap<>();
-                    params.put("id", mId);
-                    params.put("group_id", mGroup_id);
+                    params.put("id", id);
+                    params.put("group_id", groupId);
                     params.put("hos_id", mHos_id);
                     params.put("hos_name", mHos_name);
                     if (!TextUtils.isEmpty(mYm_calss)) {
@@ -1931,8 +1931,8 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
                 });
 
                 final Map<String, Object> params = new HashMap<>();
-                params.put("id", mId);
-                params.put("group_id", mGroup_id);
+                params.put("id", id);
+                params.put("group_id", groupId);
                 params.put("hos_id", mHos_id);
                 params.put("hos_name", mHos_name);
                 if (!TextUtils.isEmpty(mYm_calss)) {
@@ -1956,8 +1956,8 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
                 if (!Utils.isLogin() && !TextUtils.isEmpty(mNoLoginId)) {
                     params.put("uid", mNoLoginId);
                 }
-                if (!EmptyUtils.isEmpty(mExtendDesc)) {
-                    params.put("extend_desc", mExtendDesc);
+                if (!EmptyUtils.isEmpty(extendDesc)) {
+                    params.put("extend_desc", extendDesc);
                 }
                 params.put("synchronization", Cfg.loadStr(mContext, "more_ask", "1"));
                 if (!EmptyUtils.isEmpty(mSendQuickReply)) {
