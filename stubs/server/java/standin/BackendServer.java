@@ -29,6 +29,9 @@
  *   add/toggle store the request's params (less the common ones) as a row, with a new "id" when none is sent.
  *   sendcode stores a 6-digit code for param "phone" (printed, and codeFor(phone)); checkcode checks param "code" against it,
  *   then does "then" (get | add | set, default static) when the code is right.
+ *   "do": "captcha"  a picture code: a PNG of a new random number (digits drawn as plain shapes, no font needed), kept as the
+ *              last picture shown (picture(), printed); the image's request carries no device or phone.
+ *   "picture"  the refusal's message when param "code" isn't the last picture's number; else the endpoint goes on.
  *   "idfield"  the field that add fills with a new id (default "id"); "$row.FIELD" in "data" is a field of the row.
  *   "upsert"   set when "key" finds the row, else add.
  *   "store"    {"field": template} more fields that add/set write into the row, e.g. {"loginphone": "$p.phone"}; a template
@@ -65,6 +68,9 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -87,8 +93,13 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 public class BackendServer {
     private static final Set<String> COMMON = new HashSet<>(Arrays.asList("device", "market", "ver", "sign", "token", "time", "host", "imei"));
+    /** A digit's seven segments (top, top right, bottom right, bottom, bottom left, top left, middle) as x, y, w, h. */
+    private static final int[][] SEGMENTS = {{0, 0, 4, 1}, {3, 0, 1, 4}, {3, 3, 1, 4}, {0, 6, 4, 1}, {0, 3, 1, 4}, {0, 0, 1, 4}, {0, 3, 4, 1}};
+    private static final int[] DIGITS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
     private static final Pattern PARAM = Pattern.compile("\\$(?:p|(row))\\.([A-Za-z0-9_]+)");
 
     private final File dir;
@@ -96,6 +107,7 @@ public class BackendServer {
     private final Map<String, JsonArray> tables = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
+    private String picture;
     private ChatStandIn chat;
 
     public BackendServer(File dir, int port) throws IOException {
@@ -145,11 +157,40 @@ public class BackendServer {
     public synchronized void reset() {
         tables.clear();
         codes.clear();
+        picture = null;
     }
 
     /** The last login code issued for a phone. */
     public synchronized String codeFor(String phone) {
         return codes.get(phone);
+    }
+
+    /** The number of the last picture code shown (null: none). */
+    public synchronized String picture() {
+        return picture;
+    }
+
+    /** A new picture code, kept as the last shown: its number drawn in seven-segment shapes on a PNG. */
+    private synchronized byte[] newPicture() throws IOException {
+        picture = String.valueOf(1000 + random.nextInt(9000));
+        System.out.println("backend stand-in: picture code: " + picture);
+        BufferedImage image = new BufferedImage(90, 36, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 90, 36);
+        g.setColor(new Color(0x33, 0x33, 0x99));
+        for (int i = 0; i < picture.length(); i++) {
+            for (int s = 0; s < 7; s++) {
+                if ((DIGITS[picture.charAt(i) - '0'] >> s & 1) == 1) {
+                    int[] r = SEGMENTS[s];
+                    g.fillRect(9 + i * 20 + r[0] * 3, 7 + r[1] * 3, r[2] * 3, r[3] * 3);
+                }
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** A table as it stands now. */
@@ -236,6 +277,12 @@ public class BackendServer {
                 String when = str(api, "htmlwhen");
                 if (when != null && set(p.get(when.replace("!", ""))) != when.startsWith("!")) {
                     api = read(new File(dir, "api/" + str(api, "htmlapi"))).getAsJsonObject();
+                }
+                if ("captcha".equals(str(api, "do"))) {
+                    // expired at once, as a picture code is: image loaders that keep what they fetch ask again
+                    ex.getResponseHeaders().set("Expires", "Thu, 01 Jan 1970 00:00:01 GMT");
+                    send(ex, 200, "image/png", newPicture());
+                    return;
                 }
                 synchronized (this) {
                     answer = serve(api, p);
@@ -335,6 +382,9 @@ public class BackendServer {
                     return answer(errorCode, error, new JsonPrimitive(""));
                 }
             }
+        }
+        if (api.has("picture") && !p.getOrDefault("code", "").equals(picture)) {
+            return answer(errorCode, str(api, "picture"), new JsonPrimitive(""));
         }
         if (api.has("all")) {
             p = new LinkedHashMap<>(p);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.module.base.api.BaseCallBackApi;
 import com.module.base.api.BaseCallBackListener;
-import com.module.doctor.model.api.CallAndSecurityCodeApi;
 import com.module.doctor.model.api.HosYuYueApi;
 import com.module.doctor.model.api.WantBeautySendSecurityCodeApi;
 import com.module.doctor.model.bean.HosYuYueData;
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 预约和语音电话的请求：先发验证码，验证码对了服务器才受理
+ * 预约的请求：先发验证码，验证码对了服务器才受理（语音电话的图中数字见 LoginJobTest）
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorCallAndAppointmentTest {
@@ -94,21 +93,5 @@ public class DoctorCallAndAppointmentTest {
         assertTrue(wrong.isEmpty());
         assertEquals(1, standIn.server().table("yuyue").size());
         assertEquals("3001", standIn.server().table("yuyue").get(0).getAsJsonObject().get("hosid").getAsString());
-    }
-
-    @Test
-    public void callIsPlacedOnlyForTheRightDigits() throws Exception {
-        Map<String, Object> maps = new HashMap<>();
-        maps.put("phone", PHONE);
-        maps.put("code", "12");
-        maps.put("flag", "codelogin");
-        ServerData refused = (ServerData) await(send(new CallAndSecurityCodeApi(), maps));
-        assertEquals("0", refused.code);
-        assertEquals("数字错误，请重新输入", refused.message);
-
-        sendCode();
-        maps.put("code", standIn.server().codeFor(PHONE));
-        ServerData placed = (ServerData) await(send(new CallAndSecurityCodeApi(), maps));
-        assertEquals("1", placed.code);
     }
 }

@@ -1,5 +1,8 @@
 package com.module.my;
 
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
 import com.module.my.controller.activity.LoginActivity605;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
@@ -17,6 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Code login on LoginActivity605: the stand-in issues a code for the phone and checks it.
@@ -53,6 +57,42 @@ public class LoginJobTest extends MyJobTestBase {
         assertEquals("1001", Utils.getUid());
         assertEquals("uid/1001/", Utils.getTokenStr());
         assertEquals(PHONE, Cfg.loadStr(RuntimeEnvironment.getApplication(), "loginphone", ""));
+    }
+
+    @Test
+    public void voiceCodeIsGivenOnlyForThePicturesDigits() throws Exception {
+        final LoginActivity605 login = Robolectric.buildActivity(LoginActivity605.class).setup().get();
+        type(login, R.id.no_pass_login_phone_et, PHONE);
+        click(login, R.id.no_pass_yanzheng_code_rly);
+        awaitCode(PHONE);
+        final String sms = standIn.server().codeFor(PHONE);
+        click(login, R.id.nocde_message_tv);
+        final PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView digits = pop.getContentView().findViewById(R.id.no_pass_login_code_et);
+        String picture = awaitPicture();
+        digits.setText("1234".equals(picture) ? "4321" : "1234");
+        click(pop.getContentView().findViewById(R.id.zixun_bt));
+        awaitToast("数字错误，请重新输入");
+        assertEquals(sms, standIn.server().codeFor(PHONE));
+
+        digits.setText(picture);
+        click(pop.getContentView().findViewById(R.id.zixun_bt));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !pop.isShowing() && !sms.equals(standIn.server().codeFor(PHONE));
+            }
+        });
+        click(login, R.id.login_checkbox);
+        type(login, R.id.no_pass_login_code_et, standIn.server().codeFor(PHONE));
+        click(login, R.id.no_pass_login_bt);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        assertTrue(Utils.isLogin());
     }
 
     @Test

@@ -64,6 +64,17 @@ abstract class MyJobTestBase {
         });
     }
 
+    /** Waits until the stand-in has shown a picture code, and gives its number. */
+    String awaitPicture() throws Exception {
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return standIn.server().picture() != null;
+            }
+        });
+        return standIn.server().picture();
+    }
+
     /**
      * The activity that the given one started last, created and resumed.
      */

@@ -39,7 +39,7 @@ public class RegisterJobTest extends MyJobTestBase {
         type(register, R.id.reg_username, NEW_PHONE);
         click(register, R.id.reg_send_code_rly);
         PopupWindow captcha = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((TextView) captcha.getContentView().findViewById(R.id.no_pass_login_code_et2)).setText("38");
+        ((TextView) captcha.getContentView().findViewById(R.id.no_pass_login_code_et2)).setText(awaitPicture());
         click(captcha.getContentView().findViewById(R.id.zixun_bt2));
         awaitCode(NEW_PHONE);
 
