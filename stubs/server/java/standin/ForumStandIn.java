@@ -15,17 +15,21 @@
  *              "answer": [{"id"}] (the link to answer it), and a diary seen by its writer "more": [{}] (the link to its
  *              details, 6013); asked by the app's post screen (param "device") each comment has a floor link
  *              ("floors": link, louc, userid, name); with param "userid" (a floor) only that user's comments
+ *   button     the post screen's bottom bar (forum/button) for any post that page serves: its writer (user_id), kind
+ *              (askorshare), p_id, moban; isShow "1" for a diary page, with the book's pages before and after it
+ *              (prevPage, nextPage; "0": none)
  *   postreplylist  the comments on a post (param "id"), newest first, each with its replies, 20 a page
  *   otherList      baike/otherList: a baike's lists by param "flag": "1" diaries and "6" posts (posts), "2" questions
  *                  (asks), "3" products (tao) whose title holds param "key"; "4" doctors, "5" hospitals of the project's
  *                  part (cates holds the part of "id", see chat, or "parentId"); 20 a page
  *   chat           home/chat: the posts of the part "id" (cates holds it; a baike's id stands for its partId), 20 a page
  *   delpost        the user's (param "uid") comment (param reply "1") or diary or post (else) with param "id" is removed
- *   share          a diary page (uid, content, image, sharetime) into the diary book "noteid"; without noteid a new book
- *                  titled "notetitle" is made in posts first, in the parts of "cateid" (cates |1090|1|11|...), with its
- *                  writer's name, its page, its link in the lists (appmurl: the diary screen's 5426, as the data's
- *                  diary books have), the bottom bar's fields (forum/button) and the doctor (userid), hospital (hosid),
- *                  price (fee), product (taoid) and date that it was started with
+ *   share          a diary page (uid, content, image, sharetime: today when not sent) into the diary book "noteid"; without
+ *                  noteid a new book titled "notetitle" (its content too, which the lists show) is made in posts first, in
+ *                  the parts of "cateid" (cates |1090|1|11|...), with its writer's name, its page, its link in the lists
+ *                  (appmurl: the diary screen's 5426, as the data's diary books have), the bottom bar's fields
+ *                  (forum/button) and the doctor (userid), hospital (hosid), price (fee), product (taoid) and date that it
+ *                  was started with
  *   postlist       the diaries and posts of a part (cateid: one of the row's cates) and a city (param city), 10 a page;
  *                  with param type, only those whose askorshare is type (the diary lists send "1", diary books);
  *                  sort "2" the last commented first, "3" the most liked first, else the newest first
@@ -53,6 +57,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -126,6 +131,9 @@ class ForumStandIn {
                     page.add("more", more);
                 }
                 return answer("1", "成功", page);
+            case "button":
+                JsonObject any = forum.shown(p.get("id"));
+                return any == null ? answer("0", "帖子不存在", new JsonPrimitive("")) : answer("1", "成功", forum.button(any));
             case "otherList":
                 return answer("1", "成功", forum.otherList());
             case "delpost":
@@ -175,6 +183,26 @@ class ForumStandIn {
             }
         }
         return null;
+    }
+
+    /** The post screen's bottom bar: the writer, the kind, a diary page's book (isShow "1") and its pages before and after ("0": none). */
+    private JsonObject button(JsonObject post) {
+        JsonObject d = new JsonObject();
+        d.addProperty("user_id", post.has("user_id") ? str(post, "user_id") : post.has("userdata") ? str(post.getAsJsonObject("userdata"), "id") : "");
+        d.addProperty("askorshare", str(post, "askorshare"));
+        d.addProperty("p_id", str(post, "p_id").isEmpty() ? "0" : str(post, "p_id"));
+        d.addProperty("moban", str(post, "moban").isEmpty() ? "0" : str(post, "moban"));
+        List<String> pages = new ArrayList<>();
+        for (JsonElement e : server.table("diary_pages")) {
+            if (str(post, "p_id").equals(str(e.getAsJsonObject(), "p_id"))) {
+                pages.add(str(e.getAsJsonObject(), "id"));
+            }
+        }
+        int at = server.row("diary_pages", "id", str(post, "id")) == null ? -1 : pages.indexOf(str(post, "id"));
+        d.addProperty("isShow", at < 0 ? "0" : "1");
+        d.addProperty("prevPage", at > 0 ? pages.get(at - 1) : "0");
+        d.addProperty("nextPage", at >= 0 && at < pages.size() - 1 ? pages.get(at + 1) : "0");
+        return d;
     }
 
     private JsonObject shareinfo(JsonObject post) {
@@ -228,6 +256,7 @@ class ForumStandIn {
 
     private JsonObject share() {
         String book = p.get("noteid");
+        String date = set(p.get("sharetime")) ? p.get("sharetime") : LocalDate.now().toString();
         if (book == null || book.isEmpty()) {
             String title = p.get("notetitle");
             if (title == null || title.isEmpty()) {
@@ -247,7 +276,7 @@ class ForumStandIn {
                 b.addProperty(f[0], f[1]);
             }
             b.addProperty("title", title);
-            b.addProperty("content", p.get("content"));
+            b.addProperty("content", title);
             b.addProperty("askorshare", "1");
             b.addProperty("cates", "|" + (p.get("cateid") == null ? "" : p.get("cateid").replace(',', '|')) + "|");
             b.addProperty("p_id", "0");
@@ -263,7 +292,7 @@ class ForumStandIn {
             JsonObject hospital = server.row("hospitals", "hos_id", p.get("hosid"));
             String[][] from = {{"doc_id", p.get("userid")}, {"docname", doctor != null ? str(doctor, "username") : p.get("docname")},
                     {"hos_id", p.get("hosid")}, {"hosname", hospital != null ? str(hospital, "hos_name") : p.get("hosname")},
-                    {"money", p.get("fee")}, {"taoid", p.get("taoid")}, {"server_id", p.get("server_id")}, {"sharetime", p.get("sharetime")}};
+                    {"money", p.get("fee")}, {"taoid", p.get("taoid")}, {"server_id", p.get("server_id")}, {"sharetime", date}};
             for (String[] f : from) {
                 b.addProperty(f[0], f[1] == null ? "" : f[1]);
             }
@@ -273,10 +302,11 @@ class ForumStandIn {
         page.addProperty("id", nextId("diary_pages"));
         page.addProperty("p_id", book);
         page.addProperty("user_id", p.get("uid"));
-        for (String field : new String[]{"content", "image", "sharetime"}) {
+        for (String field : new String[]{"content", "image"}) {
             page.addProperty(field, p.get(field) == null ? "" : p.get(field));
         }
-        page.addProperty("title", str(page, "sharetime"));
+        page.addProperty("sharetime", date);
+        page.addProperty("title", date);
         page.addProperty("agree_num", "0");
         page.add("event_params", new JsonObject());
         server.table("diary_pages").add(page);

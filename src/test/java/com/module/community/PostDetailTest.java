@@ -1,6 +1,7 @@
 package com.module.community;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,7 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 日记帖详情（别人的日记）：赞、收藏和回复存进后台，重新打开时看得到；空回复按代码提示不能为空；活动帖底部有活动报名，打开它的表单
+ * 日记帖详情（别人的日记）：赞、收藏和回复存进后台，重新打开时看得到；空回复按代码提示不能为空；活动帖底部有活动报名，打开它的表单；
+ * 每种帖子（日记、帖子、提问、日记的一篇）的底栏
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
@@ -123,6 +125,37 @@ public class PostDetailTest {
             }
         });
         assertTrue(get(standIn.server().url() + "/V617/user/myexp/uid/1001/").contains("经验值 2 · 积分 2"));
+    }
+
+    @Test
+    public void bottomBarFitsEachKindOfPost() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+        // 推荐's diary (home_feed), a post (kind "4"), another's question and the user's own question (asks)
+        String[][] kinds = {{"1", "赞一下", "评论"}, {"101", "赞一下", "评论"}, {"602", "", "此帖为提问帖，专家正努力回复中"}, {"601", "", "评论"}};
+        for (final String[] kind : kinds) {
+            final BBsDetailActivity activity = Robolectric.buildActivity(BBsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    BBsDetailActivity.class).putExtra("qid", kind[0]).putExtra("url", "https://m.app.example/bbs/p/" + kind[0] + "/")).setup().get();
+            standIn.await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return kind[1].equals(((TextView) activity.findViewById(R.id.bbs_bottom_tv1)).getText().toString())
+                            && kind[2].equals(((TextView) activity.findViewById(R.id.bbs_bottom_tv2)).getText().toString());
+                }
+            });
+        }
+        // a diary page (isShow "1") has no page after it and turns back to the book's page before it
+        final BBsDetailActivity page = Robolectric.buildActivity(BBsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BBsDetailActivity.class).putExtra("qid", "1022").putExtra("url", "https://m.app.example/bbs/p/1022/")).setup().get();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.findViewById(R.id.bbs_bottom_page).getVisibility() == View.VISIBLE;
+            }
+        });
+        page.findViewById(R.id.bbs_detail_bottom_page2_bt).performClick();
+        assertEquals("暂无更多内容", ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.bbs_detail_bottom_page1_bt).performClick();
+        assertEquals("1021", shadowOf(page).getNextStartedActivity().getStringExtra("qid"));
     }
 
     @Test

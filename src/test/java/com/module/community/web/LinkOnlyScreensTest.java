@@ -253,15 +253,15 @@ public class LinkOnlyScreensTest {
     public void aQuestionPageOpensTheConsultQuestionScreenForASignedInUser() throws Exception {
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBsDetailActivity.class);
-        intent.putExtra("url", "https://m.app.example/bbs/p/101/");
-        intent.putExtra("qid", "101");
+        intent.putExtra("url", "https://m.app.example/bbs/p/601/");
+        intent.putExtra("qid", "601");
         BBsDetailActivity post = Robolectric.buildActivity(BBsDetailActivity.class, intent).setup().get();
-        WebView web = web(post.getWindow().getDecorView(), "/bbs/p/101/");
+        WebView web = web(post.getWindow().getDecorView(), "/bbs/p/601/");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(page(web), "编辑回答"));
         Intent question = next();
         assertScreen(MyZiXunQuestionActivity.class, question);
         MyZiXunQuestionActivity screen = Robolectric.buildActivity(MyZiXunQuestionActivity.class, question).setup().get();
-        String html = page(web(screen.getWindow().getDecorView(), "/user/zixunquestion/101/"));
-        assertTrue(html, html.contains("<h2>双眼皮术后第7天，消肿比想象中快</h2>"));
+        String html = page(web(screen.getWindow().getDecorView(), "/user/zixunquestion/601/"));
+        assertTrue(html, html.contains("<h2>双眼皮多久能消肿？</h2>"));
     }
 }
