@@ -33,6 +33,7 @@
  *   "upsert"   set when "key" finds the row, else add.
  *   "store"    {"field": template} more fields that add/set write into the row, e.g. {"loginphone": "$p.phone"}; a template
  *              whose (first) param wasn't sent leaves the field as it is. A file's part gives the file's name as its param.
+ *              In add, "$row.FIELD" is a field of the new row, its new id included (e.g. {"id": "$row._id"}).
  *   "join"     {"table": "T", "on": {"field": "T's field"}} list: each listed row takes the fields of T's first row
  *              whose field equals the row's (e.g. a collection's rows show the collected doctor); rows with none are left out
  *   "with"     {"NAME": {"table": "T", "on": {"field": "T's field"}}} get: the row's list NAME is T's rows whose field equals
@@ -433,10 +434,11 @@ public class BackendServer {
                 }
                 row = new JsonObject();
                 copy(p, row);
-                store(api, row, vars, p);
                 if (!row.has(idField)) {
                     row.addProperty(idField, String.valueOf(nextId(rows, idField)));
                 }
+                vars.put("$row", row);
+                store(api, row, vars, p);
                 rows.add(row);
                 vars.put("$on", new JsonPrimitive("1"));
                 break;
