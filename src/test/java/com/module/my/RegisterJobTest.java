@@ -1,11 +1,13 @@
 package com.module.my;
 
+import android.content.Intent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.module.my.controller.activity.LoginActivity605;
 import com.module.my.controller.activity.RegisterActivity548;
+import com.module.my.controller.activity.SignWebActivity;
 import com.module.commonview.view.CommonTopBar;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
@@ -19,12 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.get;
+import static com.module.other.netWork.StandInRule.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sign-up from the login page: captcha, a code for the new phone, then the account.
+ * Sign-up from the login page: captcha, a code for the new phone, then the account, which the 签到 page finds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest extends MyJobTestBase {
@@ -63,6 +68,11 @@ public class RegisterJobTest extends MyJobTestBase {
         assertEquals(NEW_PHONE, user.get("loginphone").getAsString());
         assertEquals(user.get("_id").getAsString(), Utils.getUid());
         assertEquals(Utils.getUid(), Cfg.loadStr(RuntimeEnvironment.getApplication(), "home_uid", ""));
+
+        Intent checkIn = new Intent(RuntimeEnvironment.getApplication(), SignWebActivity.class).putExtra("link", "/task/checkinpage/");
+        SignWebActivity sign = Robolectric.buildActivity(SignWebActivity.class, checkIn).setup().get();
+        String page = get(shadowOf(web(sign.getWindow().getDecorView(), "")).getLastLoadedUrl());
+        assertTrue(page, page.contains("新用户，每日签到领积分"));
     }
 
     @Test

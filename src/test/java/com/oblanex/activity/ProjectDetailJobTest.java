@@ -1,46 +1,44 @@
 package com.oblanex.activity;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.module.commonview.PageJumpManager;
+import com.module.commonview.activity.BBsDetailActivity;
 import com.oblanex.entity.HomeTaoData;
+import com.oblanex.util.Cfg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.web;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The project page (ProjectDetailActivity550), opened as the link router's link 5992 opens it through
- * PageJumpManager: the SKUs of the project from the stand-in; a part picked in its part popup reloads them.
+ * The project page (ProjectDetailActivity550), opened as a post's page links its project (特惠项目, link 5992 that
+ * WebViewClientManager hands to PageJumpManager): the SKUs of the project from the stand-in, of the city picked; a part
+ * picked in its part popup reloads them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailJobTest extends ScreenJobTestBase {
 
-    private ProjectDetailActivity550 openEyes() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Map<String, String> map = new HashMap<>();
-        map.put("oneid", "1");
-        map.put("onetitle", "眼部");
-        map.put("twoid", "0");
-        map.put("twotitle", "0");
-        map.put("threeid", "0");
-        map.put("threetitle", "0");
-        map.put("medthod", "0");
-        new PageJumpManager(host).jumpToProjectDetailActivity550(map);
-        return next(host, ProjectDetailActivity550.class);
+    private ProjectDetailActivity550 openEyes() throws Exception {
+        final BBsDetailActivity post = open(BBsDetailActivity.class, "url", "https://m.app.example/bbs/p/1/", "qid", "1");
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return web(post.getWindow().getDecorView(), "") != null;
+            }
+        });
+        tapLink(post, "5992");
+        return next(post, ProjectDetailActivity550.class);
     }
 
     private void awaitIds(final ListView list, final String ids) throws Exception {
@@ -69,6 +67,12 @@ public class ProjectDetailJobTest extends ScreenJobTestBase {
         assertEquals("眼部", ((TextView) page.findViewById(R.id.project_part_title_tv)).getText().toString());
         assertEquals("全部", ((TextView) page.findViewById(R.id.project_part_pop_tv)).getText().toString());
         awaitIds((ListView) page.findViewById(R.id.my_doc_collect_list_view), "[1002, 1013, 1014, 5001]");
+    }
+
+    @Test
+    public void listsOnlyTheProductsOfTheCityPicked() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "dw_city", "北京");
+        awaitIds((ListView) openEyes().findViewById(R.id.my_doc_collect_list_view), "[5001]");
     }
 
     @Test
