@@ -11,6 +11,7 @@ import com.module.MainTableActivity;
 import com.module.base.view.YMTabLayoutAdapter;
 import com.module.commonview.activity.BBsDetailActivity;
 import com.module.commonview.activity.ProjectDetailActivity638;
+import com.module.commonview.activity.TaoDetailActivity;
 import com.module.home.controller.activity.BaikeHomeActivity;
 import com.module.home.controller.activity.ChannelPartsActivity738;
 import com.module.home.controller.activity.HomeActivity;
@@ -20,7 +21,6 @@ import com.module.home.controller.activity.ZhuanTiWebActivity;
 import com.module.home.fragment.HomeTopFragment;
 import com.module.home.view.fragment.HomeFragment;
 import com.module.other.netWork.StandInRule;
-import com.module.other.netWork.netWork.HostSetting;
 import com.oblanex.activity.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -37,7 +37,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
-import static com.module.other.netWork.StandInRule.get;
 import static com.module.other.netWork.StandInRule.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -214,7 +213,7 @@ public class HomeTabTest {
         pause();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = started();
-        assertEquals(ZhuanTiWebActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(get(HostSetting.map(page.getStringExtra("url"))).contains("<h3>双眼皮 全切</h3>"));
+        assertEquals(TaoDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("1002", page.getStringExtra("id"));
     }
 }
