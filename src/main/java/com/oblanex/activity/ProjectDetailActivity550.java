@@ -1500,7 +1500,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 						homeList.onBottomComplete();
 					} else {
 						stopLoading();
-
+						homeList.setAdapter(null);
 						nodataTv.setVisibility(View.VISIBLE);
 					}
 					break;
