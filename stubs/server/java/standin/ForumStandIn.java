@@ -1,6 +1,7 @@
 /*
  * Stand-in for the forum part of the app's backend where an answer is put together from several of
  * BackendServer's tables (it reads them; share and ask add rows). An endpoint file says "do": "forum.NAME" to be answered here.
+ *   asks       the questions (askorshare "0": title, jumpUrl, answer_num, user_id, user_name, content, answers), newest first
  *   posts      the diary books and posts (id, user_id, user_name, user_img, title, content, agree_num, askorshare,
  *              p_id "0", sharetime; taoData, taolist, tag, hosDoc as the app reads them)
  *   diary_pages   the pages of the diary books: the same fields, p_id the book
@@ -43,8 +44,10 @@
  *                  its book), 10 a page
  *   mydiary, diarylist   the diary books (posts: askorshare "1", p_id "0") of the user (mydiary: param "id", 20 a page;
  *                  diarylist: "uid", in the diary writer's shape: t_id the book, _id its product, its doctor and hospital)
- *   ask            a new post (forum/ask) by a known user (param "uid"), stored in posts as the lists read it, with its
- *                  author and page URL; answers its id, url and onelogin "1" when it is the user's first post (diary books aside)
+ *   ask            a new post (forum/ask) by a known user (param "uid"), stored with its author and page URL as the lists
+ *                  read it: a question (askorshare "0", the default) first in asks, where bbs/asklist, search and the post
+ *                  page find it, any other kind in posts; answers its id, url and onelogin "1" when the user has no post in
+ *                  posts yet (diary books aside)
  */
 package standin;
 
@@ -492,15 +495,17 @@ class ForumStandIn {
         for (JsonElement e : server.table("posts")) {
             first &= !p.get("uid").equals(str(e.getAsJsonObject(), "user_id")) || isBook(e.getAsJsonObject());
         }
-        String id = nextId("posts");
+        String kind = p.get("askorshare") == null ? "0" : p.get("askorshare");
+        // a question (kind "0") goes where the questions are (asks), the others into posts
+        String table = "0".equals(kind) ? "asks" : "posts";
+        String id = nextId(table);
         String part = p.get("cateid") == null || p.get("cateid").isEmpty() ? "0" : p.get("cateid").split(",")[0];
         JsonObject post = new JsonObject();
         String[][] fields = {{"id", id}, {"content", content}, {"image", p.get("image") == null ? "" : p.get("image")},
                 {"q_id", id}, {"url", "https://m.app.example/bbs/p/" + id + "/"}, {"title", content}, {"img", ""},
                 {"user_id", p.get("uid")}, {"user_name", str(user, "nickname")}, {"user_img", str(user, "img")},
                 {"agree_num", "0"}, {"partId", part}, {"cates", "0".equals(part) ? "|0|" : "|0|" + part + "|"},
-                {"askorshare", p.get("askorshare") == null ? "0" : p.get("askorshare")},
-                {"p_id", "0"}, {"isShow", "0"}, {"prevPage", ""}, {"nextPage", ""}, {"moban", "0"}};
+                {"askorshare", kind}, {"p_id", "0"}, {"isShow", "0"}, {"prevPage", ""}, {"nextPage", ""}, {"moban", "0"}};
         for (String[] f : fields) {
             post.addProperty(f[0], f[1]);
         }
@@ -513,7 +518,18 @@ class ForumStandIn {
         post.add("img310", img310(str(post, "img")));
         post.add("tag", new JsonArray());
         post.add("event_params", new JsonObject());
-        server.table("posts").add(post);
+        JsonArray rows = server.table(table);
+        rows.add(post);
+        if ("asks".equals(table)) {
+            // as the 问答 tab's rows read it, newest first
+            post.addProperty("jumpUrl", str(post, "url"));
+            post.addProperty("answer_num", "0");
+            post.add("answers", new JsonArray());
+            for (int k = rows.size() - 1; k > 0; k--) {
+                rows.set(k, rows.get(k - 1));
+            }
+            rows.set(0, post);
+        }
         JsonObject d = new JsonObject();
         d.addProperty("_id", id);
         d.addProperty("url", str(post, "url"));

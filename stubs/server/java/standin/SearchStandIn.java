@@ -6,7 +6,7 @@
  *   search_words   the words for suggestions and hot words (keywords, event_params)
  *   tao            products (title; hos_id for a hospital's search); each answered with its highlight_title
  *                  (the key marked) and its event_params
- *   posts          posts (askorshare "0" questions, "4" posts, "3" events) and diaries ("1"): title/content; doc_id for a
+ *   posts          posts (askorshare "4" posts, "3" events) and diaries ("1"): title/content; doc_id for a
  *                  hospital's diaries
  *   doctors, hospitals, asks   doctors (username, title, hspital_name), hospitals (hos_name), questions (title)
  *   search_apps   the app's own tools that the results' header names (name, title, img), e.g. the magic mirror

@@ -3,13 +3,17 @@ package com.module.community;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.module.base.refresh.recyclerlodemore.LoadMoreRecyclerView;
 import com.module.community.controller.activity.CommunityActivity;
 import com.module.community.controller.adapter.CommunityStagFragmentAdapter;
 import com.module.home.controller.activity.SearchAllActivity668;
+import com.module.home.controller.adapter.ProjectAnswerAdapter;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
+import com.oblanex.activity.WriteQuestionActivity;
+import com.oblanex.util.Cfg;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 社区tab：分类来自 bbs/home，帖子列表来自 bbs/postlist，一页20条，上拉加载下一页，二级标签筛选；搜索栏打开搜索页
+ * 社区tab：分类来自 bbs/home，帖子列表来自 bbs/postlist，一页20条，上拉加载下一页，二级标签筛选；新提的问题排在问答第一条；搜索栏打开搜索页
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
@@ -80,6 +84,31 @@ public class CommunityTabTest {
                 return postsShown(activity) == 27;
             }
         });
+    }
+
+    @Test
+    public void newQuestionIsListedFirstInAnswers() throws Exception {
+        // 1001 在医生页（902）提问，问答列表第一条就是这个问题
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+        Intent write = new Intent(RuntimeEnvironment.getApplication(), WriteQuestionActivity.class).putExtra("userid", "902").putExtra("cateid", "1");
+        final WriteQuestionActivity ask = Robolectric.buildActivity(WriteQuestionActivity.class, write).setup().get();
+        ((TextView) ask.findViewById(R.id.write_que_content_et)).setText("开眼角后多久可以化妆？");
+        Thread.sleep(510);
+        ask.findViewById(R.id.write_que_sumbit_bt).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ask.isFinishing();
+            }
+        });
+        final LoadMoreRecyclerView answers = start().findViewById(R.id.community_answer_list_recycler);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answers.getAdapter() != null && inner(answers).getItemCount() == 3;
+            }
+        });
+        assertEquals("开眼角后多久可以化妆？", ((ProjectAnswerAdapter) inner(answers)).getDatas().get(0).getTitle());
     }
 
     @Test

@@ -149,7 +149,9 @@ public class PostDetailTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return page.findViewById(R.id.bbs_bottom_page).getVisibility() == View.VISIBLE;
+                // the bar is visible from the start: wait for forum/button's answer, which also sets tv2
+                return page.findViewById(R.id.bbs_bottom_page).getVisibility() == View.VISIBLE
+                        && "评论".equals(((TextView) page.findViewById(R.id.bbs_bottom_tv2)).getText().toString());
             }
         });
         page.findViewById(R.id.bbs_detail_bottom_page2_bt).performClick();

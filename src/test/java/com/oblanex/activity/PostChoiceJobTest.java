@@ -5,7 +5,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.oblanex.entity.NoteBookListData;
 import com.oblanex.util.Cfg;
@@ -57,8 +56,7 @@ public class PostChoiceJobTest extends ScreenJobTestBase {
                 return ask.isFinishing();
             }
         });
-        JsonArray posts = standIn.server().table("posts");
-        JsonObject asked = posts.get(posts.size() - 1).getAsJsonObject();
+        JsonObject asked = standIn.server().table("asks").get(0).getAsJsonObject();
         assertEquals("双眼皮术后多久可以化妆？", asked.get("content").getAsString());
         assertEquals("|0|1|", asked.get("cates").getAsString());
         Intent opened = started(ask, "com.module.my.controller.activity.SubmitSuccess1Activity");
@@ -76,11 +74,11 @@ public class PostChoiceJobTest extends ScreenJobTestBase {
     @Test
     public void tooShortQuestionIsNotSent() throws Exception {
         WriteQuestionActivity ask = open(WriteQuestionActivity.class, "userid", "0", "cateid", "1");
-        int before = standIn.server().table("posts").size();
+        int before = standIn.server().table("asks").size();
         ((TextView) ask.findViewById(R.id.write_que_content_et)).setText("多久消肿");
         click(ask.findViewById(R.id.write_que_sumbit_bt));
         awaitToast("亲，内容至少要大于5个字哟！");
-        assertEquals(before, standIn.server().table("posts").size());
+        assertEquals(before, standIn.server().table("asks").size());
         assertTrue(!ask.isFinishing());
     }
 
