@@ -83,15 +83,7 @@ public class LoginJobTest extends MyJobTestBase {
                 return !pop.isShowing() && !sms.equals(standIn.server().codeFor(PHONE));
             }
         });
-        click(login, R.id.login_checkbox);
-        type(login, R.id.no_pass_login_code_et, standIn.server().codeFor(PHONE));
-        click(login, R.id.no_pass_login_bt);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        signInWithCode(login);
         assertTrue(Utils.isLogin());
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.module.other.netWork.StandInRule;
+import com.oblanex.activity.R;
 
 import org.junit.Rule;
 import org.robolectric.Robolectric;
@@ -60,6 +61,19 @@ abstract class MyJobTestBase {
             @Override
             public Boolean call() {
                 return standIn.server().codeFor(phone) != null;
+            }
+        });
+    }
+
+    /** Ticks the agreement, types the last code that the stand-in issued for PHONE and signs in; waits until the login page closes. */
+    void signInWithCode(final Activity login) throws Exception {
+        click(login, R.id.login_checkbox);
+        type(login, R.id.no_pass_login_code_et, standIn.server().codeFor(PHONE));
+        click(login, R.id.no_pass_login_bt);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
             }
         });
     }

@@ -36,15 +36,7 @@ public class MyTabJobTest extends MyJobTestBase {
         type(login, R.id.no_pass_login_phone_et, PHONE);
         click(login, R.id.no_pass_yanzheng_code_rly);
         awaitCode(PHONE);
-        click(login, R.id.login_checkbox);
-        type(login, R.id.no_pass_login_code_et, standIn.server().codeFor(PHONE));
-        click(login, R.id.no_pass_login_bt);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        signInWithCode(login);
 
         tab.pause().stop().restart().start().resume();
         await(new Callable<Boolean>() {

@@ -114,37 +114,6 @@ public class ListsByChoiceJobTest extends ScreenJobTestBase {
         assertEquals(rows.get(1), started(group, "com.module.commonview.activity.BBsDetailActivity").getStringExtra("qid"));
     }
 
-    private void awaitHotCities() throws Exception {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                AdapterView<?> cities = (AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                        .getContentView().findViewById(R.id.group_grid_list1);
-                return cities != null && cities.getAdapter() != null && cities.getAdapter().getCount() > 0;
-            }
-        });
-    }
-
-    private static void chooseHotCity(String city) {
-        AdapterView<?> cities = (AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.group_grid_list1);
-        for (int k = 0; k < cities.getAdapter().getCount(); k++) {
-            if (cities.getAdapter().getItem(k).toString().contains(city) || city.equals(name(cities.getAdapter().getItem(k)))) {
-                cities.performItemClick(null, k, k);
-                return;
-            }
-        }
-        throw new AssertionError("no city " + city);
-    }
-
-    private static String name(Object city) {
-        try {
-            return String.valueOf(city.getClass().getMethod("getName").invoke(city));
-        } catch (ReflectiveOperationException e) {
-            return "";
-        }
-    }
-
     /** The sub-parts that the part panel shows, once the first is the given one. */
     private ListView subPart(final Activity page, final String first) throws Exception {
         await(new Callable<Boolean>() {
@@ -162,9 +131,7 @@ public class ListsByChoiceJobTest extends ScreenJobTestBase {
         final TaoLimitNewActivity deals = open(TaoLimitNewActivity.class, "type", "2");
         ListView list = (ListView) deals.findViewById(R.id.my_doc_list_view);
         awaitRows(list, "1001", "1002", "1003", "1004", "1005", "1006", "1007", "1008", "1009", "1010");
-        click(deals.findViewById(R.id.project_sort_pop_rly));
-        awaitHotCities();
-        chooseHotCity("上海");
+        chooseHotCity(deals.findViewById(R.id.project_sort_pop_rly), "上海");
         awaitRows(list, "1002", "1004", "1006", "1008", "1010", "1012", "1013", "1014", "5002", "5003");
 
         click(deals.findViewById(R.id.project_part_pop_rly1));
@@ -198,9 +165,7 @@ public class ListsByChoiceJobTest extends ScreenJobTestBase {
         ZhengXingRijiActivity diaries = open(ZhengXingRijiActivity.class);
         ListView list = (ListView) diaries.findViewById(R.id.my_doc_list_view);
         awaitRows(list, "124", "122", "120", "118", "116", "114", "112", "110", "108", "106");
-        click(diaries.findViewById(R.id.project_sort_pop_rly));
-        awaitHotCities();
-        chooseHotCity("上海");
+        chooseHotCity(diaries.findViewById(R.id.project_sort_pop_rly), "上海");
         awaitRows(list, "116", "104", "102");
     }
 }

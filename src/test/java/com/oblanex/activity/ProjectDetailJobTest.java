@@ -1,7 +1,6 @@
 package com.oblanex.activity;
 
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -84,28 +83,14 @@ public class ProjectDetailJobTest extends ScreenJobTestBase {
         ListView list = (ListView) page.findViewById(R.id.my_doc_collect_list_view);
         awaitIds(list, "[1002, 1013, 1014]");
 
-        pickHotCity(page, 2); // 广州
+        chooseHotCity(page.findViewById(R.id.project_diqu_pop_rly), "广州");
         awaitIds(list, "[]");
         assertEquals(View.VISIBLE, page.findViewById(R.id.my_collect_doc_tv_nodata).getVisibility());
 
-        pickHotCity(page, 1); // 上海
+        chooseHotCity(page.findViewById(R.id.project_diqu_pop_rly), "上海");
         awaitIds(list, "[1002, 1013, 1014]");
         shadowOf(list).performItemClick(1);
         assertEquals("1013", started(page, TaoDetailActivity591.class.getName()).getStringExtra("id"));
-    }
-
-    /** Picks a city of the city popup's hot cities (北京, 上海, 广州, 深圳). */
-    private void pickHotCity(ProjectDetailActivity550 page, int hot) throws Exception {
-        click(page.findViewById(R.id.project_diqu_pop_rly));
-        final GridView grid = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.group_grid_list1);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getAdapter() != null;
-            }
-        });
-        shadowOf(grid).performItemClick(hot);
     }
 
     @Test

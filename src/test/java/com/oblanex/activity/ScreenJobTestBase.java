@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.module.other.netWork.StandInRule;
@@ -84,5 +85,38 @@ abstract class ScreenJobTestBase {
         assertTrue(type, link.find());
         Thread.sleep(510);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+    }
+
+    /** Opens a screen's city popup with its button, waits for its hot cities and picks the one named city. */
+    void chooseHotCity(View button, String city) throws Exception {
+        click(button);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                AdapterView<?> cities = hotCities();
+                return cities != null && cities.getAdapter() != null && cities.getAdapter().getCount() > 0;
+            }
+        });
+        AdapterView<?> cities = hotCities();
+        for (int k = 0; k < cities.getAdapter().getCount(); k++) {
+            if (cities.getAdapter().getItem(k).toString().contains(city) || city.equals(name(cities.getAdapter().getItem(k)))) {
+                cities.performItemClick(null, k, k);
+                return;
+            }
+        }
+        throw new AssertionError("no city " + city);
+    }
+
+    private static AdapterView<?> hotCities() {
+        return (AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.group_grid_list1);
+    }
+
+    private static String name(Object city) {
+        try {
+            return String.valueOf(city.getClass().getMethod("getName").invoke(city));
+        } catch (ReflectiveOperationException e) {
+            return "";
+        }
     }
 }
