@@ -201,7 +201,7 @@ class ForumStandIn {
                 pages.add(str(e.getAsJsonObject(), "id"));
             }
         }
-        int at = server.row("diary_pages", "id", str(post, "id")) == null ? -1 : pages.indexOf(str(post, "id"));
+        int at = pages.indexOf(str(post, "id"));
         d.addProperty("isShow", at < 0 ? "0" : "1");
         d.addProperty("prevPage", at > 0 ? pages.get(at - 1) : "0");
         d.addProperty("nextPage", at >= 0 && at < pages.size() - 1 ? pages.get(at + 1) : "0");
