@@ -66,7 +66,9 @@ public class ProjectDetailAndCommonHomeTest {
             @Override
             public Boolean call() throws Exception {
                 RecyclerView boards = list.findViewById(R.id.project_activity_recycler);
-                return inner(list) != null && boards != null && boards.getAdapter() != null;
+                // the search hint comes with a request of its own (SearchShowDataApi)
+                return inner(list) != null && boards != null && boards.getAdapter() != null
+                        && ((TextView) activity.findViewById(R.id.priject_input_edit1)).length() > 0;
             }
         });
         // 皮肤部位的商品（全国）：九件，一页就完
