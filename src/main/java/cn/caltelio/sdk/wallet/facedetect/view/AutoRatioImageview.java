@@ -30,6 +30,7 @@ public class AutoRatioImageview extends ImageView {
         if (ta != null) {
             ratio = ta.getFloat(R.styleable.AutoRatioImageView_ratio, -1);
             prefer = ta.getInt(R.styleable.AutoRatioImageView_prefer, 0);
+            ta.recycle();
         }
     }
 
@@ -53,6 +54,10 @@ public class AutoRatioImageview extends ImageView {
 
             int dw = getDrawable().getIntrinsicWidth();
             int dh = getDrawable().getIntrinsicHeight();
+            if (dw <= 0 || dh <= 0) {
+                super.onMeasure(wSpec, hSpec);
+                return;
+            }
 
             if (prefer == 0) {
                 // Height follows width. A 400x300 drawable measured at width 800 gets height 600.
