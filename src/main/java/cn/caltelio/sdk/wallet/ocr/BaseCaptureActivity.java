@@ -80,8 +80,11 @@ public class BaseCaptureActivity extends AppCompatActivity implements SurfaceHol
                 String path = CacheDirProvider.getCacheDir(BaseCaptureActivity.this).getPath() + "/" + System.currentTimeMillis() + ".jpg";
                 try {
                     FileOutputStream out = new FileOutputStream(new File(path));
-                    out.write(data);
-                    out.close();
+                    try {
+                        out.write(data);
+                    } finally {
+                        out.close();
+                    }
                     BaseCaptureActivity.this.onPictureTaken(path);
                 } catch (IOException e) {
                     Logger.error("BaseCaptureActivity, save picture error : " + e.getMessage());
