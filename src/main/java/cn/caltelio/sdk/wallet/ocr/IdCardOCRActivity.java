@@ -465,11 +465,19 @@ public class IdCardOCRActivity extends BaseCaptureActivity implements View.OnCli
                 // by current millis, then read back and uploaded as bytes. An IOException is only
                 // logged and the screen stays open.
                 String path = CacheDirProvider.getCacheDir(this).getPath() + "/" + System.currentTimeMillis();
-                FileOutputStream outputStream = new FileOutputStream(new File(path));
-                saveImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
-                byte[] fileBytes = FileEncoder.readBytes(path);
+                byte[] fileBytes;
+                try {
+                    FileOutputStream outputStream = new FileOutputStream(new File(path));
+                    try {
+                        saveImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
+                    fileBytes = FileEncoder.readBytes(path);
+                } finally {
+                    new File(path).delete();
+                }
                 // 读取本地图片成功并提交
                 submitCardImage(null, fileBytes);
                 Logger.info("IdCardOCRActivity, select photo to upload.");
