@@ -135,6 +135,7 @@ public class RoundedImageView extends ImageView {
         // Passing true wraps an existing background when mutateBackground is on.
         updateDrawable();
         updateBackgroundDrawable(true);
+        super.setBackgroundDrawable(backgroundDrawable);
 
         a.recycle();
     }
