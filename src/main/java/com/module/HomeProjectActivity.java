@@ -250,7 +250,7 @@ public class HomeProjectActivity extends BaseActivity {
                 int newposition = position - 2;
 
                 // Negative positions are taps on the header rows, and they are ignored.
-                if (newposition >= 0 && lvHomeTaoData.get(newposition).get_id() != null) {
+                if (newposition >= 0 && lvHomeTaoData != null && lvHomeTaoData.get(newposition).get_id() != null) {
 
                     String id2 = lvHomeTaoData.get(newposition).get_id();
 
@@ -328,6 +328,10 @@ public class HomeProjectActivity extends BaseActivity {
     void lodHomeTaoData(final boolean isDonwn) {
         // Builds the request off the UI thread and hands the results back through mHandler.
         // Message 1 replaces the first page, and message 2 appends a following page.
+        if (!isDonwn) {
+            mCurPage = mCurPage + 1;
+        }
+        final int page = mCurPage;
         new Thread(new Runnable() {
 
             @Override
@@ -339,12 +343,12 @@ public class HomeProjectActivity extends BaseActivity {
                 maps.put("method", "1");
 
                 // Overwritten on the load-more path after the page is incremented.
-                maps.put("page", mCurPage + "");
+                maps.put("page", page + "");
 
                 if (isDonwn) {
                     // A refresh sends a request only when mCurPage is 1, which is why every caller
                     // resets it before passing true.
-                    if (mCurPage == 1) {
+                    if (page == 1) {
                         LodHomeTaoDataApi mHomeTaoDataApi = new LodHomeTaoDataApi();
                         mHomeTaoDataApi.getCallBack(mContext, maps, new BaseCallBackListener<ServerData>() {
                             @Override
@@ -355,15 +359,15 @@ public class HomeProjectActivity extends BaseActivity {
                                         mHomeTaoDataS = JSONUtil.TransformSingleBean(data.data, HomeTaoDataS.class);
                                         lvHomeTaoData = mHomeTaoDataS.getData();
                                         // An empty result makes get(0) throw. The catch swallows
-                                        // it, and message 1 is then not sent.
+                                        // it, and message 1 is still sent below.
                                         mImg = lvHomeTaoData.get(0).getImg();
                                         mTitle = lvHomeTaoData.get(0).getTitle();
                                         mPrice = lvHomeTaoData.get(0).getPrice();
-                                        mHandler.obtainMessage(1).sendToTarget();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
+                                mHandler.obtainMessage(1).sendToTarget();
 
                             }
                         });
@@ -372,12 +376,12 @@ public class HomeProjectActivity extends BaseActivity {
                     // Incremented before the request, so each bottom load asks for the page after
                     // the last one requested. Example: pages 1 and 2 shown, next request is page
                     // 3.
-                    mCurPage = mCurPage + 1;
-                    maps.put("page", mCurPage + "");
+                    maps.put("page", page + "");
                     LodHomeTaoDataApi mHomeTaoDataApi = new LodHomeTaoDataApi();
                     mHomeTaoDataApi.getCallBack(mContext, maps, new BaseCallBackListener<ServerData>() {
                         @Override
                         public void onSuccess(ServerData data) {
+                            lvHomeTaoMoreData = null;
                             if ("1".equals(data.code)) {
                                 HomeTaoDataS mHomeTaoDataS;
                                 try {
@@ -387,9 +391,9 @@ public class HomeProjectActivity extends BaseActivity {
                                     e.printStackTrace();
                                 }
                             }
+                            mHandler.obtainMessage(2).sendToTarget();
                         }
                     });
-                    mHandler.obtainMessage(2).sendToTarget();
                 }
             }
         }).start();
@@ -409,7 +413,7 @@ public class HomeProjectActivity extends BaseActivity {
                 switch (msg.what) {
                     case 1:
 
-                        if (lvHomeTaoData != null && lvHomeTaoData.size() > 1) {
+                        if (lvHomeTaoData != null && lvHomeTaoData.size() > 0) {
                             mDialog.stopLoading();
 
                             Log.e("TaoAdpter623", "44444");
@@ -427,6 +431,7 @@ public class HomeProjectActivity extends BaseActivity {
                         } else {
 
                             mDialog.stopLoading();
+                            homeList.onDropDownComplete();
                             ViewInject.toast("请检查您的网络");
 
                         }
