@@ -187,6 +187,7 @@ public class MainTableActivity extends TabActivity implements NetEvent {
     private MessageFragmentActivity1 mMessageFragmentActivity1;
     private MessagecountApi mMainTableApi;
     private LocationClient locationClient;
+    private MyBDLocationListener mLocationListener;
     private String bottomViewData;
     private AdertAdv mAdvertData;
     private List<HuangDeng> listTitle;
@@ -318,10 +319,11 @@ public class MainTableActivity extends TabActivity implements NetEvent {
 
                         if (!TextUtils.isEmpty(event_name)) {
                             link = link + separator + "event_name=" + event_name;
+                            separator = "&";
                         }
 
                         if (!TextUtils.isEmpty(event_others)) {
-                            link = link + "&event_others=" + event_others;
+                            link = link + separator + "event_others=" + event_others;
                         }
 
                         WebUrlTypeUtil.getInstance(mContext).urlToApp(link);
@@ -330,7 +332,11 @@ public class MainTableActivity extends TabActivity implements NetEvent {
                 } else {
                     String s = data.getQueryParameter("type");
                     if (s != null) {
-                        type = Integer.parseInt(s);
+                        try {
+                            type = Integer.parseInt(s);
+                        } catch (NumberFormatException e) {
+                            type = 0;
+                        }
 
                         String tabca = data.getQueryParameter("tabca");
                         if (type == 2 && !TextUtils.isEmpty(tabca)) {
@@ -932,29 +938,42 @@ public class MainTableActivity extends TabActivity implements NetEvent {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             URL url = new URL(HostSetting.map(path));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setRequestProperty("Accept-Encoding", "identity");
-            conn.setConnectTimeout(5000);
-            pd.setMax(conn.getContentLength());
-            int max = pd.getMax();
-            InputStream is = conn.getInputStream();
-            File file = new File(Environment.getExternalStorageDirectory(), "updata.apk");
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                pd.setProgress(total);
-                if (interceptFlag) {
-                    break;
+            InputStream is = null;
+            FileOutputStream fos = null;
+            BufferedInputStream bis = null;
+            try {
+                conn.setRequestProperty("Accept-Encoding", "identity");
+                conn.setConnectTimeout(5000);
+                pd.setMax(conn.getContentLength());
+                int max = pd.getMax();
+                is = conn.getInputStream();
+                File file = new File(Environment.getExternalStorageDirectory(), "updata.apk");
+                fos = new FileOutputStream(file);
+                bis = new BufferedInputStream(is);
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    pd.setProgress(total);
+                    if (interceptFlag) {
+                        break;
+                    }
                 }
+                return file;
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+                if (bis != null) {
+                    bis.close();
+                }
+                if (is != null) {
+                    is.close();
+                }
+                conn.disconnect();
             }
-            fos.close();
-            bis.close();
-            is.close();
-            return file;
         } else {
             return null;
         }
@@ -963,7 +982,8 @@ public class MainTableActivity extends TabActivity implements NetEvent {
 
     private void initLocation() {
         locationClient = new LocationClient(this);
-        locationClient.registerLocationListener(new MyBDLocationListener(mContext));
+        mLocationListener = new MyBDLocationListener(mContext);
+        locationClient.registerLocationListener(mLocationListener);
         LocationClientOption option = new LocationClientOption();
         option.setAddrType("all");// 返回的定位结果包含地址信息
         option.setCoorType("bd09ll");
@@ -1002,25 +1022,24 @@ public class MainTableActivity extends TabActivity implements NetEvent {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mHandler.removeMessages(UNREAD_MESSAGE);
         Utils.clearVideoCacheFile();
         Cfg.saveStr(mContext, "not_wifi_play", "0"); //退出app 清空 保存参数
         //退出的时候取消弹窗
         if (mContext != null) {
-            if (!mContext.isFinishing()) {
-                if (alertPop != null) {
-                    alertPop.dismiss();
-                    alertPop = null;
-                }
+            if (alertPop != null) {
+                alertPop.dismiss();
+                alertPop = null;
+            }
 
-                if (mNewUserPopWindow != null) {
-                    mNewUserPopWindow.dismiss();
-                    mNewUserPopWindow = null;
-                }
+            if (mNewUserPopWindow != null) {
+                mNewUserPopWindow.dismiss();
+                mNewUserPopWindow = null;
             }
         }
 
         if (locationClient != null) {
-            locationClient.unRegisterLocationListener(new MyBDLocationListener(mContext));
+            locationClient.unRegisterLocationListener(mLocationListener);
             locationClient.stop();
         }
 
@@ -1035,6 +1054,7 @@ public class MainTableActivity extends TabActivity implements NetEvent {
         try {
             if (mBroadcastReceiver != null) {
                 unregisterReceiver(mBroadcastReceiver);
+                mBroadcastReceiver = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
