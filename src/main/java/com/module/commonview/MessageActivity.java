@@ -76,6 +76,13 @@ public class MessageActivity extends FragmentActivity {
 
     private final String TAG = "MessageActivity";
 
+    private static final RongIM.OnReceiveUnreadCountChangedListener IDLE_UNREAD_LISTENER =
+            new RongIM.OnReceiveUnreadCountChangedListener() {
+                @Override
+                public void onMessageIncreased(int count) {
+                }
+            };
+
     private Context mContext;
     private TextView answerTv, commentTv, informTv, huidaTv, pinglunTv, answerNumTv, commentNumTv, messageNumTv, sixinNumTv;
     private View answerLine, sixinLine, informLine, nologinView;
@@ -791,6 +798,7 @@ public class MessageActivity extends FragmentActivity {
                             e.printStackTrace();
                         }
                     }
+                }
 
                     // 帖子详情
                     if (obj_http.getString("type").equals("5426")) {
@@ -844,7 +852,6 @@ public class MessageActivity extends FragmentActivity {
 
                     }
 
-                }
             }
 
         } catch (JSONException e1) {
@@ -913,6 +920,9 @@ public class MessageActivity extends FragmentActivity {
         super.onPause();
         MobclickAgent.onPause(this);
         StatService.onPause(this);
+        if (RongIM.getInstance() != null) {
+            RongIM.getInstance().setOnReceiveUnreadCountChangedListener(IDLE_UNREAD_LISTENER, Conversation.ConversationType.PRIVATE);
+        }
     }
 
 
