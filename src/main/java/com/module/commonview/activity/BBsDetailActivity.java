@@ -630,9 +630,7 @@ public class BBsDetailActivity extends BaseActivity {
 
 			@Override
 			public void onReceivedSslErrorClient(WebView view, SslErrorHandler handler, SslError error) {
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-					bbsDetWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-				}
+				handler.cancel();
 			}
 		});
 
@@ -2044,6 +2042,7 @@ public class BBsDetailActivity extends BaseActivity {
 				break;
 			case BACK:
 				if (data != null) {
+					uid = Cfg.loadStr(mContext, "id", "");
 					if (uid.length() > 0) {
 						LodUrl(url + "uid/" + uid + "/");
 						initIfCollect();
@@ -2457,7 +2456,10 @@ public class BBsDetailActivity extends BaseActivity {
 
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
-
+				baseWebViewClientMessage.stopLoading();
+				mResultsFinal.clear();
+				inputContentEt1.setText(sumbitContent2);
+				sumbitBt1.setClickable(true);
 			}
 
 			@Override
