@@ -2,9 +2,11 @@ package com.module.community;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.module.commonview.activity.BaikeFourActivity;
 import com.module.community.model.bean.BBsListData550;
 import com.oblanex.fragment.BaikeDailyListFragment;
@@ -18,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 百科页：标题和两页（介绍网页、相关日记），收藏存进后台；相关日记是这个百科所在部位的帖子
@@ -51,6 +55,34 @@ public class BaikeTest {
         activity.findViewById(R.id.doc_web_collect).performClick();
         standIn.awaitRows("collects", 1);
         assertEquals("77", standIn.server().table("collects").get(0).getAsJsonObject().get("objid").getAsString());
+    }
+
+    /** 未登录打开百科页，登录后回到这页：星标按这个用户已有的收藏显示，再点就取消收藏 */
+    @Test
+    public void afterSigningInTheStarShowsTheUsersCollect() throws Exception {
+        JsonObject collected = new JsonObject();
+        collected.addProperty("uid", "5");
+        collected.addProperty("objid", "77");
+        collected.addProperty("type", "5");
+        standIn.server().table("collects").add(collected);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaikeFourActivity.class);
+        intent.putExtra("id", "77");
+        intent.putExtra("name", "双眼皮");
+        intent.putExtra("url", "https://m.app.example/baike/77/");
+        ActivityController<BaikeFourActivity> page = Robolectric.buildActivity(BaikeFourActivity.class, intent).setup();
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "5");
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "loginphone", "13800000000");
+        page.pause().resume();
+        final ImageView star = page.get().findViewById(R.id.doc_web_if_collect);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return star.getDrawable() != null && shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.start_pink;
+            }
+        });
+        Thread.sleep(600);
+        page.get().findViewById(R.id.doc_web_collect).performClick();
+        standIn.awaitRows("collects", 0);
     }
 
     @Test

@@ -137,6 +137,7 @@ public class BaikeFourActivity extends FragmentActivity {
         // This refreshes the star after returning from the login or phone-binding screens opened
         // by collectRly.
         if (Utils.isLogin()) {
+            uid = Utils.getUid();
             ifCollect();
         }
     }
