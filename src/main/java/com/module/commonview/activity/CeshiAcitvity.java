@@ -30,6 +30,7 @@ public class CeshiAcitvity extends AppCompatActivity implements View.OnTouchList
         // Must follow setContentView, because binding looks up R.id.content in the inflated
         // layout.
         ButterKnife.bind(this);
+        mContent.setOnTouchListener(this);
     }
 
     @Override
