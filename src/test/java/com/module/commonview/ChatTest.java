@@ -169,6 +169,26 @@ public class ChatTest {
         assertEquals(9, standIn.server().table("chat_messages").size());
     }
 
+    /** 还没有记录的会话里（只有服务保障提示），别的会话（5001 发给 900）的消息不进来，这家医院的问候照常显示 */
+    @Test
+    public void aNewChatShowsOnlyItsOwnMessages() throws Exception {
+        final ChatActivity chat = openChat("900", "811");
+        WebSocket stranger = new OkHttpClient().newWebSocket(new Request.Builder()
+                .url(HostSetting.map(CHAT_URL).replaceFirst("^ws", "http") + "?uid=5001").build(), new WebSocketListener() {
+        });
+        stranger.send("{\"id\":\"900\",\"content\":\"周六的面诊改到十点\"}");
+        standIn.awaitRows("chat_messages", 8);
+        agent.send("{\"id\":\"900\",\"group_id\":\"71\",\"content\":\"您好，想了解什么项目\"}");
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "您好，想了解什么项目".equals(last(chat).getContent());
+            }
+        });
+        stranger.close(1000, null);
+        assertEquals(2, chat.tblist.size());
+    }
+
     @Test
     public void anEmptyMessageIsNotSent() throws Exception {
         ChatActivity chat = openChat("900");

@@ -428,12 +428,12 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
                         Log.e(TAG, "errorFile == " + theActivity.errorFile);
                         if (theActivity.errorFile != null) {
                             // errorNum counts failures for the whole activity and is never reset.
-                            // The first two failed uploads retry by sending the local file path,
+                            // The first two failed uploads retry the upload of the recorded file,
                             // and every later failure only shows a toast.
                             if (theActivity.errorNum < 2) {
                                 theActivity.errorNum++;
                                 theActivity.classid = "16";
-                                theActivity.sendMessage(theActivity.errorFile.toString(), "0", "", theActivity.voiceTime + "", 6);
+                                VideoUploadUpyun.getVideoUploadUpyun(theActivity.mContext, theActivity.mHandler).uplodVoice(theActivity.errorFile.toString());
                             } else {
                                 theActivity.mFunctionManager.showShort("语音上传失败,请检查网络");
                             }
@@ -629,17 +629,20 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
 
 
     @Override
-    public void receiveMessage(MessageBean.DataBean msgbean, String group_id) {
+    public void receiveMessage(final MessageBean.DataBean msgbean, String group_id) {
         Log.d(TAG, "receiveMessage" + msgbean.toString());
-        // The first incoming message while the list holds fewer than two items builds the adapter
-        // on the UI thread. From then on, messages are appended only while the activity has
-        // resumed (flag), the group matches and the sender is this chat's counterpart mId.
-        // Anything else is dropped.
+        // The first incoming message from this group and counterpart while the list holds fewer
+        // than two items is added and builds the adapter on the UI thread. From then on, messages
+        // are appended only while the activity has resumed (flag), the group matches and the
+        // sender is this chat's counterpart mId. Anything else is dropped.
         if (this.tblist.size() < 2) {
-            this.tblist.add(msgbean);
+            if (!group_id.equals(mGroup_id) || !TextUtils.equals(mId, msgbean.getFromUserId())) {
+                return;
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    tblist.add(msgbean);
                     pullList.setLinearLayout(false);
                     if (tbAdapter == null) {
                         tbAdapter = new ChatRecyclerAdapter(mContext, tblist, mOnline, mOnlineText);
@@ -657,8 +660,13 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
                     Log.d(TAG, "uid" + uid + "fromuserid" + msgbean.getFromUserId());
                     if (mId.equals(msgbean.getFromUserId())) {
                         Log.d(TAG, "sendMessageOK");
-                        this.tblist.add(msgbean);
-                        this.mHandler.sendEmptyMessage(SEND_OK);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                tblist.add(msgbean);
+                                mHandler.sendEmptyMessage(SEND_OK);
+                            }
+                        });
                     }
                 }
             }
@@ -1092,10 +1100,14 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
         }
         String yuemeiInfo = Utils.getYuemeiInfo();
         // Every cookie stored for the chat host is removed. The single yuemeiinfo cookie saved
-        // next reuses the domain, expiry and path of the last cookie found, or the field defaults
-        // when none was stored.
+        // next reuses the domain and path of the last cookie found, or the field defaults when
+        // none was stored, and takes that expiry only while it has not passed.
         cookieStore.removeCookie(url);
-        Cookie cookie = new Cookie.Builder().name("yuemeiinfo").value(yuemeiInfo).domain(domain).expiresAt(expiresAt).path(path).build();
+        Cookie.Builder cookieBuilder = new Cookie.Builder().name("yuemeiinfo").value(yuemeiInfo).domain(domain).path(path);
+        if (expiresAt > System.currentTimeMillis()) {
+            cookieBuilder.expiresAt(expiresAt);
+        }
+        Cookie cookie = cookieBuilder.build();
         cookieStore.saveCookie(url, cookie);
         List<Cookie> cookies2 = cookieStore.loadCookie(url);
         Log.e(TAG, "cookies222 == " + (cookies2 == null ? 0 : cookies2.size()));
@@ -1428,13 +1440,18 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
         });
     }
 
+    private MyRecyclerViewDivider mTipDivider;
+
     private void setTipListData(final List<QuickQuestion> quickQuestionList) {
         ScrollLayoutManager linearLayoutManager = new ScrollLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setScrollEnable(true);
         chatTipList.setLayoutManager(linearLayoutManager);
         ChatTipListAdapter adapter = new ChatTipListAdapter(R.layout.chat_tip_list_item, quickQuestionList);
         chatTipList.setAdapter(adapter);
-        chatTipList.addItemDecoration(new MyRecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, Utils.dip2px(1), Utils.getLocalColor(mContext, R.color._ea)));
+        if (mTipDivider == null) {
+            mTipDivider = new MyRecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, Utils.dip2px(1), Utils.getLocalColor(mContext, R.color._ea));
+            chatTipList.addItemDecoration(mTipDivider);
+        }
         //设置点击事件
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -1717,7 +1734,7 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
      */
 
     public void sendMessage(final String content, final String isQuick_reply, final String menu_type, final String voiceTime, final int messageType) {
-        final String id = mId, groupId = mGroup_id, extendDesc = mExtendDesc;
+        final String id = mId, groupId = mGroup_id, extendDesc = mExtendDesc, sendClassid = classid;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1769,7 +1786,6 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
                     dataBean.setGuijiata_android(list);
                     dataBean.setContent(sendTxt);
                     dataBean.setClassid("3");
-                    tblist.add(dataBean);
 
                     final Map<String, Object> params = new HashMap<>();
                     params.put("id", id);
@@ -1785,7 +1801,7 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
                     params.put("obj_id", mObjId);
                     params.put("obj_type", mObjType);
                     params.put("content", sendTxt);
-                    params.put("classid", classid);
+                    params.put("classid", "3");
                     params.put("quick_reply", isQuick_reply);
                     if (!TextUtils.isEmpty(mZTtitle)) {
                         params.put("zt_title", mZTtitle);
@@ -1858,27 +1874,28 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
                     // per set of ids.
                     mObjId = "0";
                     mObjType = "0";
-                    if (tblist.size() < 2) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            tblist.add(dataBean);
+                            if (tblist.size() < 2) {
                                 pullList.setLinearLayout(false);
                                 if (tbAdapter == null) {
                                     tbAdapter = new ChatRecyclerAdapter(mContext, tblist, mOnline, mOnlineText);
                                 }
                                 pullList.setAdapter(tbAdapter);
+                            } else {
+                                mHandler.sendEmptyMessage(SEND_OK);
                             }
-                        });
-                    } else {
-                        mHandler.sendEmptyMessage(SEND_OK);
-                    }
+                        }
+                    });
                     return;
                 }
 
                 String sendTxt = content;
                 // Any classid other than "4" marks the chat as holding a valid message. This
                 // happens before the empty check, so an empty send still sets it.
-                if (!"4".equals(classid)) {
+                if (!"4".equals(sendClassid)) {
                     isValidMessage = true;
                 }
                 Log.e(TAG, "content === " + sendTxt);
@@ -1944,7 +1961,7 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
                 params.put("obj_id", mObjId);
                 params.put("obj_type", mObjType);
                 params.put("content", sendTxt);
-                params.put("classid", classid);
+                params.put("classid", sendClassid);
                 params.put("quick_reply", isQuick_reply);
                 if (!TextUtils.isEmpty(menu_type)) {
                     params.put("menu_type", menu_type);
@@ -2038,16 +2055,16 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
 
     /**
      * Returns true once for each hospital under today's key and records that hospital, so later
-     * calls on the same day return false. The key joins the year, the 1-based month and the day
-     * without padding.
+     * calls on the same day return false. The key joins the year, the 1-based month and the day,
+     * with month and day padded to two digits.
      */
     private boolean isShowLogin() {
         boolean isShow = true;
         Calendar calendar = Calendar.getInstance();
         String year = calendar.get(Calendar.YEAR) + "";
         int month = calendar.get(Calendar.MONTH);
-        String month1 = (month + 1) + "";
-        String date = calendar.get(Calendar.DATE) + "";
+        String month1 = (month + 1 < 10 ? "0" : "") + (month + 1);
+        String date = (calendar.get(Calendar.DATE) < 10 ? "0" : "") + calendar.get(Calendar.DATE);
         String nowTime = year + month1 + date;
         Log.e(TAG, "nowTime ==" + nowTime);
         List<ChatShowLogin> datas;
@@ -2091,13 +2108,19 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
             String mm = calendar.get(Calendar.MINUTE) + "";
             String time = hh + ":" + mm;
             mDataBean = new MessageBean.DataBean(3, 0, mSelfUserImg, list, Utils.getSecondTimestamp() + "", "[图片]", time);
-            tblist.add(mDataBean);
-            // imagePosition maps a list row to its index in imageList. For example, row 12 holding
-            // the fourth image stores 12 to 3.
-            imageList.add(tblist.get(tblist.size() - 1).getImgdata_android().get(0).getImg_y());
-            imagePosition.put(tblist.size() - 1, imageList.size() - 1);
+            final MessageBean.DataBean imageBean = mDataBean;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    tblist.add(imageBean);
+                    // imagePosition maps a list row to its index in imageList. For example, row 12 holding
+                    // the fourth image stores 12 to 3.
+                    imageList.add(tblist.get(tblist.size() - 1).getImgdata_android().get(0).getImg_y());
+                    imagePosition.put(tblist.size() - 1, imageList.size() - 1);
 
-            mHandler.sendEmptyMessage(SEND_OK);
+                    mHandler.sendEmptyMessage(SEND_OK);
+                }
+            });
         }
 
 
@@ -2439,7 +2462,11 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
             // available() is used as the size. A missing file is created empty, and 0 is returned.
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             f.createNewFile();
             Log.e("获取文件大小", "文件不存在!");
