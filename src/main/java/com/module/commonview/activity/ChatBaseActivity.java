@@ -132,7 +132,7 @@ public class ChatBaseActivity extends Activity implements MessageCallBack {
     private static final int IMAGE_SIZE = 1024 * 1000;
     public ViewPager expressionViewpager;
     private String domain = "chat.app.example";
-    private long expiresAt = 1544493729973L;
+    private long expiresAt = Long.MAX_VALUE;
     private String name = "";
     private String path = "/";
     private String value = "";
@@ -203,15 +203,14 @@ public class ChatBaseActivity extends Activity implements MessageCallBack {
     };
 
     @Override
-    public void receiveMessage(MessageBean.DataBean dataBean, String group_id) {
+    public void receiveMessage(final MessageBean.DataBean dataBean, String group_id) {
         Log.d(TAG, "receiveMessage" + dataBean.toString());
         if (tblist.size() < 2) {
-            // The item is added on the calling thread; only the adapter swap is posted to the UI
-            // thread.
-            tblist.add(dataBean);
+            // The item is added and the adapter swapped on the UI thread.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    tblist.add(dataBean);
                     pullList.setLinearLayout(false);
                     tbAdapter = new ChatRecyclerAdapter(ChatBaseActivity.this,
                             tblist);
@@ -228,10 +227,15 @@ public class ChatBaseActivity extends Activity implements MessageCallBack {
                     Log.d(TAG, "uid" + uid + "fromuserid" + dataBean.getFromUserId());
                     if (mId.equals(dataBean.getFromUserId())) {
                         Log.d(TAG, "sendMessageOK");
-                        tblist.add(dataBean);
-                        // SEND_OK makes the handler notify the new last item and scroll to it on
-                        // the main thread.
-                        mHandler.sendEmptyMessage(SEND_OK);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                tblist.add(dataBean);
+                                // SEND_OK makes the handler notify the new last item and scroll to it on
+                                // the main thread.
+                                mHandler.sendEmptyMessage(SEND_OK);
+                            }
+                        });
                     }
                 }
             }
@@ -616,6 +620,7 @@ public class ChatBaseActivity extends Activity implements MessageCallBack {
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        showToast("该文件不存在!");
                     } finally {
                         if (is != null) {
                             try {
@@ -631,10 +636,11 @@ public class ChatBaseActivity extends Activity implements MessageCallBack {
                     if (mResults != null && mResults.size() > 0) {
                         // The selected images are compressed and uploaded one after another on a
                         // single worker thread.
+                        final ArrayList<String> results = new ArrayList<>(mResults);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                for (String res : mResults) {
+                                for (String res : results) {
                                     imageUpload(res);
                                 }
 
@@ -754,7 +760,13 @@ public class ChatBaseActivity extends Activity implements MessageCallBack {
                     dataBean.setGuijiata_android(list);
                     dataBean.setContent(content);
                     dataBean.setClassid("3");
-                    tblist.add(dataBean);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            tblist.add(dataBean);
+                            mHandler.sendEmptyMessage(SEND_OK);
+                        }
+                    });
                     Map<String, Object> params = new HashMap<>();
                     params.put("id", mId);
                     params.put("group_id", mGroup_id);
@@ -881,13 +893,14 @@ public class ChatBaseActivity extends Activity implements MessageCallBack {
             imagePosition.put(tblist.size() - 1, imageList.size() - 1);
             mHandler.sendEmptyMessage(SEND_OK);
         }
+        final MessageBean.DataBean dataBean = mDataBean;
         // With no network the bubble is marked failed and isNetwork is cleared. Only a later
         // successful upload sets it back to true.
         if (!(Utils.isNetworkAvailable(mContext))) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mDataBean.setMessageStatus(-1);
+                    dataBean.setMessageStatus(-1);
                     if (tbAdapter != null) {
                         tbAdapter.notifyDataSetChanged();
                     }
@@ -948,7 +961,7 @@ public class ChatBaseActivity extends Activity implements MessageCallBack {
                             // On failure the bubble is marked -1, the server message is shown, and
                             // a "chat_failure" event carrying that message is tracked.
                             if (!"1".equals(code)) {
-                                mDataBean.setMessageStatus(-1);
+                                dataBean.setMessageStatus(-1);
                                 tbAdapter.notifyDataSetChanged();
                                 ViewInject.toast(message);
                                 try {
@@ -961,7 +974,7 @@ public class ChatBaseActivity extends Activity implements MessageCallBack {
                                 }
                             } else {
                                 // Status 0 marks the image as sent.
-                                mDataBean.setMessageStatus(0);
+                                dataBean.setMessageStatus(0);
                                 tbAdapter.notifyDataSetChanged();
                                 isNetwork = true;
                             }
@@ -1326,7 +1339,11 @@ public class ChatBaseActivity extends Activity implements MessageCallBack {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             f.createNewFile();
             Log.e("获取文件大小", "文件不存在!");
