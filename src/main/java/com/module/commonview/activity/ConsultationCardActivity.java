@@ -455,6 +455,7 @@ public class ConsultationCardActivity extends YMBaseActivity implements QMUIObse
                 // at least two characters.
                 if (options1 == 0) {
                     tvHeight.setText(name);
+                    tvHeigthUnit.setVisibility(View.GONE);
                 } else {
                     tvHeight.setText(name.substring(0, name.length() - 2));
                     tvHeigthUnit.setVisibility(View.VISIBLE);
@@ -480,6 +481,7 @@ public class ConsultationCardActivity extends YMBaseActivity implements QMUIObse
                 // drops two characters in favour of tvWeightUnit.
                 if (options1 == 0) {
                     tvWeight.setText(name);
+                    tvWeightUnit.setVisibility(View.GONE);
                 } else {
                     tvWeight.setText(name.substring(0, name.length() - 2));
                     tvWeightUnit.setVisibility(View.VISIBLE);
