@@ -207,7 +207,7 @@ public class DiariesAndPostsActivity extends YMBaseActivity {
                 if ("1".equals(data.getIs_reply())) {
                     DiaryReplyList reply = commentsAdapter.getmDatas().get(data.getPos());
                     reply.setIs_agree("1");
-                    reply.setAgree_num(String.valueOf(Integer.parseInt(reply.getAgree_num()) + 1));
+                    reply.setAgree_num(String.valueOf(toInt(reply.getAgree_num()) + 1));
                     commentsAdapter.notifyItemChanged(data.getPos(), "like");
                 } else if (data.getPos() >= 0 && mDetailsFragment.getDiaryListFragment() != null) {
                     DiaryListListData page = mDetailsFragment.getDiaryListFragment().mDiaryRecyclerAdapter.getmDatas().get(data.getPos());
