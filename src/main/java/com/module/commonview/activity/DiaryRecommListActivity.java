@@ -121,6 +121,8 @@ public class DiaryRecommListActivity extends YMBaseActivity {
                 if ("1".equals(serverData.code)) {
                     mPage++;
                     initCommentsList(JSONUtil.jsonToArrayList(serverData.data, DiaryOtherPostBean.class));
+                } else {
+                    mDiaryRecomm.loadMoreComplete();
                 }
             }
         });
