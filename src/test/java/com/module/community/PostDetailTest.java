@@ -199,4 +199,31 @@ public class PostDetailTest {
         assertEquals("126", enrolled.get("id").getAsString());
         assertEquals("小王", enrolled.get("username").getAsString());
     }
+
+    @Test
+    public void enrolFormSentWithoutANameCanBeSentAgain() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), EnrolPageActivity.class)
+                .putExtra("cateid", "126").putExtra("moban", "2");
+        final EnrolPageActivity page = Robolectric.buildActivity(EnrolPageActivity.class, form).setup().get();
+        ((EditText) page.findViewById(R.id.enrol_phone)).setText("13800000001");
+        ((EditText) page.findViewById(R.id.write_que_content_et)).setText("想体验一下水光针的效果");
+        Thread.sleep(600);
+        View submit = page.findViewById(R.id.write_que_sumbit_bt);
+        submit.performClick();
+        assertEquals("姓名或手机号不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(submit.isClickable());
+
+        // 补上姓名再提交：报名存进后台，回到活动帖
+        ((EditText) page.findViewById(R.id.enrol_name)).setText("小王");
+        Thread.sleep(600);
+        submit.performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.isFinishing();
+            }
+        });
+        assertEquals("小王", standIn.server().table("enrols").get(0).getAsJsonObject().get("username").getAsString());
+    }
 }

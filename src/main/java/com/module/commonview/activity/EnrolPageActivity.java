@@ -429,11 +429,9 @@ public class EnrolPageActivity extends BaseActivity {
 
                                     if (contentStr.length() > 5) {
 
-                                        // The flag is written before mobanSubmit sends anything,
-                                        // so it stays set whatever the server answers. The button
-                                        // is greyed out as well, so no second tap lands while
-                                        // loading.
-                                        Cfg.saveStr(mContext, "join", "1");
+                                        // The flag is written only once the server accepts the
+                                        // enrolment. The button is greyed out while loading, so no
+                                        // second tap lands meanwhile.
                                         sumbitBt1.setBackgroundResource(R.drawable.btn_submit_gray12x);
                                         sumbitBt1.setClickable(false);
 
@@ -1024,6 +1022,7 @@ public class EnrolPageActivity extends BaseActivity {
         }else {
             ViewInject.toast("姓名或手机号不能为空");
             mDialog.stopLoading();
+            initBtIfClick();
             return;
         }
         String weixin = "";
@@ -1093,9 +1092,11 @@ public class EnrolPageActivity extends BaseActivity {
             public void onSuccess(ServerData data) {
                 Log.e(TAG,"result == "+data.data);
                 if ("1".equals(data.code)){
+                    Cfg.saveStr(mContext, "join", "1");
                     postTextQue();
                 }else {
                     mDialog.stopLoading();
+                    initBtIfClick();
                     ViewInject.toast(data.message);
                 }
             }
