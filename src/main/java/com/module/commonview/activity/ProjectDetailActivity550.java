@@ -175,6 +175,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
      * closing the filter popup or confirming puts methodStr back to "1".
      */
     private boolean isrest = false;
+    private boolean isShaiShow = false;
     private int sorPos = 0;
     private String autoCity;
 
@@ -738,18 +739,18 @@ public class ProjectDetailActivity550 extends FragmentActivity {
                                 partTv.setText("全部");
                             }
 
-                            isFirst = false;
                         }
                     }
+                    isFirst = false;
                     if (lvTwoTreeData != null && lvTwoTreeData.size() > 0) {
                         twoTreeAdapter = new ProjectTwoTreeAdapter(
                                 ProjectDetailActivity550.this, lvTwoTreeData);
                         partlist.setAdapter(twoTreeAdapter);
-                    }
 
-                    fourTreeAdapter = new ProjectFourTreeAdapter(
-                            ProjectDetailActivity550.this, lvTwoTreeData.get(mPosition).getList());
-                    partlist2.setAdapter(fourTreeAdapter);
+                        fourTreeAdapter = new ProjectFourTreeAdapter(
+                                ProjectDetailActivity550.this, lvTwoTreeData.get(mPosition).getList());
+                        partlist2.setAdapter(fourTreeAdapter);
+                    }
 
                     partlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -829,6 +830,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 
         if (sortShaiPop != null) {
             if (sortShaiPop.isShowing()) {
+                isShaiShow = true;
                 sortShaiTv.setTextColor(Color.parseColor("#E95165"));
                 sortShaiIv.setBackgroundResource(R.drawable.red_tao_tab);
             } else {
@@ -854,7 +856,10 @@ public class ProjectDetailActivity550 extends FragmentActivity {
                 // Does nothing when the popup is not showing, so this does not re-enter initpop
                 // through the dismiss listener.
                 sortShaiPop.dismiss();
-                reshData();
+                if (isShaiShow) {
+                    isShaiShow = false;
+                    reshData();
+                }
             }
         }
 
@@ -1153,7 +1158,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
                 // autoCity is written by the location listener as a city name or "失败", and "失败"
                 // maps to nationwide.
                 String city = autoCity;
-                if ("失败".equals(city)) {
+                if (city == null || "失败".equals(city)) {
                     cityName = "全国";
                 } else {
                     cityName = city;
@@ -1217,6 +1222,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
                                         // One letter bubble per touch sequence, 80 by 80 pixels.
                                         // onTouchAssortUP removes it and clears the field so the
                                         // next touch creates a new one.
+                                        text.setText(str);
                                         if (popupWindow == null) {
                                             popupWindow = new PopupWindow(layoutView,
                                                     80, 80, false);
@@ -1325,6 +1331,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
      */
     void lodHotIssueData(final boolean isDonwn) {
 
+        final int page = isDonwn ? mCurPage : ++mCurPage;
         new Thread(new Runnable() {
 
             @Override
@@ -1353,7 +1360,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 
 
                 if (isDonwn) {
-                    if (mCurPage == 1) {
+                    if (page == 1) {
 
                         Log.e("VVVVV", "cityName == " + cityName);
                         Log.e("VVVVV", "partId == " + partId);
@@ -1361,18 +1368,17 @@ public class ProjectDetailActivity550 extends FragmentActivity {
                         Log.e("VVVVV", "sortStr == " + sortStr);
                         Log.e("VVVVV", "methodStr == " + methodStr);
 
-                        Log.e("VVVVV", "mCurPage == " + mCurPage);
+                        Log.e("VVVVV", "mCurPage == " + page);
 
-                        lvHotIssueData = HttpData.loadProjectDetailData(cityName,
-                                partId, sortStr1, sortStr, methodStr, mCurPage);
-                        mHandler.obtainMessage(1).sendToTarget();
+                        List<HomeTaoData> data = HttpData.loadProjectDetailData(cityName,
+                                partId, sortStr1, sortStr, methodStr, page);
+                        mHandler.obtainMessage(1, data).sendToTarget();
                     }
                 } else {
                     // Incremented before the request, so a failed or empty page is still counted.
-                    mCurPage++;
-                    lvHotIssueMoreData = HttpData.loadProjectDetailData(cityName,
-                            partId, sortStr1, sortStr, methodStr, mCurPage);
-                    mHandler.obtainMessage(2).sendToTarget();
+                    List<HomeTaoData> moreData = HttpData.loadProjectDetailData(cityName,
+                            partId, sortStr1, sortStr, methodStr, page);
+                    mHandler.obtainMessage(2, moreData).sendToTarget();
                 }
             }
         }).start();
@@ -1392,6 +1398,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 1:
+                        lvHotIssueData = (List<HomeTaoData>) msg.obj;
                         // A null or empty first page shows the no-data view.
                         if (lvHotIssueData != null && lvHotIssueData.size() > 0) {
 
@@ -1415,6 +1422,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 
                         break;
                     case 2:
+                        lvHotIssueMoreData = (List<HomeTaoData>) msg.obj;
 
                         if (lvHotIssueMoreData != null
                                 && lvHotIssueMoreData.size() > 0) {
@@ -1677,6 +1685,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
                     if (isrest) {
                         methodStr = "1";
                     }
+                    isShaiShow = false;
                     sortShaiPop.dismiss();
                     initpop();
 
