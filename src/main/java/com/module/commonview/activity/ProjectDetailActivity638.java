@@ -1227,6 +1227,9 @@ public class ProjectDetailActivity638 extends YMBaseActivity {
     private void initLocation() {
         try {
 
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             locationClient = new LocationClient(getApplicationContext());
             // 设置定位条件
             locationClient.registerLocationListener(new MyBDLocationListener());
@@ -1350,6 +1353,10 @@ public class ProjectDetailActivity638 extends YMBaseActivity {
         if (sortShaiPop != null) {
             sortShaiPop.dismiss();
         }
+
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         super.onDestroy();
     }
 
@@ -1419,6 +1426,9 @@ public class ProjectDetailActivity638 extends YMBaseActivity {
 
 
                             ExcludeRequestData excludeRequestData = searchResultDoctorList.getExclude_request_data();
+                            if (excludeRequestData == null) {
+                                continue;
+                            }
 
                             map.put("first_part", excludeRequestData.getFirst_part());
                             map.put("second_part", excludeRequestData.getSecond_part());
