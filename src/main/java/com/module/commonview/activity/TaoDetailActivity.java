@@ -413,7 +413,7 @@ public class TaoDetailActivity extends YMBaseActivity implements TaoDeatailFragm
                 .setObjType(chatData.getObj_type())
                 .setTitle(mTaoDetailBean.getBasedata().getTitle())
                 .setPrice(mTaoDetailBean.getBasedata().getPrice_discount())
-                .setImg(mTaoDetailBean.getPic().get(0).getImg())
+                .setImg(mTaoDetailBean.getPic() != null && !mTaoDetailBean.getPic().isEmpty() ? mTaoDetailBean.getPic().get(0).getImg() : "")
                 .setMemberPrice(mTaoDetailBean.getMember_data().getMember_price())
                 .setYmClass(chatData.getYmaq_class())
                 .setYmId(chatData.getYmaq_id())
