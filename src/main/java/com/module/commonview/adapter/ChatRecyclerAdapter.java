@@ -237,10 +237,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return false;
         }
         Calendar cd = Calendar.getInstance();
-        // The key joins the year, the zero-based Calendar month, a literal "1" and the day of
-        // month with no separators, so it changes each day. Entries from earlier days stay in the
+        // The key joins the year, the zero-based Calendar month, a literal "1", an underscore and
+        // the day of month, so it changes each day. Entries from earlier days stay in the
         // preferences.
-        String time = cd.get(Calendar.YEAR) + "" + cd.get(Calendar.MONTH) + "1" + cd.get(Calendar.DATE);
+        String time = cd.get(Calendar.YEAR) + "" + cd.get(Calendar.MONTH) + "1" + "_" + cd.get(Calendar.DATE);
         String tag = "SERVICE_GUARANTEE";
         String user_chat = time + tag;
         String exist = Cfg.loadStr(context,user_chat,"");
@@ -552,7 +552,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         if ("1".equals(serverData.code)) {
                                             gift_data.setIs_get("1");
                                             holder.button.setBackground(ContextCompat.getDrawable(context,R.drawable.chat_gift_bg));
-                                            holder.successIcon.setVisibility(View.VISIBLE);
+                                            if (holder.successIcon != null) {
+                                                holder.successIcon.setVisibility(View.VISIBLE);
+                                            }
                                             holder.btn_text.setText("去下单");
                                             holder.top_text.setText("领取成功，下单到院可得以下福利");
                                             holder.rightImg.setVisibility(View.VISIBLE);
