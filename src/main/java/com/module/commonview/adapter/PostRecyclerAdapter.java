@@ -27,6 +27,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.module.commonview.PageJumpManager;
 import com.module.commonview.activity.DiariesAndPostsActivity;
 import com.module.commonview.activity.DiaryPhotoBrowsingActivity;
@@ -158,6 +160,8 @@ public class PostRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder = new HospitalHolder(mInflater.inflate(R.layout.item_post_list_hospital, parent, false));
                 break;
             default:
+                holder = new RecyclerView.ViewHolder(new View(mContext)) {
+                };
                 break;
         }
         return holder;
@@ -396,7 +400,12 @@ public class PostRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .load(img)
                     .placeholder(R.drawable.home_other_placeholder)
                     .error(R.drawable.home_other_placeholder)
-                    .into(new SimpleTarget<GlideDrawable>() {
+                    .into(new ViewTarget<ImageView, GlideDrawable>(holder.postVideo) {
+                        @Override
+                        public void getSize(SizeReadyCallback cb) {
+                            cb.onSizeReady(SIZE_ORIGINAL, SIZE_ORIGINAL);
+                        }
+
                         @Override
 
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -614,7 +623,7 @@ public class PostRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             post_list_doctor_score.setText(data.getComment_score());
             // The order count is shown with the suffix placed directly after the number.
-            post_list_doctor_num.setText(data.getSku_order_num() + "F人预定");
+            post_list_doctor_num.setText(data.getSku_order_num() + "人预定");
             post_list_doctor_hospital.setText(data.getHspital_name());
 
             views.add(view_group);
