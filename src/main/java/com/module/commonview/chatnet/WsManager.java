@@ -133,7 +133,7 @@ public class WsManager implements IWsManager {
     }
 
     @Override
-    public void stopConnect() {
+    public synchronized void stopConnect() {
         if (mWebSocket != null) {
             mWebSocket.close(1000, "close");
             mWebSocket = null;
@@ -153,11 +153,13 @@ public class WsManager implements IWsManager {
 
     @Override
     public boolean sendMessage(String msg) {
-        return isWsConnected() && mWebSocket.send(msg);
+        WebSocket webSocket = mWebSocket;
+        return isWsConnected() && webSocket != null && webSocket.send(msg);
     }
 
     @Override
     public boolean sendMessage(ByteString byteString) {
-        return isWsConnected() && mWebSocket.send(byteString);
+        WebSocket webSocket = mWebSocket;
+        return isWsConnected() && webSocket != null && webSocket.send(byteString);
     }
 }
