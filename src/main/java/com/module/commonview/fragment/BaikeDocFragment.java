@@ -374,6 +374,15 @@ public class BaikeDocFragment extends YMBaseFragment {
         loadingData();
     }
 
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private static boolean lacksPermission(Context mContexts, String permission) {
         // Returns true only for PERMISSION_DENIED.
@@ -382,8 +391,11 @@ public class BaikeDocFragment extends YMBaseFragment {
 
     private void initLocation() {
         try {
-            // Each call creates and starts a new client with its own listener. Any exception here
-            // is printed and leaves the sort and list as they were.
+            // Each call stops any previous client, then creates and starts a new client with its
+            // own listener. Any exception here is printed and leaves the sort and list as they were.
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             locationClient = new LocationClient(mContext.getApplicationContext()); // 声明LocationClient类
             locationClient.registerLocationListener(new MyBDLocationListener());
             LocationClientOption option = new LocationClientOption();
