@@ -250,7 +250,9 @@ public class BaikeHosFragment extends YMBaseFragment {
                         if(searchResultsTaoAdapter ==null){
                             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
 
-                            mRecycler.addItemDecoration(new MyRecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, Utils.dip2px(10), Utils.getLocalColor(mContext, R.color._f6)));
+                            if (mRecycler.getLayoutManager() == null) {
+                                mRecycler.addItemDecoration(new MyRecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, Utils.dip2px(10), Utils.getLocalColor(mContext, R.color._f6)));
+                            }
                             mRecycler.setLayoutManager(layoutManager);
 
                             searchResultsTaoAdapter = new ProjectHosAdapter(mContext, hosListData);
@@ -476,6 +478,9 @@ public class BaikeHosFragment extends YMBaseFragment {
     private void initLocation() {
         try {
             // 定位初始化
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             locationClient = new LocationClient(mContext.getApplicationContext());
             locationClient.registerLocationListener(new MyBDLocationListener());
             LocationClientOption option = new LocationClientOption();
@@ -487,5 +492,14 @@ public class BaikeHosFragment extends YMBaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 }
