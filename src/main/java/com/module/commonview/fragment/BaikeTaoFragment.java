@@ -490,6 +490,9 @@ public class BaikeTaoFragment extends YMBaseFragment {
     private void initLocation() {
 
         try {
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             locationClient = new LocationClient((mContext.getApplicationContext()));
             locationClient.registerLocationListener(new MyBDLocationListener());
 
@@ -502,6 +505,15 @@ public class BaikeTaoFragment extends YMBaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     /**
