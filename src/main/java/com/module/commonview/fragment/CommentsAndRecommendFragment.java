@@ -309,7 +309,11 @@ public class CommentsAndRecommendFragment extends YMBaseFragment {
                 mReplyList = mPostListData.getReplyList();
                 mAskorshare = mPostListData.getAskorshare();
                 mPid = mPostListData.getP_id();
-                mAnswerNum = Integer.parseInt(mPostListData.getAnswer_num());
+                try {
+                    mAnswerNum = Integer.parseInt(mPostListData.getAnswer_num());
+                } catch (Exception e) {
+                    mAnswerNum = 0;
+                }
                 mTaolist = mPostListData.getTaolist();
                 mAskEntry = mPostListData.getAsk_entry();
                 selfPageType = mPostListData.getSelfPageType();
@@ -345,14 +349,14 @@ public class CommentsAndRecommendFragment extends YMBaseFragment {
                 final TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
                 GoodsGroupViewpagerAdapter adapter = new GoodsGroupViewpagerAdapter(new PostSkuItemView(mContext, mDiaryId, mTagTitle).initTaoData(mTaolist));
                 pager.setAdapter(adapter);
-                // Each pass overwrites the pager height, so only the last item decides it: 135dp
-                // if the last item has a non-empty fanxian value, otherwise 100dp. For example,
-                // items [with, without] give 100dp.
+                // The pager height is 135dp if any item has a non-empty fanxian value, otherwise
+                // 100dp. For example, items [with, without] give 135dp.
                 for (int i = 0; i < mTaolist.size(); i++) {
                     if (mTaolist.get(i) != null && !TextUtils.isEmpty(mTaolist.get(i).getFanxian())) {
                         ViewGroup.LayoutParams organ = pager.getLayoutParams();
                         organ.height = org.xutils.common.util.DensityUtil.dip2px(135);
                         pager.setLayoutParams(organ);
+                        break;
                     } else {
                         ViewGroup.LayoutParams organ = pager.getLayoutParams();
                         organ.height = org.xutils.common.util.DensityUtil.dip2px(100);
@@ -683,6 +687,7 @@ public class CommentsAndRecommendFragment extends YMBaseFragment {
      * @param diaryHosDocBean diaryHosDocBean
      */
     private void setTagData(DiaryHosDocBean diaryHosDocBean) {
+        List<DiaryTagList> tagList = tags == null ? new ArrayList<DiaryTagList>() : new ArrayList<DiaryTagList>(tags);
         if (diaryHosDocBean != null) {
             String doctor_id = diaryHosDocBean.getDoctor_id();
             String doctor_name = diaryHosDocBean.getDoctor_name();
@@ -700,15 +705,15 @@ public class CommentsAndRecommendFragment extends YMBaseFragment {
                 // The doctor tag is appended after the post's own tags, so it is the last chip in
                 // the flow layout. Because it carries no event_params, the click handler routes it
                 // to the doctor page.
-                tags.add(hosBean);
+                tagList.add(hosBean);
             }
         }
 
         // An empty tag list hides both the flow layout and its divider line.
-        if (tags.size() > 0) {
+        if (tagList.size() > 0) {
             mPostFlowLayout.setVisibility(View.VISIBLE);
             line_diary_tag.setVisibility(View.VISIBLE);
-            PostFlowLayoutGroup flowLayoutGroup = new PostFlowLayoutGroup(mContext, mPostFlowLayout, tags);
+            PostFlowLayoutGroup flowLayoutGroup = new PostFlowLayoutGroup(mContext, mPostFlowLayout, tagList);
             flowLayoutGroup.setClickCallBack(new PostFlowLayoutGroup.ClickCallBack() {
                 @Override
                 public void onClick(View v, int postion, DiaryTagList diaryTagList) {
