@@ -24,6 +24,10 @@ public class QMUIObservableScrollView extends ScrollView {
         listeners.add(listener);
     }
 
+    public void removeOnScrollChangedListener(OnScrollChangedListener listener) {
+        listeners.remove(listener);
+    }
+
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);

@@ -80,6 +80,8 @@ public class DiariesAndDetailsFragment extends YMBaseFragment {
 
 	private OnEventClickListener onEventClickListener;
 
+	private QMUIObservableScrollView.OnScrollChangedListener mScrollListener;
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.fragment_diary_posts_list;
@@ -257,19 +259,22 @@ public class DiariesAndDetailsFragment extends YMBaseFragment {
 					initDiaryData();
 					// isSeeOneself needs mUserdata to be non-null. The tip only appears on someone
 					// else's page that has tao items or a hospital id.
-					if (!isSeeOneself()) {
+					if (mData != null && mUserdata != null && !isSeeOneself()) {
 						if (mData.getTaoData().size() > 0 || !TextUtils.isEmpty(mData.getHosDoc().getHospital_id())) {
 							setTipData();
 						}
 					}
 				}
 			});
-			// On a 404 the loading dialog is stopped and the message goes to the host. The refresh
-			// is not finished here.
+			// On a 404 the loading dialog is stopped, the refresh is finished and the message goes
+			// to the host.
 			mDiaryListApi.setOnEvent404Listener(new DiaryListApi.OnEvent404Listener() {
 				@Override
 				public void onEvent404Click(String msg) {
 					mDialog.stopLoading();
+					if (mScrollRefresh != null) {
+						mScrollRefresh.finishRefresh();
+					}
 					if (onEventClickListener != null) {
 						onEventClickListener.onEvent404Click(msg);
 					}
@@ -488,7 +493,10 @@ public class DiariesAndDetailsFragment extends YMBaseFragment {
 			// own page and 1000 px otherwise. In post mode it is 50 dp plus the status bar. For
 			// example, if dip2px(50) returns 150 and statusbarHeight is 72, the bar shows once y
 			// exceeds 222.
-			mScroll.addOnScrollChangedListener(new QMUIObservableScrollView.OnScrollChangedListener() {
+			if (mScrollListener != null) {
+				mScroll.removeOnScrollChangedListener(mScrollListener);
+			}
+			mScrollListener = new QMUIObservableScrollView.OnScrollChangedListener() {
 				@Override
 				public void onScrollChanged(QMUIObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
 					int mListSuckY = 0;
@@ -498,7 +506,7 @@ public class DiariesAndDetailsFragment extends YMBaseFragment {
 					// ever shows when there is at least one tao item.
 					if (DiariesAndDetailsFragment.this.taoData.size() > 0) {
 						if (isDiaryOrDetails()) {
-							if (isSeeOneself()) {
+							if (mUserdata != null && isSeeOneself()) {
 								mListSuckY = 750;
 							} else {
 								mListSuckY = 1000;
@@ -526,7 +534,8 @@ public class DiariesAndDetailsFragment extends YMBaseFragment {
 						onEventClickListener.onScrollChanged(y, 0, mData);
 					}
 				}
-			});
+			};
+			mScroll.addOnScrollChangedListener(mScrollListener);
 		}
 	}
 
