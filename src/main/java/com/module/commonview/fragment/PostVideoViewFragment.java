@@ -158,7 +158,7 @@ public class PostVideoViewFragment extends YMBaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == PLAY_VIDEO) {
-                if(mVideoView != null && mVideoView.getVisibility() == View.VISIBLE) {
+                if(mVideoView != null && mVideoView.getVisibility() == View.VISIBLE && getUserVisibleHint()) {
                     mVideoView.videoStartPlayer();
                 }
             }
