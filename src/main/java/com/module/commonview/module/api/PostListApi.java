@@ -46,7 +46,7 @@ public class PostListApi implements BaseCallBackApi {
                         e.printStackTrace();
                     }
                     mListener.onSuccess(mData);
-                } else if ("404".equals(serverData.code)) {
+                } else if ("404".equals(serverData.code) && onEvent404Listener != null) {
                     onEvent404Listener.onEvent404Click(serverData.message);
                 }
 
