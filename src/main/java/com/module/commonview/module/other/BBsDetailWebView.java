@@ -386,8 +386,8 @@ public class BBsDetailWebView implements BaseWebViewClientCallback {
                 String docname = URLDecoder.decode(obj.getString("docname"), "utf-8");
 
                 // The reply box is prefilled with this prefix, and the prefix counts toward the
-                // length check on submit. For example, docname "A" gives "回复  A： ", which trims to
-                // 5 characters and passes the "more than 1" rule even with nothing typed after it.
+                // "more than 1" rule on submit. For example, docname "A" gives "回复  A： ", which
+                // trims to 5 characters; the text typed after it must still not be empty.
                 String s1 = "回复" + "  " + docname + "：" + " ";
 
 
@@ -459,11 +459,13 @@ public class BBsDetailWebView implements BaseWebViewClientCallback {
                             // there. Clearing the edit text afterwards therefore does not change
                             // what is sent.
                             sumbitContent1 = mActivity.inputContentEt.getText().toString().trim();
+                            String prefix1 = s1.trim();
+                            String typed1 = sumbitContent1.startsWith(prefix1) ? sumbitContent1.substring(prefix1.length()).trim() : sumbitContent1;
 
                             Matcher matcher1 = mActivity.emoji.matcher(sumbitContent1);
-                            // The emoji check comes before the length checks. An empty text shows
-                            // "内容不能为空", one character shows the "more than 1" toast, and only two
-                            // or more characters are submitted.
+                            // The emoji check comes before the length checks. An empty text, or only
+                            // the prefix, shows "内容不能为空", one character shows the "more than 1"
+                            // toast, and only two or more characters are submitted.
                             if (matcher1.find()) {
                                 Toast toast = Toast.makeText(mActivity, "暂不支持表情输入", Toast.LENGTH_SHORT);
                                 // toast is always a Toast here, so it is shown through
@@ -473,7 +475,7 @@ public class BBsDetailWebView implements BaseWebViewClientCallback {
                                 } else {
                                     VdsAgent.showToast(toast);
                                 }
-                            } else if (sumbitContent1.length() > 0) {
+                            } else if (typed1.length() > 0) {
                                 if (sumbitContent1.length() > 1) {
                                     mActivity.baseWebViewClientMessage.startLoading();
                                     mActivity.loaction_scro = mActivity.curScrolInt;
