@@ -74,16 +74,17 @@ public class TaoDetailWebViewClient implements BaseWebViewClientCallback {
                 break;
             case "535": {//拨打电话
                 Log.e(TAG, "phone400 == " + phone400);
-                ViewInject.toast("正在拨打中·····");
                 // If setPhone400 was never called, the URI becomes "tel:null".
                 Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone400));
                 // Starting ACTION_CALL can throw, for example without the call permission. It is
-                // only logged here.
+                // logged and the user is told the call failed.
                 try {
                     mActivity.startActivity(callIntent);
+                    ViewInject.toast("正在拨打中·····");
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(TAG, "e == " + e.toString());
+                    ViewInject.toast("拨打失败");
                 }
             }
             break;
