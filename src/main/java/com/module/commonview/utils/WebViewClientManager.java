@@ -161,6 +161,7 @@ public class WebViewClientManager {
 
     public void showWebDetail(String urlStr) {
         Log.e(TAG, "urlStr === " + urlStr);
+        intent = new Intent();
         try {
             JSONObject obj;
             ParserPagramsForWebUrl parserWebUrl = new ParserPagramsForWebUrl();
@@ -1056,7 +1057,7 @@ public class WebViewClientManager {
         final int minute = t.minute;
         Log.e(TAG, "hour === " + hour);
         ViewInject.toast("正在拨打中·····");
-        Intent it = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
+        Intent it = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
         try {
             mActivity.startActivity(it);
         } catch (Exception e1) {
@@ -1185,8 +1186,10 @@ public class WebViewClientManager {
                 if ("1".equals(alert)) {
                     MyToast toast = MyToast.makeTextToast2(mActivity, s.message, 1000);
                     toast.show();
-                } else {
+                } else if ("1".equals(s.code)) {
                     showDialogExitEdit1(s.message);
+                } else {
+                    MyToast.makeTextToast2(mActivity, s.message, 1000).show();
                 }
                 if ("1".equals(is_fresher)) {
                     if (baseWebViewReload != null)
