@@ -129,6 +129,12 @@ public class MainTableButtonView extends LinearLayout {
         bnBottom[0] = inflate.findViewById(R.id.tab_home);
         bnBottom[1] = inflate.findViewById(R.id.tab_tao);
         bnBottom[2] = inflate.findViewById(R.id.tab_community);
+        bnBottom[3] = inflate.findViewById(R.id.tab_message);
+        bnBottom[4] = inflate.findViewById(R.id.tab_personal);
+        tabHomeTop = inflate.findViewById(R.id.tab_home_top);
+        tabMessageNum = inflate.findViewById(R.id.tab_message_num);
+        tabMessagePrompt = inflate.findViewById(R.id.tab_message_prompt);
+        tabPersonalPrompt = inflate.findViewById(R.id.tab_personal_prompt);
 
 
         tabNewuser = inflate.findViewById(R.id.tab_newuser);
@@ -168,7 +174,7 @@ public class MainTableButtonView extends LinearLayout {
                 tabNewuser.setLayoutParams(layoutParams);
             }
             // This reapplies the current selection so tab 1's new look takes effect. Exceptions
-            // are only printed, so the remaining views below are still bound.
+            // are only printed.
             try {
                 //这里是tao状态下的处理
                 bnBottomClickListener(tabPos);
@@ -176,12 +182,6 @@ public class MainTableButtonView extends LinearLayout {
                 e.printStackTrace();
             }
         }
-        bnBottom[3] = inflate.findViewById(R.id.tab_message);
-        bnBottom[4] = inflate.findViewById(R.id.tab_personal);
-        tabHomeTop = inflate.findViewById(R.id.tab_home_top);
-        tabMessageNum = inflate.findViewById(R.id.tab_message_num);
-        tabMessagePrompt = inflate.findViewById(R.id.tab_message_prompt);
-        tabPersonalPrompt = inflate.findViewById(R.id.tab_personal_prompt);
         // The traditional layout always builds the five fixed default tabs, because no server tab
         // list is passed.
         initView(true, null);
@@ -423,8 +423,10 @@ public class MainTableButtonView extends LinearLayout {
     }
 
     private void setNetworkTab(List<StartTabbarTab> tab) {
-        for (int i = 0; i < tab.size(); i++) {
-            StartTabbarTab tabbarTab = tab.get(i);
+        for (StartTabbarTab tabbarTab : tabCacheData.values()) {
+            if (!tab.contains(tabbarTab)) {
+                continue;
+            }
             String url = tabbarTab.getUrl();
             int index = tabbarTab.getIndex();
             String title = tabbarTab.getTitle();
