@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.module.base.api.BaseCallBackListener;
 import com.module.commonview.module.api.TaoDataApi;
 import com.module.commonview.view.SkuOrdingPopwindow;
@@ -94,6 +95,22 @@ public class SkuOrdingTest {
         assertEquals("8", data.getString("number"));
         assertEquals("0", data.getString("buy_for_cart"));
         assertFalse(popwindow.isShowing());
+    }
+
+    @Test
+    public void buyingAGroupDealAloneCountsThePlainPrice() throws Exception {
+        // 瘦脸针也能拼团（拼团价 1000，定金 100）；单独买（buyfor 1）两件按 1280 / 128 / 1152 算
+        JsonObject group = standIn.server().table("tao").get(2).getAsJsonObject().getAsJsonObject("groupInfo");
+        group.addProperty("is_group", "1");
+        group.addProperty("group_price", "1000");
+        group.addProperty("group_dingjin", "100");
+        group.addProperty("group_number", "5");
+        SkuOrdingPopwindow popwindow = new SkuOrdingPopwindow(activity, "1", taoDetail("1003"), "96", "0", "0", "");
+        View content = popwindow.getContentView();
+        ((ViewGroup) content.findViewById(R.id.sku_ording_numberadd)).getChildAt(2).performClick();
+        assertEquals("¥2560", ((TextView) content.findViewById(R.id.sku_ording_ymprice)).getText().toString());
+        assertEquals("¥256", ((TextView) content.findViewById(R.id.sku_ording_online)).getText().toString());
+        assertEquals("¥2304", ((TextView) content.findViewById(R.id.sku_ording_yaoyuan)).getText().toString());
     }
 
     @Test

@@ -275,14 +275,14 @@ public class SkuOrdingPopwindow extends PopupWindow {
         });
 
         // Each callback gets the new count as its int argument and recomputes every total as unit
-        // × count. Which branch runs depends only on is_group, not on buyfor as in the
+        // × count. Which branch runs depends on buyfor and is_group, as in the
         // constructor. For a group with price 1000, deposit 200 and count 2, this shows ¥2000 /
         // ¥400 / ¥1600.
         mNumberAddSubView.setOnButtonClickListenter(new NumberAddSubView.OnButtonClickListenter() {
             @Override
             public void onButtonAddClick(int view, boolean isSub) {
 
-                if ("1".equals(groupInfo.getIs_group())) {
+                if (!"1".equals(buyfor) && "1".equals(groupInfo.getIs_group())) {
                     String group_price = groupInfo.getGroup_price();
                     String group_dingjin = groupInfo.getGroup_dingjin();
 
@@ -318,7 +318,7 @@ public class SkuOrdingPopwindow extends PopupWindow {
             @Override
             public void onTextViewClick(int view) {
 
-                if ("1".equals(groupInfo.getIs_group())) {
+                if (!"1".equals(buyfor) && "1".equals(groupInfo.getIs_group())) {
                     String group_price = groupInfo.getGroup_price();
                     String group_dingjin = groupInfo.getGroup_dingjin();
 
@@ -351,7 +351,7 @@ public class SkuOrdingPopwindow extends PopupWindow {
 
             @Override
             public void onButtonSubClick(int view, boolean isSub) {
-                if ("1".equals(groupInfo.getIs_group())) {
+                if (!"1".equals(buyfor) && "1".equals(groupInfo.getIs_group())) {
                     String group_price = groupInfo.getGroup_price();
                     String group_dingjin = groupInfo.getGroup_dingjin();
 
