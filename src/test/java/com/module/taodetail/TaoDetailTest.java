@@ -224,6 +224,26 @@ public class TaoDetailTest {
         assertEquals("1", row.get("number").getAsString());
     }
 
+    /** 规格弹层里预先选中的是这个项目自己（1004，第二个）：不点别的直接查看，还是这个项目 */
+    @Test
+    public void viewingThePreselectedSpecKeepsThisProduct() throws Exception {
+        final TaoDetailActivity activity = open("1004");
+        awaitTitle(activity, "水光针 基础补水");
+
+        activity.findViewById(R.id.sku_select_project_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow spec = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) activity.findViewById(R.id.sku_title)).setText("");
+        spec.getContentView().findViewById(R.id.sku_spec_btn).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(activity, R.id.sku_title).length() > 0;
+            }
+        });
+        assertEquals("水光针 基础补水", text(activity, R.id.sku_title));
+    }
+
     /** 没登录时加入购物车去登录，购物车不变 */
     @Test
     public void addingToTheCartLoggedOutGoesToLogin() throws Exception {

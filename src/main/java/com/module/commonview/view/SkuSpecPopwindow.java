@@ -187,10 +187,6 @@ public class SkuSpecPopwindow extends PopupWindow {
             public boolean onTagClick(View view, final int position, FlowLayout parent) {
                 {
                     Log.e(TAG, "onTagClick: ");
-                    // These are read before the unselectable check, so any tap updates them.
-                    // tao_id changes only for selectable tags.
-                    event_params = rel_tao1.get(position).getEvent_params();
-                    status = rel_tao1.get(position).getStatus();
                     // An unselectable tag offers a chat dialog and returns true without reaching
                     // setData or changing tao_id.
                     for (Integer i : unSeleteStatus) {
@@ -253,6 +249,8 @@ public class SkuSpecPopwindow extends PopupWindow {
                     // button reports.
                     setData(context, rel_tao, position);
                     tao_id = rel_tao1.get(position).getTao_id();
+                    event_params = rel_tao1.get(position).getEvent_params();
+                    status = rel_tao1.get(position).getStatus();
                     return true;
                 }
             }
@@ -270,12 +268,11 @@ public class SkuSpecPopwindow extends PopupWindow {
             public void onClick(View v) {
                 // The sheet is dismissed before the statistics and callback run.
                 dismiss();
-                // If no tag was tapped, the values come from index 0, not from the preselected
-                // pos.
+                // If no tag was tapped, the values come from the preselected pos.
                 if (event_params == null) {
-                    tao_id = rel_tao1.get(0).getTao_id();
-                    event_params = rel_tao1.get(0).getEvent_params();
-                    status = rel_tao1.get(0).getStatus();
+                    tao_id = rel_tao1.get(pos).getTao_id();
+                    event_params = rel_tao1.get(pos).getEvent_params();
+                    status = rel_tao1.get(pos).getStatus();
                 }
                 event_params.put("id", tao_id);
                 event_params.put("event_pos", status);
