@@ -3,6 +3,8 @@ package com.module.commonview.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -29,6 +31,7 @@ public class TaoBackAlertDialog extends Dialog {
     private String mContentWidth;
     private String mIsLogin;
     private String mScrollEnabled;
+    private WebView mWebView;
 
     public TaoBackAlertDialog(Context context, String link, String contentHeight, String contentWidth, String isLogin, String loginClosed, String scrollEnabled) {
         this(context, link, null, contentHeight, contentWidth, isLogin, loginClosed, scrollEnabled);
@@ -51,11 +54,24 @@ public class TaoBackAlertDialog extends Dialog {
         if ("1".equals(mIsLogin) && !Utils.isLoginAndBind(mContext)) {
             return;
         }
+        WebView oldWebView = mWebView;
         WebView webView = new WebView(mContext);
+        mWebView = webView;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.setVerticalScrollBarEnabled(!"0".equals(mScrollEnabled));
+        if ("0".equals(mScrollEnabled)) {
+            webView.setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    return event.getAction() == MotionEvent.ACTION_MOVE;
+                }
+            });
+        }
         setContentView(webView);
+        if (oldWebView != null) {
+            oldWebView.destroy();
+        }
         if (mParams != null && !mParams.isEmpty()) {
             webView.postUrl(HostSetting.map(mLink), postData(mParams));
         } else {
@@ -69,6 +85,15 @@ public class TaoBackAlertDialog extends Dialog {
             window.setAttributes(lp);
         }
         super.show();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
     }
 
     private static int size(String dp, int fallback) {
