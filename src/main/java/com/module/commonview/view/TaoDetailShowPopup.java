@@ -202,9 +202,9 @@ public class TaoDetailShowPopup extends PopupWindow {
 				// Uses the parsed value, so an empty group price shows "￥0".
 				yd_online_quankuan_tv.setText("￥" + groupPriceInt);
 
-				// Both the group price and the group deposit must be integer strings here. There
-				// is no empty check, unlike line 79. For example, 1000 and 200 show "￥800".
-				yd_daoyuan_zhifu_tv.setText("￥" + (Integer.parseInt(ydData.getGroup_price()) - Integer.parseInt(ydData.getGroup_dingjin())));
+				// The group price and the group deposit must be empty or integer strings here.
+				// Empty counts as 0, as at line 79. For example, 1000 and 200 show "￥800".
+				yd_daoyuan_zhifu_tv.setText("￥" + (groupPriceInt - (TextUtils.isEmpty(ydData.getGroup_dingjin()) ? 0 : Integer.parseInt(ydData.getGroup_dingjin()))));
 			}
 
 		}else {
@@ -378,7 +378,7 @@ public class TaoDetailShowPopup extends PopupWindow {
 						.setObjType("2")
 						.setTitle(mTaoDetailData.getTitle())
 						.setPrice(mTaoDetailData.getPrice_discount())
-						.setImg(((Pic) mTaoDetailData.getPic().get(0)).getImg())
+						.setImg(mTaoDetailData.getPic() != null && !mTaoDetailData.getPic().isEmpty() ? ((Pic) mTaoDetailData.getPic().get(0)).getImg() : "")
 						.setYmClass("2")
 						.setYmId(taoid)
 						.build();
