@@ -164,15 +164,18 @@ public class UploadImgView extends RelativeLayout {
                 uploadDelete.setVisibility(GONE);
             }
 
-            // The cover badge is only ever made visible here. A later call for a non-cover image
-            // leaves it as it was.
+            // The cover badge is shown for a cover image and hidden otherwise.
             if (uploadBean.isIs_cover()) {
                 uploadCover.setVisibility(VISIBLE);
+            } else {
+                uploadCover.setVisibility(GONE);
             }
 
         } else {
-            // This branch does not hide the image or delete button. They keep whatever an earlier
-            // call set.
+            // This branch hides the image, delete button and cover badge left by an earlier call.
+            uploadImage.setVisibility(GONE);
+            uploadDelete.setVisibility(GONE);
+            uploadCover.setVisibility(GONE);
             uploadClick.setVisibility(VISIBLE);
             uploadName.setText(uploadBean.getName());
         }
