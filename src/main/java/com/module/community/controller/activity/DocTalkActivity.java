@@ -94,8 +94,8 @@ public class DocTalkActivity extends BaseActivity {
     private float dp;
     private Handler mHandler;
     /**
-     * One-based page counter. Only the background loader advances it. Pull-down and a filter pick
-     * reset it to 1.
+     * One-based page counter. Only lodHomeTaoData advances it, on the UI thread. Pull-down and a
+     * filter pick reset it to 1.
      */
     private int mCurPage = 1;
     private List<BBsListData550> lvBBslistData = new ArrayList<>();
@@ -291,7 +291,7 @@ public class DocTalkActivity extends BaseActivity {
 
                 // arg2 counts the rows ahead of the data, including the two headers added above.
                 // The offset 3 must match that count, or taps open the wrong post.
-                if (arg2 - 3 >= 0) {
+                if (arg2 - 3 >= 0 && lvBBslistData != null && arg2 - 3 < lvBBslistData.size()) {
                     String url = lvBBslistData.get(arg2 - 3).getUrl();
                     String qid = lvBBslistData.get(arg2 - 3).getQ_id();
 
@@ -530,6 +530,13 @@ public class DocTalkActivity extends BaseActivity {
 
     void lodHomeTaoData(final boolean isDonwn) {
 
+        if (!isDonwn) {
+            // The page advances before the request: after page 1, load-more asks for page
+            // 2. An empty reply still leaves the counter advanced.
+            mCurPage = mCurPage + 1;
+        }
+        final int page = mCurPage;
+
         // The network call runs off the UI thread. Results travel through the list fields, and the
         // message code tells the handler which field to read.
         new Thread(new Runnable() {
@@ -538,15 +545,12 @@ public class DocTalkActivity extends BaseActivity {
             public void run() {
                 if (isDonwn) {
                     // A refresh fetches only when the page is 1, so callers reset mCurPage first.
-                    if (mCurPage == 1) {
-                        lvBBslistData = HttpData.loadDocTalkBBsData(partId, mCurPage);
+                    if (page == 1) {
+                        lvBBslistData = HttpData.loadDocTalkBBsData(partId, page);
                         mHandler.obtainMessage(1).sendToTarget();
                     }
                 } else {
-                    // The page advances before the request: after page 1, load-more asks for page
-                    // 2. An empty reply still leaves the counter advanced.
-                    mCurPage = mCurPage + 1;
-                    lvBBslistMoreData = HttpData.loadDocTalkBBsData(partId, mCurPage);
+                    lvBBslistMoreData = HttpData.loadDocTalkBBsData(partId, page);
                     mHandler.obtainMessage(2).sendToTarget();
                 }
             }
@@ -580,6 +584,9 @@ public class DocTalkActivity extends BaseActivity {
                         } else {
                             nodataDocLy.setVisibility(View.VISIBLE);
                             ViewInject.toast("没有找到相应内容");
+                            SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
+                            homeList.onDropDownComplete(getString(R.string.update_at) + format.format(new Date()));
+                            homeList.onBottomComplete();
                         }
 
                         break;
