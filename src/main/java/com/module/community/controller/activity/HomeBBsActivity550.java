@@ -381,7 +381,8 @@ public class HomeBBsActivity550 extends BaseActivity {
                 // The list puts header rows before the data, so the data index is position - 3 and
                 // the 1-based rank sent to stats is position - 2. For example, position 3 is item
                 // 0 and is reported as rank 1.
-                if (position - 3 >= 0) {
+                List<?> shownData = sort.equals("3") ? lvBbsReplyData : lvBBslistData;
+                if (position - 3 >= 0 && shownData != null && position - 3 < shownData.size()) {
 
                     // Sort "3" is the only mode backed by lvBbsReplyData and ReplyBBsAdapter.
                     // Every other sort reads lvBBslistData, so the branch has to match the one
@@ -1053,6 +1054,7 @@ public class HomeBBsActivity550 extends BaseActivity {
             //给Banner设置适配器
             urlImageList = new ArrayList<>();
             txtViewpager = new ArrayList<>();
+            bannerDescriptions.clear();
 
             for (int i = 0; i < hdsize; i++) {
 
@@ -1226,8 +1228,10 @@ public class HomeBBsActivity550 extends BaseActivity {
              * 解析中间项目列表板块数据
              */
             // 注册网络状态监听广播
-            mFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE"); // 网络状态改变action
-            registerReceiver(mReceiver, mFilter);
+            if (!mFilter.hasAction("android.net.conn.CONNECTIVITY_CHANGE")) {
+                mFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE"); // 网络状态改变action
+                registerReceiver(mReceiver, mFilter);
+            }
 
             partlist = bbsheadData.getParts();
             partAdapter = new BBsHeadPartAdapter(mContext, partlist);
@@ -1413,6 +1417,8 @@ public class HomeBBsActivity550 extends BaseActivity {
      */
     void lodHomeTaoData(final boolean isDonwn) {
 
+        final String curSort = sort;
+        final int page = isDonwn ? mCurPage : ++mCurPage;
         new Thread(new Runnable() {
 
             @Override
@@ -1421,11 +1427,11 @@ public class HomeBBsActivity550 extends BaseActivity {
                     // A reload only sends anything when mCurPage is 1. Every caller resets
                     // mCurPage to 1 before passing true, and if that reset were skipped no message
                     // 1 would arrive and the loading dialog would stay up.
-                    if (mCurPage == 1) {
-                        if (sort.equals("3")) {
-                            lvBbsReplyData = HttpData.loadWenDaData(mCurPage, sort, mContext);
+                    if (page == 1) {
+                        if (curSort.equals("3")) {
+                            lvBbsReplyData = HttpData.loadWenDaData(page, curSort, mContext);
                         } else {
-                            lvBBslistData = HttpData.loadHotData614(sort, mCurPage, mContext);
+                            lvBBslistData = HttpData.loadHotData614(curSort, page, mContext);
                         }
                         mHandler.obtainMessage(1).sendToTarget();
                     }
@@ -1434,14 +1440,13 @@ public class HomeBBsActivity550 extends BaseActivity {
                     // The page counter advances before the request. An empty or failed page still
                     // leaves it advanced, and the handler then marks the list as having no more
                     // pages.
-                    mCurPage += 1;
-                    if (sort.equals("3")) {
-                        lvBbsReplyMoreData = HttpData.loadWenDaData(mCurPage, sort, mContext);
+                    if (curSort.equals("3")) {
+                        lvBbsReplyMoreData = HttpData.loadWenDaData(page, curSort, mContext);
                     } else {
-                        lvBBslistMoreData = HttpData.loadHotData614(sort, mCurPage, mContext);
+                        lvBBslistMoreData = HttpData.loadHotData614(curSort, page, mContext);
                     }
 
-                    mHandler.obtainMessage(2).sendToTarget();
+                    mHandler.obtainMessage(2, page, 0, curSort).sendToTarget();
                 }
 
             }
@@ -1543,14 +1548,24 @@ public class HomeBBsActivity550 extends BaseActivity {
                         }
 
                         break;
-                    // Appends to the adapter created by message 1. An empty or null page turns off
+                    // Appends to the adapter created by message 1, or creates the Q&A adapter if
+                    // there is none yet. An empty or null page turns off
                     // further loading and shows the no-more footer; a later tab switch or
                     // pull-down turns it back on with setHasMore(true).
                     case 2:
+                        if (msg.arg1 != mCurPage || !sort.equals(msg.obj)) {
+                            break;
+                        }
                         if (sort.equals("3")) {
                             if (lvBbsReplyMoreData != null && lvBbsReplyMoreData.size() > 0) {
 
-                                bbsReplyAdapter.add(lvBbsReplyMoreData);
+                                if (bbsReplyAdapter == null) {
+                                    lvBbsReplyData = lvBbsReplyMoreData;
+                                    bbsReplyAdapter = new ReplyBBsAdapter(mContext, lvBbsReplyData);
+                                    homeList.setAdapter(bbsReplyAdapter);
+                                } else {
+                                    bbsReplyAdapter.add(lvBbsReplyMoreData);
+                                }
 
                                 bbsReplyAdapter.notifyDataSetChanged();
 
