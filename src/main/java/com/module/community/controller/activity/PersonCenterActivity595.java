@@ -421,7 +421,7 @@ public class PersonCenterActivity595 extends BaseActivity {
                 cityTv.setText(userCity + " " + userCity1);
                 cityTv2.setText(userCity + " " + userCity1);
                 // Any value other than "1", including an unknown one, gets the second drawable.
-                if (sex.equals("1")) {
+                if ("1".equals(sex)) {
                     sexIv.setBackgroundResource(R.drawable.sex_nan2x);
                     sexIv2.setBackgroundResource(R.drawable.sex_nan2x);
                 } else {
@@ -429,7 +429,7 @@ public class PersonCenterActivity595 extends BaseActivity {
                     sexIv2.setBackgroundResource(R.drawable.sex_nv2x);
                 }
 
-                if (imgUrl.contains("https")) {
+                if (imgUrl != null && imgUrl.contains("https")) {
                     // String.replace changes every occurrence of "https" in the URL, not only the
                     // scheme.
                     imgUrl = imgUrl.replace("https", "http");
