@@ -287,6 +287,9 @@ public class VideoListActivity extends YMBaseActivity {
         if (mDiaryCommentDialogView != null) {
             mDiaryCommentDialogView.dismiss();
         }
+        if (redEnvelopeCountDownTimer != null) {
+            redEnvelopeCountDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -395,9 +398,13 @@ public class VideoListActivity extends YMBaseActivity {
             videoListApi.addData("flag", flag);
         }
         videoListApi.addData("page", "" + mPage);
+        final int requestPage = mPage;
         videoListApi.getCallBack(mContext, videoListApi.getHashMap(), new BaseCallBackListener<List<VideoListData>>() {
             @Override
             public void onSuccess(final List<VideoListData> videoListDatas) {
+                if (requestPage != mPage) {
+                    return;
+                }
                 mPage++;
                 // Each response replaces this field with just the latest page. The first response
                 // builds the adapter, and later ones append to it.
@@ -438,11 +445,11 @@ public class VideoListActivity extends YMBaseActivity {
             public void onItemCommentClick(View v, final int position) {
                 // Videos that have comments open the comment list dialog; videos without comments
                 // go straight to the comment input.
-                if (Integer.parseInt(videoListdatas.get(position).getAnswer_num()) > 0) {
-                    mAnswerNum = Integer.parseInt(videoListdatas.get(position).getAnswer_num());
+                if (Integer.parseInt(videoListAdapter.getListDatas().get(position).getAnswer_num()) > 0) {
+                    mAnswerNum = Integer.parseInt(videoListAdapter.getListDatas().get(position).getAnswer_num());
 
-                    commentDialog = new CommentDialog(mContext, videoListdatas.get(position).getId(),
-                            videoListdatas.get(position).getUserdata().getId(), videoListdatas.get(position).getAskorshare(), videoListdatas.get(position).getP_id(), mAnswerNum);
+                    commentDialog = new CommentDialog(mContext, videoListAdapter.getListDatas().get(position).getId(),
+                            videoListAdapter.getListDatas().get(position).getUserdata().getId(), videoListAdapter.getListDatas().get(position).getAskorshare(), videoListAdapter.getListDatas().get(position).getP_id(), mAnswerNum);
                     if (commentDialog != null) {
                         commentDialog.show();
                         commentDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -450,7 +457,7 @@ public class VideoListActivity extends YMBaseActivity {
                             public void onCancel(DialogInterface dialog) {
                                 // Cancelling the dialog posts the item's promotion again so the
                                 // banner can come back.
-                                EventBus.getDefault().post(new PostMsgEvent(3, videoListdatas.get(position).getVideo_big_promotion_recommend()));
+                                EventBus.getDefault().post(new PostMsgEvent(3, videoListAdapter.getListDatas().get(position).getVideo_big_promotion_recommend()));
                             }
                         });
                     }
@@ -485,9 +492,9 @@ public class VideoListActivity extends YMBaseActivity {
     private void startComments(final int position) {
         // Comment input opens only for a logged-in, bound user. Otherwise nothing happens here.
         if (Utils.isLoginAndBind(mContext)) {
-            sumbitPhotoData.setUserid(videoListdatas.get(position).getUserdata().getId());
-            sumbitPhotoData.setQid(videoListdatas.get(position).getId());
-            sumbitPhotoData.setAskorshare(videoListdatas.get(position).getAskorshare());
+            sumbitPhotoData.setUserid(videoListAdapter.getListDatas().get(position).getUserdata().getId());
+            sumbitPhotoData.setQid(videoListAdapter.getListDatas().get(position).getId());
+            sumbitPhotoData.setAskorshare(videoListAdapter.getListDatas().get(position).getAskorshare());
 
             mDiaryCommentDialogView = new DiaryCommentDialogView(mContext, sumbitPhotoData);
             mDiaryCommentDialogView.showDialog();
@@ -496,7 +503,7 @@ public class VideoListActivity extends YMBaseActivity {
                 mDiaryCommentDialogView.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        EventBus.getDefault().post(new PostMsgEvent(3, videoListdatas.get(position).getVideo_big_promotion_recommend()));
+                        EventBus.getDefault().post(new PostMsgEvent(3, videoListAdapter.getListDatas().get(position).getVideo_big_promotion_recommend()));
                     }
                 });
             }
@@ -727,7 +734,7 @@ public class VideoListActivity extends YMBaseActivity {
             }
         });
 
-        String dayTime = "" + (Calendar.getInstance().get(Calendar.YEAR) + Calendar.getInstance().get(Calendar.MONTH) + 1) + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        String dayTime = "" + Calendar.getInstance().get(Calendar.YEAR) + "-" + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "-" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         // The stored list covers one day key. When the key changes, the list is cleared before the
         // current video is added, which resets the limit of two.
         if (videoListBigPromotionInfo.getData().equals(dayTime)) {
@@ -792,7 +799,7 @@ public class VideoListActivity extends YMBaseActivity {
                     redEnvelopeCountDownTimer = new CountDownTimer(videoRedEnvelopeInfo.getCountdown() * 1000, 10) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            if (getVideoViewHolder() != null) {
+                            if (videoViewHolder != null) {
                                 videoViewHolder.fl_red_envelopes.setVisibility(View.VISIBLE);
                                 videoViewHolder.iv_red_envelopes.setImageResource(R.drawable.red_envelopes_video);
                                 videoViewHolder.tv_get.setVisibility(View.GONE);
