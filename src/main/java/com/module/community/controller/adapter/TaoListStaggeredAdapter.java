@@ -214,10 +214,11 @@ public class TaoListStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.V
                 TaoListDoctors taoListDoctors = new TaoListDoctors();
                 taoListDoctors.setComparedTitle(compared.getComparedTitle());
                 taoListDoctors.setCompared(doctorsCompared);
-                // The doctor block does not add a new row. It turns the entry at index i of
-                // taoListData into a DOCTOR_LIST row by attaching the doctors and changing its
-                // type.
-                TaoListData taoListData_doc_show = taoListData.get(i);
+                // The doctor block does not add a new row. It turns the row built from list item i,
+                // counting any subsidy rows inserted before it, into a DOCTOR_LIST row by attaching
+                // the doctors and changing its type.
+                int docRow = (!EmptyUtils.isEmpty(official_subsidy_sku_list) && i >= searchResultTaoData2.getSubsidy_sku_index()) ? i + official_subsidy_sku_list.size() : i;
+                TaoListData taoListData_doc_show = taoListData.get(docRow);
                 taoListData_doc_show.setDoctors(taoListDoctors);
                 taoListData_doc_show.setType(TaoListType.DOCTOR_LIST);
             }
@@ -1128,7 +1129,7 @@ public class TaoListStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.V
         setTaoSearchData(listData, TaoListDataEnum.LIST, mTaoDatas);
         setTaoSearchData(recomendList, TaoListDataEnum.RECOMMENDED, mTaoDatas);
         // The count is the number of rows appended, for example 20 before and 30 after gives 10.
-        notifyItemRangeInserted(startPosition + 1, mTaoDatas.size() - startPosition);
+        notifyItemRangeInserted(startPosition, mTaoDatas.size() - startPosition);
     }
 
     /**
