@@ -431,7 +431,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                     VideoListData videoListFreshData = mListDatas.get(getLayoutPosition());
                     HomeTaoData selectedTao = videoListFreshData.getSelected_tao();
                     if (selectedTao != null) {
-                        HashMap<String, String> eventParams = videoListFreshData.getEvent_params();
+                        HashMap<String, String> eventParams = new HashMap<>(videoListFreshData.getEvent_params());
 
                         HashMap<String, String> event_params = selectedTao.getEvent_params();
                         // Keys from the tao item replace video keys of the same name. Only an
@@ -599,12 +599,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                 @Override
                 public void onProgressClickk(int position, int duration) {
                     setVideoProgress(position, duration);
+                    final boolean hasItem = getLayoutPosition() >= 0 && getLayoutPosition() < mListDatas.size();
 
                     // The view is reported once per PlayingVideoData, after the duration passes 3
                     // s. The flag is set before the request, so it is not sent again even if the
                     // request fails. Replacing the object through setPlayingData brings a fresh
                     // flag.
-                    if (!mPlayingData.isUploadLookVideo() && duration > 3000) {
+                    if (hasItem && !mPlayingData.isUploadLookVideo() && duration > 3000) {
                         mPlayingData.setUploadLookVideo(true);
                         lookVideo(mListDatas.get(getLayoutPosition()).getId());
                     }
@@ -613,7 +614,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                     // This fires on every progress callback past 15 s or one third of the
                     // duration, whichever comes first. For example, a 30 s video passes at 10 s
                     // and a 60 s video at 15 s.
-                    if (position > 15000 || position > duration / 3) {
+                    if (hasItem && (position > 15000 || position > duration / 3)) {
                         EventBus.getDefault().post(new PostMsgEvent<>(3, mListDatas.get(getLayoutPosition()).getVideo_big_promotion_recommend()));
                     }
 
