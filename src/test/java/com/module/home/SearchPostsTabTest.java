@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 帖子搜索列表（SearchBBsFragment，宿主调 againSearch 开始搜）：home/index613 的帖子，一页不满20条就到底
@@ -45,6 +47,21 @@ public class SearchPostsTabTest {
         assertEquals(1 + 1, list.getAdapter().getCount());
         TextView footer = (TextView) list.getAdapter().getView(1, null, list);
         assertEquals("没有更多了", footer.getText().toString());
+    }
+
+    @Test
+    public void aTapOnAnOldRowWhileTheSecondWordLoadsIsIgnored() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SearchBBsFragment posts = new SearchBBsFragment("双眼皮", "7");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, posts).commitNow();
+        posts.againSearch("双眼皮");
+        SearchTest.answered(standIn);
+        posts.againSearch("隆鼻");
+        ListView list = (ListView) posts.getScrollableView();
+        shadowOf(list).performItemClick(0);
+        SearchTest.answered(standIn);
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(2 + 1, list.getAdapter().getCount());
     }
 
     @Test

@@ -56,6 +56,9 @@ public class SearchBBsFragment extends ScrollAbleFragment implements ScrollableH
 
 
 
+    public SearchBBsFragment() {
+    }
+
     public SearchBBsFragment(String key,String type) {
         this.mKey=key;
         this.mType=type;
@@ -79,6 +82,9 @@ public class SearchBBsFragment extends ScrollAbleFragment implements ScrollableH
             @Instrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 VdsAgent.onItemClick(this, parent, view, position, id);
+                if (bBsListAdapter == null) {
+                    return;
+                }
                 List<BBsListData550> list550s = bBsListAdapter.getmHotIssues();
                 if (position != list550s.size()) {
                     String url = list550s.get(position).getUrl();
@@ -154,9 +160,12 @@ public class SearchBBsFragment extends ScrollAbleFragment implements ScrollableH
                                 mList.loadMoreComplete();
                             }
 
+                        } else {
+                            mList.loadMoreComplete();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mList.loadMoreComplete();
                     }
                 }
             });
