@@ -441,7 +441,7 @@ public class WebViewUrlLoading {
 
                     String tel = hashMap.get("tel");
 
-                    MyToast.makeTextToast2(mContext, "正在拨打中·····", 1000);
+                    MyToast.makeTextToast2(mContext, "正在拨打中·····", 1000).show();
                     WebViewUrlUtil.getInstance().phonePermissions(mContext, tel);
                     break;
 
@@ -1779,7 +1779,7 @@ public class WebViewUrlLoading {
 
                                                 // 关注成功
 
-                                                if (TextUtils.isEmpty((String) ohterPrams)) return;
+                                                if (TextUtils.isEmpty((String) ohterPrams)) break;
                                                 HashMap<String, Object> objectMap = new HashMap<>();
                                                 objectMap.put("hos_id", ohterPrams);
                                                 objectMap.put("pos", "9");
@@ -1819,7 +1819,7 @@ public class WebViewUrlLoading {
                                                 });
                                                 webView.reload();
 
-                                                if (TextUtils.isEmpty((String) ohterPrams)) return;
+                                                if (TextUtils.isEmpty((String) ohterPrams)) break;
                                                 HashMap<String, Object> objectMap1 = new HashMap<>();
                                                 objectMap1.put("hos_id", ohterPrams);
                                                 objectMap1.put("pos", "9");
