@@ -98,7 +98,7 @@ public class WebViewUrlUtil {
         new BBsDetailUserInfoApi().getCallBack(mContext, keyValues, new BaseCallBackListener<UserData>() {
             @Override
             public void onSuccess(UserData userData) {
-                if (TextUtils.isEmpty(userData.getFull_name()) || TextUtils.isEmpty(userData.getMobile())) {
+                if (!"0".equals(uid) && (TextUtils.isEmpty(userData.getFull_name()) || TextUtils.isEmpty(userData.getMobile()))) {
                     Intent intent = new Intent(mContext, PostingMessageActivity.class);
                     intent.putExtra("tiaozhuan", "7");
                     mContext.startActivity(intent);
@@ -329,8 +329,10 @@ public class WebViewUrlUtil {
             public void onSuccess(ServerData s) {
                 if ("1".equals(alert)) {
                     MyToast.makeTextToast2(mContext, s.message, 1000).show();
-                } else {
+                } else if ("1".equals(s.code)) {
                     showDialogExitEdit1(mContext, s.message);
+                } else {
+                    MyToast.makeTextToast2(mContext, s.message, 1000).show();
                 }
                 if ("1".equals(is_fresher) && webView != null) {
                     webView.reload();
