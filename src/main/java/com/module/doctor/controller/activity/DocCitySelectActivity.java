@@ -261,8 +261,12 @@ public class DocCitySelectActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                // Returns this fixed name, not the text shown in cityLocTv.
-                city = "北京市";
+                // Returns the text shown in cityLocTv; a failed location ("失败") picks the whole
+                // country, as the main city list does.
+                city = cityLocTv.getText().toString();
+                if ("失败".equals(city)) {
+                    city = "全国";
+                }
                 Cfg.saveStr(mContext, "doccity", city);
                 Intent it1 = new Intent();
                 it1.putExtra("city", city);
@@ -381,9 +385,10 @@ public class DocCitySelectActivity extends BaseActivity {
 
                 // Only one popup is built per gesture, so repeated calls while dragging do not
                 // stack windows. The size is 80 by 80 pixels.
+                text.setText(str);
                 if (popupWindow == null) {
                     popupWindow = new PopupWindow(layoutView, 80, 80, false);
-                    popupWindow.showAtLocation(alRly, Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation(eListView, Gravity.CENTER, 0, 0);
                 }
 
             }
