@@ -157,6 +157,9 @@ public class DocDeBBsListActivity extends BaseActivity {
             @Instrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 VdsAgent.onItemClick(this, parent, view, position, id);
+                if (lvBBslistData == null) {
+                    return;
+                }
                 // The 9-row threshold is the same one handleMessage uses to switch drop-down style
                 // on. With 9 or more rows, list positions are shifted by one, so position - 1
                 // indexes the data.
@@ -222,6 +225,7 @@ public class DocDeBBsListActivity extends BaseActivity {
                     case 1:
                         if (lvBBslistData != null && lvBBslistData.size() > 0) {
                             nodataTv.setVisibility(View.GONE);
+                            homeList.setVisibility(View.VISIBLE);
                             mDialog.stopLoading();
                             bbsListAdapter = new BBsListAdapter(mContext,
                                     lvBBslistData);
