@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.module.doctor.controller.activity.DocTalkActivity;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
+import com.oblanex.view.DropDownListView2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,6 +46,25 @@ public class DocTalkActivityTest {
                 return rows(list) == n;
             }
         });
+    }
+
+    @Test
+    public void loadingMoreAfterTheFirstPageDoesNotRepeatIt() throws Exception {
+        DocTalkActivity activity = Robolectric.buildActivity(DocTalkActivity.class).setup().get();
+        final DropDownListView2 posts = (DropDownListView2) activity.findViewById(R.id.homepage_bbs_list_view);
+        awaitRows(posts, 5);
+
+        // 五篇都在第一页（一页十篇）：往下加载拿到的是空的第二页，列表到底
+        final TextView footer = (TextView) posts.getFooterLayout().getChildAt(0);
+        posts.getFooterLayout().performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !"加载中...".equals(footer.getText().toString());
+            }
+        });
+        assertEquals(5, rows(posts));
+        assertEquals("没有更多了", footer.getText().toString());
     }
 
     @Test

@@ -270,7 +270,7 @@ public class DocTalkActivity extends BaseActivity {
                                     int position, long id) {
                 // 减去列表的头部
                 position = position - 3;
-                if (position >= 0) {
+                if (position >= 0 && lvBBslistData != null && position < lvBBslistData.size()) {
                     String url = lvBBslistData.get(position).getUrl();
                     String q_id = lvBBslistData.get(position).getQ_id();
                     //跳转APP 判断
@@ -429,14 +429,14 @@ public class DocTalkActivity extends BaseActivity {
     /**
      * With isDonwn true, the reply replaces the list through message 1, but only if mCurPage is
      * still 1 when the reply arrives. With isDonwn false, mCurPage advances after the reply and
-     * the data is appended through message 2. The page sent is the value of mCurPage at call time.
+     * the data is appended through message 2. A refresh sends mCurPage; a load sends mCurPage + 1.
      */
     private void lodHomeTaoData(final boolean isDonwn) {
         // docTalkMap is one shared map, so each call overwrites the same three keys instead of
         // building a new request.
         docTalkMap.put("id","8209");
         docTalkMap.put("partId",partId);
-        docTalkMap.put("page","" + mCurPage);
+        docTalkMap.put("page","" + (isDonwn ? mCurPage : mCurPage + 1));
         docTalkApi.getCallBack(mContext, docTalkMap, new BaseCallBackListener<List<BBsListData550>>() {
             @Override
             public void onSuccess(List<BBsListData550> mlist) {
@@ -487,11 +487,15 @@ public class DocTalkActivity extends BaseActivity {
                             } else {
                                 nodataDocLy.setVisibility(View.VISIBLE);
                                 ViewInject.toast("没有找到相应内容");
+                                homeList.onDropDownComplete(getString(R.string.update_at)
+                                        + new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date()));
                             }
 
                         } else {
                             nodataDocLy.setVisibility(View.VISIBLE);
                             ViewInject.toast("没有找到相应内容");
+                            homeList.onDropDownComplete(getString(R.string.update_at)
+                                    + new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date()));
                         }
                         break;
                     case 2:
