@@ -13,6 +13,7 @@ import com.module.doctor.controller.activity.SearchHosActivity;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
 import com.oblanex.entity.HistorySearchWords;
+import com.oblanex.entity.SearchAboutData;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,6 +93,27 @@ public class SearchHosTest {
         activity.findViewById(R.id.search_hos_rly).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertEquals("鼻", history().findAll(HistorySearchWords.class).get(0).getHwords());
+    }
+
+    @Test
+    public void typingAgainAfterASearchShowsNewSuggestions() throws Exception {
+        SearchHosActivity activity = open();
+        EditText input = activity.findViewById(R.id.input_edit);
+        input.requestFocus();
+        input.setText("鼻");
+        SearchTest.answered(standIn);
+        org.robolectric.Shadows.shadowOf(activity).setCurrentFocus(input);
+        activity.findViewById(R.id.search_cancel_or_rly).performClick();
+        SearchTest.answered(standIn);
+        View suggestions = activity.findViewById(R.id.load_search_aboutci_ly);
+        assertEquals(View.GONE, suggestions.getVisibility());
+
+        // 再点输入框改词：新的联想词要露出来
+        input.performClick();
+        input.setText("眼");
+        SearchTest.answered(standIn);
+        assertEquals(View.VISIBLE, suggestions.getVisibility());
+        assertEquals("双眼皮", ((SearchAboutData) ((ListView) activity.findViewById(R.id.pop_sousuo_about_list)).getAdapter().getItem(0)).getKeywords());
     }
 
     @Test

@@ -432,6 +432,11 @@ public class SearchHosActivity extends FragmentActivity {
 				lvabwords = searchAboutDatas;
 				seaAbAdapter = new SearchAboutWordsAdapter(mContext, lvabwords);
 				schAboulist.setAdapter(seaAbAdapter);
+				// Shown again only while the user is typing: a reply that comes after a search
+				// leaves the results uncovered.
+				if ("0".equals(ifCancel)) {
+					searchContentLy.setVisibility(View.VISIBLE);
+				}
 				schAboulist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					@Instrumented
