@@ -76,6 +76,7 @@ public class TabDocAndHosListActivity extends BaseActivity {
     private List<DocListData> docData;
     private List<HosListData> hosData;
     private Handler mHandler;
+    private int loadSeq;
 
     @Override
     public void setRootView() {
@@ -162,6 +163,18 @@ public class TabDocAndHosListActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (docLine == mDocLine) {
+            tabHost = null;
+            bnBottom[0] = null;
+            bnBottom[1] = null;
+            docLine = null;
+            hosLine = null;
+        }
+        super.onDestroy();
+    }
+
     private void showTab(int index) {
         tabHost.setCurrentTab(index);
         bnBottom[0].setChecked(index == 0);
@@ -177,13 +190,14 @@ public class TabDocAndHosListActivity extends BaseActivity {
         final String cityName = city;
         final String lon = Cfg.loadStr(this, "dw_longitude", "0");
         final String lat = Cfg.loadStr(this, "dw_latitude", "0");
+        final int seq = ++loadSeq;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                docData = HttpData.loadDocListData1(cateid, 1, cityName, "1", "0");
-                mHandler.obtainMessage(1).sendToTarget();
-                hosData = HttpData.loadHosListData1(cateid, 1, cityName, "1", lon, lat, "0");
-                mHandler.obtainMessage(2).sendToTarget();
+                List<DocListData> docs = HttpData.loadDocListData1(cateid, 1, cityName, "1", "0");
+                mHandler.obtainMessage(1, seq, 0, docs).sendToTarget();
+                List<HosListData> hos = HttpData.loadHosListData1(cateid, 1, cityName, "1", lon, lat, "0");
+                mHandler.obtainMessage(2, seq, 0, hos).sendToTarget();
             }
         }).start();
     }
@@ -191,18 +205,24 @@ public class TabDocAndHosListActivity extends BaseActivity {
     @SuppressLint("HandlerLeak")
     private Handler getHandler() {
         return new Handler() {
+            @SuppressWarnings("unchecked")
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (msg.arg1 != loadSeq) {
+                    return;
+                }
                 // 没取到数据时保留原来的列表
                 switch (msg.what) {
                     case 1:
-                        if (docData != null) {
+                        if (msg.obj != null) {
+                            docData = (List<DocListData>) msg.obj;
                             docList.setAdapter(new DoctorListAdpter(TabDocAndHosListActivity.this, docData));
                         }
                         break;
                     case 2:
-                        if (hosData != null) {
+                        if (msg.obj != null) {
+                            hosData = (List<HosListData>) msg.obj;
                             hosList.setAdapter(new HosListAdpter(TabDocAndHosListActivity.this, hosData));
                         }
                         break;
