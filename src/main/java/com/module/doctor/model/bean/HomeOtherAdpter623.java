@@ -131,11 +131,14 @@ public class HomeOtherAdpter623 extends BaseAdapter {
 		}
 		if("0".equals(mData.getAgree_num())){
 			viewHolder.zanTvNum.setVisibility(View.GONE);
+		} else {
+			viewHolder.zanTvNum.setVisibility(View.VISIBLE);
 		}
 
 		if (mData.getView_num() != null) {
 			viewHolder.mLookNmu.setText(mData.getView_num());
 		}
+		final ViewHolder holder = viewHolder;
 		viewHolder.zanContent.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -146,11 +149,11 @@ public class HomeOtherAdpter623 extends BaseAdapter {
 					// Only "0" counts as not yet liked. Any other value, including "1", shows the
 					// toast instead.
 					if("0".equals(mData.getIs_agree())){
-						viewHolder.zanPhoto.setImageResource(R.drawable.bbs_botom_xin_hong2x1);
-						viewHolder.zanTvNum.setVisibility(View.VISIBLE);
+						holder.zanPhoto.setImageResource(R.drawable.bbs_botom_xin_hong2x1);
+						holder.zanTvNum.setVisibility(View.VISIBLE);
 						// agree_num must be a decimal integer string, or parseInt throws. For
 						// example, "12" becomes "13".
-						viewHolder.zanTvNum.setText((Integer.parseInt(mData.getAgree_num()) + 1) + "");
+						holder.zanTvNum.setText((Integer.parseInt(mData.getAgree_num()) + 1) + "");
 						// The rebind this requests happens in a later layout pass, after onClick
 						// returns. The model updates just below are in place by then, so the order
 						// is harmless.
@@ -230,6 +233,7 @@ public class HomeOtherAdpter623 extends BaseAdapter {
 			viewHolder.tagLy.setVisibility(View.GONE);
 		}
 
+		viewHolder.mSkuClick.setVisibility(View.GONE);
 		if (mData.getTao() != null) {
 			// The SKU row is shown only when both the id and the price differ from "0".
 			if (!"0".equals(mData.getTao().getId()) && !"0".equals(mData.getTao().getPrice())) {
