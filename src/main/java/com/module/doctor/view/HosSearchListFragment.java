@@ -93,7 +93,10 @@ public class HosSearchListFragment extends YMBaseFragment {
                     return;
                 }
                 if (!"1".equals(serverData.code)) {
-                    mNotView.setVisibility(View.VISIBLE);
+                    mRefresh.finishLoadMore();
+                    if (mPage == 1) {
+                        mNotView.setVisibility(View.VISIBLE);
+                    }
                     return;
                 }
                 int size;
