@@ -956,6 +956,9 @@ public class ChannelPartsActivity738 extends YMBaseActivity {
         mListDatas = datas.getManualPosition();
         this.datas = datas;
       }
+      if (mListDatas == null) {
+        mListDatas = new ArrayList<>();
+      }
       setMetroAndBottomVp("1");
     }
 
@@ -1025,6 +1028,7 @@ public class ChannelPartsActivity738 extends YMBaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    mHandler.removeCallbacksAndMessages(null);
     if (EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().unregister(this);
     }
