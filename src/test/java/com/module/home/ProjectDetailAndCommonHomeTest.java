@@ -1,7 +1,9 @@
 package com.module.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -120,5 +122,15 @@ public class ProjectDetailAndCommonHomeTest {
         });
         assertEquals(3, pager.getAdapter().getCount());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.homeTopFragment) instanceof CommonHomeTopFragment);
+    }
+
+    @Test
+    public void withoutANetworkTheChannelHomeShowsWhatItKeptFromTheLastLoad() throws Exception {
+        theChannelHomeShowsItsTopPartAndTabs();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        CommonHomeActivity offline = Robolectric.buildActivity(CommonHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ViewPager) offline.findViewById(R.id.homeViewPager)).getAdapter().getCount());
+        assertTrue(offline.getSupportFragmentManager().findFragmentById(R.id.homeTopFragment) instanceof CommonHomeTopFragment);
     }
 }

@@ -137,8 +137,8 @@ class CommonHomeActivity : YMBaseActivity() {
                 lp_alpha.duration = 500.toLong()
                 lp_alpha.start()
                 lp_alpha.addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?, isReverse: Boolean) {
-                        super.onAnimationEnd(animation, isReverse)
+                    override fun onAnimationEnd(animation: Animator?) {
+                        super.onAnimationEnd(animation)
                         val layout1 = findViewById<LinearLayout>(R.id.recovery_title_container)
                         layout1.visibility = View.GONE
                     }
@@ -353,6 +353,7 @@ class CommonHomeActivity : YMBaseActivity() {
             val json = mCache.getAsString("home_new_json") ?: return
             try {
                 mHomeData = JSONUtil.TransformSingleBean(json, HomeNewData::class.java) as HomeNewData?
+                loadHomeDataToView()
             } catch (e: Exception) {
                 Log.e(TAG, "getCachedData: " + e.toString())
             }
@@ -366,11 +367,11 @@ class CommonHomeActivity : YMBaseActivity() {
         if(!Utils.isDestroy(this)) mDialog.startLoading()
 
         homeApi!!.startCallBack(BaseCallBackListener<ServerData> { serverData ->
+            mDialog.stopLoading()
+
+            findViewById<SmartRefreshLayout>(R.id.homeRefreshLayout).finishRefresh()
+
             if ("1" == serverData.code) {
-                mDialog.stopLoading()
-
-                findViewById<SmartRefreshLayout>(R.id.homeRefreshLayout).finishRefresh()
-
                 val data1 = serverData.data
                 mHomeData = JSONUtil.TransformSingleBean(data1, HomeNewData::class.java) as HomeNewData?
 
@@ -462,6 +463,11 @@ class CommonHomeActivity : YMBaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request 10 is always forwarded, and request 18 only with result 100, to the diary
@@ -478,6 +484,8 @@ class CommonHomeActivity : YMBaseActivity() {
      */
     private fun diaryList() {
         val tabLists = mHomeData!!.diary_board
+        // Null entries are dropped, so the tabs, their fragments and diary_board keep one index.
+        tabLists?.removeAll { it == null }
         // Cleared and rebuilt on every load so titles and fragments stay index-aligned with
         // diary_board.
         fragmentList.clear()
@@ -759,7 +767,7 @@ class CommonHomeActivity : YMBaseActivity() {
         }
 
         findViewById<RelativeLayout>(R.id.home_floating_rly).setOnClickListener {
-            WebUrlTypeUtil.getInstance(mContext).urlToApp(mHomeData?.countdown_coupons?.url, "1", "0")
+            WebUrlTypeUtil.getInstance(mContext).urlToApp(mHomeData?.bottom_right_coupons_float?.url, "1", "0")
             YmStatistics.getInstance().tongjiApp(EventParamData("newpeople", "yes"), map)
         }
 
