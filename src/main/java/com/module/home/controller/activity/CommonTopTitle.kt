@@ -73,6 +73,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         titleLists.clear()
         showTitleLists.clear()
         datas.forEach {
+            titleLists.add(it.show_title)
             showTitleLists.add(it.show_title)
         }
 
