@@ -465,6 +465,7 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
             iv_floor_loading.setVisibility(View.VISIBLE);
             fl_floor_content.setVisibility(View.VISIBLE);
             iv_floor_placeholder.setVisibility(View.VISIBLE);
+            iv_floor_close.setVisibility(View.VISIBLE);
             iv_floor_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -472,6 +473,7 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
                     // the floor by hand.
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
+                        countDownTimer = null;
                     }
                     closeFloor();
                 }
@@ -487,6 +489,7 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
                         iv_floor_loading.setImageDrawable(resource);
                     }
                 });
+                if (data.getPlaceholderImg() != null) {
                 Glide.with(mContext).load(data.getPlaceholderImg().getImg()).into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -497,6 +500,7 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
                         iv_floor_placeholder.setImageDrawable(resource);
                     }
                 });
+                }
             }
             // Pull thresholds are given as multiples of an 80dp header height. For example, a
             // 1920px screen at density 3 gives 1920 * 0.15 = 288 against dip2px(80) = 240, so 1.2.
@@ -541,7 +545,7 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
                     }
                     // The timer starts 1000ms after the floor opens and runs 2000ms, so the jump
                     // happens about 3 seconds after entering. onTick is unused.
-                    countDownTimer = new CountDownTimer(2000, 1000) {
+                    final CountDownTimer timer = countDownTimer = new CountDownTimer(2000, 1000) {
                         @Override
                         public void onTick(long l) {
                         }
@@ -579,13 +583,16 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (timer != countDownTimer) {
+                                return;
+                            }
                             fl_floor_content.animate().alpha(1).setDuration(100);
 
 
                             /**第一个参数：总共的时间，此数所表示的时间为毫秒
                              第二个参数：就是我们的每隔多少时间需要执行一次第二个方法中的：onTick();
                              */
-                            countDownTimer.start();
+                            timer.start();
                         }
                     }, 1000);
 
@@ -714,6 +721,11 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Glide requests are paused app-wide once this screen is destroyed.
         Glide.with(getApplicationContext()).pauseRequests();
