@@ -106,6 +106,7 @@ import com.zhangyue.we.x2c.X2C;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -645,11 +646,13 @@ public class HomeActivity extends FragmentActivity {
             iv_floor_loading.setVisibility(View.VISIBLE);
             fl_floor_content.setVisibility(View.VISIBLE);
             iv_floor_placeholder.setVisibility(View.VISIBLE);
+            iv_floor_close.setVisibility(View.VISIBLE);
             iv_floor_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
+                        countDownTimer = null;
                     }
                     closeFloor();
                 }
@@ -667,6 +670,7 @@ public class HomeActivity extends FragmentActivity {
                     }
                 });
 
+                if (data.getPlaceholderImg() != null) {
                 Glide.with(mContext).load(data.getPlaceholderImg().getImg()).into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -678,6 +682,7 @@ public class HomeActivity extends FragmentActivity {
                         iv_floor_placeholder.setImageDrawable(resource);
                     }
                 });
+                }
             }
 
             // Applies only when the second floor is enabled; the else branch turns two-level off.
@@ -718,7 +723,7 @@ public class HomeActivity extends FragmentActivity {
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    countDownTimer = new CountDownTimer(2000, 1000) {
+                    final CountDownTimer timer = countDownTimer = new CountDownTimer(2000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                         }
@@ -749,8 +754,11 @@ public class HomeActivity extends FragmentActivity {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (timer != countDownTimer) {
+                                return;
+                            }
                             fl_floor_content.animate().alpha(1.0f).setDuration(100);
-                            countDownTimer.start();
+                            timer.start();
                         }
 
                     }, 1000);
@@ -799,10 +807,10 @@ public class HomeActivity extends FragmentActivity {
 
             @Override
             public void onSuccess(ServerData serverData) {
-                // Only a "1" code updates the page, ends the refresh and caches the data for 86400
-                // seconds.
+                // The refresh always ends. Only a "1" code updates the page and caches the data
+                // for 86400 seconds.
+                homeRefresh.finishRefresh();
                 if ("1".equals(serverData.code)) {
-                    homeRefresh.finishRefresh();
                     mHomeData=JSONUtil.TransformSingleBean(serverData.data,HomeNewData.class);
                     loadHomeDataToView();
                     mCache.put("home_new_json",serverData.data,86400);
@@ -850,6 +858,8 @@ public class HomeActivity extends FragmentActivity {
         // once.
         isRefresh = true;
         final List<BoardBean> diary_board = mHomeData.getDiary_board();
+        // Null entries are dropped, so the tabs, their fragments and diary_board keep one index.
+        diary_board.removeAll(Collections.singleton(null));
         if (!EmptyUtils.isEmpty(fragmentList) && fragmentList.size() > 0 && mHomeFragment != null && ymTabLayoutAdapter != null) {
             mHomeFragment = (HomeFragment) ymTabLayoutAdapter.getItem(0);
             if (mHomeFragment != null) {
@@ -1037,6 +1047,11 @@ public class HomeActivity extends FragmentActivity {
         super.onDestroy();
         // Every onCreate registration is undone here.
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
         // Glide requests are paused only on the main thread and only when the activity is not
         // finishing.
         if (Util.isOnMainThread() && !this.isFinishing()) {
@@ -1111,7 +1126,7 @@ public class HomeActivity extends FragmentActivity {
         floatingRly.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebUrlTypeUtil.getInstance(mContext).urlToApp(mHomeData.getCountdown_coupons().getUrl(), "1", "0");
+                WebUrlTypeUtil.getInstance(mContext).urlToApp(mHomeData.getBottom_right_coupons_float().getUrl(), "1", "0");
                 YmStatistics.getInstance().tongjiApp(new EventParamData("newpeople", "yes"), event_params);
             }
         });
