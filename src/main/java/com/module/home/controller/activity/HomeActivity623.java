@@ -238,6 +238,7 @@ public class HomeActivity623 extends FragmentActivity {
     private List<List<HuangDeng1>> metroBottomData = new ArrayList<>();
     private List<HuangDeng1> tuijlist = new ArrayList<>();
     private RecyclerView saleList;
+    private MyRecyclerViewDivider saleDivider;
     private List<HotBean> hotData = new ArrayList<>();
     private List<BbsBean> bbsData = new ArrayList<>();
     private List<BoardBean> boardlist = new ArrayList<>();
@@ -658,6 +659,7 @@ public class HomeActivity623 extends FragmentActivity {
             public void onSuccess(ServerData serverData) {
                 titleLists = (ArrayList<String>) new Gson().fromJson(serverData.data, new TypeToken<List<String>>() {
                 }.getType());
+                mHandler.removeMessages(HOME_TITLE);
                 if (titleLists != null && titleLists.size() > 0) {
                     Message msg = mHandler.obtainMessage(HOME_TITLE);
                     msg.arg1 = 0;
@@ -1186,7 +1188,7 @@ public class HomeActivity623 extends FragmentActivity {
                         it2.putExtra("url", url);
                         it2.putExtra("qid", qid);
                         startActivity(it2);
-                    } else if (hdlist.get(index).getType().equals("1000")) {
+                    } else if ("1000".equals(hdlist.get(index).getType())) {
                         url = hdlist.get(index).getUrl();
                         String title = hdlist.get(index).getTitle();
                         String qid = hdlist.get(index).getQid();
@@ -1292,9 +1294,9 @@ public class HomeActivity623 extends FragmentActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (!hdlist.get(index).getType().equals("0")
-                            && !hdlist.get(index).getType().equals("")
-                            && hdlist.get(index).getType() != null) {
+                    } else if (hdlist.get(index).getType() != null
+                            && !hdlist.get(index).getType().equals("0")
+                            && !hdlist.get(index).getType().equals("")) {
                         if ("6491".equals(hdlist.get(index).getType())) {
                             String url1 = "https://sjapp.app.example" + hdlist.get(index).getUrl();
                             WebUtil.getInstance().startWebActivity(mContext, url1);
@@ -1421,7 +1423,7 @@ public class HomeActivity623 extends FragmentActivity {
     private void metroTop() {
         metroTopData = homeData.getMetro_top();
 
-        Log.e(TAG, "metroTopData == " + metroTopData.size());
+        Log.e(TAG, "metroTopData == " + (metroTopData == null ? 0 : metroTopData.size()));
         if (metroTopData != null && metroTopData.size() > 0) {
             metroTopList.setVisibility(View.VISIBLE);
 
@@ -1689,7 +1691,7 @@ public class HomeActivity623 extends FragmentActivity {
         // At most three entries are expected, one per ztIv slot. The first uses a different
         // placeholder from the other two.
         ztlist = homeData.getZt();
-        Log.e(TAG, "ztlist == " + ztlist.size());
+        Log.e(TAG, "ztlist == " + (ztlist == null ? 0 : ztlist.size()));
         if (ztlist != null && ztlist.size() > 0) {
             zhuantiLy.setVisibility(View.VISIBLE);
             for (int i = 0; i < ztlist.size(); i++) {
@@ -1723,13 +1725,13 @@ public class HomeActivity623 extends FragmentActivity {
                         Map<String, Object> getstao1 = new HashMap<>();
                         getstao1.put("位置", mCurZt);
                         getstao1.put("地区", city);
-                        if (ztlist.get(mCurZt).getType().equals("1")) {
+                        if ("1".equals(ztlist.get(mCurZt).getType())) {
                             String qid = ztlist.get(mCurZt).getQid();
                             ztlist.get(mCurZt).getUrl();
                             String appurl = ztlist.get(mCurZt).getAppmurl();
                             WebUrlTypeUtil.getInstance(mContext).urlToApp(appurl, "1", "0");
                             TCAgent.onEvent(mContext, "首页热门专题", "帖子 id:" + qid, getstao1);
-                        } else if (ztlist.get(mCurZt).getType().equals("1000")) {
+                        } else if ("1000".equals(ztlist.get(mCurZt).getType())) {
                             String url = ztlist.get(mCurZt).getUrl();
                             String title = ztlist.get(mCurZt).getTitle();
                             String qid = ztlist.get(mCurZt).getQid();
@@ -1741,7 +1743,7 @@ public class HomeActivity623 extends FragmentActivity {
                             it2.putExtra("title", title);
                             it2.putExtra("ztid", qid);
                             startActivity(it2);
-                        } else if (ztlist.get(mCurZt).getType().equals("999")) {
+                        } else if ("999".equals(ztlist.get(mCurZt).getType())) {
                             String imgurl = ztlist.get(mCurZt).getUrl();
                             String shareimg = ztlist.get(mCurZt).getImg();
                             String title = ztlist.get(mCurZt).getTitle();
@@ -1752,7 +1754,7 @@ public class HomeActivity623 extends FragmentActivity {
                             it5.putExtra("shareTitle", title);
                             it5.putExtra("sharePic", shareimg);
                             startActivity(it5);
-                        } else if (ztlist.get(mCurZt).getType().equals("418")) {
+                        } else if ("418".equals(ztlist.get(mCurZt).getType())) {
 
                             String qid = ztlist.get(mCurZt).getQid();
                             TCAgent.onEvent(mContext, "首页热门专题", "淘整形 id:" + qid, getstao1);
@@ -1765,7 +1767,7 @@ public class HomeActivity623 extends FragmentActivity {
                             it3.setClass(mContext, TaoDetailActivity.class);
                             startActivity(it3);
 
-                        } else if (ztlist.get(mCurZt).getType().equals("5701")) {
+                        } else if ("5701".equals(ztlist.get(mCurZt).getType())) {
 
                             String qid = ztlist.get(mCurZt).getQid();
                             TCAgent.onEvent(mContext, "首页热门专题", "医生主页 id:" + qid, getstao1);
@@ -1776,7 +1778,7 @@ public class HomeActivity623 extends FragmentActivity {
                             it3.setClass(mContext, DoctorDetailsActivity592.class);
                             startActivity(it3);
 
-                        } else if (ztlist.get(mCurZt).getType().equals("6061")) {
+                        } else if ("6061".equals(ztlist.get(mCurZt).getType())) {
                             String qid = ztlist.get(mCurZt).getQid();
                             String flag = ztlist.get(mCurZt).getFlag();
                             TCAgent.onEvent(mContext, "首页热门专题", "直播 id:" + qid, getstao1);
@@ -1799,8 +1801,8 @@ public class HomeActivity623 extends FragmentActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else if (ztlist.get(mCurZt).getType().equals("0")
-                                || ztlist.get(mCurZt).getType().equals("")
+                        } else if ("0".equals(ztlist.get(mCurZt).getType())
+                                || "".equals(ztlist.get(mCurZt).getType())
                                 || ztlist.get(mCurZt).getType() == null) {
                             TCAgent.onEvent(mContext, "首页热门专题", "url:" + ztlist.get(mCurZt).getUrl(), getstao1);
                             WebUrlTypeUtil.getInstance(mContext).urlToApp(ztlist.get(mCurZt).getUrl(), "1", ztlist.get(mCurZt).getQid());
@@ -1989,7 +1991,7 @@ public class HomeActivity623 extends FragmentActivity {
 
         // At most three entries are expected, one per hyZtIv slot.
         tuijlist = homeData.getTuij();
-        Log.e("66666", "doctorRecommended == " + tuijlist.size());
+        Log.e("66666", "doctorRecommended == " + (tuijlist == null ? 0 : tuijlist.size()));
         if (tuijlist != null && tuijlist.size() > 0) {
             hyZtLy.setVisibility(View.VISIBLE);
             hyZtContentLy.setVisibility(View.VISIBLE);
@@ -2020,7 +2022,7 @@ public class HomeActivity623 extends FragmentActivity {
                         getstao2.put("位置", mCurtjZt);
                         getstao2.put("地区", city);
 
-                        if (tuijlist.get(mCurtjZt).getType().equals("1")) {
+                        if ("1".equals(tuijlist.get(mCurtjZt).getType())) {
                             String qid = tuijlist.get(mCurtjZt).getQid();
                             String url = tuijlist.get(mCurtjZt).getUrl();
                             TCAgent.onEvent(mContext, "首页精选好医", "帖子 id:" + qid, getstao2);
@@ -2029,7 +2031,7 @@ public class HomeActivity623 extends FragmentActivity {
                             it2.putExtra("qid", qid);
                             it2.setClass(mContext, DiariesAndPostsActivity.class);
                             startActivity(it2);
-                        } else if (tuijlist.get(mCurtjZt).getType().equals("1000")) {
+                        } else if ("1000".equals(tuijlist.get(mCurtjZt).getType())) {
                             String url = tuijlist.get(mCurtjZt).getUrl();
                             String title = tuijlist.get(mCurtjZt).getTitle();
                             String qid = tuijlist.get(mCurtjZt).getQid();
@@ -2041,7 +2043,7 @@ public class HomeActivity623 extends FragmentActivity {
                             it2.putExtra("title", title);
                             it2.putExtra("ztid", qid);
                             startActivity(it2);
-                        } else if (tuijlist.get(mCurtjZt).getType().equals("999")) {
+                        } else if ("999".equals(tuijlist.get(mCurtjZt).getType())) {
                             String imgurl = tuijlist.get(mCurtjZt).getUrl();
                             String shareimg = tuijlist.get(mCurtjZt).getImg();
                             String title = tuijlist.get(mCurtjZt).getTitle();
@@ -2052,7 +2054,7 @@ public class HomeActivity623 extends FragmentActivity {
                             it5.putExtra("shareTitle", title);
                             it5.putExtra("sharePic", shareimg);
                             startActivity(it5);
-                        } else if (tuijlist.get(mCurtjZt).getType().equals("418")) {
+                        } else if ("418".equals(tuijlist.get(mCurtjZt).getType())) {
                             String qid = tuijlist.get(mCurtjZt).getQid();
                             TCAgent.onEvent(mContext, "首页精选好医", "淘整形 id:" + qid, getstao2);
                             Intent it3 = new Intent();
@@ -2062,7 +2064,7 @@ public class HomeActivity623 extends FragmentActivity {
                             it3.setClass(mContext, TaoDetailActivity.class);
                             startActivity(it3);
 
-                        } else if (tuijlist.get(mCurtjZt).getType().equals("5701")) {
+                        } else if ("5701".equals(tuijlist.get(mCurtjZt).getType())) {
                             String qid = tuijlist.get(mCurtjZt).getQid();
                             TCAgent.onEvent(mContext, "首页精选好医", "医生主页 id:" + qid, getstao2);
                             Intent it3 = new Intent();
@@ -2072,7 +2074,7 @@ public class HomeActivity623 extends FragmentActivity {
                             it3.setClass(mContext, DoctorDetailsActivity592.class);
                             startActivity(it3);
 
-                        } else if (tuijlist.get(mCurtjZt).getType().equals("6061")) {
+                        } else if ("6061".equals(tuijlist.get(mCurtjZt).getType())) {
                             String qid = tuijlist.get(mCurtjZt).getQid();
                             String flag = tuijlist.get(mCurtjZt).getFlag();
                             TCAgent.onEvent(mContext, "首页精选好医", "直播 id:" + qid, getstao2);
@@ -2102,8 +2104,8 @@ public class HomeActivity623 extends FragmentActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else if (tuijlist.get(mCurtjZt).getType().equals("0")
-                                || tuijlist.get(mCurtjZt).getType().equals("")
+                        } else if ("0".equals(tuijlist.get(mCurtjZt).getType())
+                                || "".equals(tuijlist.get(mCurtjZt).getType())
                                 || tuijlist.get(mCurtjZt).getType() == null) {
                             TCAgent.onEvent(mContext, "首页精选好医", "url:" + tuijlist.get(mCurtjZt).getUrl(), getstao2);
                             WebUrlTypeUtil.getInstance(mContext).urlToApp(tuijlist.get(mCurtjZt).getUrl(), "1", tuijlist.get(mCurtjZt).getQid());
@@ -2153,7 +2155,10 @@ public class HomeActivity623 extends FragmentActivity {
             ScrollLayoutManager manager = new ScrollLayoutManager(mContext, 1, false);
             manager.setScrollEnable(false);
             HomeSaleListAdapter adapter = new HomeSaleListAdapter(mContext, hot);
-            saleList.addItemDecoration(new MyRecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, Utils.dip2px(1), Utils.setCustomColor("#efefef")));
+            if (saleDivider == null) {
+                saleDivider = new MyRecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL, Utils.dip2px(1), Utils.setCustomColor("#efefef"));
+                saleList.addItemDecoration(saleDivider);
+            }
             saleList.setLayoutManager(manager);
             saleList.setAdapter(adapter);
             adapter.setOnEventClickListener(new HomeSaleListAdapter.OnEventClickListener() {
@@ -2440,6 +2445,7 @@ public class HomeActivity623 extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
