@@ -57,6 +57,7 @@ public class HomeTopTitle extends FrameLayout {
     private String TAG = "HomeTopTitle";
     private final String defaultTitle = "搜索你感兴趣的项目";
     private View viewBackground;
+    private ImageView bgImageView;
     private int[] topImages = {R.drawable.home_top_search, R.drawable.home_top_search2};
     int topImagesPos = 0;
     private AdertAdv.OtherBackgroundImgBean data;
@@ -230,6 +231,7 @@ public class HomeTopTitle extends FrameLayout {
         titleLists.clear();
         showTitleLists.clear();
         for (SearchEntry searchEntry : list) {
+            titleLists.add(searchEntry.getShow_title());
             showTitleLists.add(searchEntry.getShow_title());
         }
         mFlipper.removeAllViews();
@@ -279,11 +281,13 @@ public class HomeTopTitle extends FrameLayout {
                         // 540 px tall image keeps its top 176 rows.
                         Bitmap temp = Bitmap.createBitmap(resource, 0, 0, w, (int) (h / 270f * 88));
 
-                        ImageView iv = new ImageView(mContext);
-                        iv.setImageBitmap(temp);
-                        // Each call adds one more image view as the last child of this layout.
-                        addView(iv, new LayoutParams(LayoutParams.MATCH_PARENT,
-                                LayoutParams.MATCH_PARENT));
+                        if (bgImageView == null) {
+                            bgImageView = new ImageView(mContext);
+                            // One image view is added as the first child, beneath the title content.
+                            addView(bgImageView, 0, new LayoutParams(LayoutParams.MATCH_PARENT,
+                                    LayoutParams.MATCH_PARENT));
+                        }
+                        bgImageView.setImageBitmap(temp);
 
                     }
                 });
