@@ -8,16 +8,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.module.home.controller.activity.MainCitySelectActivity560;
 import com.module.home.controller.activity.MapModeActivity;
 import com.module.home.controller.activity.SearchAllActivity668;
 import com.module.home.view.BottomSheetLayout;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
+import com.oblanex.util.Utils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,8 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.Callable;
+
 import static com.module.other.netWork.StandInRule.layOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +106,47 @@ public class MapModeTest {
         // "双眼皮"的商品：北京只有韩式双眼皮（全切的在上海）
         assertEquals("1/1", ((TextView) map.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("韩式双眼皮", cardTitle(map));
+    }
+
+    @Test
+    public void withTheWholeCountryTheMapOpensOnceACityIsPickedFromTheList() throws Exception {
+        HomeTabTest.launch(standIn);
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "dw_city", "全国");
+        Intent channel = new Intent(RuntimeEnvironment.getApplication(), SearchAllActivity668.class);
+        channel.putExtra("type", "4");
+        SearchAllActivity668 search = Robolectric.buildActivity(SearchAllActivity668.class, channel).setup().get();
+        ((EditText) search.findViewById(R.id.search_title_edit)).setText("鼻");
+        search.findViewById(R.id.search_title_search).performClick();
+        SearchTest.answered(standIn);
+
+        // 全国时先选城市：从城市列表（city/city）里点北京，地图随即打开
+        search.findViewById(R.id.search_title_map).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainCitySelectActivity560.class.getName(), pick.getComponent().getClassName());
+        MainCitySelectActivity560 select = Robolectric.buildActivity(MainCitySelectActivity560.class, pick).setup().get();
+        final ExpandableListView cities = select.findViewById(R.id.elist1);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cities.getExpandableListAdapter() != null;
+            }
+        });
+        ExpandableListAdapter adapter = cities.getExpandableListAdapter();
+        int group = 0;
+        int child = 0;
+        while (!"北京".equals(adapter.getChild(group, child))) {
+            child++;
+            if (child == adapter.getChildrenCount(group)) {
+                group++;
+                child = 0;
+            }
+        }
+        int flat = cities.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        cities.performItemClick(null, flat, 0);
+        assertEquals("北京", Utils.getCity());
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(map);
+        assertEquals(MapModeActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("鼻", map.getStringExtra("key"));
     }
 }

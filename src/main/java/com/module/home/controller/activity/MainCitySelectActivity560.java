@@ -335,14 +335,17 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
                     public boolean onChildClick(ExpandableListView parent, View v,
                                                 int groupPosition, int childPosition, long id) {
 
-                        for (int i = 0; i < groupPosition; i++) {
-                            pinAdapter.getChildrenCount(i);
-                        }
                         // The city name is looked up by group and child position in the adapter's
                         // static assort list.
                         city = (String) PinyinAdapter591.assortAA.getHashList()
                                 .getValueIndex(groupPosition, childPosition);
-                        String id1 = citylistCache.get(childPosition).get_id();
+                        // The adapter sorts the names by pinyin, so the id is found by name.
+                        String id1 = "";
+                        for (MainCityData cityData : citylistCache) {
+                            if (city.equals(cityData.getName())) {
+                                id1 = cityData.get_id();
+                            }
+                        }
 
                         HashMap<String, String> hashMap = new HashMap<String, String>();
                         hashMap.put("event_name", "city_list_click");
@@ -418,15 +421,16 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
                 hashMap.put("id", "0");
                 YmStatistics.getInstance().tongjiApp(new EventParamData("city_recent"), hashMap, new ActivityTypeData("1"));
 
+                if (mOnCitySelectListener != null && recentVisitCity.get(position).getName().equals("全国")) {
+                    MyToast.makeTextToast2(mContext, "请选择一个城市", 1000).show();
+                    return;
+                }
+
                 Cfg.saveStr(mContext, "dw_city", recentVisitCity.get(position).getName());
                 Utils.getCityOneToHttp(mContext, "1");
 
                 if (mOnCitySelectListener != null) {
                     // 选择完成后调用接口中的onCitySelectResult()方法通知调用者
-                    if (recentVisitCity.get(position).getName().equals("全国")) {
-                        MyToast.makeTextToast2(mContext, "请选择一个城市", 1000).show();
-                        return;
-                    }
                     mOnCitySelectListener.onCitySelectResult("1");
                     setOnCitySelectListener(null);
                 }
@@ -634,6 +638,8 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
                             if (citylist != null && citylist.size() > 0) {
                                 pinAdapter = new PinyinAdapter591(mContext, citylist);
                                 eListView.setAdapter(pinAdapter);
+                            } else {
+                                return;
                             }
 
                             int count = pinAdapter.getGroupCount();
@@ -674,14 +680,15 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
                                 public boolean onChildClick(ExpandableListView parent, View v,
                                                             int groupPosition, int childPosition, long id) {
 
-                                    for (int i = 0; i < groupPosition; i++) {
-                                        pinAdapter.getChildrenCount(i);
-                                    }
-
                                     city = (String) PinyinAdapter591.assortAA.getHashList()
                                             .getValueIndex(groupPosition, childPosition);
 
-                                    String id1 = citylist.get(childPosition).get_id();
+                                    String id1 = "";
+                                    for (MainCityData cityData : citylist) {
+                                        if (city.equals(cityData.getName())) {
+                                            id1 = cityData.get_id();
+                                        }
+                                    }
 
                                     HashMap<String, String> hashMap = new HashMap<String, String>();
                                     hashMap.put("id", id1);
@@ -690,6 +697,11 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
                                     // 选中城市保存到配置文件
                                     Cfg.saveStr(mContext, "dw_city", city);
                                     Utils.getCityOneToHttp(mContext, "1");
+                                    if (mOnCitySelectListener != null) {
+                                        // 选择完成后调用接口中的onCitySelectResult()方法通知调用者
+                                        mOnCitySelectListener.onCitySelectResult("1");
+                                        setOnCitySelectListener(null);
+                                    }
 
                                     startFinish();
                                     return true;
@@ -769,6 +781,9 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -854,6 +869,9 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
      */
     private void initLocation() {
         try {
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             locationClient = new LocationClient(getApplicationContext()); // 声明LocationClient类
             locationClient.registerLocationListener(new MyBDLocationListener());
             LocationClientOption option = new LocationClientOption();
