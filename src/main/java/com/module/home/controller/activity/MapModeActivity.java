@@ -111,6 +111,7 @@ public class MapModeActivity extends YMBaseActivity {
     private String mCity;
     private String mPartId = "0";
     private int mPage = 1;
+    private int mLoadId;
 
     private final LodHotIssueDataApi mResultsApi = new LodHotIssueDataApi();
     private BaseProjectPopupwindows partPop;
@@ -313,10 +314,12 @@ public class MapModeActivity extends YMBaseActivity {
             }
         }
         final int page = mPage;
+        final int loadId = ++mLoadId;
         mResultsApi.getCallBack(mContext, mResultsApi.getHashMap(), new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData serverData) {
-                if (refresh == null) {
+                // a newer query may have been sent while this one was on its way
+                if (refresh == null || loadId != mLoadId) {
                     return;
                 }
                 refresh.finishRefresh();
@@ -478,6 +481,8 @@ public class MapModeActivity extends YMBaseActivity {
                     public void onItemSelectedClick(String id, String name) {
                         mPartId = id;
                         project_part_pop_tv.setText(name);
+                        kindPop = null;
+                        loadKinds();
                         reload();
                     }
                 });
