@@ -596,7 +596,7 @@ public class NewUserActivity extends BaseActivity {
                     hongbaoZjly.setVisibility(View.VISIBLE);
                     hongbaoBgIv.setBackgroundResource(R.drawable.zhongjiang_2x);
                     Cfg.saveStr(mContex, "hongbao", "1");
-                } else {
+                } else if (serverData != null) {
                     ViewInject.toast(serverData.message);
                 }
             }
