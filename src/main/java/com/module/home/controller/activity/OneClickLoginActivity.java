@@ -441,7 +441,6 @@ public class OneClickLoginActivity extends YMBaseActivity {
                             // fields are added only when non-empty.
                             if (code == 6000) {
 
-                                Utils.setUid("111");
                                 Toast.makeText(context, "登录中...", Toast.LENGTH_SHORT).show();
                                 HashMap<String, Object> paramsMap = new HashMap<>();
                                 paramsMap.put("loginToken", content);
@@ -464,6 +463,7 @@ public class OneClickLoginActivity extends YMBaseActivity {
                                                 PhoneLoginBean loginBean = JSONUtil.TransformSingleBean(serverData.data, PhoneLoginBean.class);
                                                 String uid = loginBean.get_id();
                                                 Cfg.saveStr(mContext, "home_uid", uid);
+                                                Utils.setUid(uid);
                                                 Utils.getUserInfoLogin(context, uid, "1");
                                             } catch (Exception e) {
                                                 e.printStackTrace();
