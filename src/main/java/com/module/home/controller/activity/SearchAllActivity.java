@@ -420,6 +420,7 @@ public class SearchAllActivity extends FragmentActivity {
         // entries are left null here.
         partNameData = new String[5];
         partIdData = new String[5];
+        titleList.clear();
 
         for (int i = 0; i < 5; i++) {
             String partNameStr = parTitle[i];
@@ -1233,7 +1234,7 @@ public class SearchAllActivity extends FragmentActivity {
                         int x = location[0];  // x of the view on screen
                         int y = location[1];  // y of the view on screen
                         Log.e("xxxxxx", "x : " + x + ", y : " + y);
-                        sortDocPop.showAtLocation(cityDocRly, Gravity.NO_GRAVITY, 0, y + cityDocRly.getHeight() + sortPop.getHeight() + 1);
+                        sortDocPop.showAtLocation(cityDocRly, Gravity.NO_GRAVITY, 0, y + cityDocRly.getHeight() + sortDocPop.getHeight() + 1);
 
                     } else {
                         sortDocPop.showAsDropDown(cityDocRly, 0, 0);
@@ -1323,6 +1324,7 @@ public class SearchAllActivity extends FragmentActivity {
                     // hides the suggestion list instead of requesting suggestions for the word
                     // just placed in the box.
                     if (ifdianji) {
+                        ifdianji = false;
                         searchContentLy.setVisibility(View.GONE);
                     } else {
                         String sss = inputEt.getText().toString().trim().replace(" ", "");
@@ -1746,7 +1748,8 @@ public class SearchAllActivity extends FragmentActivity {
                     Cfg.saveStr(mContext, "dw_city", provinceLocation);
 
                     // stop listening
-                    locationClient.unRegisterLocationListener(new MyBDLocationListener());
+                    locationClient.unRegisterLocationListener(this);
+                    locationClient.stop();
                 } else {
                     // provinceLocation gets the literal that dataLoad treats as a failed lookup,
                     // while the stored keys receive the default city literal.
@@ -1756,7 +1759,8 @@ public class SearchAllActivity extends FragmentActivity {
                     Cfg.saveStr(mContext, "dw_city", "\u5168\u56fd");
 
                     // stop listening
-                    locationClient.unRegisterLocationListener(new MyBDLocationListener());
+                    locationClient.unRegisterLocationListener(this);
+                    locationClient.stop();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
