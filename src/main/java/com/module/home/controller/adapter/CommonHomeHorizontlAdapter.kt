@@ -16,9 +16,13 @@ class CommonHomeHorizontlAdapter(layoutResId: Int, data: List<CardBean>?)
      * Both arguments are asserted non-null; a null item or holder throws.
      */
     override fun convert(helper: BaseViewHolder?, item: CardBean?) {
-        // The icon is loaded only when photo_3 is non-empty; otherwise the view is left unchanged.
+        // The icon is loaded only when photo_3 is non-empty; otherwise any pending load is cancelled and the view is cleared.
         if(!EmptyUtils.isEmpty(item!!.photo_3)){
             Picasso.with(mContext).load(item.photo_3).into(helper!!.getView<View>(R.id.commonHomeTopItemIcon) as ImageView)
+        } else {
+            val icon = helper!!.getView<View>(R.id.commonHomeTopItemIcon) as ImageView
+            Picasso.with(mContext).cancelRequest(icon)
+            icon.setImageDrawable(null)
         }
         helper!!.setText(R.id.commonHomeTopItemText, item.title)
     }
