@@ -325,6 +325,10 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     @Override
                     public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
+                        ViewGroup.LayoutParams lp = holder.iv_lefttop.getLayoutParams();
+                        lp.width = itemWidth;
+                        lp.height = itemWidth * imageInfo.getHeight() / imageInfo.getWidth();
+                        holder.iv_lefttop.setLayoutParams(lp);
 
 
                     }
@@ -356,7 +360,11 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
                 AbstractDraweeController controller = builder.setUri(tao.getImg_icon().getBilateral()).setAutoPlayAnimations(true).build();
 
                 holder.iv_lefttop.setController(controller);
+            } else {
+                holder.iv_lefttop.setController(null);
             }
+        } else {
+            holder.iv_lefttop.setController(null);
         }
         if(!TextUtils.isEmpty(tao.getTitle())) {
             holder.tv_title.setText(tao.getTitle());
@@ -497,10 +505,15 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.home_item_img.setController(controller);
         }
 
+        holder.home_item_title.setTag(tao);
         if (tao != null && !EmptyUtils.isEmpty(tao.getTitle_icon())) {
+            holder.home_item_title.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(tao.getTitle_icon()).into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                    if (holder.home_item_title.getTag() != tao) {
+                        return;
+                    }
                     // Two leading spaces: the span below swaps the first for the icon and the
                     // second keeps a gap before the title.
                     SpannableString ss = new SpannableString("  " + tao.getTitle());
@@ -611,6 +624,8 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Glide.with(mContext).load(bigPromotion.getBackground_img()).bitmapTransform(new CenterCrop(mContext)).dontAnimate().into(holder.iv_bg);
             }
         } else {
+            Glide.clear(holder.iv_bg);
+            holder.iv_bg.setImageDrawable(null);
             // Colour 0 is fully transparent.
             holder.iv_bg.setBackgroundColor(0);
         }
@@ -686,12 +701,15 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
 
+        holder.ll_bottom.setTag(rank);
         if (rank != null && !EmptyUtils.isEmpty(rank.getBackground_img())) {
             if (!Utils.isDestroy(mContext)) {
                 Glide.with(mContext).load(rank.getBackground_img()).bitmapTransform(new CenterCrop(mContext)).dontAnimate().into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        holder.ll_bottom.setBackground(resource);
+                        if (holder.ll_bottom.getTag() == rank) {
+                            holder.ll_bottom.setBackground(resource);
+                        }
                     }
 
                     @Override
@@ -705,8 +723,8 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         } else {
             if (!Utils.isDestroy(mContext)) {
-                // A new request into the same target replaces the one left from the previous
-                // binding.
+                // The background is cleared here so no earlier item's image stays.
+                holder.ll_bottom.setBackground(null);
                 Glide.with(mContext).load("").dontAnimate().into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -1217,7 +1235,7 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         // Shown as district, a dot and the distance; when only one of them is
                         // present the other part is left empty in the text.
-                        tv_diance.setText(post.getHospital_distance().getBusiness_district() + "·距您" + post.getHospital_distance().getDistance());
+                        tv_diance.setText((post.getHospital_distance().getBusiness_district() == null ? "" : post.getHospital_distance().getBusiness_district()) + "·距您" + (post.getHospital_distance().getDistance() == null ? "" : post.getHospital_distance().getDistance()));
                         ll_diance.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -1261,11 +1279,19 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (!Utils.isDestroy(mContext)) {
                     Glide.with(mContext).load(post.getUser_img()).dontAnimate().transform(new GlideCircleTransform(mContext)).into(homeUserImg);
                 }
+            } else {
+                homeUserVisorgone.setVisibility(View.GONE);
             }
 
 
-            // Everything above is guarded against a null post; everything below requires one.
+            // Everything above is guarded against a null post; everything below requires one, and
+            // for a null post the remaining views are hidden before returning.
             if (post == null) {
+                homeSkuVisorgone.setVisibility(View.GONE);
+                homeTag.setVisibility(View.GONE);
+                tao_list_top_tag_container.setVisibility(View.GONE);
+                homeBBsTypeFl.setVisibility(View.GONE);
+                homeBbsTypeText.setVisibility(View.GONE);
                 return;
             }
 
@@ -1403,6 +1429,11 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void setImage(final PostViewHolder holder, final int position, BBsListData550 post) {
         if (post == null || post.getImg310() == null) {
+            holder.homeImage.setController(null);
+            ViewGroup.LayoutParams lp = holder.homeImage.getLayoutParams();
+            lp.width = itemWidth;
+            lp.height = 0;
+            holder.homeImage.setLayoutParams(lp);
             return;
         }
         int w = 0;
