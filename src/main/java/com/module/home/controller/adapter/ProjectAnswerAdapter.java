@@ -83,7 +83,10 @@ public class ProjectAnswerAdapter extends RecyclerView.Adapter<ProjectAnswerAdap
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
-                        int position = getLayoutPosition();
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION || position >= mDatas.size()) {
+                            return;
+                        }
                         onItemClickListener.onItemClick(position, mDatas.get(position));
                     }
                 }
