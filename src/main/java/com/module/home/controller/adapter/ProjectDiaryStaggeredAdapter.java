@@ -128,11 +128,18 @@ public class ProjectDiaryStaggeredAdapter extends RecyclerView.Adapter<ProjectDi
             }
 
 
+        } else {
+            holder.homeUserVisorgone.setVisibility(View.GONE);
         }
 
-        // Every section above handles a null item. From here on the item is non-null, and the
-        // remaining views are simply left as they were.
+        // Every section above handles a null item. From here on the item is non-null, and for a
+        // null item the remaining views are hidden before returning.
         if (mListData == null) {
+            holder.homeSkuVisorgone.setVisibility(View.GONE);
+            holder.homeTag.setVisibility(View.GONE);
+            holder.tao_list_top_tag_container.setVisibility(View.GONE);
+            holder.homeBBsTypeFl.setVisibility(View.GONE);
+            holder.homeBbsTypeText.setVisibility(View.GONE);
             return;
         }
 
@@ -215,6 +222,11 @@ public class ProjectDiaryStaggeredAdapter extends RecyclerView.Adapter<ProjectDi
      */
     private void setImage(@NonNull final ViewHolder holder, int position, BBsListData550 mListData) {
         if (mListData == null || mListData.getImg310() == null) {
+            holder.homeImage.setController(null);
+            ViewGroup.LayoutParams layoutParams = holder.homeImage.getLayoutParams();
+            layoutParams.width = itemWidth;
+            layoutParams.height = 0;
+            holder.homeImage.setLayoutParams(layoutParams);
             return;
         }
 
