@@ -301,6 +301,8 @@ public class TaoCollectAdpter extends BaseAdapter {
                     viewHolder.mButieTv.setText(hotIsData.getLijian());
                 }
             }
+        } else {
+            viewHolder.mButieLy.setVisibility(View.GONE);
         }
 
         // This block must stay after the tag blocks above. When img66 is set, it overrides their
