@@ -64,9 +64,10 @@ public class ChannelSelectFrament extends YMBaseFragment {
     private void setRecycleview() {
 
         // The toggle entry has no id and starts at index 5, the sixth cell. With 8 labels the list
-        // becomes 9 entries. Lists of 6 or fewer labels get no toggle, and mData is changed in
-        // place.
+        // becomes 9 entries. Lists of 6 or fewer labels get no toggle; a longer list is copied
+        // first, so the argument list is left as it was.
         if (!EmptyUtils.isEmpty(mData) && mData.size() > 6) {
+            mData = new ArrayList<>(mData);
             ChannelLabelData2.ListBean b = new ChannelLabelData2.ListBean();
             b.setName("展开");
             mData.add(5, b);
