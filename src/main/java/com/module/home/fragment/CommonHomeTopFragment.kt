@@ -255,16 +255,16 @@ class CommonHomeTopFragment : YMBaseFragment() {
     }
 
     /**
-     * Builds the day key compared by isShowLabel. MONTH is zero-based, hence the +1, and the parts
-     * are joined with no separator or zero padding, so the fifth day of March in year Y becomes
-     * "Y" + "3" + "5".
+     * Builds the day key compared by isShowLabel. MONTH is zero-based, hence the +1, and month and
+     * day are zero-padded to two digits and joined with no separator, so the fifth day of March in
+     * year Y becomes "Y" + "03" + "05".
      */
     internal fun getDate(): String {
         val calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1
         val day = calendar.get(Calendar.DAY_OF_MONTH)
-        val date = year.toString() + month.toString() + day.toString()
+        val date = year.toString() + month.toString().padStart(2, '0') + day.toString().padStart(2, '0')
         return date
     }
 
