@@ -598,10 +598,10 @@ public class HomeTopFragment extends YMBaseFragment {
     private String getData(){
         Calendar instance = Calendar.getInstance();
         String mYear = instance.get(Calendar.YEAR)+"";
-        // Calendar months count from 0, hence the +1. The fields are joined without zero padding:
-        // month 3, day 7 gives the year followed by "37".
-        String mMonth = (instance.get(Calendar.MONTH)+1)+"";
-        String mDay = instance.get(Calendar.DAY_OF_MONTH)+"";
+        // Calendar months count from 0, hence the +1. Month and day are zero padded to two digits:
+        // month 3, day 7 gives the year followed by "0307".
+        String mMonth = (instance.get(Calendar.MONTH) < 9 ? "0" : "") + (instance.get(Calendar.MONTH)+1);
+        String mDay = (instance.get(Calendar.DAY_OF_MONTH) < 10 ? "0" : "") + instance.get(Calendar.DAY_OF_MONTH);
         String nowTime = mYear + mMonth + mDay;
         return nowTime;
     }
