@@ -63,6 +63,7 @@ public class ProjectDiaryFragment extends YMBaseFragment {
     private String                                  TAG          = "ProjectDiaryFragment";
     private ProjectDiaryStaggeredAdapter mProjectDiaryStaggeredAdapter;
     private int                                     mPage        = 1;
+    private int                                     mRequestId;
     private int                                     mTempPos     = -1;
     private YMStaggeredGridLayoutManager                  staggeredGridLayoutManager;
 
@@ -178,12 +179,13 @@ public class ProjectDiaryFragment extends YMBaseFragment {
         mProjectDetailsApi.addData("page", mPage + "");
         mProjectDetailsApi.addData("sort", sortId);
 
+        final int requestId = mRequestId;
         mProjectDetailsApi.getCallBack(mContext, mProjectDetailsApi.getProjectDetailsHashMap(), new BaseCallBackListener<ProjectDetailsData>() {
             @Override
             public void onSuccess(ProjectDetailsData mResultMapData) {
                 // The callback can arrive after the fragment has been detached. The view null
                 // checks cover the time after unbind.
-                if(mContext != null){
+                if(mContext != null && requestId == mRequestId){
                     // The page advances on every success, including an empty one.
                     mPage = mPage + 1;
                     // An empty page stops further load-more calls.
@@ -316,6 +318,10 @@ public class ProjectDiaryFragment extends YMBaseFragment {
     private void refresh() {
 
         mPage = 1;
+        mRequestId++;
+        if (mDiaryRefresh != null) {
+            mDiaryRefresh.setNoMoreData(false);
+        }
         // Dropping the adapter makes the next success rebuild the list from page 1 instead of
         // appending.
         mProjectDiaryStaggeredAdapter = null;//刷新时，保证不为空的条件满足
