@@ -72,6 +72,7 @@ public class ProjectDoctorFragment extends YMBaseFragment {
 
     private ProjectDetailsApi mProjectDetailsApi;
     private int mPage = 1;
+    private int mRequestId;
 
     // 排序
     private String mSort = "1";
@@ -313,10 +314,11 @@ public class ProjectDoctorFragment extends YMBaseFragment {
         mProjectDetailsApi.addData("page", mPage + "");
         mProjectDetailsApi.addData("sort", mSort);
         mProjectDetailsApi.addData("kind", mKindId);
+        final int requestId = mRequestId;
         mProjectDetailsApi.getCallBack(mContext, mProjectDetailsApi.getProjectDetailsHashMap(), new BaseCallBackListener<ProjectDetailsData>() {
             @Override
             public void onSuccess(ProjectDetailsData projectDetailsData) {
-                if (mContext != null) {
+                if (mContext != null && requestId == mRequestId) {
                     // The page advances on every success, even an empty one. Failures leave it
                     // unchanged, so the same page is requested again.
                     mPage++;
@@ -421,7 +423,9 @@ public class ProjectDoctorFragment extends YMBaseFragment {
      */
     private void refresh() {
         mPage = 1;
+        mRequestId++;
         mProjectDocAdapter = null;
+        mDocRefresh.setNoMoreData(false);
         getProjectDetailsData();
     }
 
