@@ -82,6 +82,7 @@ public class ProjectHospitalFragment extends YMBaseFragment {
 
     private ArrayList<HosListData>    mFragmentData;
     private int mPage = 1;
+    private int mRequestId;
     private ProjectHosAdapter         mProjectHosAdapter;
     private String                    mSort = "1";
     private String                    mKindId = "0";
@@ -322,10 +323,11 @@ public class ProjectHospitalFragment extends YMBaseFragment {
         mProjectDetailsApi.addData("sort",mSort);
         mProjectDetailsApi.addData("kind",mKindId);
 
+        final int requestId = mRequestId;
         mProjectDetailsApi.getCallBack(mContext, mProjectDetailsApi.getProjectDetailsHashMap(), new BaseCallBackListener<ProjectDetailsData>() {
             @Override
             public void onSuccess(ProjectDetailsData studyData) {
-                if (mContext != null) {
+                if (mContext != null && requestId == mRequestId) {
                     // The page advances on every successful reply, including an empty one, which
                     // also ends loading through finishLoadMoreWithNoMoreData.
                     mPage++;
@@ -401,7 +403,9 @@ public class ProjectHospitalFragment extends YMBaseFragment {
         // Resetting the page and dropping the adapter makes the next reply rebuild the list from
         // page 1 instead of appending to the old rows.
         mPage = 1;
+        mRequestId++;
         mProjectHosAdapter = null ;
+        mHosRefresh.setNoMoreData(false);
         getProjectDetailsData();
     }
 
@@ -568,6 +572,9 @@ public class ProjectHospitalFragment extends YMBaseFragment {
         // A new client and listener are created on every call. Any exception during setup is
         // printed and ignored, so no reload follows.
         try {
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             // 声明LocationClient类
             locationClient = new LocationClient(mContext.getApplicationContext());
             // 注册监听函数
@@ -584,6 +591,14 @@ public class ProjectHospitalFragment extends YMBaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     public class MyBDLocationListener implements BDLocationListener {
