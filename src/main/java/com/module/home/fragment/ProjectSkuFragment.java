@@ -66,6 +66,7 @@ public class ProjectSkuFragment extends YMBaseFragment {
     private ProjectDetailsApi mProjectDetailsApi;
     private TaoListAdapter mTaoListAdapter;
     private int mPage = 1;
+    private int mRequestId;
 
     /**
      * 频道页第一次请求的数据直接展示，之后从第2页加载
@@ -144,10 +145,11 @@ public class ProjectSkuFragment extends YMBaseFragment {
         mProjectDetailsApi.addData("homeSource", detailsBean.getHomeSource());
         mProjectDetailsApi.addData("page", mPage + "");
         mProjectDetailsApi.addData("sort", mSkuScreen.getTaoScreenTitleData().getSort());
+        final int requestId = mRequestId;
         mProjectDetailsApi.getCallBack(mContext, mProjectDetailsApi.getProjectDetailsHashMap(), new BaseCallBackListener<ProjectDetailsData>() {
             @Override
             public void onSuccess(ProjectDetailsData data) {
-                if (mContext == null || mSkuRefresh == null) {
+                if (mContext == null || mSkuRefresh == null || requestId != mRequestId) {
                     return;
                 }
                 mPage++;
@@ -210,7 +212,9 @@ public class ProjectSkuFragment extends YMBaseFragment {
 
     private void refresh() {
         mPage = 1;
+        mRequestId++;
         mTaoListAdapter = null;
+        mSkuRefresh.setNoMoreData(false);
         getProjectDetailsData();
     }
 }
