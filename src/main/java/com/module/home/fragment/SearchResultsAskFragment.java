@@ -182,7 +182,8 @@ public class SearchResultsAskFragment extends YMBaseFragment{
             @Override
             public void onSuccess(ServerData serverData) {
                 Log.e(TAG, "JSON1:==" + serverData.data);
-                // Any code other than "1" shows the empty view, whatever page is loading.
+                // Any code other than "1" ends the refresh or load, and on page 1 shows the empty
+                // view.
                 if ("1".equals(serverData.code)) {
 
                     try {
@@ -248,11 +249,17 @@ public class SearchResultsAskFragment extends YMBaseFragment{
                         mPage++;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
                     }
 
                 } else {
-                    dailyNotView.setVisibility(View.VISIBLE);
-                    mRefresh.setVisibility(View.GONE);
+                    mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (mPage == 1) {
+                        dailyNotView.setVisibility(View.VISIBLE);
+                        mRefresh.setVisibility(View.GONE);
+                    }
                 }
             }
         });
