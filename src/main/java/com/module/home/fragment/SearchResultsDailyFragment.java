@@ -143,10 +143,16 @@ public class SearchResultsDailyFragment extends YMBaseFragment {
                         mPage++;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
                     }
                 } else {
-                    dailyNotView.setVisibility(View.VISIBLE);
-                    mRefresh.setVisibility(View.GONE);
+                    mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (mRecycler.getAdapter() == null) {
+                        dailyNotView.setVisibility(View.VISIBLE);
+                        mRefresh.setVisibility(View.GONE);
+                    }
                 }
             }
         });
