@@ -74,6 +74,10 @@ public class SearchResultsDocFragment extends YMBaseFragment {
      */
     private int mPage = 1;
     /**
+     * Id of the latest request. Responses carrying an older id are ignored.
+     */
+    private int mRequestId = 0;
+    /**
      * 排序方式
      */
     private String mSort = "1";
@@ -308,11 +312,12 @@ public class SearchResultsDocFragment extends YMBaseFragment {
             onEventClickListener.onSearchParaClick(mGson.toJson(lodHotIssueDataApi.getHashMap()));
         }
 
+        final int requestId = ++mRequestId;
         lodHotIssueDataApi.getCallBack(mContext, lodHotIssueDataApi.getHashMap(), new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData serverData) {
                 // A null context means the fragment is detached, so no views are touched.
-                if (mContext == null) return;
+                if (mContext == null || requestId != mRequestId) return;
                 SearchResultData4 data = null;
                 if ("1".equals(serverData.code)) {
                     try {
@@ -394,11 +399,18 @@ public class SearchResultsDocFragment extends YMBaseFragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
                     }
                 } else {
-                    // Any code other than "1" shows the empty view, whatever the page.
-                    docNotView.setVisibility(View.VISIBLE);
-                    mRefresh.setVisibility(View.GONE);
+                    // Any code other than "1" ends the refresh or load. On page 1 it shows the
+                    // empty view; rows of earlier pages stay listed.
+                    mRefresh.finishRefresh();
+                    mRefresh.finishLoadMore();
+                    if (mPage == 1) {
+                        docNotView.setVisibility(View.VISIBLE);
+                        mRefresh.setVisibility(View.GONE);
+                    }
                 }
             }
         });
@@ -464,6 +476,7 @@ public class SearchResultsDocFragment extends YMBaseFragment {
      */
     private void refresh() {
         mPage = 1;
+        mRefresh.setNoMoreData(false);
         loadingData();
     }
 
