@@ -303,6 +303,7 @@ public class SearchResultsFragment extends YMBaseFragment {
             mPartId = (String) event.getData();
             mOfficeChatLayout.setVisibility(View.VISIBLE);
             changeViewWidthAnimatorStart(false, mOfficeChatLayout, mMeasuredWidth, mMeasuredWidth * 7);
+            mHandler.removeMessages(1);
             mHandler.sendEmptyMessageDelayed(1, 5000);
             loadOfficeChatData();
         }
@@ -381,6 +382,7 @@ public class SearchResultsFragment extends YMBaseFragment {
         // This insertion order, not the order of construction above, fixes tab positions: 0 商品, 1
         // 医院, 2 医生, 3 日记, 4 帖子, 5 问答. The pos argument, fragmentUrlList and both index lookups all
         // rely on it.
+        searchResultsUiDatas.clear();
         searchResultsUiDatas.add(taoUiData);
         searchResultsUiDatas.add(hospitalUiData);
         searchResultsUiDatas.add(doctorUiData);
