@@ -8,9 +8,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.module.home.controller.activity.SearchAllActivity668;
+import com.module.home.controller.adapter.ProjectHosAdapter;
 import com.module.home.fragment.SearchHospitalResultsFragment;
 import com.module.home.fragment.SearchInitFragment;
 import com.module.home.fragment.SearchResultsAskFragment;
@@ -25,6 +27,7 @@ import com.module.other.netWork.StandInRule;
 import com.module.other.netWork.netWork.NetWork;
 import com.oblanex.activity.R;
 import com.oblanex.entity.HistorySearchWords;
+import com.oblanex.entity.HosListData;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +41,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -258,6 +262,36 @@ public class SearchTest {
         search(activity, "双眼皮");
         // 直接点"医生"：这个tab刚建好就是可见的
         assertEquals(1, rowsOfTab((SearchResultsFragment) shown(activity), 2, SearchResultsDocFragment.class, R.id.search_results_doc_recycler));
+    }
+
+    /** 医院tab按"案例数多"排：不用定位，马上按案例数重排 */
+    @Test
+    public void sortingHospitalsByCasesReordersThemAtOnce() throws Exception {
+        SearchAllActivity668 activity = open(null);
+        search(activity, "示例");
+        SearchResultsFragment results = (SearchResultsFragment) shown(activity);
+        assertEquals(3, rowsOfTab(results, 1, SearchResultsHosFragment.class, R.id.search_results_hos_recycler));
+        View hosPage = null;
+        for (Fragment f : results.getChildFragmentManager().getFragments()) {
+            if (f instanceof SearchResultsHosFragment) {
+                hosPage = f.getView();
+            }
+        }
+        final RecyclerView hospitals = hosPage.findViewById(R.id.search_results_hos_recycler);
+        hosPage.findViewById(R.id.screen_title_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // 智能排序、案例数多、评分高、离我最近
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_screen_list)).performItemClick(null, 1, 1);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<String> ids = new ArrayList<>();
+                for (HosListData data : ((ProjectHosAdapter) hospitals.getAdapter()).getDatas()) {
+                    ids.add(data.getHos_id());
+                }
+                return "[3002, 3001, 3003]".equals(ids.toString());
+            }
+        });
     }
 
     @Test

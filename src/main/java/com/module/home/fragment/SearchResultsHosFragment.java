@@ -87,6 +87,10 @@ public class SearchResultsHosFragment extends YMBaseFragment {
     private SearchResultData5 mSearchResultData5;
     private LodHotIssueDataApi lodHotIssueDataApi;
     private int mPage = 1;
+    /**
+     * Id of the latest request. Responses carrying an older id are ignored.
+     */
+    private int mRequestId = 0;
     private String mSort = "1";
     private BaseCityPopwindows cityPop;
     private BaseSortPopupwindows sortPop;
@@ -159,6 +163,14 @@ public class SearchResultsHosFragment extends YMBaseFragment {
     }
 
     private void onInvisible() {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -320,16 +332,17 @@ public class SearchResultsHosFragment extends YMBaseFragment {
             onEventClickListener.onSearchParaClick(mGson.toJson(lodHotIssueDataApi.getHashMap()));
         }
 
+        final int requestId = ++mRequestId;
         lodHotIssueDataApi.getCallBack(mContext, lodHotIssueDataApi.getHashMap(), new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData serverData) {
-                // The response may arrive after the fragment has lost its context. Then it is
-                // dropped.
-                if (mContext != null) {
+                // The response may arrive after the fragment has lost its context, or after a
+                // newer request was sent. Then it is dropped.
+                if (mContext != null && requestId == mRequestId) {
                     if ("1".equals(serverData.code)) {
                         try {
                             // If parsing throws or yields no list, the catch skips everything
-                            // below. Neither indicator is finished and mPage does not advance.
+                            // below but finishes both indicators, and mPage does not advance.
                             mSearchResultData5 = JSONUtil.TransformSingleBean(serverData.data, SearchResultData5.class);
                             List<HosListData> list = mSearchResultData5.getList();
                             String search_hit_board_id = mSearchResultData5.getSearch_hit_board_id();
@@ -409,12 +422,18 @@ public class SearchResultsHosFragment extends YMBaseFragment {
                             mPage++;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mRefresh.finishRefresh();
+                            mRefresh.finishLoadMore();
                         }
                     } else {
-                        // Any code other than "1" shows the empty view, even when earlier pages
-                        // are already listed.
-                        hosNotView.setVisibility(View.VISIBLE);
-                        mRefresh.setVisibility(View.GONE);
+                        // Any code other than "1" ends the refresh or load. On page 1 it shows the
+                        // empty view; rows of earlier pages stay listed.
+                        mRefresh.finishRefresh();
+                        mRefresh.finishLoadMore();
+                        if (mPage == 1) {
+                            hosNotView.setVisibility(View.VISIBLE);
+                            mRefresh.setVisibility(View.GONE);
+                        }
                     }
                 }
             }
@@ -451,9 +470,9 @@ public class SearchResultsHosFragment extends YMBaseFragment {
             @SuppressLint("NewApi")
             public void onSequencingClick(int position, String _id, String name) {
                 if (sortPop != null) {
-                    // Only position 1 goes through the location permission and a location fix
+                    // Only position 3 (离我最近) goes through the location permission and a location fix
                     // before reloading. Every other choice reloads at once.
-                    if (position == 1) {
+                    if (position == 3) {
                         // Without the permission, an explanation dialog comes first. On 取消 or
                         // denial, the sort and title stay unchanged.
                         if (lacksPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)) {
@@ -526,6 +545,7 @@ public class SearchResultsHosFragment extends YMBaseFragment {
         // Resets to page 1, so the next successful response replaces the list instead of
         // appending.
         mPage = 1;
+        mRefresh.setNoMoreData(false);
         loadingData();
     }
 
@@ -553,6 +573,9 @@ public class SearchResultsHosFragment extends YMBaseFragment {
      */
     private void initLocation() {
         try {
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             locationClient = new LocationClient(mContext.getApplicationContext());
             MyBDLocationListener myListener = new MyBDLocationListener();
             locationClient.registerLocationListener(myListener);
