@@ -170,6 +170,10 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
      * Starts at 1, is reset to 1 by refresh(), and goes up by one after each applied response.
      */
     private int mPage = 1;
+    /**
+     * Id of the latest request. Responses carrying an older id are ignored.
+     */
+    private int mRequestId = 0;
     // 列表样式：-1未切换，0单边，1双边
     private int mIsChange = -1;
 
@@ -544,11 +548,12 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
         if (!"北京".equals(Utils.getCity())) { //删掉优美自营字段
             hashMap.remove("ym_self");
         }
+        final int requestId = ++mRequestId;
         lodHotIssueDataApi.startCallBack(new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData serverData) {
-                // The response is ignored when mContext is null.
-                if (mContext != null) {
+                // The response is ignored when mContext is null or a newer request was sent.
+                if (mContext != null && requestId == mRequestId) {
                     setResultData(serverData);
                 }
             }
@@ -557,8 +562,8 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
 
     private void setResultData(ServerData serverData) {
         try {
-            // Only code "1" counts as success; any other code shows the empty view and the server
-            // message.
+            // Only code "1" counts as success; any other code ends the refresh or load and shows
+            // the server message, and on page 1 the empty view.
             if ("1".equals(serverData.code)) {
                 mSearchResultTaoData = JSONUtil.TransformSingleBean(serverData.data, SearchResultTaoData2.class);
                 partId = mSearchResultTaoData.getPartId();
@@ -656,11 +661,17 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
                 // page.
                 mPage++;
             } else {
-                taoNotView.setVisibility(View.VISIBLE);
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
+                if (mPage == 1) {
+                    taoNotView.setVisibility(View.VISIBLE);
+                }
                 MyToast.yuemeiToast(getActivity(), serverData.message).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
             taoNotView.setVisibility(View.VISIBLE);
         }
     }
@@ -1262,15 +1273,15 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
      */
     private void searchAgain(String key) {
         mKey = key;
-        // A new keyword drops the tapped activity and the three row adapters, so the rows are
-        // rebuilt from the next result. searchMethod and the sales-ranking picks are kept.
+        // A new keyword drops the tapped activity, the picked method and the three row adapters,
+        // so the rows are rebuilt from the next result. The sales-ranking picks are kept.
         searchActivity = null;
-        searchActivity = null;
+        searchMethod = "";
         mTagRecyclerAdapter = null;
         mMethodRecyclerAdapter = null;
         mBoardRecyclerAdapter = null;
         // The list goes back to the top before page 1 of the new keyword loads.
-        mRecycler.scrollTo(0, 0);
+        mRecycler.scrollToPosition(0);
         refresh();
         if (onEventClickListener != null) {
             // This tells the host which keyword was searched from inside the fragment.
@@ -1287,6 +1298,7 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
         saveData();
         // Page 1 makes the next result replace the list instead of appending to it.
         mPage = 1;
+        mRefresh.setNoMoreData(false);
         loadingData();
     }
 
