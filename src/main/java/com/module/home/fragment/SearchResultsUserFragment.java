@@ -154,12 +154,22 @@ public class SearchResultsUserFragment extends YMBaseFragment {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                mRefresh.finishRefresh();
+                                mRefresh.finishLoadMore();
+                                if (mPage == 1) {
+                                    userNotView.setVisibility(View.VISIBLE);
+                                    mRefresh.setVisibility(View.GONE);
+                                }
                             }
                         } else {
-                            // A non-"1" code hides the list even when earlier pages are already
-                            // shown.
-                            userNotView.setVisibility(View.VISIBLE);
-                            mRefresh.setVisibility(View.GONE);
+                            // A non-"1" code ends the refresh or load. On page 1 it shows the
+                            // empty view; rows of earlier pages stay shown.
+                            mRefresh.finishRefresh();
+                            mRefresh.finishLoadMore();
+                            if (mPage == 1) {
+                                userNotView.setVisibility(View.VISIBLE);
+                                mRefresh.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
