@@ -59,6 +59,10 @@ public class TaoDoctorFragment752 extends YMBaseFragment {
      */
     private int mPage = 1;
     /**
+     * Bumped by refresh(); responses to requests from an earlier generation are dropped.
+     */
+    private int mRequestGen = 0;
+    /**
      * The initial values match the first sort item ("1") and the first kind item ("0").
      */
     private String                      mSort     = "1";
@@ -328,13 +332,14 @@ public class TaoDoctorFragment752 extends YMBaseFragment {
         mTao752FeedApi.addData("page", mPage + "");
         mTao752FeedApi.addData("sort", mSort);
         mTao752FeedApi.addData("kind", mKindId);
+        final int requestGen = mRequestGen;
         mTao752FeedApi.getCallBack(mContext, mTao752FeedApi.getHashMap(), new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData data) {
 
                 // A response that arrives while mContext is null is discarded without touching the
                 // views.
-                if (mContext != null) {
+                if (mContext != null && requestGen == mRequestGen) {
                     ArrayList<DocListData> mDocList = JSONUtil.jsonToArrayList(data.data, DocListData.class);
 
                     // The page counter only moves forward after a successful response. The next
@@ -411,6 +416,8 @@ public class TaoDoctorFragment752 extends YMBaseFragment {
 
     private void refresh() {
         mPage = 1;
+        mRequestGen++;
+        mDocRefresh.setNoMoreData(false);
         // Dropping the adapter makes the next response build a fresh list and choose the empty
         // state again, instead of appending page 1 to the old rows.
         mProjectDocAdapter = null;
