@@ -96,6 +96,10 @@ public class TaoHospitalFragment752 extends YMBaseFragment {
      * popups.
      */
     private int mPage = 1;
+    /**
+     * Bumped by refresh(); responses to requests from an earlier generation are dropped.
+     */
+    private int mRequestGen = 0;
     private String mSort = "1";
     private String mKindId = "0";
     private ProjectHosAdapter mProjectHosAdapter;
@@ -351,11 +355,12 @@ public class TaoHospitalFragment752 extends YMBaseFragment {
         mTao752Api.addData("sort", mSort);
         mTao752Api.addData("kind", mKindId);
 
+        final int requestGen = mRequestGen;
         mTao752Api.getCallBack(mContext, mTao752Api.getHashMap(), new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData serverData) {
 
-                if (mContext != null) {
+                if (mContext != null && requestGen == mRequestGen) {
 
                     ArrayList<HosListData> hosListDatas = (ArrayList<HosListData>) JSONUtil.jsonToArrayList(serverData.data, HosListData.class);
 
@@ -429,12 +434,14 @@ public class TaoHospitalFragment752 extends YMBaseFragment {
     }
 
     /**
-     * All three steps are needed together. Nulling the adapter makes the next reply rebuild the
+     * All these steps are needed together. Nulling the adapter makes the next reply rebuild the
      * list instead of appending. For example, after page 3 a filter change requests page 1 and
      * replaces the rows.
      */
     private void refresh() {
         mPage = 1;
+        mRequestGen++;
+        mHosRefresh.setNoMoreData(false);
         mProjectHosAdapter = null;
         getProjectDetailsData();
     }
@@ -627,6 +634,9 @@ public class TaoHospitalFragment752 extends YMBaseFragment {
      */
     private void initLocation() {
         try {
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             //声明LocationClient类
             locationClient = new LocationClient(mContext.getApplicationContext());
             //注册监听函数
@@ -641,6 +651,14 @@ public class TaoHospitalFragment752 extends YMBaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     public class MyBDLocationListener implements BDLocationListener {
