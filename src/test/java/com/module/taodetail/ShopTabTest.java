@@ -141,6 +141,37 @@ public class ShopTabTest {
         assertEquals("价格最低", ((TextView) skuPage.findViewById(R.id.screen_title_sort)).getText().toString());
     }
 
+    /** 翻到没有下一页之后换排序：新的列表又能往下取第二页 */
+    @Test
+    public void aNewSortAfterTheLastPageLoadsTheNextPageAgain() throws Exception {
+        openShopTab();
+        SmartRefreshLayout refresh = skuPage.findViewById(R.id.project_sku_refresh);
+        final View loading = ((ViewGroup) skuPage.findViewById(R.id.ym_loadmore)).getChildAt(1);
+        Method loadMore = SmartRefreshLayout.class.getDeclaredMethod("startLoadMore");
+        loadMore.setAccessible(true);
+        // 第2页7件，第3页是空的
+        for (int page = 2; page <= 3; page++) {
+            loadMore.invoke(refresh);
+            standIn.await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return loading.getVisibility() == View.GONE;
+                }
+            });
+        }
+        assertEquals(17, list().getAdapter().getItemCount());
+
+        ((ListView) clickScreen(R.id.screen_title_sort).getContentView().findViewById(R.id.pop_screen_list)).performItemClick(null, 2, 2);
+        awaitCount(10, "1012");
+        loadMore.invoke(refresh);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list().getAdapter().getItemCount() == 17;
+            }
+        });
+    }
+
     @Test
     public void choosingAProjectListsItsSkusOnly() throws Exception {
         openShopTab();

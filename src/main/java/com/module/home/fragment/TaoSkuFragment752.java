@@ -97,6 +97,10 @@ public class TaoSkuFragment752 extends YMBaseFragment {
      */
     private int mPage = 1;
     /**
+     * Bumped by refresh(); responses to requests from an earlier generation are dropped.
+     */
+    private int mRequestGen = 0;
+    /**
      * "0" is the all-projects value that setProPopTitle restores.
      */
     private String partId = "0";
@@ -211,9 +215,12 @@ public class TaoSkuFragment752 extends YMBaseFragment {
             if(mLastVisibleItemPositions==null){
                 return;
             }
-            // This takes the last span's entry, not the larger of the two. For example, positions
+            // This takes the largest entry over all spans. For example, positions
             // {7, 8} give max 8, so items 0 to 8 are reported as event_pos 1 to 9.
             int max = mLastVisibleItemPositions[mLastVisibleItemPositions.length - 1];
+            for (int position : mLastVisibleItemPositions) {
+                max = Math.max(max, position);
+            }
 
             List<HomeTaoData> taodataList = taoSku752Adapter.getmData();
 
@@ -455,11 +462,12 @@ public class TaoSkuFragment752 extends YMBaseFragment {
             mTao752FeedApi.getHashMap().remove("ym_self");
         }
 
+        final int requestGen = mRequestGen;
         mTao752FeedApi.getCallBack(mContext, mTao752FeedApi.getHashMap(), new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData serverData) {
                 // A response arriving after the fragment lost its context is ignored.
-                if (mContext != null) {
+                if (mContext != null && requestGen == mRequestGen) {
                     ArrayList<HomeTaoData> maidian = JSONUtil.jsonToArrayList(serverData.data, HomeTaoData.class);
                     // The page advances even when the response is empty.
                     mPage++;
@@ -593,7 +601,11 @@ public class TaoSkuFragment752 extends YMBaseFragment {
      */
     private void refresh() {
         mPage = 1;
+        mRequestGen++;
         taoSku752Adapter = null;
+        if (mSkuRefresh != null) {
+            mSkuRefresh.setNoMoreData(false);
+        }
         getProjectDetailsData();
     }
 
@@ -907,18 +919,20 @@ public class TaoSkuFragment752 extends YMBaseFragment {
     }
 
     /**
-     * A new client is created on each call. If setup throws, the error is only printed and no
-     * refresh follows.
+     * The client is created on the first call and reused afterwards. If setup throws, the error
+     * is only printed and no refresh follows.
      */
     private void initLocation() {
         try {
-            locationClient = new LocationClient(mContext.getApplicationContext());
-            //设置定位条件
-            locationClient.registerLocationListener(new MyBDLocationListener());    //注册监听函数
-            LocationClientOption option = new LocationClientOption();
-            option.setAddrType("all");// 设置定位结果包含地址信息
-            option.setCoorType("bd09ll");// 设置定位结果类型
-            locationClient.setLocOption(option);
+            if (locationClient == null) {
+                locationClient = new LocationClient(mContext.getApplicationContext());
+                //设置定位条件
+                locationClient.registerLocationListener(new MyBDLocationListener());    //注册监听函数
+                LocationClientOption option = new LocationClientOption();
+                option.setAddrType("all");// 设置定位结果包含地址信息
+                option.setCoorType("bd09ll");// 设置定位结果类型
+                locationClient.setLocOption(option);
+            }
             //开始定位
             locationClient.start();
         } catch (Exception e) {
@@ -931,6 +945,9 @@ public class TaoSkuFragment752 extends YMBaseFragment {
         @Override
         public void onReceiveLocation(BDLocation location) {
             try {
+                if (locationClient != null) {
+                    locationClient.stop();
+                }
                 Location mLocation = new Location();
                 //获取纬度信息  获取经度信息
                 mLocation.setAddress(location.getAddrStr());
