@@ -3,6 +3,9 @@ package com.module.home.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
@@ -49,13 +52,14 @@ public class BigPromotionMetro implements Parcelable {
     }
 
     /**
-     * Writes the two background strings; the Parcel constructor must read them back in this same
-     * order.
+     * Writes the two background strings and the metro list as its JSON form (HuangDeng1 is not
+     * Parcelable); the Parcel constructor must read them back in this same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.background_image);
         dest.writeString(this.background_image_start_position);
+        dest.writeString(new Gson().toJson(this.metro));
     }
 
     public BigPromotionMetro() {
@@ -68,6 +72,8 @@ public class BigPromotionMetro implements Parcelable {
     protected BigPromotionMetro(Parcel in) {
         this.background_image = in.readString();
         this.background_image_start_position = in.readString();
+        this.metro = new Gson().fromJson(in.readString(), new TypeToken<List<List<HuangDeng1>>>() {
+        }.getType());
     }
 
     public static final Creator<BigPromotionMetro> CREATOR = new Creator<BigPromotionMetro>() {
