@@ -18,7 +18,10 @@ import com.module.home.controller.activity.HomeActivity;
 import com.module.home.controller.activity.WebUrlTitleActivity;
 import com.module.home.controller.activity.YueMingYiActivity;
 import com.module.home.controller.activity.ZhuanTiWebActivity;
+import com.google.gson.Gson;
 import com.module.home.fragment.HomeTopFragment;
+import com.module.home.model.bean.BigPromotionMetro;
+import com.module.home.view.MetroTopListView;
 import com.module.home.view.fragment.HomeFragment;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
@@ -215,5 +218,15 @@ public class HomeTabTest {
         Intent page = started();
         assertEquals(TaoDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("1002", page.getStringExtra("id"));
+    }
+
+    @Test
+    public void aSingleRowOfFourPromotionsIsDrawn() throws Exception {
+        HomeActivity activity = home(launch(standIn).get());
+        MetroTopListView metro = activity.getSupportFragmentManager().findFragmentById(R.id.home_top_fragment).getView()
+                .findViewById(R.id.metro_top_list);
+        metro.initView(new Gson().fromJson("{\"metro\":[[{\"img\":\"\"},{\"img\":\"\"},{\"img\":\"\"},{\"img\":\"\"}]]}",
+                BigPromotionMetro.class));
+        assertEquals(1, metro.getChildCount());
     }
 }

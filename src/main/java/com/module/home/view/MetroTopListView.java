@@ -179,11 +179,11 @@ public class MetroTopListView extends LinearLayout {
 
                 addView(views[i]);
             } else if (topPrs.size() == 4) {// 四居中
-                // metro.get(1) and metro.get(2) are read whatever i is, so any four-item row needs
-                // metro to have at least three rows, else this throws IndexOutOfBoundsException.
+                // metro.get(1) and metro.get(2) are read whatever i is; with fewer than three rows
+                // the plain four-item row is drawn instead.
                 // When both rows are non-empty, the grid below replaces this row and shows the
                 // items of rows 1 and 2, not the items of row i.
-                if (EmptyUtils.isEmpty(metro.get(1)) || EmptyUtils.isEmpty(metro.get(2))) {
+                if (metro.size() < 3 || EmptyUtils.isEmpty(metro.get(1)) || EmptyUtils.isEmpty(metro.get(2))) {
                     views[i] = View.inflate(mContext, R.layout.metro_all_four, null);
                     ImageView merro_four_img1 = views[i].findViewById(R.id.merro_four_img1);
                     ImageView merro_four_img2 = views[i].findViewById(R.id.merro_four_img2);
