@@ -106,7 +106,7 @@ public class NoScrollViewPager extends ViewPager {
                             // 左右滑动距离大于上下滑动距离且当前页允许滑动时，由ViewPager拦截事件
                             return true;
                         } else {
-                            return super.onInterceptTouchEvent(ev);
+                            return false;
                         }
                     }
                     break;
@@ -116,5 +116,17 @@ public class NoScrollViewPager extends ViewPager {
             exception.printStackTrace();
             return false;
         }
+    }
+
+    /**
+     * A page whose flag is false does not swipe either when no child takes the touch and it comes
+     * here.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (mSelectedPosition < isCanScrolls.size() && !isCanScrolls.get(mSelectedPosition)) {
+            return false;
+        }
+        return super.onTouchEvent(ev);
     }
 }
