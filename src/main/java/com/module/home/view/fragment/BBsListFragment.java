@@ -201,10 +201,18 @@ public class BBsListFragment extends ScrollAbleFragment implements ScrollableHel
                                     lvBBslistMoreData = searchResultData23.getList();
                                     Message message = mHandler.obtainMessage(2);
                                     message.sendToTarget();
+                                    return;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mPage -= 1;
+                                    mList.onBottomComplete();
+                                }
+                            });
                         }
                     });
                 }
