@@ -221,6 +221,31 @@ public class HomeTabTest {
     }
 
     @Test
+    public void theSpecialOffersStopLoadingAtTheirLastPage() throws Exception {
+        final HomeActivity activity = home(launch(standIn).get());
+        ((ViewPager) activity.findViewById(R.id.home_view_page)).setCurrentItem(2, false);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return feed(activity, 2) != null && feed(activity, 2).getAdapter() != null;
+            }
+        });
+        final SmartRefreshLayout refresh = (SmartRefreshLayout) feed(activity, 2).getParent();
+        Method loadMore = SmartRefreshLayout.class.getDeclaredMethod("startLoadMore");
+        loadMore.setAccessible(true);
+        final Field noMore = SmartRefreshLayout.class.getDeclaredField("noMoreData");
+        noMore.setAccessible(true);
+        loadMore.invoke(refresh);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return noMore.getBoolean(refresh);
+            }
+        });
+        assertEquals(3, feed(activity, 2).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aSingleRowOfFourPromotionsIsDrawn() throws Exception {
         HomeActivity activity = home(launch(standIn).get());
         MetroTopListView metro = activity.getSupportFragmentManager().findFragmentById(R.id.home_top_fragment).getView()

@@ -502,10 +502,10 @@ public class HomeFragment extends YMBaseFragment {
             loadData();
         } else {
             try {
-                // Offline, the last cached page for this part is shown. It is always parsed as
+                // Offline, the last cached page of the main feed is shown. It is parsed as
                 // Tuijshare, and dataToview uses it only in the staggered branch.
                 ArrayList<Tuijshare> mErrorDatas = JSONUtil.jsonToArrayList(ACache.get(mContext).getAsString("home_diarylist_json" + partId), Tuijshare.class);
-                if (mErrorDatas != null) {
+                if (mErrorDatas != null && "0".equals(partId)) {
                     dataToview(null, mErrorDatas, null);
                 }
             } catch (Exception e) {
@@ -568,10 +568,13 @@ public class HomeFragment extends YMBaseFragment {
                                 //淘返信息
 
                                 HomeFanxianBean bean = JSONUtil.TransformSingleBean(serverData.data, HomeFanxianBean.class);
-                                // An empty list returns before the footer is finished and before
-                                // exposure_control_list is reset, so that list goes out again with
-                                // the next request.
+                                // An empty list finishes the footer with no more data and returns
+                                // before exposure_control_list is reset, so that list goes out
+                                // again with the next request.
                                 if (EmptyUtils.isEmpty(bean.getList())) {
+                                    if (mRefresh != null) {
+                                        mRefresh.finishLoadMoreWithNoMoreData();
+                                    }
                                     return;
                                 }
                                 if (bean.getList().size() == 0) {
@@ -618,6 +621,9 @@ public class HomeFragment extends YMBaseFragment {
                                 if ("1".equals(showType)) {
                                     List<Tao> view_datas = JSONUtil.jsonToArrayList(serverData.data, Tao.class);
                                     if (EmptyUtils.isEmpty(view_datas)) {
+                                        if (mRefresh != null) {
+                                            mRefresh.finishLoadMoreWithNoMoreData();
+                                        }
                                         return;
                                     }
                                     if (view_datas.size() == 0) {
@@ -633,6 +639,9 @@ public class HomeFragment extends YMBaseFragment {
                                 } else {
                                     List<BBsListData550> view_datas = JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
                                     if (EmptyUtils.isEmpty(view_datas)) {
+                                        if (mRefresh != null) {
+                                            mRefresh.finishLoadMoreWithNoMoreData();
+                                        }
                                         return;
                                     }
                                     if (view_datas.size() == 0) {
@@ -654,6 +663,9 @@ public class HomeFragment extends YMBaseFragment {
                             // does not keep spinning. The server message is shown for 1000 ms.
                             if (mRefresh != null) {
                                 mRefresh.finishLoadMore();
+                            }
+                            if (mCurPage > 1) {
+                                mCurPage--;
                             }
                             MyToast.makeTextToast2(mContext, serverData.message, 1000).show();
                         }
