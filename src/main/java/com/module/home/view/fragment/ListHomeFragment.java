@@ -179,6 +179,11 @@ public class ListHomeFragment extends ScrollAbleFragment implements ScrollableHe
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (!isDonwn) {
+                            tuijDatas = null;
+                            diaryDatas = null;
+                            mHandler.obtainMessage(fragPos == 0 ? 1 : 2).sendToTarget();
+                        }
                     }
                 }
             }
@@ -297,7 +302,7 @@ public class ListHomeFragment extends ScrollAbleFragment implements ScrollableHe
                         public void onHosDocClick(View v, int pos) {
                             // Reads the question id from lvHomeDiaryData but the URL from
                             // activity.tuijshare, both at the same pos.
-                            String qid = lvHomeDiaryData.get(pos).getQ_id();
+                            String qid = pos < lvHomeDiaryData.size() ? lvHomeDiaryData.get(pos).getQ_id() : "";
                             Utils.tongjiApp(getActivity(), "share_" + qid, "" + (pos + 1), "home", "");
                             WebUrlTypeUtil.getInstance(getActivity()).urlToApp(activity.tuijshare.get(pos).getHos_doc().getUrl(), "1", "0");
                         }
@@ -356,7 +361,6 @@ public class ListHomeFragment extends ScrollAbleFragment implements ScrollableHe
                             mTempPos = pos;
                             Intent intent = new Intent(activity, PersonCenterActivity641.class);
                             intent.putExtra("id", user_id);
-                            activity.startActivity(intent);
                             activity.startActivityForResult(intent, 18);
 
                         }
@@ -373,12 +377,13 @@ public class ListHomeFragment extends ScrollAbleFragment implements ScrollableHe
                                 return;
                             }
 
-                            // The bound is taken from activity.tuijshare, while the URL comes from
-                            // lvHomeDiaryData at the same index.
-                            if (activity.tuijshare.size() > i) {
-                                Tuijshare tuijshare = activity.tuijshare.get(i);
-                                if (tuijshare != null && tuijshare.getPost() != null) {
-                                    Utils.tongjiApp(getActivity(), "bms", "home|share_" + partId + "|" + (i + 1) + "|" + FinalConstant1.YUEMEI_MARKET + "|android", tuijshare.getPost().getBmsid(), "");
+                            // The bound is taken from lvHomeDiaryData, where the URL comes from.
+                            if (lvHomeDiaryData.size() > i) {
+                                if (activity.tuijshare.size() > i) {
+                                    Tuijshare tuijshare = activity.tuijshare.get(i);
+                                    if (tuijshare != null && tuijshare.getPost() != null) {
+                                        Utils.tongjiApp(getActivity(), "bms", "home|share_" + partId + "|" + (i + 1) + "|" + FinalConstant1.YUEMEI_MARKET + "|android", tuijshare.getPost().getBmsid(), "");
+                                    }
                                 }
 
                                 mTempPos = i;
