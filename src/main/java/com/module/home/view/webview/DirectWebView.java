@@ -173,13 +173,20 @@ public class DirectWebView extends BaseActivity {
     private static final int REQUEST_SELECT_FILE = 2;
 
     /**
-     * Only IMAGE_REQUEST_CODE is handled here. A null intent or an empty or missing
+     * FILECHOOSER_RESULTCODE shares IMAGE_REQUEST_CODE, so a pending mUploadMessage is answered
+     * first; REQUEST_SELECT_FILE answers uploadMessage. For images, a null intent or an empty or missing
      * "selector_results" list uploads nothing. Otherwise each path is uploaded in its own request.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
             case IMAGE_REQUEST_CODE:
+                if (mUploadMessage != null) {
+                    Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
+                    mUploadMessage.onReceiveValue(result);
+                    mUploadMessage = null;
+                    break;
+                }
                 if (intent != null) {
                     ArrayList<String> mResults = intent.getStringArrayListExtra("selector_results");
                     if (null != mResults && mResults.size() > 0) {
@@ -190,6 +197,12 @@ public class DirectWebView extends BaseActivity {
 
                 }
 
+                break;
+            case REQUEST_SELECT_FILE:
+                if (uploadMessage != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    uploadMessage.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
+                    uploadMessage = null;
+                }
                 break;
         }
     }
