@@ -26,6 +26,7 @@ public class BindingPhoneActivity extends YMBaseActivity {
     private EditText phoneEt;
     private EditText codeEt;
     private TextView codeTv;
+    private CountDownTimer mTimer;
 
     @Override
     protected int getLayoutId() {
@@ -42,6 +43,15 @@ public class BindingPhoneActivity extends YMBaseActivity {
 
     @Override
     protected void initData() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -75,7 +85,7 @@ public class BindingPhoneActivity extends YMBaseActivity {
                 mFunctionManager.showShort(serverData.message);
                 if ("1".equals(serverData.code)) {
                     codeTv.setClickable(false);
-                    new CountDownTimer(120000, 1000) {
+                    mTimer = new CountDownTimer(120000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             codeTv.setText("(" + millisUntilFinished / 1000 + ")重新获取");
