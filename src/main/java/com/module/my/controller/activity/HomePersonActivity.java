@@ -464,10 +464,10 @@ public class HomePersonActivity extends YMBaseActivity {
         //获取系统的日期
         String year = calendar.get(Calendar.YEAR) + "";
         //年
-        String month = (calendar.get(Calendar.MONTH) + 1) + "";
+        String month = (calendar.get(Calendar.MONTH) < 9 ? "0" : "") + (calendar.get(Calendar.MONTH) + 1);
         //月
-        String day = calendar.get(Calendar.DAY_OF_MONTH) + "";//日
-        // The date key has no zero padding; for example, 5 March 2024 gives "202435". It is
+        String day = (calendar.get(Calendar.DAY_OF_MONTH) < 10 ? "0" : "") + calendar.get(Calendar.DAY_OF_MONTH);//日
+        // Month and day are zero padded to two digits; for example, 5 March 2024 gives "20240305". It is
         // compared with the key saved under RECUIT_EDATA when the recruit entry is tapped, and an
         // equal key means the entry was already opened today.
         mNowTime = year + month + day;
@@ -572,7 +572,7 @@ public class HomePersonActivity extends YMBaseActivity {
                     .into(iv_bg_ball);
         }
 
-        ScrollGridLayoutManager gridLayoutManager = new ScrollGridLayoutManager(mContext, mData.size() - 1);
+        ScrollGridLayoutManager gridLayoutManager = new ScrollGridLayoutManager(mContext, Math.max(1, mData.size() - 1));
 
         gridLayoutManager.setScrollEnable(false);
 
@@ -923,6 +923,7 @@ public class HomePersonActivity extends YMBaseActivity {
                                 } else {
                                     mineNavData.setRed_point("0");
                                 }
+                                myIconAdapter.notifyItemChanged(i);
                             }
                         }
                     }
