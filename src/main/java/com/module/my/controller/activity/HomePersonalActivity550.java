@@ -1397,8 +1397,8 @@ public class HomePersonalActivity550 extends BaseActivity {
 
                     // Badge counts are capped for display: "150" shows "99+" and "42" shows as is.
                     // The count must be a decimal integer string, or parseInt throws inside the
-                    // callback. Badges are only made visible here; the logged-out branch of
-                    // onResume hides them.
+                    // callback. The pending-pay badge is hidden here when its count is empty or
+                    // "0"; the logged-out branch of onResume hides the others.
                     if (!TextUtils.isEmpty(mNopaynum) && !"0".equals(mNopaynum)) {
                         stayPayNews.setVisibility(View.VISIBLE);
                         int i = Integer.parseInt(mNopaynum);
@@ -1408,9 +1408,11 @@ public class HomePersonalActivity550 extends BaseActivity {
                             stayPayNews.setText(mNopaynum);
                         }
 
+                    } else {
+                        stayPayNews.setVisibility(View.GONE);
                     }
-                    // Here only "0" skips the badge, so mPaynum must be a non-empty number string.
-                    if (!"0".equals(mPaynum)) {
+                    // An empty count or "0" skips the badge, so mPaynum must otherwise be a number string.
+                    if (!TextUtils.isEmpty(mPaynum) && !"0".equals(mPaynum)) {
                         stayConsumNews.setVisibility(View.VISIBLE);
                         int i = Integer.parseInt(mPaynum);
                         if (i > 99) {
