@@ -1,9 +1,13 @@
 package com.module.my;
 
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.module.my.controller.activity.LoginActivity605;
+import com.module.my.controller.activity.UserAgreementWebActivity;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
 import com.oblanex.util.Utils;
@@ -104,5 +108,20 @@ public class LoginJobTest extends MyJobTestBase {
         click(login, R.id.no_pass_login_bt);
         assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.sku_bubble).getVisibility());
         assertFalse(Utils.isLogin());
+    }
+
+    @Test
+    public void everyCharacterOfTheAgreementsTitleOpensTheAgreement() throws Exception {
+        LoginActivity605 login = Robolectric.buildActivity(LoginActivity605.class).setup().get();
+        TextView agreement = login.findViewById(R.id.yueme_agremment);
+        Spanned text = (Spanned) agreement.getText();
+        String title = text.toString();
+        for (int i = title.indexOf('《'); i <= title.indexOf('》'); i++) {
+            ClickableSpan[] tapped = text.getSpans(i, i + 1, ClickableSpan.class);
+            assertEquals(title.substring(i, i + 1), 1, tapped.length);
+            tapped[0].onClick(agreement);
+            Intent page = shadowOf(login).getNextStartedActivity();
+            assertEquals(1, page.getIntExtra(UserAgreementWebActivity.mIsYueMeiAgremment, -1));
+        }
     }
 }

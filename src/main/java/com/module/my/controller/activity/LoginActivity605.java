@@ -197,6 +197,7 @@ public class LoginActivity605 extends YMBaseActivity {
     private HashMap<String, String> hashMap = new HashMap<>();
 
     private final int LOGIN_WAIT = 1;
+    private CountDownTimer mCountDownTimer;
 
     /**
      * Each LOGIN_WAIT message shows the toast and posts itself again one second later. Once sent,
@@ -264,13 +265,13 @@ public class LoginActivity605 extends YMBaseActivity {
         // Changing the wording means recomputing all of them.
         String str = "同意并愿意遵守《星辰整形用户使用协议》《隐私政策》";
         SpannableString spanStr = new SpannableString(str);
-        spanStr.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spanStr.setSpan(new ForegroundColorSpan(Color.parseColor("#4d7bbc")), 7, spanStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The first two characters toggle agreement the same way the checkbox does. The later
         // ranges open the two agreement pages.
         spanStr.setSpan(new Clickable(clickListener3), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanStr.setSpan(new Clickable(clickListener), 7, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanStr.setSpan(new Clickable(clickListener2), 17, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(new Clickable(clickListener), 7, 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(new Clickable(clickListener2), 19, spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         yuemeiAgremment.setText(spanStr);
         yuemeiAgremment.setMovementMethod(LinkMovementMethod.getInstance());//响应点击事件的关键
     }
@@ -526,7 +527,7 @@ public class LoginActivity605 extends YMBaseActivity {
 
                 } else {
                     passIfShowIv.setBackgroundResource(R.drawable.mingwen_);
-                    userPasswordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    userPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                     CharSequence text = userPasswordEt.getText();
                     if (text instanceof Spannable) {
@@ -1015,7 +1016,7 @@ public class LoginActivity605 extends YMBaseActivity {
                     // Resend lockout: 120000 ms with a 1000 ms tick. The label uses integer
                     // division, e.g. 119500 ms left shows "(119)". The button stays unclickable
                     // until onFinish restores it.
-                    new CountDownTimer(120000, 1000) {
+                    mCountDownTimer = new CountDownTimer(120000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             sendEMSRly.setBackgroundResource(R.drawable.biankuang_hui);
@@ -1179,6 +1180,9 @@ public class LoginActivity605 extends YMBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         Cfg.saveStr(MyApplication.getContext(), "0", "0");
 
     }
