@@ -514,9 +514,8 @@ public class MagicMirrorActivity extends YMBaseActivity {
 
                 @Override
                 public void onSuccess(File file) {
-                    //发起上传后删除压缩图片
+                    //上传完成后删除压缩图片
                     upLoadPic(file.getPath());
-                    FileUtils.delFile(file.getPath());
                 }
 
                 @Override
@@ -543,9 +542,14 @@ public class MagicMirrorActivity extends YMBaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         HttpParams params = new HttpParams();
         params.put("upfile", new File(path2));
+        final String uploadPath = path2;
         magicMirrorApi.getCallBack(this, map, params, new BaseCallBackListener<ServerData>() {
             @Override
             public void onSuccess(ServerData serverData) {
+                // A compressed copy is removed once the server has answered.
+                if (!uploadPath.equals(MagicMirrorActivity.this.path2)) {
+                    FileUtils.delFile(uploadPath);
+                }
                 if ("1".equals(serverData.code)) {
                     // This deletes the field path2, not the parameter of the same name. When Luban
                     // ran, the parameter is the compressed copy, while the scaled JPEG at the
