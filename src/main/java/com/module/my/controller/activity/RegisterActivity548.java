@@ -128,6 +128,7 @@ public class RegisterActivity548 extends BaseActivity {
      */
     private boolean isChecked;
     private GetPhoneCodePopWindow phoneCodePop;
+    private CountDownTimer mCountDownTimer;
 
     @Override
     public void setRootView() {
@@ -170,13 +171,13 @@ public class RegisterActivity548 extends BaseActivity {
      */
     private void initAgremment() {
         SpannableString span = new SpannableString("同意并愿意遵守《星禾整形用户使用协议》《隐私政策》");
-        span.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")),0,6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")),0,7, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#4d7bbc")),7, span.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // The span over the first two characters toggles agreement, the same as tapping the
         // checkbox.
         span.setSpan(new Clickable(clickListener3),0,2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置点击事件
-        span.setSpan(new Clickable(clickListener),7,16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置点击事件
-        span.setSpan(new Clickable(clickListener2),17, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置点击事件
+        span.setSpan(new Clickable(clickListener),7,19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置点击事件
+        span.setSpan(new Clickable(clickListener2),19, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置点击事件
         yuemeiAgremment.setText(span);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         yuemeiAgremment.setMovementMethod(LinkMovementMethod.getInstance());
@@ -321,11 +322,11 @@ public class RegisterActivity548 extends BaseActivity {
                 if (Utils.isFastDoubleClick()) {// 双击处理
                     return;
                 }
-                // codeIv exists only after this constructor runs, so the Glide load must follow
+                // codeIv exists only after this constructor runs, so the image load must follow
                 // it.
                 yuyinCodePop = new PopupWindows(mContext, allcontent);
                 yuyinCodePop.showAtLocation(allcontent, Gravity.BOTTOM, 0, 0);
-                Glide.with(mContext).load(HostSetting.map("https://captcha.example/user/getCaptcha/code/9/")).into(codeIv);
+                x.image().bind(codeIv, HostSetting.map("https://captcha.example/user/getCaptcha/code/9/"), imageOptions);
 
                 break;
             case R.id.password_if_ming_iv:
@@ -547,7 +548,7 @@ public class RegisterActivity548 extends BaseActivity {
                     // Stays unclickable until onFinish, which blocks repeat sends during the
                     // countdown.
                     sendCodeRly.setClickable(false);
-                    new CountDownTimer(120000, 1000) {
+                    mCountDownTimer = new CountDownTimer(120000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             sendCodeRly.setBackgroundResource(R.drawable.biankuang_hui);
@@ -635,6 +636,14 @@ public class RegisterActivity548 extends BaseActivity {
         super.onPause();
         MobclickAgent.onPause(this);
         TalkingDataSDK.onPause(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
     /**
      * Fades the view in or out over 200 ms. Fading in schedules a fade-out 2000 ms later; fading
