@@ -708,6 +708,7 @@ public class SelfSettingActivity extends YMBaseActivity {
                         pd.dismiss(); //结束掉进度条对话框
 
                     } catch (Exception e) {
+                        pd.dismiss();
                         Message msg = new Message();
                         msg.what = DOWN_ERROR;
                         handler.sendMessage(msg);
@@ -752,24 +753,33 @@ public class SelfSettingActivity extends YMBaseActivity {
             InputStream is = conn.getInputStream();
             File file = new File(Environment.getExternalStorageDirectory(),
                     "updata.apk");
-            FileOutputStream fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                //获取当前下载量
-                pd.setProgress(total);
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(file);
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    //获取当前下载量
+                    pd.setProgress(total);
 
-                if (interceptFlag) {
-                    break;
+                    if (interceptFlag) {
+                        break;
+                    }
+                }
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } finally {
+                    bis.close();
+                    is.close();
                 }
             }
-            fos.close();
-            bis.close();
-            is.close();
             return file;
         } else {
             return null;
