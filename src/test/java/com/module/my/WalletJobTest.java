@@ -130,6 +130,9 @@ public class WalletJobTest extends MyJobTestBase {
         type(cashOut, R.id.tixian_money_et, "5");
         click(cashOut, R.id.tixian_submit_bt);
         assertEquals("单笔提现不能少于10元", latestToast());
+        type(cashOut, R.id.tixian_money_et, ".");
+        click(cashOut, R.id.tixian_submit_bt);
+        assertEquals("请输入正确的提现金额", latestToast());
         assertEquals(0, standIn.server().table("withdraws").size());
     }
 }

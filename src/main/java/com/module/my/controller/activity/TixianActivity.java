@@ -27,6 +27,7 @@ public class TixianActivity extends YMBaseActivity {
     private TextView codeTv;
     private String onExtractBalance;
     private int everyMinMoney;
+    private CountDownTimer mCountDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -47,6 +48,14 @@ public class TixianActivity extends YMBaseActivity {
 
     @Override
     protected void initData() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -83,7 +92,7 @@ public class TixianActivity extends YMBaseActivity {
                 mFunctionManager.showShort(serverData.message);
                 if ("1".equals(serverData.code)) {
                     codeTv.setClickable(false);
-                    new CountDownTimer(120000, 1000) {
+                    mCountDownTimer = new CountDownTimer(120000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             codeTv.setText("(" + millisUntilFinished / 1000 + ")重新获取");
@@ -107,7 +116,13 @@ public class TixianActivity extends YMBaseActivity {
             mFunctionManager.showShort("请输入提现金额");
             return;
         }
-        double money = Double.parseDouble(moneyStr);
+        double money;
+        try {
+            money = Double.parseDouble(moneyStr);
+        } catch (NumberFormatException e) {
+            mFunctionManager.showShort("请输入正确的提现金额");
+            return;
+        }
         if (money <= 0 || money < everyMinMoney) {
             mFunctionManager.showShort("单笔提现不能少于" + Math.max(everyMinMoney, 1) + "元");
             return;
