@@ -2248,7 +2248,7 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             setTaoData(data, TaoListDataEnum.LIST, mTaoDatas);
             setTaoData(recomendList, TaoListDataEnum.RECOMMENDED, mTaoDatas);
         }
-        notifyItemRangeInserted(startIndex + 1, mTaoDatas.size() - startIndex);
+        notifyItemRangeInserted(startIndex, mTaoDatas.size() - startIndex);
     }
 
     /**
@@ -2259,7 +2259,7 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int startIndex = mTaoDatas.size();
         setTaoSearchData(list, TaoListDataEnum.LIST, mTaoDatas);
         setTaoSearchData(recomendList, TaoListDataEnum.RECOMMENDED, mTaoDatas);
-        notifyItemRangeInserted(startIndex + 1, mTaoDatas.size() - startIndex);
+        notifyItemRangeInserted(startIndex, mTaoDatas.size() - startIndex);
     }
 
     /**
