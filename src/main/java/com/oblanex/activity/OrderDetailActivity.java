@@ -77,6 +77,8 @@ import org.kymjs.aframe.utils.SystemTool;
 
 public class OrderDetailActivity extends BaseActivity {
 
+    private CountDownTimer mCountDownTimer;
+
     @BindView(id = R.id.all_content_ly, click = false)
     private LinearLayout conetnLy;
     @BindView(id = R.id.wan_beautifu_linearlayout4, click = true)
@@ -938,7 +940,7 @@ public class OrderDetailActivity extends BaseActivity {
                     ViewInject.toast(message);
                     getCodeRly.setClickable(false);
                     codeEt.requestFocus();
-                    new CountDownTimer(120 * 1000, 1000) {
+                    mCountDownTimer = new CountDownTimer(120 * 1000, 1000) {
 
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -1009,6 +1011,14 @@ public class OrderDetailActivity extends BaseActivity {
         MobclickAgent.onPause(this);
         StatService.onPause(this);
         TCAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
