@@ -54,6 +54,7 @@ import org.xutils.x;
 public class WantBeautifulActivity548 extends BaseActivity {
 
 	private final String TAG = "WantBeautifulActivity548";
+	private CountDownTimer mCountDownTimer;
 
 	@BindView(id = R.id.want_to_mei_title)
 	private TextView titleTv;
@@ -560,7 +561,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 						phoneCode.requestFocus();
 						InputMethodManager inputManager = (InputMethodManager) phoneCode.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 						inputManager.showSoftInput(phoneCode, 0);
-						new CountDownTimer(1 * 120000, 1000) {
+						mCountDownTimer = new CountDownTimer(1 * 120000, 1000) {
 							@Override
 							public void onTick(long millisUntilFinished) {
 								sendEMSRly.setBackgroundResource(R.drawable.biankuang_hui);
@@ -1017,6 +1018,14 @@ public class WantBeautifulActivity548 extends BaseActivity {
 		MobclickAgent.onPause(this);
 		StatService.onPause(this);
 		TCAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mCountDownTimer != null) {
+			mCountDownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 }
