@@ -46,6 +46,7 @@ import org.xutils.x;
  */
 public class RestPassWordActivity extends BaseActivity {
     private final String TAG = "RestPassWordActivity";
+    private CountDownTimer mCountDownTimer;
 
     private Context mContext;
 
@@ -333,7 +334,7 @@ public class RestPassWordActivity extends BaseActivity {
 
                                 regPasswordEt.requestFocus();
                                 sendCodeRly.setClickable(false);
-                                new CountDownTimer(120000, 1000) {
+                                mCountDownTimer = new CountDownTimer(120000, 1000) {
                                     @Override
                                     public void onTick(
                                             long millisUntilFinished) {
@@ -417,6 +418,14 @@ public class RestPassWordActivity extends BaseActivity {
         MobclickAgent.onPause(this);
         StatService.onPause(this);
         TCAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
