@@ -126,6 +126,7 @@ import org.xutils.x;
 public class DoctorDetailsActivity592 extends BaseActivity {
 
     private final String TAG = "DoctorDetailsActivity592";
+    private CountDownTimer mCountDownTimer;
     private Context mContext;
     private WebView bbsDetWeb;
     public JSONObject obj_http;
@@ -1930,7 +1931,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
                             codeEt.requestFocus();
 
                             // 时间
-                            new CountDownTimer(120000, 1000) {
+                            mCountDownTimer = new CountDownTimer(120000, 1000) {
                                 // 参数依次为总长,和计时的时间间隔
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -2437,6 +2438,14 @@ public class DoctorDetailsActivity592 extends BaseActivity {
         StatService.onPause(this);
         // talking data
         TCAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
