@@ -282,7 +282,6 @@ public class AutoLoginControler extends Activity {
             @Override
             public void onResult(int code, String content, String operator) {
                 if (code == 6000){
-                    Utils.setUid("111");
                     Toast.makeText(mActivity, "登录中...", Toast.LENGTH_SHORT).show();
                     final HashMap<String,Object> maps = new HashMap<>();
                     maps.put("loginToken",content);
@@ -304,6 +303,7 @@ public class AutoLoginControler extends Activity {
                                     PhoneLoginBean phoneLoginBean = JSONUtil.TransformSingleBean(serverData.data, PhoneLoginBean.class);
                                     String uid = phoneLoginBean.get_id();
                                     Cfg.saveStr(AutoLoginControler.this.mActivity, "home_uid", uid);
+                                    Utils.setUid(uid);
                                     Utils.getUserInfoLogin(mActivity,uid,"1");
                                 } catch (Exception e) {
                                     e.printStackTrace();
