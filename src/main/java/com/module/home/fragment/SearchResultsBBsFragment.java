@@ -232,8 +232,8 @@ public class SearchResultsBBsFragment extends YMBaseFragment {
             @Override
             public void onSuccess(ServerData serverData) {
                 if (mContext != null) {
-                    // Any code other than "1" shows the empty view, even when earlier pages are on
-                    // screen.
+                    // Any code other than "1" ends the refresh or load and shows the empty view
+                    // when no page is on screen.
                     if ("1".equals(serverData.code)) {//成功
                         try {
                             // A parse failure or a null list falls to the catch below, which
@@ -336,10 +336,16 @@ public class SearchResultsBBsFragment extends YMBaseFragment {
                         } catch (Exception e) {
                             Log.e(TAG, "e == " + e.toString());
                             e.printStackTrace();
+                            mRefresh.finishRefresh();
+                            mRecycler.loadMoreComplete();
                         }
                     } else {
-                        bbsNotView.setVisibility(View.VISIBLE);
-                        mRefresh.setVisibility(View.GONE);
+                        mRefresh.finishRefresh();
+                        mRecycler.loadMoreComplete();
+                        if (mProjectDiaryAdapter == null) {
+                            bbsNotView.setVisibility(View.VISIBLE);
+                            mRefresh.setVisibility(View.GONE);
+                        }
                     }
                 }
             }
