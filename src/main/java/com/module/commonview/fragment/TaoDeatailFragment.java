@@ -3019,7 +3019,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
 
             // Only is_rongyun "3" opens the chat screen. Any other value shows a toast instead.
             if ("3".equals(mIsRongyun)) {
-                // Needs a non-empty pic list, since the image comes from its first entry. The
+                // The image comes from the first pic entry, or is empty when there is none. The
                 // object type is turned into a string by appending "".
                 ChatParmarsData chatParmarsData = new ChatParmarsData.ChatParmarsBuilder()
                         .setDirectId(mDirectId)
@@ -3027,7 +3027,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                         .setObjType(chatData.getObj_type() + "")
                         .setTitle(mTaoDetailBean.getBasedata().getTitle())
                         .setPrice(mTaoDetailBean.getBasedata().getPrice_discount())
-                        .setImg(TaoDetailBean.PicBean.class.cast(mTaoDetailBean.getPic().get(0)).getImg())
+                        .setImg(mTaoDetailBean.getPic() != null && !mTaoDetailBean.getPic().isEmpty() ? TaoDetailBean.PicBean.class.cast(mTaoDetailBean.getPic().get(0)).getImg() : "")
                         .setMemberPrice(mTaoDetailBean.getMember_data().getMember_price())
                         .setYmClass(chatData.getYmaq_class())
                         .setYmId(chatData.getYmaq_id())
@@ -4116,7 +4116,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                         .setObjType("2")
                         .setTitle(mTaoDetailBean.getBasedata().getTitle())
                         .setPrice(mTaoDetailBean.getBasedata().getPrice_discount())
-                        .setImg(mTaoDetailBean.getPic().get(0).getImg())
+                        .setImg(mTaoDetailBean.getPic() != null && !mTaoDetailBean.getPic().isEmpty() ? mTaoDetailBean.getPic().get(0).getImg() : "")
                         .setMemberPrice(mTaoDetailBean.getMember_data().getMember_price())
                         .setYmClass("2")
                         .setYmId(mSkuId)
