@@ -353,7 +353,8 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         holder.mDate.setText(userdata.getLable());
         //点赞
-        if (Integer.parseInt(mDatas.get(position).getAgree_num()) > 0) {
+        String agreeNum = mDatas.get(position).getAgree_num();
+        if (!TextUtils.isEmpty(agreeNum) && TextUtils.isDigitsOnly(agreeNum) && Integer.parseInt(agreeNum) > 0) {
             holder.mPraiseNum.setVisibility(View.VISIBLE);
             holder.mPraiseNum.setText(mDatas.get(position).getAgree_num());
         } else {
