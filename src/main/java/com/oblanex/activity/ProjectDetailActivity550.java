@@ -165,6 +165,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 
 	private Handler mHandler;
 	private boolean isrest=false;
+	private boolean isShaiShow=false;
 	
 	
 	// 项目
@@ -720,12 +721,12 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 		// sortShaiPop stays null until the first filter response succeeds, hence the check.
 		if(sortShaiPop!=null){
 			if (sortShaiPop.isShowing()) {
+				isShaiShow=true;
 				sortShaiTv.setTextColor(Color.parseColor("#E95165"));
 				sortShaiIv.setBackgroundResource(R.drawable.red_tao_tab);
 			} else {
-				// While the filter popup exists and is closed, every initpop call lands here and
-				// reloads the list through reshData. Opening or closing any tab therefore
-				// refreshes results.
+				// The list reloads through reshData only when the filter popup has just closed;
+				// opening or closing another tab leaves the results as they are.
 				sortShaiTv.setTextColor(Color.parseColor("#414141"));
 				sortShaiIv.setBackgroundResource(R.drawable.gra_tao_tab);
 				
@@ -744,7 +745,10 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 				}
 				
 				sortShaiPop.dismiss();
-				reshData();
+				if(isShaiShow){
+					isShaiShow=false;
+					reshData();
+				}
 			}	
 		}
 		
@@ -1168,6 +1172,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 						kindStr="1";
 						methodStr="1";
 					}
+					isShaiShow=false;
 					sortShaiPop.dismiss();
 					initpop();
 					reshData();
@@ -1299,6 +1304,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 									eListView.setSelectedGroup(index);
 								}
 								
+								text.setText(str);
 								if (popupWindow == null) {
 									// Created only when null, so dragging across several letters
 									// keeps one hint popup on screen instead of stacking new ones.
@@ -1450,20 +1456,20 @@ public class ProjectDetailActivity550 extends FragmentActivity {
      */
     void lodHotIssueData(final boolean isDonwn) {
 
+		final int page = isDonwn ? mCurPage : ++mCurPage;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				if (isDonwn) {
-					if (mCurPage == 1) {
-						lvHotIssueData = HttpData.loadProjectDetailData(
-								cityName, partId, sortStr, kindStr,methodStr, mCurPage);
-						mHandler.obtainMessage(1).sendToTarget();
+					if (page == 1) {
+						List<HomeTaoData> data = HttpData.loadProjectDetailData(
+								cityName, partId, sortStr, kindStr,methodStr, page);
+						mHandler.obtainMessage(1, data).sendToTarget();
 					}
 				} else {
-					mCurPage++;
-					lvHotIssueMoreData = HttpData.loadProjectDetailData(cityName,
-							partId, sortStr, kindStr,methodStr, mCurPage);
-					mHandler.obtainMessage(2).sendToTarget();
+					List<HomeTaoData> moreData = HttpData.loadProjectDetailData(cityName,
+							partId, sortStr, kindStr,methodStr, page);
+					mHandler.obtainMessage(2, moreData).sendToTarget();
 				}
 			}
 		}).start();
@@ -1483,6 +1489,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 
 				switch (msg.what) {
 				case 1:
+					lvHotIssueData = (List<HomeTaoData>) msg.obj;
 
 					// Only a non-empty first page replaces the adapter. The timestamp is shown as
 					// month-day hour:minute:second.
@@ -1507,6 +1514,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 				// An empty or null page marks the end: no further pages are requested and the
 				// footer stays visible.
 				case 2:
+					lvHotIssueMoreData = (List<HomeTaoData>) msg.obj;
 					if (lvHotIssueMoreData != null
 							&& lvHotIssueMoreData.size() > 0) {
 						// Appends to the existing adapter so the scroll position is kept. This
