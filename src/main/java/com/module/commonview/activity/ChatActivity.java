@@ -1032,6 +1032,12 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mAudioSensorBinder.onPause();
+    }
+
     private boolean stayPhoneShow(final String trigger_type) {
         Map<String, Object> params = new HashMap<>();
         params.put("hospital_id", mHos_id);
