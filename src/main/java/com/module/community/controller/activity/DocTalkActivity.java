@@ -576,18 +576,16 @@ public class DocTalkActivity extends BaseActivity {
                             bbsListAdapter = new BBsListAdapter(mContext, lvBBslistData);
                             homeList.setAdapter(bbsListAdapter);
 
-                            // The "updated at" label shows month-day and 24-hour time.
-                            SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
-                            homeList.onDropDownComplete(getString(R.string.update_at) + format.format(new Date()));
-                            homeList.onBottomComplete();
-
                         } else {
                             nodataDocLy.setVisibility(View.VISIBLE);
                             ViewInject.toast("没有找到相应内容");
-                            SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
-                            homeList.onDropDownComplete(getString(R.string.update_at) + format.format(new Date()));
-                            homeList.onBottomComplete();
                         }
+
+                        // Either way the pull-down and the footer end. The "updated at" label
+                        // shows month-day and 24-hour time.
+                        SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
+                        homeList.onDropDownComplete(getString(R.string.update_at) + format.format(new Date()));
+                        homeList.onBottomComplete();
 
                         break;
 

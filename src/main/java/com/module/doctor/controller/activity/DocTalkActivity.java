@@ -473,29 +473,20 @@ public class DocTalkActivity extends BaseActivity {
                     case 1:
                         // A null or empty first page shows the no-data view and a toast, and
                         // leaves the current adapter in place.
-                        if (lvBBslistData != null) {
-                            if (lvBBslistData.size() > 0) {
-                                nodataDocLy.setVisibility(View.GONE);
-                                bbsListAdapter = new BBsListAdapter(mContext, lvBBslistData);
-                                homeList.setAdapter(bbsListAdapter);
-                                // The refresh label takes the current time as month-day and
-                                // 24-hour time.
-                                SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
-                                homeList.onDropDownComplete(getString(R.string.update_at)
-                                        + format.format(new Date()));
-                                homeList.onBottomComplete();
-                            } else {
-                                nodataDocLy.setVisibility(View.VISIBLE);
-                                ViewInject.toast("没有找到相应内容");
-                                homeList.onDropDownComplete(getString(R.string.update_at)
-                                        + new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date()));
-                            }
-
+                        // The refresh label takes the current time as month-day and 24-hour time.
+                        SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
+                        if (lvBBslistData != null && lvBBslistData.size() > 0) {
+                            nodataDocLy.setVisibility(View.GONE);
+                            bbsListAdapter = new BBsListAdapter(mContext, lvBBslistData);
+                            homeList.setAdapter(bbsListAdapter);
+                            homeList.onDropDownComplete(getString(R.string.update_at)
+                                    + format.format(new Date()));
+                            homeList.onBottomComplete();
                         } else {
                             nodataDocLy.setVisibility(View.VISIBLE);
                             ViewInject.toast("没有找到相应内容");
                             homeList.onDropDownComplete(getString(R.string.update_at)
-                                    + new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date()));
+                                    + format.format(new Date()));
                         }
                         break;
                     case 2:
