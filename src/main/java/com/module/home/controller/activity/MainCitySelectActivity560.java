@@ -339,13 +339,7 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
                         // static assort list.
                         city = (String) PinyinAdapter591.assortAA.getHashList()
                                 .getValueIndex(groupPosition, childPosition);
-                        // The adapter sorts the names by pinyin, so the id is found by name.
-                        String id1 = "";
-                        for (MainCityData cityData : citylistCache) {
-                            if (city.equals(cityData.getName())) {
-                                id1 = cityData.get_id();
-                            }
-                        }
+                        String id1 = cityId(citylistCache, city);
 
                         HashMap<String, String> hashMap = new HashMap<String, String>();
                         hashMap.put("event_name", "city_list_click");
@@ -683,12 +677,7 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
                                     city = (String) PinyinAdapter591.assortAA.getHashList()
                                             .getValueIndex(groupPosition, childPosition);
 
-                                    String id1 = "";
-                                    for (MainCityData cityData : citylist) {
-                                        if (city.equals(cityData.getName())) {
-                                            id1 = cityData.get_id();
-                                        }
-                                    }
+                                    String id1 = cityId(citylist, city);
 
                                     HashMap<String, String> hashMap = new HashMap<String, String>();
                                     hashMap.put("id", id1);
@@ -776,6 +765,19 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
         super.onPause();
         MobclickAgent.onPause(this);
         TalkingDataSDK.onPause(this);
+    }
+
+    /**
+     * The adapter sorts the names by pinyin, so a list position doesn't match the server's order:
+     * the id is found by name, "" when the name isn't in the list.
+     */
+    private static String cityId(List<MainCityData> cities, String name) {
+        for (MainCityData cityData : cities) {
+            if (name.equals(cityData.getName())) {
+                return cityData.get_id();
+            }
+        }
+        return "";
     }
 
     @Override
