@@ -200,8 +200,8 @@ public class HomeTabTest {
         }
     }
 
-    @Test
-    public void theSpecialOffersOpenTheirProductsPages() throws Exception {
+    /** The home screen on its 特价 tab (the third), once that tab's first page is listed. */
+    private HomeActivity specialOffers() throws Exception {
         final HomeActivity activity = home(launch(standIn).get());
         ((ViewPager) activity.findViewById(R.id.home_view_page)).setCurrentItem(2, false);
         standIn.await(new Callable<Boolean>() {
@@ -210,6 +210,12 @@ public class HomeTabTest {
                 return feed(activity, 2) != null && feed(activity, 2).getAdapter() != null;
             }
         });
+        return activity;
+    }
+
+    @Test
+    public void theSpecialOffersOpenTheirProductsPages() throws Exception {
+        HomeActivity activity = specialOffers();
         RecyclerView list = feed(activity, 2);
         layOut(list);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -222,14 +228,7 @@ public class HomeTabTest {
 
     @Test
     public void theSpecialOffersStopLoadingAtTheirLastPage() throws Exception {
-        final HomeActivity activity = home(launch(standIn).get());
-        ((ViewPager) activity.findViewById(R.id.home_view_page)).setCurrentItem(2, false);
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return feed(activity, 2) != null && feed(activity, 2).getAdapter() != null;
-            }
-        });
+        final HomeActivity activity = specialOffers();
         final SmartRefreshLayout refresh = (SmartRefreshLayout) feed(activity, 2).getParent();
         Method loadMore = SmartRefreshLayout.class.getDeclaredMethod("startLoadMore");
         loadMore.setAccessible(true);

@@ -59,15 +59,21 @@ public class MapModeTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
     }
 
-    @Test
-    public void theMapButtonShowsTheResultsOnCardsAndInASheetWithTheirFilters() throws Exception {
-        Cfg.saveStr(RuntimeEnvironment.getApplication(), "dw_city", "北京");
+    /** The search screen with the city set to city and the results for "鼻" listed. */
+    private SearchAllActivity668 searchNose(String city) throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "dw_city", city);
         Intent channel = new Intent(RuntimeEnvironment.getApplication(), SearchAllActivity668.class);
         channel.putExtra("type", "4");
         SearchAllActivity668 search = Robolectric.buildActivity(SearchAllActivity668.class, channel).setup().get();
         ((EditText) search.findViewById(R.id.search_title_edit)).setText("鼻");
         search.findViewById(R.id.search_title_search).performClick();
         SearchTest.answered(standIn);
+        return search;
+    }
+
+    @Test
+    public void theMapButtonShowsTheResultsOnCardsAndInASheetWithTheirFilters() throws Exception {
+        SearchAllActivity668 search = searchNose("北京");
         search.findViewById(R.id.search_title_map).performClick();
         final MapModeActivity map = Robolectric.buildActivity(MapModeActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         SearchTest.answered(standIn);
@@ -111,13 +117,7 @@ public class MapModeTest {
     @Test
     public void withTheWholeCountryTheMapOpensOnceACityIsPickedFromTheList() throws Exception {
         HomeTabTest.launch(standIn);
-        Cfg.saveStr(RuntimeEnvironment.getApplication(), "dw_city", "全国");
-        Intent channel = new Intent(RuntimeEnvironment.getApplication(), SearchAllActivity668.class);
-        channel.putExtra("type", "4");
-        SearchAllActivity668 search = Robolectric.buildActivity(SearchAllActivity668.class, channel).setup().get();
-        ((EditText) search.findViewById(R.id.search_title_edit)).setText("鼻");
-        search.findViewById(R.id.search_title_search).performClick();
-        SearchTest.answered(standIn);
+        SearchAllActivity668 search = searchNose("全国");
 
         // 全国时先选城市：从城市列表（city/city）里点北京，地图随即打开
         search.findViewById(R.id.search_title_map).performClick();

@@ -49,14 +49,20 @@ public class SearchPostsTabTest {
         assertEquals("没有更多了", footer.getText().toString());
     }
 
-    @Test
-    public void aTapOnAnOldRowWhileTheSecondWordLoadsIsIgnored() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    /** Posts for "双眼皮" listed in host, then a search for "隆鼻" sent (its answer not awaited). */
+    private SearchBBsFragment searchedTwice(FragmentActivity host) throws Exception {
         SearchBBsFragment posts = new SearchBBsFragment("双眼皮", "7");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, posts).commitNow();
         posts.againSearch("双眼皮");
         SearchTest.answered(standIn);
         posts.againSearch("隆鼻");
+        return posts;
+    }
+
+    @Test
+    public void aTapOnAnOldRowWhileTheSecondWordLoadsIsIgnored() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SearchBBsFragment posts = searchedTwice(host);
         ListView list = (ListView) posts.getScrollableView();
         shadowOf(list).performItemClick(0);
         SearchTest.answered(standIn);
@@ -67,11 +73,7 @@ public class SearchPostsTabTest {
     @Test
     public void aSecondWordReplacesTheFirstWordsPosts() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SearchBBsFragment posts = new SearchBBsFragment("双眼皮", "7");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, posts).commitNow();
-        posts.againSearch("双眼皮");
-        SearchTest.answered(standIn);
-        posts.againSearch("隆鼻");
+        SearchBBsFragment posts = searchedTwice(host);
         SearchTest.answered(standIn);
         ListView list = (ListView) posts.getScrollableView();
         // "隆鼻"的帖子两篇，加脚注
