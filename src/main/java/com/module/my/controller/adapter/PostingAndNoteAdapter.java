@@ -178,6 +178,9 @@ public class PostingAndNoteAdapter extends RecyclerView.Adapter<PostingAndNoteAd
 
     public void deleteData(int pos) {
         mDatas.remove(pos);
+        if (pos < mUploadingPos) {
+            mUploadingPos--;
+        }
         notifyItemRemoved(pos);
     }
 
