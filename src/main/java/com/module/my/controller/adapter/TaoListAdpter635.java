@@ -195,6 +195,7 @@ public class TaoListAdpter635 extends BaseAdapter {
 		}
 		if (hotIsData.getMingyi()!=null && hotIsData.getMingyi().equals("1")) {
 			viewHolder.mMingyiIv.setVisibility(View.VISIBLE);
+		} else {
 			viewHolder.mMingyiIv.setVisibility(View.GONE);
 		}
 
@@ -298,6 +299,8 @@ public class TaoListAdpter635 extends BaseAdapter {
 				viewHolder.mButieTv.setText(hotIsData.getLijian());
 			}
 
+		} else {
+			viewHolder.mButieLy.setVisibility(View.GONE);
 		}
 
 
