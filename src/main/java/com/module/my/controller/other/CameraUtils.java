@@ -27,6 +27,9 @@ public class CameraUtils {
             }
         } catch (Exception e) {
             Log.e(TAG, "openCamera: " + e);
+            if (mCamera != null) {
+                mCamera.release();
+            }
             mCamera = null;
         }
     }
