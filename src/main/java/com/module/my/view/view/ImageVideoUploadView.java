@@ -267,7 +267,7 @@ public class ImageVideoUploadView extends RecyclerView {
                                 // Tells the editor whether this image is the current cover.
                                 // coverData() may throw UploadStatusException, which the catch
                                 // below logs.
-                                if (postingAndNoteAdapter.coverData().getImgPath().equals(imgPath)) {
+                                if (postingAndNoteAdapter.haveCoverData() && postingAndNoteAdapter.coverData().getImgPath().equals(imgPath)) {
                                     intent.putExtra("isCover", true);
                                 } else {
                                     intent.putExtra("isCover", false);
@@ -367,16 +367,16 @@ public class ImageVideoUploadView extends RecyclerView {
                         postingAndNoteAdapter.getUploadData(0).setProgress(0);
                         postingAndNoteAdapter.notifyItem(0);
                     } else {
-                        postingAndNoteAdapter.getUploadData(postingAndNoteAdapter.uploadingState()).setFileUploadState(FileUploadState.UPLOAD_FAILED);
-                        postingAndNoteAdapter.getUploadData(postingAndNoteAdapter.uploadingState()).setProgress(0);
-                        postingAndNoteAdapter.notifyItem(postingAndNoteAdapter.uploadingState());
+                        int failedPos = postingAndNoteAdapter.uploadingState();
+                        postingAndNoteAdapter.getUploadData(failedPos).setFileUploadState(FileUploadState.UPLOAD_FAILED);
+                        postingAndNoteAdapter.getUploadData(failedPos).setProgress(0);
+                        postingAndNoteAdapter.notifyItem(failedPos);
 
-                        // After a failure the chain still moves on to the item after the last
-                        // successful one, so a single failed image does not stall the remaining
-                        // uploads.
-                        if (postingAndNoteAdapter.uploadSuccessState() < (postingAndNoteAdapter.notButton() - 1)) {
-                            postingAndNoteAdapter.getUploadData(postingAndNoteAdapter.uploadSuccessState() + 1).setFileUploadState(FileUploadState.UPLOADING);
-                            MyUploadImage648.getMyUploadImage(mActivity, mHandler, postingAndNoteAdapter.getImageData(postingAndNoteAdapter.uploadSuccessState() + 1).getImgPath()).uploadImage(QiNuConfig.getKey());
+                        // After a failure the chain still moves on to the item after the failed
+                        // one, so a single failed image does not stall the remaining uploads.
+                        if (failedPos < (postingAndNoteAdapter.notButton() - 1)) {
+                            postingAndNoteAdapter.getUploadData(failedPos + 1).setFileUploadState(FileUploadState.UPLOADING);
+                            MyUploadImage648.getMyUploadImage(mActivity, mHandler, postingAndNoteAdapter.getImageData(failedPos + 1).getImgPath()).uploadImage(QiNuConfig.getKey());
                         }
                     }
                 } catch (UploadStatusException e) {
@@ -564,6 +564,16 @@ public class ImageVideoUploadView extends RecyclerView {
 
             postingAndNoteAdapter.deleteData(pos);
 
+            if (postingAndNoteAdapter.notButton() < maxImgNum && !postingAndNoteAdapter.haveButton(false)) {
+                if (maxImgNum == 3) {
+                    postingAndNoteAdapter.addData(2, addPostingAndNoteButton(false));
+                } else if (mHaveVideo) {
+                    postingAndNoteAdapter.addData(postingAndNoteAdapter.buttonPos(true), addPostingAndNoteButton(false));
+                } else {
+                    postingAndNoteAdapter.addData(5, addPostingAndNoteButton(false));
+                }
+            }
+
             if (b) {
                 // Here the first remaining image always becomes cover, without the 3/6 rule.
                 if (postingAndNoteAdapter.notButton() != 0) {
@@ -602,10 +612,13 @@ public class ImageVideoUploadView extends RecyclerView {
                 + ".jpg";
 
         try {
+            media.release();
             FileOutputStream out = new FileOutputStream(pathPic);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            } finally {
+                out.close();
+            }
 
             Log.e(TAG, "pathPic === " + pathPic);
 
