@@ -668,6 +668,9 @@ public class WriteSuibianLiaoActivity extends BaseActivity {
      * 从第一张尚未上传的图片开始上传
      */
     private void pictureReorder() {
+        if (mResults.isEmpty()) {
+            return;
+        }
         int pos = 0;
         if (mSameData.size() == 0 && mErrorImg.size() == 0) {
             mySendMessage(pos, "0", 1);
@@ -866,9 +869,10 @@ public class WriteSuibianLiaoActivity extends BaseActivity {
             @Override
             public void onSuccess(String reslutStr) {
 
-                // An empty body is only counted as a failed-post event. Nothing else on screen
-                // changes.
+                // An empty body is counted as a failed-post event, and the loading dialog is
+                // closed.
                 if (reslutStr == null || "".equals(reslutStr)) {
+                    stopLoading();
                     StatService.onEvent(WriteSuibianLiaoActivity.this, "017", "随便聊聊帖", 1);
 
                 } else {
@@ -938,6 +942,7 @@ public class WriteSuibianLiaoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                stopLoading();
                 sumbitBt1.setBackgroundResource(R.drawable.btn_submit_orange12x);
                 sumbitBt1.setClickable(true);
                 TCAgent.onEvent(WriteSuibianLiaoActivity.this, "帖子提交失败", "随便聊聊" + throwable);
