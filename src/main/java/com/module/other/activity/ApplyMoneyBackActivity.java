@@ -418,9 +418,9 @@ public class ApplyMoneyBackActivity extends BaseActivity {
                     mDialog.startLoading();
 
                     sumbitTv.setText("提交中");
-                    // The typed text is appended with no separator: labels "A,B" plus text "x"
-                    // give "A,Bx".
-                    resonStr = resonStr + otherstr;
+                    // The typed text is appended after a comma when labels precede it: labels
+                    // "A,B" plus text "x" give "A,B,x".
+                    resonStr = resonStr + (resonStr.length() > 0 && otherstr.length() > 0 ? "," : "") + otherstr;
 
                     applyMoneyBack(resonStr);
                 } else {
