@@ -210,6 +210,10 @@ public class ConsultationCardWebActivity extends YMBaseWebViewActivity {
 
     @Override
     protected void onDestroy() {
+        if (docDetWeb != null) {
+            signContainer.removeView(docDetWeb);
+            docDetWeb.destroy();
+        }
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);//反注册EventBus
