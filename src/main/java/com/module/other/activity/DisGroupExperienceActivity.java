@@ -143,6 +143,9 @@ public class DisGroupExperienceActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 String qid;
                 String url;
+                if (lvBBslistData == null) {
+                    return;
+                }
                 // The 9-item cutoff matches case 1 of the handler, which switches the drop-down
                 // and bottom styles on at 9 or more items; then the clicked position is read one
                 // lower. Keep both cutoffs equal.
@@ -176,7 +179,7 @@ public class DisGroupExperienceActivity extends BaseActivity {
         // page goes as a string, e.g. "1".
         everyoneChatMap.put("type", "2");
         everyoneChatMap.put("id", partId);
-        everyoneChatMap.put("page", "" + mCurPage);
+        everyoneChatMap.put("page", "" + (isDonwn ? mCurPage : mCurPage + 1));
 
         everyoneChatApi.getCallBack(mContext, everyoneChatMap, new BaseCallBackListener<List<BBsListData550>>() {
             @Override
