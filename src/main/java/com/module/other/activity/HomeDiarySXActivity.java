@@ -161,6 +161,10 @@ public class HomeDiarySXActivity extends YMBaseActivity {
      * sent.
      */
     private int mCurPage = 1;
+    /**
+     * Raised on each restart, so that a load-more answer for an older list is dropped.
+     */
+    private int mLoadGen = 0;
     private List<BBsListData550> lvBBslistData = new ArrayList<>();
     private List<BBsListData550> lvBBslistMoreData = new ArrayList<>();
     private String partName;
@@ -228,6 +232,7 @@ public class HomeDiarySXActivity extends YMBaseActivity {
         }
 
         homeDiarySXApi = new HomeDiarySXApi();
+        mHandler = getHandler();
 
         progress = new LoadingProgress(mContext);
         DisplayMetrics dm = new DisplayMetrics();
@@ -553,6 +558,8 @@ public class HomeDiarySXActivity extends YMBaseActivity {
         lvBBslistData = null;
         lvBBslistMoreData = null;
         mCurPage = 1;
+        mLoadGen++;
+        mDiaryRefresh.setNoMoreData(false);
         progress.startLoading();
         lodHotIssueData(true);
     }
@@ -579,8 +586,8 @@ public class HomeDiarySXActivity extends YMBaseActivity {
      */
     public void lodHotIssueData(boolean refresh) {
 
-        // Non-null only when offline and this part and page were cached.
-        List<BBsListData550> bbslist = getCacheData();
+        // Non-null only when offline, outside own-diary mode, and this part and page were cached.
+        List<BBsListData550> bbslist = "1".equals(mFlag) ? null : getCacheData();
         if (bbslist != null && bbslist.size() > 0) {
             if (refresh) {
                 if (mCurPage == 1) {
@@ -648,6 +655,8 @@ public class HomeDiarySXActivity extends YMBaseActivity {
                                     ArrayList<BBsListData550> bbslist = JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
                                     lvBBslistData = bbslist;
                                     mHandler.obtainMessage(1).sendToTarget();
+                                } else {
+                                    progress.stopLoading();
                                 }
                             }
                         });
@@ -658,15 +667,23 @@ public class HomeDiarySXActivity extends YMBaseActivity {
                     HomeDiarySXMap.put("cateid", partId);
                     HomeDiarySXMap.put("cityId", cityId);
                     HomeDiarySXMap.put("sort", sortId);
+                    final int gen = mLoadGen;
                     homeDiarySXApi.getCallBack(mContext, HomeDiarySXMap, new BaseCallBackListener<ServerData>() {
                         @Override
                         public void onSuccess(ServerData serverData) {
+                            if (gen != mLoadGen) {
+                                mDiaryRefresh.finishLoadMore();
+                                return;
+                            }
                             mCache.put("diary_json" + partId + "_" + mCurPage,
                                     serverData.data, 86400); //设置保存1天的资讯缓存
                             if ("1".equals(serverData.code)) {
                                 ArrayList<BBsListData550> bbslist = JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
                                 lvBBslistMoreData = bbslist;
                                 mHandler.obtainMessage(2).sendToTarget();
+                            } else {
+                                mCurPage = mCurPage - 1;
+                                mDiaryRefresh.finishLoadMore();
                             }
                         }
                     });
