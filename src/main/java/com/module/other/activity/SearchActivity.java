@@ -700,6 +700,7 @@ public class SearchActivity extends FragmentActivity {
                     // setText. For those, related words are not requested.
                     if (ifdianji) {
                         searchContentLy.setVisibility(View.GONE);
+                        ifdianji = false;
                     } else {
                         String sss = inputEt.getText().toString().trim()
                                 .replace(" ", "");
