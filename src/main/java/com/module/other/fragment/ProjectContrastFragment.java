@@ -144,8 +144,10 @@ public class ProjectContrastFragment extends YMBaseFragment {
 
             case 4368:
                 DeleteFlag = "0";
-                deleteDatas.clear();
-                projectContrastAdapter.initDeleteList(deleteDatas, DeleteFlag);
+                if (deleteDatas != null)
+                    deleteDatas.clear();
+                if (projectContrastAdapter != null)
+                    projectContrastAdapter.initDeleteList(deleteDatas, DeleteFlag);
                 break;
 
             case 4369:
@@ -193,7 +195,7 @@ public class ProjectContrastFragment extends YMBaseFragment {
                         }
                     }
                     if (tickDataInfo.getData().size() > 5)
-                        tickDataInfo.setData(tickDataInfo.getData().subList(0, tickDataInfo.getData().size()));
+                        tickDataInfo.setData(tickDataInfo.getData().subList(0, 5));
                     reshData();
                 }
                 break;
@@ -310,7 +312,7 @@ public class ProjectContrastFragment extends YMBaseFragment {
                                 if (selectDatas_contrast != null && selectDatas_contrast.size() > 5) {
                                     selectDatas_contrast.clear();
                                     for (int i = 0; i < tao_list.size(); i++) {
-                                        if (tao_list.get(i).getTao_pk_select().equals("1") && !selectDatas_contrast.contains(tao_list.get(i).getId().trim())) {
+                                        if ("1".equals(tao_list.get(i).getTao_pk_select()) && !selectDatas_contrast.contains(tao_list.get(i).getId().trim())) {
                                             selectDatas_contrast.add(tao_list.get(i).getId().trim());
                                         }
                                     }
@@ -371,14 +373,14 @@ public class ProjectContrastFragment extends YMBaseFragment {
     }
 
     private void setAdapter() {
-        // A new adapter is built for the first page. Later pages are appended only while the
-        // server reports is_has_more "1".
+        // A new adapter is built for the first page. Later pages (load-more), the last one too, are
+        // appended to it; a second answer for page 1 is not.
         if (projectContrastAdapter == null) {
             projectContrastAdapter = new ProjectContrastAdapter(mContext, tao_list, selectDatas, selectDatas_contrast, mType, DeleteFlag, deleteDatas);
             YMLinearLayoutManager manager = new YMLinearLayoutManager(mContext, YMLinearLayoutManager.VERTICAL, false);
             rv.setLayoutManager(manager);
             rv.setAdapter(projectContrastAdapter);
-        } else if (taoPK.getIs_has_more().equals("1")) {
+        } else if (mDataPage > 1) {
             projectContrastAdapter.addList(tao_list, selectDatas);
         }
         // Listeners are attached again on every call, replacing the previous ones.
@@ -492,7 +494,7 @@ public class ProjectContrastFragment extends YMBaseFragment {
      */
     private void removeTickData(int position) {
         if (tickDataList != null && tickDataList.size() > 0) {
-            for (int i = 0; i < tickDataList.size(); i++) {
+            for (int i = tickDataList.size() - 1; i >= 0; i--) {
                 if (projectContrastAdapter.getmDatas().get(position).getId().trim().equals(tickDataList.get(i).getTao_id())) {
                     tickDataList.remove(i);
                 }
