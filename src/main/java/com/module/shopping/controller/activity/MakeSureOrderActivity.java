@@ -59,6 +59,7 @@ public class MakeSureOrderActivity extends YMBaseActivity {
     private RedEnvelopesAdapter mRedEnvelopesAdapter;
     private float mInsurancePrice;
     private String mOrderId;
+    private String mOrderInfo;
 
     @Override
     protected int getLayoutId() {
@@ -172,7 +173,7 @@ public class MakeSureOrderActivity extends YMBaseActivity {
                 if (mOrderAdapter != null && mOrderId == null) {
                     submitOrder();
                 } else if (mOrderId != null) {
-                    pay(mOrderId, null);
+                    pay(mOrderId, mOrderInfo);
                 }
                 break;
             default:
@@ -195,6 +196,14 @@ public class MakeSureOrderActivity extends YMBaseActivity {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        RedEnvelopeData redEnvelope = selectedRedEnvelope();
+                        mRedEnvelope.setText(redEnvelope != null ? "红包抵扣¥" + redEnvelope.getMoney() : mRedEnvelopesAdapter.getItemCount() + "个红包可用");
+                        setAllPrice();
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
                         RedEnvelopeData redEnvelope = selectedRedEnvelope();
                         mRedEnvelope.setText(redEnvelope != null ? "红包抵扣¥" + redEnvelope.getMoney() : mRedEnvelopesAdapter.getItemCount() + "个红包可用");
                         setAllPrice();
@@ -230,6 +239,7 @@ public class MakeSureOrderActivity extends YMBaseActivity {
                 }
                 SubmitOrderData submitOrderData = JSONUtil.TransformSingleBean(serverData.data, SubmitOrderData.class);
                 mOrderId = submitOrderData.getOrder_id();
+                mOrderInfo = submitOrderData.getOrder_info();
                 mSubmit.setText("去支付");
                 pay(mOrderId, submitOrderData.getOrder_info());
             }
