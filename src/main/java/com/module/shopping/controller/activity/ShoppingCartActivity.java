@@ -165,7 +165,7 @@ public class ShoppingCartActivity extends YMBaseActivity {
      */
     private boolean isShowCoupons = false;
     /**
-     * Recommendation page to request. It starts at 1 and advances only after a load-more succeeds.
+     * Last requested recommendation page. It starts at 1 and advances only after a load-more succeeds.
      */
     private int page = 1;
 
@@ -176,6 +176,7 @@ public class ShoppingCartActivity extends YMBaseActivity {
      * Set once the spacing decoration is on the recommendation list, so it is never added twice.
      */
     private boolean isAddDecoretion = false;
+    private RecyclerView.OnScrollListener mHosSkuScrollListener;
 
     @Override
     protected void initView() {
@@ -471,7 +472,10 @@ public class ShoppingCartActivity extends YMBaseActivity {
                         });
                         // newState 1 is RecyclerView.SCROLL_STATE_DRAGGING. Any open slide menu is
                         // closed once the list starts to be dragged.
-                        mHosSku.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        if (mHosSkuScrollListener != null) {
+                            mHosSku.removeOnScrollListener(mHosSkuScrollListener);
+                        }
+                        mHosSku.addOnScrollListener(mHosSkuScrollListener = new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                                 super.onScrollStateChanged(recyclerView, newState);
@@ -555,7 +559,7 @@ public class ShoppingCartActivity extends YMBaseActivity {
     private void loadRemmendData(final boolean isLoadMore) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("list_source", "1");
-        hashMap.put("page", String.valueOf(page));
+        hashMap.put("page", String.valueOf(isLoadMore ? page + 1 : page));
 
         // loadingData() runs after this response whether or not the code is "1". mData is assigned
         // before that call, so the cart adapter receives the freshly loaded recommendations
@@ -566,7 +570,7 @@ public class ShoppingCartActivity extends YMBaseActivity {
                 if ("1".equals(serverData.code)) {
                     mData = JSONUtil.jsonToArrayList(serverData.data, HomeTaoData.class);
                     loadingData();
-                    // The request always uses the current page value. The page counter only
+                    // A load-more requests the page after the current one. The page counter only
                     // advances after a successful load-more, never on a plain refresh.
                     if (isLoadMore) {
                         page++;
@@ -608,7 +612,7 @@ public class ShoppingCartActivity extends YMBaseActivity {
                                         startActivity(it);
                                     }
                                 });
-                            } else {
+                            } else if (isLoadMore) {
                                 mShoppingCarRecommendAdapter.addData(mData);
                             }
                         } else {
@@ -620,6 +624,8 @@ public class ShoppingCartActivity extends YMBaseActivity {
                     }
                 } else {
                     loadingData();
+                    mPullRefresh.finishLoadMore();
+                    shoppingCartNoDataRefresh.finishLoadMore();
                 }
             }
         });
@@ -843,7 +849,9 @@ public class ShoppingCartActivity extends YMBaseActivity {
                     // left. isShowCoupons records the result so that leaving manage mode can
                     // restore the strip without a new request.
                     if (day <= 1) {
-                        mShopCarCountVisorgone.setVisibility(View.VISIBLE);
+                        if (!"完成".equals(mTop.getTv_right().getText().toString())) {
+                            mShopCarCountVisorgone.setVisibility(View.VISIBLE);
+                        }
                         isShowCoupons = true;
                         mShopCarText.setText("满" + preferentialData.getLowest_consumption() + "减" + preferentialData.getMoney());
                         mShopCarCountDownTime.setTimes(countdown);
