@@ -119,9 +119,11 @@ public class MakeSureOrderAdapter extends RecyclerView.Adapter<MakeSureOrderAdap
         // The first row gets only a bottom margin and the last only a top margin; with a single
         // row, only the first branch applies.
         if (i == 0) {
+            orderParams.topMargin = 0;
             orderParams.bottomMargin = Utils.dip2px(5);
         } else if (i == mDatas.size() - 1) {
             orderParams.topMargin = Utils.dip2px(5);
+            orderParams.bottomMargin = 0;
         } else {
             orderParams.topMargin = Utils.dip2px(5);
             orderParams.bottomMargin = Utils.dip2px(5);
@@ -159,7 +161,9 @@ public class MakeSureOrderAdapter extends RecyclerView.Adapter<MakeSureOrderAdap
             manager1.setScrollEnable(false);
             makeSureOrderSkuAdapter = new MakeSureOrderSkuAdapter(mContext, mIsGroup, mBuyForCart, mDatas.get(i).getNousemember().getTao_data());
             viewHolder.mRecycler.setLayoutManager(manager1);
-            viewHolder.mRecycler.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+            if (viewHolder.mRecycler.getItemDecorationCount() == 0) {
+                viewHolder.mRecycler.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+            }
             viewHolder.mRecycler.setAdapter(makeSureOrderSkuAdapter);
             skuAdapters.put(makeSureOrderSkuNumberData.getHos_id(), makeSureOrderSkuAdapter);
         } else {
@@ -167,7 +171,9 @@ public class MakeSureOrderAdapter extends RecyclerView.Adapter<MakeSureOrderAdap
             manager.setScrollEnable(false);
             makeSureOrderSkuAdapter = skuAdapters.get(makeSureOrderSkuNumberData.getHos_id());
             viewHolder.mRecycler.setLayoutManager(manager);
-            viewHolder.mRecycler.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+            if (viewHolder.mRecycler.getItemDecorationCount() == 0) {
+                viewHolder.mRecycler.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+            }
             viewHolder.mRecycler.setAdapter(makeSureOrderSkuAdapter);
         }
 
@@ -227,6 +233,8 @@ public class MakeSureOrderAdapter extends RecyclerView.Adapter<MakeSureOrderAdap
         //美金返现
         TextView tv_money_cash_back;
         LinearLayout ll_money_cash_back;
+        // 留言监听
+        TextWatcher mMessageWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -287,7 +295,10 @@ public class MakeSureOrderAdapter extends RecyclerView.Adapter<MakeSureOrderAdap
                 }
             });
 
-            mLeaveMessage.addTextChangedListener(new TextWatcher() {
+            if (mMessageWatcher != null) {
+                mLeaveMessage.removeTextChangedListener(mMessageWatcher);
+            }
+            mLeaveMessage.addTextChangedListener(mMessageWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
@@ -350,7 +361,7 @@ public class MakeSureOrderAdapter extends RecyclerView.Adapter<MakeSureOrderAdap
                     } else {
                         // 最大的钱数
                         if (pay_weikaun > 0) {
-                            setWeiKuan(viewHolder, i, pay_weikaun, wk_coupons);
+                            setWeiKuan(viewHolder, i, pay_weikaun, new ArrayList<>(Collections.singletonList(coupons)));
                         } else {
                             // 可用红包
                             viewHolder.mHosredDeduction.setTextColor(Utils.getLocalColor(mContext, R.color._33));
