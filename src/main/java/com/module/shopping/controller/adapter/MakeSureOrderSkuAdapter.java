@@ -67,14 +67,17 @@ public class MakeSureOrderSkuAdapter extends RecyclerView.Adapter<MakeSureOrderS
 
         ViewGroup.MarginLayoutParams linearParams = (ViewGroup.MarginLayoutParams) holder.mSkuView.getLayoutParams();
 
-        // With a single row, position 0 is also the last index, so neither margin is changed for
-        // it.
+        // With a single row, position 0 is also the last index, so it keeps the layout's
+        // margins.
         if (position != 0 && position != (mDatas.size() - 1)) {
 
             // 中间项上下各留5dp间距
             linearParams.topMargin = Utils.dip2px(5);
 
             linearParams.bottomMargin = Utils.dip2px(5);
+        } else {
+            linearParams.topMargin = holder.mDefaultTopMargin;
+            linearParams.bottomMargin = holder.mDefaultBottomMargin;
         }
 
         holder.mSkuView.setLayoutParams(linearParams);
@@ -154,6 +157,9 @@ public class MakeSureOrderSkuAdapter extends RecyclerView.Adapter<MakeSureOrderS
 
         // 保险
         HomeTaoInsureData insureData = sku.getInsure();
+        holder.mBinding = true;
+        holder.mOrderSwitch.setChecked(insureData.isBaoxianOpen());
+        holder.mBinding = false;
 
         // The insurance block appears only when insure_pay_money is exactly "1". getInsure() must
         // not return null.
@@ -181,6 +187,8 @@ public class MakeSureOrderSkuAdapter extends RecyclerView.Adapter<MakeSureOrderS
             } else {
                 holder.rl_level.setVisibility(View.GONE);
             }
+        } else {
+            holder.rl_level.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(sku.getCart_promotion())) {
             holder.tv_promotion.setVisibility(View.GONE);
@@ -253,10 +261,16 @@ public class MakeSureOrderSkuAdapter extends RecyclerView.Adapter<MakeSureOrderS
         TextView tv_promotion;
         ImageView iv_level;
         LinearLayout ll_price;
+        int mDefaultTopMargin;
+        int mDefaultBottomMargin;
+        boolean mBinding;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
             mSkuView = itemView.findViewById(R.id.make_sure_order_sku_view);
+            ViewGroup.MarginLayoutParams skuParams = (ViewGroup.MarginLayoutParams) mSkuView.getLayoutParams();
+            mDefaultTopMargin = skuParams.topMargin;
+            mDefaultBottomMargin = skuParams.bottomMargin;
             mSkuImg = itemView.findViewById(R.id.make_sure_order_sku_img);
             mSkuName = itemView.findViewById(R.id.make_sure_order_sku_name);
             mSkuDoc = itemView.findViewById(R.id.make_sure_order_sku_doc);
@@ -280,7 +294,7 @@ public class MakeSureOrderSkuAdapter extends RecyclerView.Adapter<MakeSureOrderS
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                    if (onEventClickListener != null) {
+                    if (onEventClickListener != null && !mBinding) {
 
                         InsuranceCheckedData data = new InsuranceCheckedData();
 
