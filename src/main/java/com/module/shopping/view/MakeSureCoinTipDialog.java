@@ -74,5 +74,10 @@ public class MakeSureCoinTipDialog extends Dialog {
         MakeSureCoinTipDialog.this.dismiss();
     }
 
+    @Override
+    public void onBackPressed() {
+        // 按返回键时不关闭Dialog
+    }
+
 
 }
