@@ -35,6 +35,8 @@ public class VerificationCodeDialog extends Dialog implements View.OnClickListen
 
     private String TAG = "VerificationCodeDialog";
 
+    private CountDownTimer mTimer;
+
     /**
      * Keeps its initial value until onComplete fires, so getCode and getCodeContent can run before
      * any code is entered.
@@ -79,6 +81,15 @@ public class VerificationCodeDialog extends Dialog implements View.OnClickListen
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.verification_code_cancel:         //取消
@@ -97,6 +108,9 @@ public class VerificationCodeDialog extends Dialog implements View.OnClickListen
      * countdown; any other reply leaves the buttons as they are.
      */
     private void getCode() {
+        if (mTimer != null) {
+            return;
+        }
 
         Map<String, Object> code = new HashMap<String, Object>();
         code.put("code", codeContent);
@@ -106,7 +120,10 @@ public class VerificationCodeDialog extends Dialog implements View.OnClickListen
                 if ("1".equals(serverData.code)){
                     // Runs 120000 ms with 1000 ms ticks. While it runs, the obtain button shows
                     // the seconds left and the resend row is hidden. onFinish reverses this.
-                    new CountDownTimer(120000, 1000) {
+                    if (mTimer != null) {
+                        mTimer.cancel();
+                    }
+                    mTimer = new CountDownTimer(120000, 1000) {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onTick(long l) {
@@ -118,6 +135,7 @@ public class VerificationCodeDialog extends Dialog implements View.OnClickListen
                         }
                         @Override
                         public void onFinish() {
+                            mTimer = null;
                             mObtainButton.setVisibility(View.GONE);
                             mCodeButtonClick.setVisibility(View.VISIBLE);
                         }
