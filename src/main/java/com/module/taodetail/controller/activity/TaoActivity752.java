@@ -410,6 +410,7 @@ public class TaoActivity752 extends YMBaseActivity {
                     ((TaoDiaryFragment752) fragment).setRefreshData();
                 }
             }
+            return;
         }
         homeViewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -505,7 +506,7 @@ public class TaoActivity752 extends YMBaseActivity {
                     tabItemTextView.setTextColor(Color.parseColor("#ABABAB"));
                     tabItemTextView.setBackgroundResource(R.drawable.shape_ffffff_button);
                     if (isTabCOLLAPSED) {
-                        indicator.setVisibility(View.VISIBLE);
+                        indicator.setVisibility(View.INVISIBLE);
                     } else {
                         indicator.setVisibility(View.INVISIBLE);
                     }
@@ -566,8 +567,8 @@ public class TaoActivity752 extends YMBaseActivity {
             public void onSuccess(ServerData serverData) {
                 // Only code "1" is handled. The bean is parsed before loadHomeDataToView and
                 // setTabLayout, which both read mTaoBean.
+                homeRefresh.finishRefresh();
                 if ("1".equals(serverData.code)) {
-                    homeRefresh.finishRefresh();
                     mTaoBean = JSONUtil.TransformSingleBean(serverData.data, TaoBean.class);
                     loadHomeDataToView();
                     setTabLayout();
@@ -689,6 +690,7 @@ public class TaoActivity752 extends YMBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Unregisters only if registered, matching the guarded registration in initView.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
