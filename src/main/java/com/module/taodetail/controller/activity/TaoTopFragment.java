@@ -309,7 +309,7 @@ public class TaoTopFragment extends YMBaseFragment {
 
                 // The paged menu is shown only when the second group has items. Otherwise the
                 // whole navigation block is hidden.
-                if (!EmptyUtils.isEmpty(navBoard.get(1))) {
+                if (navBoard.size() > 1 && !EmptyUtils.isEmpty(navBoard.get(1))) {
                     homeNavigation638.setVisibility(View.VISIBLE);
                     final List<NavBoard> navBoards = navBoard.get(1);
 
