@@ -66,6 +66,8 @@ public class BusinessHosAdapter extends BaseQuickAdapter<BusinessDistrict, BaseV
                 }
             });
 
+        } else {
+            ((RecyclerView) helper.getView(R.id.business_item_list)).setAdapter(null);
         }
     }
 
