@@ -222,21 +222,21 @@ public class AboutDocBbsListActivity extends BaseActivity {
 	 * message 2 for later pages.
 	 */
 	void lodBBsListData550(final boolean isDonwn) {
+		final int page = isDonwn ? mCurPage : ++mCurPage;
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				if (isDonwn) {
-					if (mCurPage == 1) {
+					if (page == 1) {
 						lvBBslistData = HttpData.loadAboutPostsData(
-								docid, mCurPage);
+								docid, page);
 						mHandler.obtainMessage(1).sendToTarget();
 					}
 				} else {
-					mCurPage++;
 					lvBBslistMoreData = HttpData
 							.loadAboutPostsData(docid,
-									mCurPage);
+									page);
 					mHandler.obtainMessage(2).sendToTarget();
 				}
 			}
