@@ -387,6 +387,7 @@ public class AddMoreNoteMessageActivity extends BaseActivity {
                 // picture, it is also flagged so that its id goes into pic_id on submit.
                 addIvBt1.setVisibility(View.GONE);
                 addIv1.setImageDrawable(null);
+                drr_[0] = null;
 
                 if (!pic_id1.equals("0")) {
                     isIv1 = true;
@@ -400,6 +401,7 @@ public class AddMoreNoteMessageActivity extends BaseActivity {
             public void onClick(View v) {
                 addIvBt2.setVisibility(View.GONE);
                 addIv2.setImageDrawable(null);
+                drr_[1] = null;
                 if (!pic_id2.equals("0")) {
                     isIv2 = true;
                 }
@@ -412,6 +414,7 @@ public class AddMoreNoteMessageActivity extends BaseActivity {
             public void onClick(View v) {
                 addIvBt3.setVisibility(View.GONE);
                 addIv3.setImageDrawable(null);
+                drr_[2] = null;
                 if (!pic_id3.equals("0")) {
                     isIv3 = true;
                 }
@@ -424,6 +427,7 @@ public class AddMoreNoteMessageActivity extends BaseActivity {
             public void onClick(View v) {
                 addIvBt4.setVisibility(View.GONE);
                 addIv4.setImageDrawable(null);
+                drr_[3] = null;
                 if (!pic_id4.equals("0")) {
                     isIv4 = true;
                 }
@@ -864,6 +868,7 @@ public class AddMoreNoteMessageActivity extends BaseActivity {
         money = addFeeEt.getText().toString();
         title = addTitleEt.getText().toString();
 
+        pic_id_="0";
         if(isIv1){
             pic_id_=pic_id1;
         }
@@ -904,6 +909,8 @@ public class AddMoreNoteMessageActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                stopLoading();
+                sumbitBt.setClickable(true);
             }
 
             @Override
@@ -947,9 +954,11 @@ public class AddMoreNoteMessageActivity extends BaseActivity {
                             setResult(WRITE_ADD, it1);
                             finish();
                         } else {
+                            sumbitBt.setClickable(true);
                             ViewInject.toast(message1);
                         }
                     } else {
+                        sumbitBt.setClickable(true);
                         ViewInject.toast(message1);
                     }
                 }
