@@ -409,8 +409,17 @@ public class ApplyMoneyBackActivity extends BaseActivity {
 						MyToast.makeText(mContex, message, Toast.LENGTH_SHORT).show();
 					}
 
+				} else {
+					stopLoading();
+					sumbitTv.setText("提交");
 				}
 
+			}
+
+			@Override
+			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				stopLoading();
+				sumbitTv.setText("提交");
 			}
 		});
 	}
