@@ -1450,8 +1450,6 @@ public class BBsDetailActivity extends BaseActivity {
                                         biaoqingContentLy1.setVisibility(View.GONE);
                                         postFileQue();
                                         bottomContent.setVisibility(View.VISIBLE);
-                                        inputContentEt.setText("");
-                                        inputContentEt1.setText("");
                                     } else {
                                         Intent it3 = new Intent();
                                         it3.setClass(getApplicationContext(), LoginBackActivity.class);
@@ -1586,6 +1584,12 @@ public class BBsDetailActivity extends BaseActivity {
              * 设置进度条
              */
             bbsDetWeb.setWebChromeClient(new WebChromeClient() {
+
+                @Override
+                public void onExceededDatabaseQuota(String url, String databaseIdentifier, long currentQuota,
+                                                    long estimatedSize, long totalUsedQuota, WebStorage.QuotaUpdater quotaUpdater) {
+                    quotaUpdater.updateQuota(estimatedSize * 2);
+                }
 
                 @SuppressLint("NewApi")
                 @Override
@@ -1995,6 +1999,7 @@ public class BBsDetailActivity extends BaseActivity {
                         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
                         initRly();
+                        selectimg_horizontalScrollView = (HorizontalScrollView) findViewById(R.id.selectimg_horizontalScrollView4);
                         dp = getResources().getDimension(R.dimen.dp);
                         gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
                         gridviewInit();
@@ -2840,6 +2845,7 @@ public class BBsDetailActivity extends BaseActivity {
                 break;
             case BACK:// 登录返回
                 if (data != null) {
+                    uid = Cfg.loadStr(mContext, "id", "");
                     if (uid.length() > 0) {
                         LodUrl(url + "uid/" + uid + "/");
                         initIfCollect();
@@ -2870,6 +2876,7 @@ public class BBsDetailActivity extends BaseActivity {
 
     // 上传文件
     void postFileQue() {
+        mResultsFinal.clear();
 
         if (mResults.size() > 0) {
             for (int i = 0; i < mResults.size(); i++) {
@@ -2919,7 +2926,7 @@ public class BBsDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String reslutStr) {
                 stopLoading();
-                if (reslutStr != null || !"".equals(reslutStr)) {
+                if (reslutStr != null && !"".equals(reslutStr)) {
                     String code = JSONUtil.resolveJson(reslutStr, "code");
                     String message1 = JSONUtil.resolveJson(reslutStr, "message");
 
@@ -2947,7 +2954,8 @@ public class BBsDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                stopLoading();
+                ViewInject.toast("请检查您的网络");
             }
 
             @Override
@@ -3016,6 +3024,9 @@ public class BBsDetailActivity extends BaseActivity {
                             stopLoading();
 
                             inputContentEt.setText("");
+                        } else {
+                            stopLoading();
+                            ViewInject.toast(JSONUtil.resolveJson(json, "message"));
                         }
                     }
 
@@ -3395,10 +3406,14 @@ public class BBsDetailActivity extends BaseActivity {
                 new StringCallBack() {
                     @Override
                     public void onSuccess(String json) {
-                        ifcollect = true;
-                        startCollectIV.setImageResource(R.drawable.start_pink);
+                        if (json != null && "1".equals(JSONUtil.resolveJson(json, "code"))) {
+                            ifcollect = true;
+                            startCollectIV.setImageResource(R.drawable.start_pink);
 
-                        MyToast.makeImgAndTextToast(mContext, getResources().getDrawable(R.drawable.tips_smile), "收藏成功", SHOW_TIME).show();
+                            MyToast.makeImgAndTextToast(mContext, getResources().getDrawable(R.drawable.tips_smile), "收藏成功", SHOW_TIME).show();
+                        } else if (json != null) {
+                            ViewInject.toast(JSONUtil.resolveJson(json, "message"));
+                        }
                     }
                 });
     }
@@ -3791,16 +3806,18 @@ public class BBsDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        if (bbsDetWeb != null) {
+            contentWeb.removeView(bbsDetWeb);
+            bbsDetWeb.destroy();
+        }
         super.onDestroy();
         dialog = null;
     }
 
     public class MyWebViewClientMessage extends WebViewClient {
-
-        public void onExceededDatabaseQuota(String url, String databaseIdentifier, long currentQuota,
-                                            long estimatedSize, long totalUsedQuota, WebStorage.QuotaUpdater quotaUpdater) {
-            quotaUpdater.updateQuota(estimatedSize * 2);
-        }
 
         @Override
         public void onLoadResource(WebView view, String url) {
