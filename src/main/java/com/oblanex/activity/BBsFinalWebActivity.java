@@ -160,6 +160,9 @@ public class BBsFinalWebActivity extends BaseActivity {
         Intent intent = getIntent();
         url = intent.getStringExtra("url");
         typeroot = intent.getStringExtra("typeroot");
+        if (typeroot != null) {
+            type = typeroot;
+        }
         qid = intent.getStringExtra("qid");
         louc = intent.getStringExtra("louc");
         userid = intent.getStringExtra("userid");
