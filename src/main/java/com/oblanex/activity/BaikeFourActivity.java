@@ -92,6 +92,7 @@ public class BaikeFourActivity extends FragmentActivity {
 
         shareContent = it.getStringExtra("sharecontent");
         sharepic = it.getStringExtra("sharepic");
+        shareImgUrl = sharepic;
 
         curCity = Cfg.loadStr(getApplicationContext(), "dw_city",
                 "");
@@ -114,9 +115,8 @@ public class BaikeFourActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
 
-        // This uses the uid field as last loaded in onCreate or in a collect click. It is not
-        // re-read here, so a login made from the collect button does not by itself trigger a query
-        // on return.
+        // uid is re-read here, so a login made from the collect button triggers a query on return.
+        uid = Cfg.loadStr(mContext, "id", "");
         if (uid.length() > 0) {
             ifCollect();
         }
