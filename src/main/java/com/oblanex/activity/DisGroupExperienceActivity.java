@@ -189,6 +189,9 @@ public class DisGroupExperienceActivity extends BaseActivity {
                 // This uses the same 9-post threshold that turns the drop-down style on in message
                 // 1. With 9 or more posts, pos is read one slot earlier, so pos 1 opens the first
                 // post.
+                if (lvBBslistData == null) {
+                    return;
+                }
                 if (lvBBslistData.size() < 9) {
                     String url = lvBBslistData.get(pos).getUrl();
                     String qid = lvBBslistData.get(pos).getQ_id();
@@ -218,25 +221,24 @@ public class DisGroupExperienceActivity extends BaseActivity {
 
         // The network call runs off the main thread. Results are passed back through the list
         // fields and mHandler messages: 1 for the first page, 2 for the next page.
+        final int page = isDonwn ? mCurPage : ++mCurPage;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // A refresh while mCurPage is not 1 fetches nothing and sends no message.
                 if (isDonwn) {
                     // 刷新执行代码
-                    if (mCurPage == 1) {
+                    if (page == 1) {
                         lvBBslistData = HttpData.loadHotData("2", partId,
-                                mCurPage);
+                                page);
                         mHandler.obtainMessage(1).sendToTarget();
                     }
 
                 } else {
                     // 加载更多执行代码
 
-                    mCurPage++;
-
                     lvBBslistMoreData = HttpData.loadHotData("2", partId,
-                            mCurPage);
+                            page);
                     mHandler.obtainMessage(2).sendToTarget();
                 }
             }
