@@ -45,6 +45,7 @@ public class DocCitySelectActivity extends BaseActivity {
     private TextView title;
     private View headView;
     private LocationClient locationClient;
+    private MyBDLocationListener myListener;
     private String city;
     private Context mContext;
     private Location location;
@@ -74,7 +75,7 @@ public class DocCitySelectActivity extends BaseActivity {
 
     private void initLocation() {
         locationClient = new LocationClient(this);
-        MyBDLocationListener myListener = new MyBDLocationListener();
+        myListener = new MyBDLocationListener();
         locationClient.registerLocationListener(myListener);
         LocationClientOption option = new LocationClientOption();
         // Address type "all" asks for the address and city fields that onReceiveLocation reads.
@@ -342,6 +343,7 @@ public class DocCitySelectActivity extends BaseActivity {
                     eListView.setSelectedGroup(index);
 
                 }
+                text.setText(str);
                 // The popup is created only on the first touch and stays up while the finger moves
                 // between letters. It is 80 by 80 pixels and does not take focus.
                 if (popupWindow == null) {
@@ -376,6 +378,15 @@ public class DocCitySelectActivity extends BaseActivity {
         MobclickAgent.onPause(this);
         StatService.onPause(this);
         TCAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myListener);
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
 }
