@@ -169,7 +169,9 @@ public class DocDeBBsListActivity extends BaseActivity {
         homeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adpter, View v, int pos, long arg3) {
-
+                if (lvBBslistData == null) {
+                    return;
+                }
 
                 // This threshold has to match the one in the handler. From 9 items up, drop-down
                 // style is turned on and adds a row at the top, so the position is shifted by one.
