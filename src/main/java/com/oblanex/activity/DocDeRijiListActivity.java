@@ -175,6 +175,9 @@ public class DocDeRijiListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adpter, View v, int pos,
                                     long arg3) {
+                if (lvBBslistData == null) {
+                    return;
+                }
 
                 // Uses the same 9-item threshold as the handler. With 9 or more items, drop-down
                 // style is on and list positions run one ahead of data indexes, so with 12 items
@@ -224,15 +227,15 @@ public class DocDeRijiListActivity extends BaseActivity {
             public void run() {
                 if (isDonwn) {
                     if (mCurPage == 1) {
-                        lvBBslistData = HttpData.loadDocdePostsListData(
+                        List<BBsListData550> data = HttpData.loadDocdePostsListData(
                                 docid, mCurPage);
-                        mHandler.obtainMessage(1).sendToTarget();
+                        mHandler.obtainMessage(1, data).sendToTarget();
                     }
                 } else {
                     mCurPage += 1;
-                    lvBBslistMoreData = HttpData.loadDocdePostsListData(
+                    List<BBsListData550> moreData = HttpData.loadDocdePostsListData(
                             docid, mCurPage);
-                    mHandler.obtainMessage(2).sendToTarget();
+                    mHandler.obtainMessage(2, moreData).sendToTarget();
                 }
             }
         }).start();
@@ -251,8 +254,10 @@ public class DocDeRijiListActivity extends BaseActivity {
                 switch (msg.what) {
 
                     case 1:
+                        lvBBslistData = (List<BBsListData550>) msg.obj;
                         if (lvBBslistData != null && lvBBslistData.size() > 0) {
                             nodataTv.setVisibility(View.GONE);
+                            homeList.setVisibility(View.VISIBLE);
                             stopLoading();
                             bbsListAdapter = new DiaryListAdapter(mContext, lvBBslistData);
 
@@ -284,6 +289,7 @@ public class DocDeRijiListActivity extends BaseActivity {
                         }
                         break;
                     case 2:
+                        lvBBslistMoreData = (List<BBsListData550>) msg.obj;
                         if (lvBBslistMoreData != null
                                 && lvBBslistMoreData.size() > 0) {
                             bbsListAdapter.add(lvBBslistMoreData);
