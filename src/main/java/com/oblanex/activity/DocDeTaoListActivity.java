@@ -168,6 +168,9 @@ public class DocDeTaoListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adpter, View v, int pos,
                                     long arg3) {
+                if (lvHotIssueData == null) {
+                    return;
+                }
                 // Matches the handler's 9-item threshold. At 9 or more items, positions run one
                 // ahead of data indexes, so with 12 items position 1 is item 0. Below 9, position
                 // 0 is item 0.
@@ -208,13 +211,11 @@ public class DocDeTaoListActivity extends BaseActivity {
             public void run() {
                 if (isDonwn) {
                     if (mCurPage == 1) {
-                        lvHotIssueData = HttpData.loadDocTaoListData(docid, mCurPage);
-                        mHandler.obtainMessage(1).sendToTarget();
+                        mHandler.obtainMessage(1, HttpData.loadDocTaoListData(docid, mCurPage)).sendToTarget();
                     }
                 } else {
                     mCurPage += 1;
-                    lvHotIssueMoreData = HttpData.loadDocTaoListData(docid, mCurPage);
-                    mHandler.obtainMessage(2).sendToTarget();
+                    mHandler.obtainMessage(2, HttpData.loadDocTaoListData(docid, mCurPage)).sendToTarget();
                 }
             }
         }).start();
@@ -233,6 +234,7 @@ public class DocDeTaoListActivity extends BaseActivity {
                 switch (msg.what) {
 
                     case 1:
+                        lvHotIssueData = (List<HomeTaoData>) msg.obj;
                         if (lvHotIssueData != null && lvHotIssueData.size() > 0) {
                             nodataTv.setVisibility(View.GONE);
 
@@ -264,9 +266,12 @@ public class DocDeTaoListActivity extends BaseActivity {
                             // An empty or failed first page shows the no-data view while the list
                             // stays visible.
                             nodataTv.setVisibility(View.VISIBLE);
+                            homeList.onDropDownComplete(getString(R.string.update_at)
+                                    + new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date()));
                         }
                         break;
                     case 2:
+                        lvHotIssueMoreData = (List<HomeTaoData>) msg.obj;
                         if (lvHotIssueMoreData != null
                                 && lvHotIssueMoreData.size() > 0) {
                             hotAdpter.add(lvHotIssueMoreData);
