@@ -1564,6 +1564,9 @@ public class DoctorDetailsActivity592 extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                if (ifsixin == null) {
+                    return;
+                }
                 if (ifsixin.equals("0")) {
                     Intent it = new Intent();
                     it.setClass(mContext, WriteQuestionActivity.class);
@@ -1635,13 +1638,14 @@ public class DoctorDetailsActivity592 extends BaseActivity {
                 Utils.tongjiApp(mContext, "doctor_tel", "doctor", docId, "9");
 
                 if (phoneTel != null && phoneTel.length() > 0) {
-                    ViewInject.toast("正在拨打中·····");
                     Intent it = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
                             + phoneTel));
                     try {
                         startActivity(it);
+                        ViewInject.toast("正在拨打中·····");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ViewInject.toast("拨打失败");
                     }
                 }
             }
@@ -1695,6 +1699,10 @@ public class DoctorDetailsActivity592 extends BaseActivity {
                     @Override
                     public void onSuccess(String t) {
 
+                        if (!JSONUtil.resolveJson(t, "code").equals("1")) {
+                            ViewInject.toast(JSONUtil.resolveJson(t, "message"));
+                            return;
+                        }
                         ifcollect = true;
                         collectIv.setImageResource(R.drawable.start_pink);
 
@@ -1722,6 +1730,10 @@ public class DoctorDetailsActivity592 extends BaseActivity {
                     @Override
                     public void onSuccess(String t) {
 
+                        if (!JSONUtil.resolveJson(t, "code").equals("1")) {
+                            ViewInject.toast(JSONUtil.resolveJson(t, "message"));
+                            return;
+                        }
                         ifcollect = false;
                         collectIv.setImageResource(R.drawable.start_black);
 
