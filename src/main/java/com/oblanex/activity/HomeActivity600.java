@@ -589,6 +589,8 @@ public class HomeActivity600 extends BaseActivity {
 
 							} catch (Exception e) {
 								e.printStackTrace();
+								stopLoading();
+								mPullRefreshScrollView.onRefreshComplete();
 							}
 						} else {
 							// Empty response: nothing is bound, but the dialog and the pull
@@ -811,7 +813,7 @@ public class HomeActivity600 extends BaseActivity {
 
 					@Override
 					public void onClick(View v) {
-						if (!Utils.isFastDoubleClick()) {
+						if (!Utils.isFastDoubleClick() && id < homeTab.size()) {
 							mCurTab = id;
 
 							String type = homeTab.get(mCurTab).getType();
@@ -921,7 +923,7 @@ public class HomeActivity600 extends BaseActivity {
 
 					@Override
 					public void onClick(View v) {
-						if (!Utils.isFastDoubleClick()) {
+						if (!Utils.isFastDoubleClick() && j < ztlist.size()) {
 							mCurZt = j;
 
 							String url = ztlist.get(mCurZt).getLink();
