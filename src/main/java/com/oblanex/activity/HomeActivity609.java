@@ -155,7 +155,8 @@ public class HomeActivity609 extends FragmentActivity {
 
     private RelativeLayout messageRly;
     /**
-     * Public and static, so it holds the view from the most recent onCreate.
+     * Public and static, so it holds the view from the most recent onCreate until that activity
+     * is destroyed.
      */
     public static TextView messageTv;
 
@@ -470,13 +471,11 @@ public class HomeActivity609 extends FragmentActivity {
             loadHomeData();
         } else {
             String homejson = mCache.getAsString("homejson");
-            if (homejson == null) {
-                // When there is no network and nothing cached, the method returns here. On that
-                // start the new-user banner decision and the whole pull-to-refresh setup below are
-                // not reached.
-                return;
+            // When there is no network and nothing cached, nothing is rendered, but the new-user
+            // banner decision and the pull-to-refresh setup below still run.
+            if (homejson != null) {
+                laodHomeDataToView(homejson);
             }
-            laodHomeDataToView(homejson);
         }
 
         // This decides the new-user banner at startup. If "isshownewuser" is set the banner is
@@ -566,10 +565,13 @@ public class HomeActivity609 extends FragmentActivity {
             public void onCancelled(CancelledException arg0) {
             }
 
-            // Errors and cancellations are ignored. The banner keeps its current state, and on a
-            // tap nothing happens.
+            // Cancellations are ignored. On an error after a tap, the banner is shown again so the
+            // user can tap it once more.
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                if (!type.equals("1")) {
+                    newUserBaoRly.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -803,8 +805,8 @@ public class HomeActivity609 extends FragmentActivity {
 
 
     /**
-     * Requests the home feed for the current city and renders it. An error or cancellation is
-     * silent and leaves the loading dialog open.
+     * Requests the home feed for the current city and renders it. An error closes the loading
+     * dialog and the refresh header; a cancellation is silent.
      */
     void loadHomeData() {
         // City names are not ASCII, so they are percent-encoded before going into the URL path.
@@ -814,7 +816,7 @@ public class HomeActivity609 extends FragmentActivity {
         x.http().get(params, new Callback.CacheCallback<String>() {
             @Override
             public boolean onCache(String result) {
-                return true;
+                return false;
             }
 
             @Override
@@ -823,6 +825,8 @@ public class HomeActivity609 extends FragmentActivity {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                stopLoading();
+                mPtrFrame.refreshComplete();
             }
 
             @Override
@@ -860,7 +864,7 @@ public class HomeActivity609 extends FragmentActivity {
             realData = mHomeData609.getData();
 
             // The loading dialog and the pull header close only once the JSON has parsed into
-            // Home609. A parse exception jumps straight to the catch and leaves both open.
+            // Home609. A parse exception jumps straight to the catch, which closes both.
             stopLoading();
             mPtrFrame.refreshComplete();
 
@@ -881,7 +885,7 @@ public class HomeActivity609 extends FragmentActivity {
 
             imageList = null;
             txtViewpager = null;
-            int hdsize = hdlist.size();
+            int hdsize = hdlist == null ? 0 : hdlist.size();
             imageList = new String[hdsize];
             txtViewpager = new String[hdsize];
             for (int i = 0; i < hdsize; i++) {
@@ -915,7 +919,7 @@ public class HomeActivity609 extends FragmentActivity {
                             // page, "999" a shareable web page, "418" an item detail, "5701" a
                             // doctor page, "6074" the live list, "6061" a live stream, and "0" or
                             // empty a generic URL. Any other type does nothing on tap.
-                            if (hdlist.get(curIndex).getType().equals("1")) {
+                            if ("1".equals(hdlist.get(curIndex).getType())) {
                                 String id = hdlist.get(curIndex).getQid();
 
                                 Map<String, Object> map = new HashMap<String, Object>();
@@ -930,7 +934,7 @@ public class HomeActivity609 extends FragmentActivity {
                                 it2.setClass(mContext, BBsDetailActivity.class);
                                 startActivity(it2);
 
-                            } else if (hdlist.get(curIndex).getType().equals("1000")) {
+                            } else if ("1000".equals(hdlist.get(curIndex).getType())) {
                                 String url = hdlist.get(curIndex).getUrl();
                                 String title = hdlist.get(curIndex).getTitle();
                                 String ztid = hdlist.get(curIndex).getQid();
@@ -949,7 +953,7 @@ public class HomeActivity609 extends FragmentActivity {
                                 it1.putExtra("ztid", ztid);
                                 startActivity(it1);
 
-                            } else if (hdlist.get(curIndex).getType().equals("999")) {
+                            } else if ("999".equals(hdlist.get(curIndex).getType())) {
                                 String url = hdlist.get(curIndex).getUrl();
                                 String sharePic = hdlist.get(curIndex).getImg();
                                 String shareTitle = hdlist.get(curIndex).getTitle();
@@ -967,7 +971,7 @@ public class HomeActivity609 extends FragmentActivity {
                                 it1.putExtra("sharePic", sharePic);
                                 startActivity(it1);
 
-                            } else if (hdlist.get(curIndex).getType().equals("418")) {
+                            } else if ("418".equals(hdlist.get(curIndex).getType())) {
                                 String id = hdlist.get(curIndex).getQid();
                                 Map<String, Object> map = new HashMap<String, Object>();
                                 map.put("位置", curIndex);
@@ -981,7 +985,7 @@ public class HomeActivity609 extends FragmentActivity {
                                 it1.setClass(mContext, TaoDetailActivity591.class);
                                 startActivity(it1);
 
-                            } else if (hdlist.get(curIndex).getType().equals("5701")) {
+                            } else if ("5701".equals(hdlist.get(curIndex).getType())) {
                                 String docid = hdlist.get(curIndex).getQid();
                                 Map<String, Object> map = new HashMap<String, Object>();
                                 map.put("位置", curIndex);
@@ -995,7 +999,7 @@ public class HomeActivity609 extends FragmentActivity {
                                 it0.setClass(mContext, DoctorDetailsActivity592.class);
                                 startActivity(it0);
 
-                            } else if (hdlist.get(curIndex).getType().equals("6074")) {
+                            } else if ("6074".equals(hdlist.get(curIndex).getType())) {
                                 Map<String, Object> map = new HashMap<String, Object>();
                                 map.put("位置", curIndex);
                                 map.put("地区", city);
@@ -1007,7 +1011,7 @@ public class HomeActivity609 extends FragmentActivity {
                                 it.putExtra("title", "直播列表");
                                 startActivity(it);
 
-                            } else if (hdlist.get(curIndex).getType().equals("6061")) {
+                            } else if ("6061".equals(hdlist.get(curIndex).getType())) {
                                 String relatedId = hdlist.get(curIndex).getQid();
                                 String flag = hdlist.get(curIndex).getFlag();
 
@@ -1049,9 +1053,9 @@ public class HomeActivity609 extends FragmentActivity {
                                     e.printStackTrace();
                                 }
 
-                            } else if (hdlist.get(curIndex).getType().equals("0")
-                                    || hdlist.get(curIndex).getType().equals("")
-                                    || hdlist.get(curIndex).getType() == null) {
+                            } else if (hdlist.get(curIndex).getType() == null
+                                    || hdlist.get(curIndex).getType().equals("0")
+                                    || hdlist.get(curIndex).getType().equals("")) {
                                 Map<String, Object> map = new HashMap<String, Object>();
                                 map.put("位置", curIndex);
                                 map.put("地区", city);
@@ -2298,7 +2302,8 @@ public class HomeActivity609 extends FragmentActivity {
             viewPager.setCurrentItem(0);
         } catch (Exception e) {
             e.printStackTrace();
-
+            stopLoading();
+            mPtrFrame.refreshComplete();
         }
     }
 
@@ -2368,6 +2373,9 @@ public class HomeActivity609 extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (messageTv != null && messageTv.getContext() == this) {
+            messageTv = null;
+        }
     }
 
 
