@@ -333,17 +333,15 @@ public class HomeBBsActivity550 extends BaseActivity {
         bbsZttv[3] = (TextView) headView.findViewById(R.id.home_bbs_zt_tv4);
 
         // Online, the header is fetched fresh; offline, the copy cached by loadHomeTopData is
-        // shown. With no cache the method returns here, so nothing below this point is set up in
-        // that case.
+        // shown. With no cache the header stays empty, and the listeners below are still set up.
         if (SystemTool.checkNet(mContext)) {
             loadHomeTopData();
 
         } else {
             String homejson = mCache.getAsString("homebbs_head_json");
-            if (homejson == null) {
-                return;
+            if (homejson != null) {
+                dataToView(homejson);
             }
-            dataToView(homejson);
         }
         homeList.setOnDropDownListener(new DropDownListView2.OnDropDownListener2() {
 
@@ -388,6 +386,9 @@ public class HomeBBsActivity550 extends BaseActivity {
                     if (sort.equals("3")) {
                         // 问答列表
 
+                        if (lvBbsReplyData == null || pos - 3 >= lvBbsReplyData.size()) {
+                            return;
+                        }
                         String url = lvBbsReplyData.get(pos - 3).getUrl();
                         String qid = lvBbsReplyData.get(pos - 3).getId();
 
@@ -401,6 +402,9 @@ public class HomeBBsActivity550 extends BaseActivity {
                         it2.setClass(mContext, BBsDetailActivity.class);
                         startActivity(it2);
                     } else {
+                        if (lvBBslistData == null || pos - 3 >= lvBBslistData.size()) {
+                            return;
+                        }
                         if (sort.equals("1")) {
 
                             Utils.tongjiApp(mContext, "forum_hot_post",
@@ -839,9 +843,9 @@ public class HomeBBsActivity550 extends BaseActivity {
             }
 
             if (ztlist != null && ztlist.size() > 0) {
-                // Always fills the four fixed topic slots from indices 0 to 3, so a non-empty list
-                // needs at least four entries or get(i) throws.
-                for (int i = 0; i <= 3; i++) {
+                // Fills the four fixed topic slots from indices 0 to 3, stopping early when the
+                // list holds fewer entries.
+                for (int i = 0; i <= 3 && i < ztlist.size(); i++) {
                     // A copy of the loop index is captured, because the listener cannot capture i
                     // while it changes.
                     final int j = i;
@@ -979,7 +983,7 @@ public class HomeBBsActivity550 extends BaseActivity {
                 }
 
             }
-            int hdsize = hdlist.size();
+            int hdsize = hdlist == null ? 0 : hdlist.size();
             urlImageList = new String[hdsize];
             txtViewpager = new String[hdsize];
             for (int i = 0; i < hdsize; i++) {
@@ -1000,8 +1004,12 @@ public class HomeBBsActivity550 extends BaseActivity {
 
                         Utils.tongjiApp(mContext, "forum_banner", "" + (curIndex + 1), "forum", "");
 
-                        // Banner type codes pick the destination as in the topic slots. Type "0"
-                        // or empty hands the URL to WebUrlTypeUtil.
+                        // Banner type codes pick the destination as in the topic slots. Type "0",
+                        // empty or missing hands the URL to WebUrlTypeUtil.
+                        if (hdlist.get(curIndex).getType() == null) {
+                            WebUrlTypeUtil.getInstance(mContext).urlToApp(hdlist.get(curIndex).getUrl(), "0", "0");
+                            return;
+                        }
                         if (hdlist.get(curIndex).getType().equals("1")) {//帖子
                             String id = hdlist.get(curIndex).getQid();
                             String url = hdlist.get(curIndex).getUrl();
@@ -1502,6 +1510,10 @@ public class HomeBBsActivity550 extends BaseActivity {
 
                     Utils.tongjiApp(mContext, "forum_banner", "" + (curIndex + 1), "forum", "");
 
+                    if (hdlist.get(curIndex).getType() == null) {
+                        WebUrlTypeUtil.getInstance(mContext).urlToApp(hdlist.get(curIndex).getUrl(), "0", "0");
+                        return;
+                    }
                     if (hdlist.get(curIndex).getType().equals("1")) {
                         String id = hdlist.get(curIndex).getQid();
                         String url = hdlist.get(curIndex).getUrl();
