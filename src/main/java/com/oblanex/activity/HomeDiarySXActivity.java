@@ -75,6 +75,7 @@ public class HomeDiarySXActivity extends FragmentActivity{
 	 * 记录处于第几页
 	 */
 	private int mCurPage = 1;
+	private int mLoadGen = 0;
 	private Handler mHandler;
 	private List<BBsListData550> lvBBslistData = new ArrayList<BBsListData550>();
 	private List<BBsListData550> lvBBslistMoreData = new ArrayList<BBsListData550>();
@@ -301,12 +302,14 @@ public class HomeDiarySXActivity extends FragmentActivity{
 					}
 					} catch (Exception e) {
 						e.printStackTrace();
+						initList();
 					}
 				
 				}
 
 				@Override
 				public void onError(Throwable arg0, boolean arg1) {
+					initList();
 				}
 				@Override
 				public void onCancelled(CancelledException arg0) {
@@ -491,19 +494,27 @@ public class HomeDiarySXActivity extends FragmentActivity{
 	 *            是否刷新(下拉)
 	 */
 	void lodHotIssueData(final boolean isDonwn) {
+		if (isDonwn) {
+			mLoadGen++;
+		} else {
+			mCurPage++;
+		}
+		final int page = mCurPage;
+		final int gen = mLoadGen;
+		final String part = partId;
+		final String cid = cityId;
 		new Thread(new Runnable() {
 			public void run() {
 				if (isDonwn) {
-					if (mCurPage == 1) {// 下拉刷新
-						lvBBslistData = HttpData.loadDiaryListData(mCurPage,partId,cityId,
+					if (page == 1) {// 下拉刷新
+						List<BBsListData550> data = HttpData.loadDiaryListData(page,part,cid,
 								mContext);
-						mHandler.obtainMessage(1).sendToTarget();
+						mHandler.obtainMessage(1, gen, 0, data).sendToTarget();
 					}
 				} else {// 加载下页
-					mCurPage++;
-					lvBBslistMoreData = HttpData.loadDiaryListData(mCurPage,partId,cityId,
+					List<BBsListData550> data = HttpData.loadDiaryListData(page,part,cid,
 							mContext);
-					mHandler.obtainMessage(2).sendToTarget();
+					mHandler.obtainMessage(2, gen, 0, data).sendToTarget();
 				}
 			}
 		}).start();
@@ -517,6 +528,10 @@ public class HomeDiarySXActivity extends FragmentActivity{
 				super.handleMessage(msg);
 				switch (msg.what) {
 				case 1:
+					if (msg.arg1 != mLoadGen) {
+						break;
+					}
+					lvBBslistData = (List<BBsListData550>) msg.obj;
 					if (lvBBslistData != null
 							&& lvBBslistData.size() > 0) {
 						nodataTv.setVisibility(View.GONE);
@@ -535,6 +550,10 @@ public class HomeDiarySXActivity extends FragmentActivity{
 
 					break;
 				case 2:
+					if (msg.arg1 != mLoadGen) {
+						break;
+					}
+					lvBBslistMoreData = (List<BBsListData550>) msg.obj;
 					if (lvBBslistMoreData != null
 							&& lvBBslistMoreData.size() > 0) {
 						bbsListAdapter
