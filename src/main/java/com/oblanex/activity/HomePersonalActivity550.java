@@ -421,17 +421,9 @@ public class HomePersonalActivity550 extends BaseActivity {
                     versionJcData = versionJc.getData();
                     String vserInt1 = versionJcData.getVer();
 
-                    String vserIntNet = vserInt1.replace(".", "");
-
-                    int vserInt = Integer.parseInt(vserIntNet);
-
                     String ntV = "6.1.7.0";
 
-                    String ntV1 = ntV.replace(".", "");
-
-                    int vserIntLoc = Integer.parseInt(ntV1);
-
-                    if (vserIntLoc < vserInt) {
+                    if (compareVersion(ntV, vserInt1) < 0) {
                         veIv.setVisibility(View.VISIBLE);
                     } else {
                         veIv.setVisibility(View.GONE);
@@ -439,6 +431,19 @@ public class HomePersonalActivity550 extends BaseActivity {
                 }
             }
         });
+    }
+
+    private int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     // 获取消息数量
@@ -460,8 +465,8 @@ public class HomePersonalActivity550 extends BaseActivity {
 
                                 String zNum = data1.getZong_num();
 
-                                zunum = Integer.parseInt(zNum);
                                 if (zNum.length() > 0) {
+                                    zunum = Integer.parseInt(zNum);
                                     if(zNum.equals("0")){
                                         numberFly.setVisibility(View.GONE);
                                     }else{
@@ -717,6 +722,7 @@ public class HomePersonalActivity550 extends BaseActivity {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                ViewInject.toast("加载失败，请稍后重试");
             }
 
             @Override
@@ -868,7 +874,12 @@ public class HomePersonalActivity550 extends BaseActivity {
                         Cfg.saveStr(mContext, "province", "");
                         Cfg.saveStr(mContext, "city", "");
                         Cfg.saveStr(mContext, "sex", "");
-                        onResume();
+                        initUid();
+                        initNumber();
+                        isLogin = false;
+                        loginTypeLy.setVisibility(View.GONE);
+                        nologinTypely.setVisibility(View.VISIBLE);
+                        daiCommentview.setVisibility(View.GONE);
                     } else {
                         ViewInject.toast(message);
                     }
