@@ -72,6 +72,7 @@ public class HomeProjectActivity extends BaseActivity {
     private Handler mHandler;
 
     private int mCurPage = 1;
+    private int mLoadGen = 0;
     private View headView;
 
     private List<HomeTaoData> lvHomeTaoData = new ArrayList<HomeTaoData>();
@@ -221,7 +222,6 @@ public class HomeProjectActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 if (json != null && json.length() > 1) {
-                    stopLoading();
                     String code = JSONUtil.resolveJson(json, "code");
                     if (code.equals("1")) {
                         loginData = JSONUtil.TransformLogin(json);
@@ -234,7 +234,6 @@ public class HomeProjectActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
-                stopLoading();
             }
         });
     }
@@ -297,7 +296,7 @@ public class HomeProjectActivity extends BaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> adpter, View v, int pos, long arg3) {
-                if (pos - 2 >= 0 && lvHomeTaoData.get(pos - 2).get_id() != null) {
+                if (pos - 2 >= 0 && lvHomeTaoData != null && lvHomeTaoData.get(pos - 2).get_id() != null) {
                     String _id = lvHomeTaoData.get(pos - 2).get_id();
                     Intent it2 = new Intent();
                     it2.putExtra("id", _id);
@@ -393,18 +392,23 @@ public class HomeProjectActivity extends BaseActivity {
 
     void lodHomeTaoData(final boolean isDonwn) {
 
+        if (isDonwn) {
+            mLoadGen++;
+        }
+        final int gen = mLoadGen;
+        final int page = isDonwn ? mCurPage : ++mCurPage;
+        final String loadCity = city;
         new Thread(new Runnable() {
             public void run() {
 
                 if (isDonwn) {
-                    if (mCurPage == 1) {
-                        lvHomeTaoData = HttpData.loadProjectDetailData(city, "0", "2", "1", "1", mCurPage);
-                        mHandler.obtainMessage(1).sendToTarget();
+                    if (page == 1) {
+                        List<HomeTaoData> data = HttpData.loadProjectDetailData(loadCity, "0", "2", "1", "1", page);
+                        mHandler.obtainMessage(1, gen, 0, data).sendToTarget();
                     }
                 } else {
-                    mCurPage = mCurPage + 1;
-                    lvHomeTaoMoreData = HttpData.loadProjectDetailData(city, "0", "2", "1", "1", mCurPage);
-                    mHandler.obtainMessage(2).sendToTarget();
+                    List<HomeTaoData> data = HttpData.loadProjectDetailData(loadCity, "0", "2", "1", "1", page);
+                    mHandler.obtainMessage(2, gen, 0, data).sendToTarget();
                 }
             }
         }).start();
@@ -419,7 +423,11 @@ public class HomeProjectActivity extends BaseActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 1:
-                        if (lvHomeTaoData != null && lvHomeTaoData.size() > 1) {
+                        if (msg.arg1 != mLoadGen) {
+                            break;
+                        }
+                        lvHomeTaoData = (List<HomeTaoData>) msg.obj;
+                        if (lvHomeTaoData != null && lvHomeTaoData.size() > 0) {
                             stopLoading();
                             homeTaoAdpter = new HomeTaoAdpter548(mContext, lvHomeTaoData);
                             homeList.setAdapter(homeTaoAdpter);
@@ -428,14 +436,25 @@ public class HomeProjectActivity extends BaseActivity {
 
                         } else {
                             stopLoading();
+                            homeList.onDropDownComplete();
                             ViewInject.toast("请检查您的网络");
                         }
 
                         break;
                     case 2:
+                        if (msg.arg1 != mLoadGen) {
+                            break;
+                        }
+                        lvHomeTaoMoreData = (List<HomeTaoData>) msg.obj;
                         if (lvHomeTaoMoreData != null && lvHomeTaoMoreData.size() > 0) {
 
-                            homeTaoAdpter.add(lvHomeTaoMoreData);
+                            if (homeTaoAdpter == null) {
+                                lvHomeTaoData = lvHomeTaoMoreData;
+                                homeTaoAdpter = new HomeTaoAdpter548(mContext, lvHomeTaoData);
+                                homeList.setAdapter(homeTaoAdpter);
+                            } else {
+                                homeTaoAdpter.add(lvHomeTaoMoreData);
+                            }
                             homeTaoAdpter.notifyDataSetChanged();
                             homeList.onBottomComplete();
                         } else {
