@@ -352,11 +352,11 @@ public class InSureActivity extends BaseActivity {
 	}
 
 	/**
-	 * Accepts 15 digits, 18 digits, or 17 digits followed by a lowercase x. For example,
-	 * "11010119900101123x" passes, and the same value ending in "X" fails.
+	 * Accepts 15 digits, 18 digits, or 17 digits followed by x or X. For example,
+	 * "11010119900101123x" passes, and so does the same value ending in "X".
 	 */
 	public boolean personIdValidation(String text) {
-		String regx = "[0-9]{17}x";
+		String regx = "[0-9]{17}[xX]";
 		String reg1 = "[0-9]{15}";
 		String regex = "[0-9]{18}";
 		return text.matches(regx) || text.matches(reg1) || text.matches(regex);
