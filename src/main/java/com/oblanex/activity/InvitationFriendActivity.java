@@ -90,7 +90,7 @@ public class InvitationFriendActivity extends BaseActivity {
                     new ShareAction(InvitationFriendActivity.this).setPlatform(share_media)//传入平台
                             .setCallback(umShareListener)//设置回调监听
                             .withTitle("邀请你加入花颜美容整形社区！")//分享标题
-                            .withText("小伙伴们，最近我发现了一个不错的美容整形社区，这里的姊妹们通过整形简直美翻了!~特邀你一起加入围观，下载APP地址" + shareUrl + "，注册花颜输入我的邀请号为：" + shareCode + "，可以获得xx颜值币（1颜值币=1元）哦！分享自@花颜整形APP")//分享内容
+                            .withText("小伙伴们，最近我发现了一个不错的美容整形社区，这里的姊妹们通过整形简直美翻了!~特邀你一起加入围观，下载APP地址" + shareUrl + "，注册花颜输入我的邀请号为：" + shareCode + "，可以获得50颜值币（1颜值币=1元）哦！分享自@花颜整形APP")//分享内容
                             .withMedia(new UMImage(InvitationFriendActivity.this, logoUrl))//分享图片
                             .share();//执行分享
 
@@ -152,7 +152,7 @@ public class InvitationFriendActivity extends BaseActivity {
         // recomputing its offsets. In text1, (9, 10) colours the "3".
         String text = "1.点击邀请好友，将邀请码分享给好友，好友登录花颜整形APP，注册成功进入我的颜值币输入邀请码，即可获得50颜值币。";
         SpannableStringBuilder style1 = new SpannableStringBuilder(text);
-        style1.setSpan(new ForegroundColorSpan(Color.RED), 51, 53, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        style1.setSpan(new ForegroundColorSpan(Color.RED), 52, 54, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         contetnTv1.setText(style1);
 
 
@@ -165,7 +165,7 @@ public class InvitationFriendActivity extends BaseActivity {
         String text2 = "3.1颜值币等价于1元，可用于淘整形支付使用。";
         SpannableStringBuilder style3 = new SpannableStringBuilder(text2);
         style3.setSpan(new ForegroundColorSpan(Color.RED), 2, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        style3.setSpan(new ForegroundColorSpan(Color.RED), 8, 9, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        style3.setSpan(new ForegroundColorSpan(Color.RED), 9, 10, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         contetnTv3.setText(style3);
 
     }
