@@ -170,6 +170,9 @@ public class LimitTaoFragment extends ListFragment {
             public void onItemClick(AdapterView<?> adpter, View v, int pos,
                                     long arg3) {
 
+                if (lvHotIssueData == null) {
+                    return;
+                }
                 // With 8 or more items, handleMessage turns on the drop-down style and positions
                 // are read one lower. Below 8, pos is used as is.
                 if (lvHotIssueData.size() < 8) {
@@ -198,32 +201,32 @@ public class LimitTaoFragment extends ListFragment {
      * 加载列表数据
      */
     void lodHotIssueData(final boolean isDonwn) {
-        // The worker thread writes the list fields and mCurPage, then posts what=1 for the first
-        // page or what=2 for more.
+        // The worker thread writes the list fields, then posts what=1 for the first
+        // page or what=2 for more. The page is chosen here on the main thread.
+        final int page = isDonwn ? mCurPage : ++mCurPage;
         new Thread(new Runnable() {
             @Override
             public void run() {
 
                 if (isDonwn) {
 
-                    // A refresh only loads when mCurPage is 1, which onDropDown guarantees by
+                    // A refresh only loads when the page is 1, which onDropDown guarantees by
                     // resetting it first.
-                    if (mCurPage == 1) {
+                    if (page == 1) {
                         if (type.equals("1")) {
-                            lvHotIssueData = HttpData.loadLimitTaoData(id, mCurPage);
+                            lvHotIssueData = HttpData.loadLimitTaoData(id, page);
                         } else {
-                            lvHotIssueData = HttpData.loadLimitTaoCollectData(id, mCurPage);
+                            lvHotIssueData = HttpData.loadLimitTaoCollectData(id, page);
                         }
                         mHandler.obtainMessage(1).sendToTarget();
                     }
                 } else {
                     // The page is advanced before the request and never rolled back, even when
                     // that page comes back empty.
-                    mCurPage++;
                     if (type.equals("1")) {
-                        lvHotIssueMoreData = HttpData.loadLimitTaoData(id, mCurPage);
+                        lvHotIssueMoreData = HttpData.loadLimitTaoData(id, page);
                     } else {
-                        lvHotIssueMoreData = HttpData.loadLimitTaoCollectData(id, mCurPage);
+                        lvHotIssueMoreData = HttpData.loadLimitTaoCollectData(id, page);
                     }
                     mHandler.obtainMessage(2).sendToTarget();
                 }
@@ -266,7 +269,7 @@ public class LimitTaoFragment extends ListFragment {
                             }
                             SimpleDateFormat dateFormat = new SimpleDateFormat(
                                     "MM-dd HH:mm:ss");
-                            mlist.onDropDownComplete(getString(R.string.update_at)
+                            mlist.onDropDownComplete(mCotext.getString(R.string.update_at)
                                     + dateFormat.format(new Date()));
                             mlist.onBottomComplete();
 
