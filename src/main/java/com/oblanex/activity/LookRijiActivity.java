@@ -68,6 +68,8 @@ public class LookRijiActivity extends FragmentActivity {
 
 
     private int mCurPage = 1;
+    // Bumped on every refresh; replies tagged with an older value are dropped.
+    private int mLoadGen = 0;
     private List<BBsListData550> lvHotIssueData = new ArrayList<>();
     private List<BBsListData550> lvHotIssueMoreData = new ArrayList<>();
     private BBsListAdapter hotAdpter;
@@ -406,21 +408,30 @@ public class LookRijiActivity extends FragmentActivity {
         // Runs the fetch off the main thread and hands the result to mHandler as message 1 (first
         // page) or 2 (next page). A refresh fetches only when mCurPage is 1, so callers reset the
         // page before passing true.
+        if (isDonwn) {
+            mLoadGen++;
+        } else {
+            // The page number is advanced before the request, so the first load-more after
+            // a refresh asks for page 2.
+            mCurPage = mCurPage + 1;
+        }
+        final int gen = mLoadGen;
+        final int page = mCurPage;
+        final String fPartId = partId;
+        final String fSort = sortStr;
+        final String fType = type;
         new Thread(new Runnable() {
             public void run() {
                 if (isDonwn) {
-                    if (mCurPage == 1) {
+                    if (page == 1) {
 
-                        lvHotIssueData = HttpData.loadMoreRijiData(partId, mCurPage, sortStr, type);
+                        List<BBsListData550> data = HttpData.loadMoreRijiData(fPartId, page, fSort, fType);
 
-                        mHandler.obtainMessage(1).sendToTarget();
+                        mHandler.obtainMessage(1, gen, 0, data).sendToTarget();
                     }
                 } else {
-                    // The page number is advanced before the request, so the first load-more after
-                    // a refresh asks for page 2.
-                    mCurPage = mCurPage + 1;
-                    lvHotIssueMoreData = HttpData.loadMoreRijiData(partId, mCurPage, sortStr, type);
-                    mHandler.obtainMessage(2).sendToTarget();
+                    List<BBsListData550> more = HttpData.loadMoreRijiData(fPartId, page, fSort, fType);
+                    mHandler.obtainMessage(2, gen, 0, more).sendToTarget();
                 }
 
             }
@@ -438,6 +449,10 @@ public class LookRijiActivity extends FragmentActivity {
                 switch (msg.what) {
                     // 下拉刷新
                     case 1:
+                        if (msg.arg1 != mLoadGen) {
+                            break;
+                        }
+                        lvHotIssueData = (List<BBsListData550>) msg.obj;
                         // A null list (reset by a refresh) and an empty list both show the no-data
                         // view instead of the list.
                         if (lvHotIssueData != null && lvHotIssueData.size() > 0) {
@@ -462,6 +477,10 @@ public class LookRijiActivity extends FragmentActivity {
 
                     // 加载更多
                     case 2:
+                        if (msg.arg1 != mLoadGen) {
+                            break;
+                        }
+                        lvHotIssueMoreData = (List<BBsListData550>) msg.obj;
 
                         if (lvHotIssueMoreData != null && lvHotIssueMoreData.size() > 0) {
                             // Appends to the adapter made by the last message 1.
