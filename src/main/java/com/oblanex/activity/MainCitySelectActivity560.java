@@ -78,6 +78,7 @@ public class MainCitySelectActivity560 extends BaseActivity {
     private KJDB kjdb;
     private List<MainCityData> citylistCache = new ArrayList<MainCityData>();
     private LocationClient locationClient;
+    private MyBDLocationListener locationListener;
     private Location location;
     private String cityLocation;
     private TextView cityLocTv;
@@ -118,10 +119,15 @@ public class MainCitySelectActivity560 extends BaseActivity {
      * auto-location row is tapped.
      */
     private void initLocation() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         // 声明LocationClient类
         locationClient = new LocationClient(this);
+        locationListener = new MyBDLocationListener();
         // 注册监听函数
-        locationClient.registerLocationListener(new MyBDLocationListener());
+        locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
 
         // Address info must be requested so that getCity() in the listener can return a name.
@@ -171,7 +177,7 @@ public class MainCitySelectActivity560 extends BaseActivity {
         // Refetch the city list once at least seven days have passed since the stamp saved by
         // initloadCity: 24*60*60*1000*7 = 604,800,000 ms, which still fits in an int. Otherwise
         // the list is built from the local KJDB cache.
-        if (cur1 - cur2 >= 24 * 60 * 60 * 1000 * 7) {
+        if (((cur1 - cur2) & 0xFFFFFFFFL) >= 24 * 60 * 60 * 1000 * 7) {
             initloadCity();
         } else {
             citylistCache = kjdb.findAll(MainCityData.class);
@@ -200,12 +206,13 @@ public class MainCitySelectActivity560 extends BaseActivity {
                         }
                         // One popup per touch gesture. onTouchAssortUP dismisses it and clears the
                         // field so the next touch creates a new one.
+                        text.setText(str);
                         if (popupWindow == null) {
                             popupWindow = new PopupWindow(layoutView,
                                     80,
                                     80, false);
                             // 显示PopupWindow
-                            popupWindow.showAtLocation(alRly,
+                            popupWindow.showAtLocation(assortView,
                                     Gravity.CENTER, 0, 0);
 
                         }
@@ -399,7 +406,7 @@ public class MainCitySelectActivity560 extends BaseActivity {
                             eListView.setAdapter(pinAdapter);
                         }
 
-                        int length = pinAdapter.getGroupCount();
+                        int length = pinAdapter == null ? 0 : pinAdapter.getGroupCount();
                         for (int i = 0; i < length; i++) {
                             eListView.expandGroup(i);
                         }
@@ -418,12 +425,13 @@ public class MainCitySelectActivity560 extends BaseActivity {
                                 if (index != -1) {
                                     eListView.setSelectedGroup(index);
                                 }
+                                text.setText(str);
                                 if (popupWindow == null) {
                                     popupWindow = new PopupWindow(layoutView,
                                             80,
                                             80, false);
                                     // 显示PopupWindow
-                                    popupWindow.showAtLocation(alRly,
+                                    popupWindow.showAtLocation(assortView,
                                             Gravity.CENTER, 0, 0);
 
                                 }
@@ -489,7 +497,7 @@ public class MainCitySelectActivity560 extends BaseActivity {
                                         kjdb.delete(hsdatas.get(i));
                                     }
                                 }
-                                for (int i = 0; i < citylist.size(); i++) {
+                                for (int i = 0; citylist != null && i < citylist.size(); i++) {
                                     kjdb.save((Object) citylist.get(i));
                                 }
                                 int cur = (int) System.currentTimeMillis();
@@ -581,7 +589,8 @@ public class MainCitySelectActivity560 extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        locationClient.unRegisterLocationListener(new MyBDLocationListener());
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
     }
 
     /**
