@@ -124,6 +124,7 @@ public class MakeNewNoteActivity extends BaseActivity {
                 title = noteTipsEt.getText().toString();
                 if (title.length() >= 4 && title.length() <= 18) {
                     // tags are not there yet if the tag list has not loaded
+                    cateid_ = cateid == null ? "" : cateid;
                     if (isChice != null) {
                         for (int i = 0; i < isChice.length; i++) {
                             if (isChice[i]) {
