@@ -918,6 +918,8 @@ public class ModifyMyDataActivity extends BaseActivity {
                     mHandler.obtainMessage(1).sendToTarget();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    reslutStr = null;
+                    mHandler.obtainMessage(1).sendToTarget();
                 }
             }
         }).start();
@@ -967,12 +969,15 @@ public class ModifyMyDataActivity extends BaseActivity {
                 sb1.append(LINEND);
                 outStream.write(sb1.toString().getBytes());
                 InputStream is = new FileInputStream(file.getValue());
-                byte[] buffer = new byte[50 * 1024];
-                int len = 0;
-                while ((len = is.read(buffer)) != -1) {
-                    outStream.write(buffer, 0, len);
+                try {
+                    byte[] buffer = new byte[50 * 1024];
+                    int len = 0;
+                    while ((len = is.read(buffer)) != -1) {
+                        outStream.write(buffer, 0, len);
+                    }
+                } finally {
+                    is.close();
                 }
-                is.close();
                 outStream.write(LINEND.getBytes());
             }
         }
@@ -981,16 +986,19 @@ public class ModifyMyDataActivity extends BaseActivity {
         outStream.write(end_data);
         outStream.flush();
 // 读取响应内容
-        InputStream in = conn.getInputStream();
-        InputStreamReader isReader = new InputStreamReader(in);
-        BufferedReader bufReader = new BufferedReader(isReader);
-        String line = null;
         String data = "";
-        while ((line = bufReader.readLine()) != null) {
-            data += line;
+        try {
+            InputStream in = conn.getInputStream();
+            InputStreamReader isReader = new InputStreamReader(in);
+            BufferedReader bufReader = new BufferedReader(isReader);
+            String line = null;
+            while ((line = bufReader.readLine()) != null) {
+                data += line;
+            }
+        } finally {
+            outStream.close();
+            conn.disconnect();
         }
-        outStream.close();
-        conn.disconnect();
         return data;
     }
 
@@ -1008,8 +1016,8 @@ public class ModifyMyDataActivity extends BaseActivity {
                 switch (msg.what) {
                     case 1:
 
-                        if (reslutStr == null && "".equals(reslutStr)) {
-
+                        if (reslutStr == null || "".equals(reslutStr)) {
+                            ViewInject.toast("保存失败");
                         } else {
                             Log.e("AAAAAAA", "result==" + reslutStr);
                             String code = JSONUtil.resolveJson(reslutStr, "code");
