@@ -385,4 +385,13 @@ public class MyExperiencePointsActivity extends BaseActivity {
 		StatService.onPause(this);
 		TCAgent.onPause(this);
 	}
+
+	@Override
+	public void onDestroy() {
+		if (docDetWeb != null) {
+			contentWeb.removeView(docDetWeb);
+			docDetWeb.destroy();
+		}
+		super.onDestroy();
+	}
 }
