@@ -217,8 +217,16 @@ public class MyOrdersActivity extends BaseActivity {
                             nowifiLy.setVisibility(View.GONE);
                             stopLoading();
                             uid = Cfg.loadStr(mContex, "id", "");
-                            LodUrl1("http://app.example/V617/user/myorder/device/android/market/baidu_market"
-                                    + "/uid/" + uid + flag + "/" + Utils.getTokenStr());
+                            if (!tab.equals("1")) {
+                                LodUrl1("http://app.example/V617/user/myoverdueorder/device/android/market/baidu_market"
+                                        + "/uid/" + uid + "/" + Utils.getTokenStr());
+                            } else if (type.equals("2")) {
+                                LodUrl1("http://app.example/V617/user/mynopostorder/device/android/market/baidu_market"
+                                        + "/uid/" + uid + "/" + Utils.getTokenStr());
+                            } else {
+                                LodUrl1("http://app.example/V617/user/myorder/device/android/market/baidu_market"
+                                        + "/uid/" + uid + flag + "/" + Utils.getTokenStr());
+                            }
 
                         } else {
                             stopLoading();
