@@ -315,4 +315,14 @@ public class MyUseDaijinjuanActivity extends BaseActivity {
         TCAgent.onPause(this);
     }
 
+    @Override
+    public void onDestroy() {
+        if (docDetWeb != null) {
+            contentWeb.removeView(docDetWeb);
+            docDetWeb.destroy();
+            docDetWeb = null;
+        }
+        super.onDestroy();
+    }
+
 }
