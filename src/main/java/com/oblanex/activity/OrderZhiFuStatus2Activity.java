@@ -260,9 +260,8 @@ public class OrderZhiFuStatus2Activity extends BaseActivity {
                     // opened is picked up.
                     uid = Cfg.loadStr(mContex, "id", "");
                     if (uid.length() > 0) {
-                        // The chat opens only after the nickname has arrived. It starts as "", and
-                        // a one-character nickname also keeps the chat from opening.
-                        if (kefu_nickName.length() > 1) {
+                        // The chat opens only after the nickname has arrived. It starts as "".
+                        if (kefu_nickName.length() > 0) {
                             RongIMManager.getInstance(mContex, null, "")
                                     .chatAndPrivate(hos_userid, kefu_nickName, "", "0");
                         }
