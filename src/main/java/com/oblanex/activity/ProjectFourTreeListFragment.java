@@ -149,7 +149,7 @@ public class ProjectFourTreeListFragment extends ListFragment {
 
                         // On an empty list the loop does not run and mmPosition keeps its previous
                         // value. Otherwise it ends at the first matching index or -1.
-                        for (int i = 0; i < lvfourTreeData.size(); i++) {
+                        for (int i = 0; lvfourTreeData != null && i < lvfourTreeData.size(); i++) {
                             String idd = lvfourTreeData.get(i).get_id();
                             if (_id.equals(idd)) {
                                 mmPosition = i;
