@@ -183,6 +183,9 @@ public class ProjectMoreZTActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adpter, View v, int pos,
                                     long id) {
 
+                if (lvHotIssueData == null) {
+                    return;
+                }
                 // 9 is the same threshold at which handleMessage turns on the drop-down and bottom
                 // styles. From there, positions are read one lower, so pos 1 opens item 0.
                 if (lvHotIssueData.size() < 9) {
@@ -285,6 +288,8 @@ public class ProjectMoreZTActivity extends BaseActivity {
                             // adapter in place.
                             stopLoading();
                             nodataTv.setVisibility(View.VISIBLE);
+                            homeList.onDropDownComplete(getString(R.string.update_at)
+                                    + new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date()));
                         }
                         break;
                     case 2:
