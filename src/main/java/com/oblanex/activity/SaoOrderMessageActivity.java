@@ -103,6 +103,7 @@ public class SaoOrderMessageActivity extends BaseActivity {
 	private String uphone;
 	private String uid;
 	private String imei = "";
+	private CountDownTimer emsTimer;
 
 	public static int postion_sao;
 
@@ -164,7 +165,7 @@ public class SaoOrderMessageActivity extends BaseActivity {
 						inputManager.showSoftInput(phoneCode, 0);
 
 						// 两分钟后才能重新获取验证码
-						new CountDownTimer(2 * 60 * 1000, 1000) {
+						emsTimer = new CountDownTimer(2 * 60 * 1000, 1000) {
 
 							@Override
 							public void onTick(long millisUntilFinished) {
@@ -593,6 +594,14 @@ public class SaoOrderMessageActivity extends BaseActivity {
 		MobclickAgent.onPause(this); // 友盟统计
 		StatService.onPause(this);// 百度统计
 		TCAgent.onPause(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (emsTimer != null) {
+			emsTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 }
