@@ -187,6 +187,7 @@ public class SearchActivity extends FragmentActivity {
     private HotCityAdapter hotcityAdapter;
 
     private LocationClient locationClient;
+    private BDLocationListener locationListener;
     private Location location;
 
     private String searchCiStr;
@@ -1274,7 +1275,7 @@ public class SearchActivity extends FragmentActivity {
                 // autoCity is set by the location callback, where "失败" marks a failed lookup. That
                 // case falls back to nationwide.
                 String city = autoCity;
-                if (city.equals("失败")) {
+                if (city == null || city.equals("失败")) {
                     cityName = "全国";
                 } else {
                     cityName = city;
@@ -1456,7 +1457,7 @@ public class SearchActivity extends FragmentActivity {
         KJHttp kjh = new KJHttp();
 
         kjh.get("http://search.app.example/home/searchkey/ver/V617/device/android/market/baidu_market/key/"
-                + searchkey + "/", new StringCallBack() {
+                + URLEncoder.encode(searchkey) + "/", new StringCallBack() {
 
             @Override
             public void onSuccess(String t) {
@@ -1511,7 +1512,8 @@ public class SearchActivity extends FragmentActivity {
         // 声明LocationClient类
         locationClient = new LocationClient(this);
         // 注册监听函数
-        locationClient.registerLocationListener(new MyBDLocationListener());
+        locationListener = new MyBDLocationListener();
+        locationClient.registerLocationListener(locationListener);
 
         LocationClientOption option = new LocationClientOption();
         option.setAddrType("all");// 返回的定位结果包含地址信息
@@ -1567,6 +1569,15 @@ public class SearchActivity extends FragmentActivity {
         MobclickAgent.onPause(this);
         StatService.onPause(this);
         TCAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient.unRegisterLocationListener(locationListener);
+        }
+        super.onDestroy();
     }
 
 
