@@ -142,8 +142,8 @@ public class SearchAllActivity extends FragmentActivity {
     private String searchCiStr;
     private String sortStr = "1";
     /**
-     * Once true, typed text no longer triggers a suggestion request in afterTextChanged. Nothing
-     * in this class sets it back to false.
+     * While true, the next text change does not trigger a suggestion request in afterTextChanged,
+     * which then sets it back to false.
      */
     private boolean ifdianji = false;// 判断是否点击了搜索热词
     private NoScrollListView hiswordsList;// 历史记录
@@ -493,6 +493,7 @@ public class SearchAllActivity extends FragmentActivity {
                                     // = 90. A rate that is not a number throws, and the catch
                                     // below hides the card.
                                     if (sttdata.getRate() != null && sttdata.getRate().length() > 0 && !sttdata.getRate().equals("0")) {
+                                        hdRatLy.setVisibility(View.VISIBLE);
                                         hdPinglunTv.setText(sttdata.getPeople() + "人评论");
                                         float num = Float.parseFloat(sttdata.getRate());
                                         num = num / 5 * 100;
@@ -516,6 +517,7 @@ public class SearchAllActivity extends FragmentActivity {
                                         hdhosTipsIv.setBackgroundResource(R.drawable.minying_2x);
                                     }
                                     if (sttdata.getRate() != null && sttdata.getRate().length() > 0 && !sttdata.getRate().equals("0")) {
+                                        hdRatLy.setVisibility(View.VISIBLE);
                                         hdPinglunTv.setText(sttdata.getPeople() + "人评论");
                                         float num = Float.parseFloat(sttdata.getRate());
                                         num = num / 5 * 100;
@@ -787,6 +789,7 @@ public class SearchAllActivity extends FragmentActivity {
                     }
                     if (ifdianji) {
                         searchContentLy.setVisibility(View.GONE);
+                        ifdianji = false;
                     } else {
                         // All spaces are removed before asking for suggestions. For example, "a b"
                         // becomes "ab".
@@ -1310,11 +1313,10 @@ public class SearchAllActivity extends FragmentActivity {
                             pinAdapter = new PinyinAdapter591(mContext, citylist);
                             eListView.setAdapter(pinAdapter);
 
-                        }
-
-                        int length = pinAdapter.getGroupCount();
-                        for (int i = 0; i < length; i++) {
-                            eListView.expandGroup(i);
+                            int length = pinAdapter.getGroupCount();
+                            for (int i = 0; i < length; i++) {
+                                eListView.expandGroup(i);
+                            }
                         }
 
                         assortView.setOnTouchAssortListener(new AssortView.OnTouchAssortListener() {
@@ -1441,7 +1443,7 @@ public class SearchAllActivity extends FragmentActivity {
     void SearchaboutWords(String searchkey) {
         KJHttp kjh = new KJHttp();
         kjh.get("http://search.app.example/home/searchkey/ver/V617/device/android/market/baidu_market/key/"
-                + searchkey + "/", new StringCallBack()
+                + URLEncoder.encode(searchkey) + "/", new StringCallBack()
 
         {
 
@@ -1555,6 +1557,14 @@ public class SearchAllActivity extends FragmentActivity {
         MobclickAgent.onPause(this);
         StatService.onPause(this);
         TCAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
     }
 
     /**
