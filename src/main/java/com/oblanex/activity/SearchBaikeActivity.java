@@ -247,9 +247,10 @@ public class SearchBaikeActivity extends BaseActivity {
 			@Override
 			public void run() {
 
-				// Replaces the whole list with the new result, which may be null or empty.
-				lvGroupData = HttpData.loadSearchBaikeData(keyStr);
-				mHandler.obtainMessage(1).sendToTarget();
+				// Fetches the new result, which may be null or empty. The list is replaced on the
+				// main thread when the message is handled.
+				List<BaikeSearchItemData> result = HttpData.loadSearchBaikeData(keyStr);
+				mHandler.obtainMessage(1, result).sendToTarget();
 
 			}
 		}).start();
@@ -265,6 +266,7 @@ public class SearchBaikeActivity extends BaseActivity {
 				switch (msg.what) {
 					case 1:
 
+						lvGroupData = (List<BaikeSearchItemData>) msg.obj;
 						// Covers both a null result and an empty one. Both branches stop the
 						// loading dialog first.
 						if (lvGroupData != null && lvGroupData.size() > 0) {
