@@ -2,6 +2,7 @@ package com.oblanex.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -343,12 +344,17 @@ public class SearchDocActivity extends FragmentActivity {
                     ifdianji = true;
 
                     String key = inputEt.getText().toString().trim();
+                    if (key.length() == 0) {
+                        ifdianji = false;
+                    }
 
                     inputEt.setText(key);
                     inputEt.setSelection(key.length());
                     searchCiStr = key;
 
-                    dbadd(key);
+                    if (key.length() > 0) {
+                        dbadd(key);
+                    }
 
                     InputMethodManager imm = (InputMethodManager) inputEt.getContext().getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(SearchDocActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -439,7 +445,7 @@ public class SearchDocActivity extends FragmentActivity {
 
         KJHttp kjh = new KJHttp();
 
-        String urlKey = searchkey;
+        String urlKey = Uri.encode(searchkey);
 
         kjh.get("http://s.search-host.example/home/searchkey/ver/V617/device/android/market/baidu_market/key/" + urlKey + "/",
                 new StringCallBack() {
