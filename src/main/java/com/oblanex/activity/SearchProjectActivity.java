@@ -301,13 +301,13 @@ public class SearchProjectActivity extends BaseActivity{
             @Override
             public void run() {
 
-                // Replaced on this worker thread and read on the main thread by the handler and
-                // the result-list click listener.
-                lvGroupData = HttpData.loadSearchProjectData(keyStr);
+                // Loaded on this worker thread and handed to the handler, which replaces
+                // lvGroupData on the main thread.
+                List<ProjectHot> result = HttpData.loadSearchProjectData(keyStr);
 
                 // handleMessage only acts on message 1. mHandler must already be assigned by the
                 // time this line runs.
-                mHandler.obtainMessage(1).sendToTarget();
+                mHandler.obtainMessage(1, result).sendToTarget();
             }
 
         }).start();
@@ -322,6 +322,7 @@ public class SearchProjectActivity extends BaseActivity{
 				super.handleMessage(msg);
 				switch (msg.what) {
 					case 1:
+						lvGroupData = (List<ProjectHot>) msg.obj;
 						// A null or empty result shows the no-data view. Both branches stop the
 						// spinner and clear ifdianji.
 						if (lvGroupData != null && lvGroupData.size()>0) {
