@@ -236,6 +236,12 @@ public class TabDocListActivity extends FragmentActivity {
                     startLoading();
                     city = data.getStringExtra("city");
                     cityTv.setText(city);
+                    // Without loaded parts there is no adapter to rebuild; one built later takes
+                    // this city.
+                    if (adapter == null) {
+                        stopLoading();
+                        break;
+                    }
                     // The city is passed into the adapter when it is built, so a city change needs
                     // a new adapter and a rebind of the tab strip.
                     adapter = new MyPageAdapter(getSupportFragmentManager(),
