@@ -88,6 +88,7 @@ public class TabDocListFragActivity extends FragmentActivity {
 	private DoctorListAdpter hotAdpter;
 	private DropDownListView mlist;
 	private int mCurPage = 1;
+	private int mLoadGen = 0;
 
 	private Button refreshBt;
 	private MyAdapter5 adapter;
@@ -155,8 +156,8 @@ public class TabDocListFragActivity extends FragmentActivity {
 		// Reloads only when the stored city differs from the one in use. Both lists are nulled and
 		// the page is reset so the next result replaces the list.
 		if (curCity.length() > 0) {
-			if (mCity.equals("失败")) {
-				mCity = "全国";
+			if (curCity.equals("失败")) {
+				curCity = "全国";
 			}
 
 			if (!curCity.equals(mCity)) {
@@ -166,6 +167,7 @@ public class TabDocListFragActivity extends FragmentActivity {
 				lvHotIssueData = null;
 				lvHotIssueMoreData = null;
 				mCurPage = 1;
+				mlist.setHasMore(true);
 				initList();
 				setListner();
 			}
@@ -198,6 +200,7 @@ public class TabDocListFragActivity extends FragmentActivity {
 						if (SystemTool.checkNet(mContex)) {
 							nowifiLy.setVisibility(View.GONE);
 							stopLoading();
+							mCurPage = 1;
 							initList();
 							setListner();
 						} else {
@@ -569,8 +572,10 @@ public class TabDocListFragActivity extends FragmentActivity {
 	void lodHotIssueData(final boolean isDonwn) {
 
 		// Runs the request off the main thread and reports back through mHandler: message 1 for a
-		// first page, message 2 for a further page. The list fields are written here and read only
-		// after the message arrives.
+		// first page, message 2 for a further page. The result travels in the message, and replies
+		// overtaken by a later first-page load are dropped.
+		final int page = isDonwn ? mCurPage : ++mCurPage;
+		final int gen = isDonwn ? ++mLoadGen : mLoadGen;
 		Thread contThread = new Thread(new Runnable() {
 
 			@Override
@@ -579,20 +584,19 @@ public class TabDocListFragActivity extends FragmentActivity {
 				// A first-page load only runs when mCurPage is 1, so every caller resets it
 				// beforehand. Otherwise nothing is posted and the loading dialog stays up.
 				if (isDonwn) {
-					if (mCurPage == 1) {
-						lvHotIssueData = HttpData.loadDocListData1(partId,
-								mCurPage, mCity, sortStr, kindStr);
-						mHandler.obtainMessage(1).sendToTarget();
+					if (page == 1) {
+						List<DocListData> data = HttpData.loadDocListData1(partId,
+								page, mCity, sortStr, kindStr);
+						mHandler.obtainMessage(1, gen, 0, data).sendToTarget();
 
 					}
 				} else {
 					// The page advances before the request and is not rolled back, even when the
 					// result is empty. For example, with page 1 shown, the first bottom reach asks
 					// for page 2.
-					mCurPage++;
-					lvHotIssueMoreData = HttpData.loadDocListData1(partId,
-							mCurPage, mCity, sortStr, kindStr);
-					mHandler.obtainMessage(2).sendToTarget();
+					List<DocListData> data = HttpData.loadDocListData1(partId,
+							page, mCity, sortStr, kindStr);
+					mHandler.obtainMessage(2, gen, 0, data).sendToTarget();
 				}
 			}
 		});
@@ -610,15 +614,20 @@ public class TabDocListFragActivity extends FragmentActivity {
 	private Handler getHandler() {
 		return new Handler() {
 			@SuppressLint({"NewApi", "SimpleDateFormat"})
+			@SuppressWarnings("unchecked")
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
+				if (msg.arg1 != mLoadGen) {
+					return;
+				}
 				switch (msg.what) {
 				// A null or empty first page shows the no-data view. Otherwise a new adapter
 				// replaces the old one and the pull-down header gets the "MM-dd HH:mm:ss" refresh
 				// time.
 				case 1:
 
+					lvHotIssueData = (List<DocListData>) msg.obj;
 					if (lvHotIssueData != null && lvHotIssueData.size() > 0) {
 						nodataTv.setVisibility(View.GONE);
 						mlist.setVisibility(View.VISIBLE);
@@ -642,6 +651,7 @@ public class TabDocListFragActivity extends FragmentActivity {
 				// onreshData and pull-down turn paging back on.
 				case 2:
 
+					lvHotIssueMoreData = (List<DocListData>) msg.obj;
 					if (lvHotIssueMoreData != null
 							&& lvHotIssueMoreData.size() > 0) {
 
