@@ -64,6 +64,7 @@ public class TabHosListFragActivity extends FragmentActivity {
 	private final String TAG = "TabDocListFragActivity";
 	private DropDownListView mlist;
 	private int mCurPage = 1;
+	private int mLoadGen = 0;
 	public Dialog dialog;
 	private Handler mHandler;
 	private LinearLayout nodataTv;
@@ -147,9 +148,9 @@ public class TabHosListFragActivity extends FragmentActivity {
 		// A change in the stored city clears both lists and reloads from page 1 with the new city.
 		curCity = Cfg.loadStr(mContex, "dw_city", "");
 		if (curCity.length() > 0) {
-			if (mCity.equals("失败")) {
+			if (curCity.equals("失败")) {
 
-				mCity = "全国";
+				curCity = "全国";
 			}
 
 			if (!curCity.equals(mCity)) {
@@ -190,6 +191,7 @@ public class TabHosListFragActivity extends FragmentActivity {
 						if (SystemTool.checkNet(mContex)) {
 							nowifiLy.setVisibility(View.GONE);
 							stopLoading();
+							mCurPage = 1;
 							initList();
 							// 监听
 							setListner();
@@ -271,6 +273,9 @@ public class TabHosListFragActivity extends FragmentActivity {
 	 * longitude as strings in MyBDLocationListener1.
 	 */
 	private void initLocation() {
+		if (locationClient1 != null) {
+			locationClient1.stop();
+		}
 		locationClient1 = new LocationClient(this); // 声明LocationClient类
 		locationClient1.registerLocationListener(new MyBDLocationListener1()); // 注册监听函数
 		LocationClientOption option = new LocationClientOption();
@@ -554,39 +559,46 @@ public class TabHosListFragActivity extends FragmentActivity {
 	 * nothing is fetched and no message is sent.
 	 */
 	void lodHotIssueData(final boolean isDonwn) {
+		// The page number is advanced before the request, so from page 1 the first
+		// "more" request asks for page 2.
+		if (!isDonwn) {
+			mCurPage++;
+		} else if (mCurPage == 1) {
+			mLoadGen++;
+		}
+		final int page = mCurPage;
+		final int gen = mLoadGen;
 		new Thread(new Runnable() {
 			public void run() {
+				List<HosListData> data;
 				if (isDonwn) {
-					if (mCurPage == 1) {
+					if (page == 1) {
 						// Coordinates are sent only while the "near me" sort is chosen; otherwise
 						// "0","0" go in their place.
 						if (ifNearMe) {
-							lvHotIssueData1 = HttpData.loadHosListData1(
-									partId, mCurPage, mCity, sortStr,
+							data = HttpData.loadHosListData1(
+									partId, page, mCity, sortStr,
 									longitude, latitude, ifpublicStr);
 						} else {
-							lvHotIssueData1 = HttpData.loadHosListData1(
-									partId, mCurPage, mCity, sortStr, "0",
+							data = HttpData.loadHosListData1(
+									partId, page, mCity, sortStr, "0",
 									"0", ifpublicStr);
 						}
-						mHandler.obtainMessage(1).sendToTarget();
+						mHandler.obtainMessage(1, gen, 0, data).sendToTarget();
 					}
 				} else {
-					// The page number is advanced before the request, so from page 1 the first
-					// "more" request asks for page 2.
-					mCurPage++;
 					if (ifNearMe) {
 
-						lvHotIssueMoreData1 = HttpData.loadHosListData1(partId,
-								mCurPage, mCity, sortStr, longitude, latitude,
+						data = HttpData.loadHosListData1(partId,
+								page, mCity, sortStr, longitude, latitude,
 								ifpublicStr);
 
 					} else {
-						lvHotIssueMoreData1 = HttpData.loadHosListData1(partId,
-								mCurPage, mCity, sortStr, "0", "0", ifpublicStr);
+						data = HttpData.loadHosListData1(partId,
+								page, mCity, sortStr, "0", "0", ifpublicStr);
 					}
 
-					mHandler.obtainMessage(2).sendToTarget();
+					mHandler.obtainMessage(2, gen, 0, data).sendToTarget();
 				}
 
 			}
@@ -605,6 +617,10 @@ public class TabHosListFragActivity extends FragmentActivity {
 				super.handleMessage(msg);
 				switch (msg.what) {
 				case 1:
+					if (msg.arg1 != mLoadGen) {
+						break;
+					}
+					lvHotIssueData1 = (List<HosListData>) msg.obj;
 					// A null or empty first page shows the no-data view in place of the list.
 					if (lvHotIssueData1 != null && lvHotIssueData1.size() > 0) {
 						nodataTv.setVisibility(View.GONE);
@@ -623,6 +639,10 @@ public class TabHosListFragActivity extends FragmentActivity {
 				// Appends to hotAdpter1, so a page-1 result must already have been shown through
 				// case 1.
 				case 2:
+					if (msg.arg1 != mLoadGen) {
+						break;
+					}
+					lvHotIssueMoreData1 = (List<HosListData>) msg.obj;
 					// A null or empty page counts as the end: loading more is turned off and the
 					// footer stays visible.
 					if (lvHotIssueMoreData1 == null
@@ -883,6 +903,9 @@ public class TabHosListFragActivity extends FragmentActivity {
 		MobclickAgent.onPause(this);
 		StatService.onPause(this);
 		TCAgent.onPause(this);
+		if (locationClient1 != null) {
+			locationClient1.stop();
+		}
 	}
 
 }
