@@ -201,8 +201,8 @@ public class TabProjectActivity extends FragmentActivity {
             @Override
             public void run() {
                 // This runs off the UI thread. The result is handed to the handler as message 1.
-                lvGroupData = HttpData.loadHomeTopcData1();
-                mHandler.obtainMessage(1).sendToTarget();
+                List<TaoPopItemData> data = HttpData.loadHomeTopcData1();
+                mHandler.obtainMessage(1, data).sendToTarget();
             }
         }).start();
     }
@@ -217,7 +217,10 @@ public class TabProjectActivity extends FragmentActivity {
                     case 1:
                         // A null result means the load failed, and the no-network tip is shown
                         // instead.
-                        if (lvGroupData != null) {
+                        @SuppressWarnings("unchecked")
+                        List<TaoPopItemData> data = (List<TaoPopItemData>) msg.obj;
+                        if (data != null) {
+                            lvGroupData = data;
                             int num = lvGroupData.size();
                             strName = new String[num];
                             for (int i = 0; i < num; i++) {
