@@ -114,6 +114,7 @@ public class TaoLimitNewActivity extends FragmentActivity{
 	private List<String> names;
 	private PinyinAdapter pinAdapter;
 	private LocationClient locationClient;
+	private MyBDLocationListener locationListener;
 	private Location location;
 	private String source = "";
 	private CityPopwindows cityPop;
@@ -739,7 +740,8 @@ public class TaoLimitNewActivity extends FragmentActivity{
 	private void initLocation() {
 		// 开启定位服务
 		locationClient = new LocationClient(this);
-		locationClient.registerLocationListener(new MyBDLocationListener());
+		locationListener = new MyBDLocationListener();
+		locationClient.registerLocationListener(locationListener);
 		LocationClientOption option = new LocationClientOption();
 		option.setAddrType("all");
 		option.setCoorType("bd09ll");
@@ -837,5 +839,14 @@ public class TaoLimitNewActivity extends FragmentActivity{
 		MobclickAgent.onPause(mContex);
 		StatService.onPause(this);
 		TCAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
+		super.onDestroy();
 	}
 }
