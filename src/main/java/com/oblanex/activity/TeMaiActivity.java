@@ -116,6 +116,7 @@ public class TeMaiActivity extends BaseActivity {
     private Location location;
     private View headView;
     private String autoCity;
+    private MyBDLocationListener locationListener;
 
     public void startLoading() {
         // The dialog is created once and reused by every later load.
@@ -270,17 +271,17 @@ public class TeMaiActivity extends BaseActivity {
 	}
 
 	void lodHotIssueData(final boolean isDown) {
-
+		final int page = isDown ? mCurPage : ++mCurPage;
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				// This runs off the UI thread and only hands results back through mHandler.
 				// Message 1 replaces the list and message 2 appends a page. A refresh fetches only
-				// when mCurPage is 1, so callers reset the page before asking for a refresh.
+				// when the page is 1, so callers reset the page before asking for a refresh.
 				if (isDown) {
-					if (mCurPage == 1) {
-						lvHotIssueData = HttpData.loadLimitNewTaoData(mCurPage,
+					if (page == 1) {
+						lvHotIssueData = HttpData.loadLimitNewTaoData(page,
 								partId, cityName,"1");
 						mHandler.obtainMessage(1).sendToTarget();
 					}
@@ -288,10 +289,9 @@ public class TeMaiActivity extends BaseActivity {
 				} else {
 					// The page number is advanced before the request, so each bottom load asks for
 					// the next page. A failed or empty page still counts as consumed.
-					mCurPage++;
-					lvHotIssueMoreData = HttpData.loadLimitNewTaoData(mCurPage,
+					List<HomeTaoData> more = HttpData.loadLimitNewTaoData(page,
 							partId, cityName,"1");
-					mHandler.obtainMessage(2).sendToTarget();
+					mHandler.obtainMessage(2, page, 0, more).sendToTarget();
 				}
 
 			}
@@ -329,6 +329,10 @@ public class TeMaiActivity extends BaseActivity {
 						// A null or empty page ends paging. The list stops offering more and shows
 						// its footer. Every branch calls onBottomComplete so the bottom loader is
 						// released.
+						if (msg.arg1 != mCurPage) {
+							break;
+						}
+						lvHotIssueMoreData = (List<HomeTaoData>) msg.obj;
 						if (lvHotIssueMoreData != null
 								&& lvHotIssueMoreData.size() > 0) {
 							hotAdpter.add(lvHotIssueMoreData);
@@ -761,7 +765,8 @@ public class TeMaiActivity extends BaseActivity {
 
     private void initLocation() {
         locationClient = new LocationClient(this);
-        locationClient.registerLocationListener(new MyBDLocationListener());
+        locationListener = new MyBDLocationListener();
+        locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
         option.setAddrType("all");
         option.setCoorType("bd09ll");
@@ -787,6 +792,15 @@ public class TeMaiActivity extends BaseActivity {
         MobclickAgent.onPause(this); // 统计时长
         StatService.onPause(this);
         TCAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     public class MyBDLocationListener implements BDLocationListener {
