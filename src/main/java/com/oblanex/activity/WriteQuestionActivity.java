@@ -119,7 +119,7 @@ public class WriteQuestionActivity extends BaseActivity {
 	private boolean isCanNext = false;
 	private String shengID = "";
 	private String cityID = "";
-	private boolean ifPublic = true;
+	private boolean ifPublic = false;
 
 	private int curPartdis = 0;
 	private int curPartdis1 = 0;
@@ -783,7 +783,7 @@ public class WriteQuestionActivity extends BaseActivity {
 			@Override
 			public void onSuccess(String reslutStr) {
 
-				if (reslutStr != null || !"".equals(reslutStr)) {
+				if (reslutStr != null && !"".equals(reslutStr)) {
 
 					stopLoading();
 
@@ -850,6 +850,7 @@ public class WriteQuestionActivity extends BaseActivity {
 						}
 
 					} else {
+						sumbitBt1.setClickable(true);
 						ViewInject.toast(message1);
                         StatService.onEvent(WriteQuestionActivity.this,"017", "提问帖", 1);
 					}
@@ -860,6 +861,8 @@ public class WriteQuestionActivity extends BaseActivity {
 			public void onError(Throwable ex, boolean b) {
                 StatService.onEvent(WriteQuestionActivity.this,"017", "提问帖", 1);
                 TCAgent.onEvent(WriteQuestionActivity.this, "帖子提交失败", "提问帖" + ex);
+				stopLoading();
+				sumbitBt1.setClickable(true);
 
 			}
 
@@ -870,7 +873,7 @@ public class WriteQuestionActivity extends BaseActivity {
 
 			@Override
 			public void onFinished() {
-
+				stopLoading();
 			}
 
 		});
@@ -1007,6 +1010,10 @@ public class WriteQuestionActivity extends BaseActivity {
 			final WheelView country = (WheelView) view
 					.findViewById(R.id.country);
 			int size1 = partAsk1.size();
+			if (size1 == 0) {
+				dismiss();
+				return;
+			}
 			countries = new String[size1];
 			countriesId = new String[size1];
 			for (int i = 0; i < size1; i++) {
