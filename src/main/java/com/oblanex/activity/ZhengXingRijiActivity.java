@@ -144,6 +144,7 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 	private String autoCity;// 自动定位
 
 	private LocationClient locationClient;
+	private MyBDLocationListener mBDLocationListener;
 	private Location location;
 
 
@@ -174,6 +175,7 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 	private HotCityAdapter hotcityAdapter;
 
 	private Handler mHandler;
+	private int mLoadGen = 0;
 	public Dialog dialog = null ;
 	private BBsListAdapter hotAdpter ;
 	public void startLoading() {
@@ -513,30 +515,34 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 	// 根据加载的主页面的页码显示不同的数据
 	void lodHotIssueData(final boolean isDonwn) {
 
+		if (isDonwn) {
+			mLoadGen++;
+		}
+		final int gen = mLoadGen;
+		// The page is advanced before the request, so the first bottom load asks for
+		// page 2.
+		final int page = isDonwn ? mCurPage : ++mCurPage;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				if (isDonwn) {
 					// Only page 1 is fetched on this path. Every caller resets mCurPage to 1
 					// first, so a true flag always means a full reload.
-					if (mCurPage == 1) {
+					if (page == 1) {
 
-						lvHotIssueData = HttpData
-								.loadRijiData(partId, mCurPage, sortStr, type,cityName);
+						List<BBsListData550> data = HttpData
+								.loadRijiData(partId, page, sortStr, type,cityName);
 
 						// Runs on a worker thread. The result is passed to the UI thread through
 						// mHandler, and views are only touched in handleMessage.
-						mHandler.obtainMessage(1).sendToTarget();
+						mHandler.obtainMessage(1, gen, 0, data).sendToTarget();
 					}
 				} else {
 
-					// The page is advanced before the request, so the first bottom load asks for
-					// page 2.
-					mCurPage = mCurPage + 1;
-					lvHotIssueMoreData = HttpData
-							.loadRijiData(partId, mCurPage, sortStr, type,cityName);
+					List<BBsListData550> data = HttpData
+							.loadRijiData(partId, page, sortStr, type,cityName);
 
-					mHandler.obtainMessage(2).sendToTarget();
+					mHandler.obtainMessage(2, gen, 0, data).sendToTarget();
 				}
 			}
 		}).start();
@@ -551,10 +557,14 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 			@SuppressLint({ "NewApi", "SimpleDateFormat" })
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
+				if (msg.arg1 != mLoadGen) {
+					return;
+				}
 				switch (msg.what) {
 					// Message 1 means page 1 arrived. It replaces the adapter completely. An empty
 					// or null result shows the no-data view instead of the list.
 					case 1:
+						lvHotIssueData = (List<BBsListData550>) msg.obj;
 
 						// 下拉刷新
 						if (lvHotIssueData != null && lvHotIssueData.size() > 0) {
@@ -579,6 +589,7 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 
 						break;
 					case 2:
+						lvHotIssueMoreData = (List<BBsListData550>) msg.obj;
 						if (lvHotIssueMoreData != null
 								&& lvHotIssueMoreData.size() > 0) {
 							// hotAdpter is created only in case 1, so appending here assumes a
@@ -817,7 +828,7 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 
 	private void initLocation() {
 		locationClient = new LocationClient(this);
-		MyBDLocationListener mBDLocationListener = new MyBDLocationListener();
+		mBDLocationListener = new MyBDLocationListener();
 		locationClient.registerLocationListener(mBDLocationListener);
 		LocationClientOption option = new LocationClientOption();
 
@@ -935,6 +946,15 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 		MobclickAgent.onPause(this);
 		StatService.onPause(this);
 		TCAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(mBDLocationListener);
+			locationClient.stop();
+		}
+		super.onDestroy();
 	}
 
 }
