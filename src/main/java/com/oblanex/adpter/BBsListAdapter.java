@@ -243,6 +243,7 @@ public class BBsListAdapter extends BaseAdapter {
         // 价格
         if (hotIsData.getPrice() != null && !hotIsData.getPrice().equals("0") && hotIsData.getPrice().length() > 0) {
             viewHolder.tagLy.setVisibility(View.VISIBLE);
+            viewHolder.mPrice.setVisibility(View.VISIBLE);
             viewHolder.mPrice.setText("（￥" + hotIsData.getPrice() + "）");
         } else {
             viewHolder.mPrice.setVisibility(View.GONE);
@@ -268,12 +269,13 @@ public class BBsListAdapter extends BaseAdapter {
 
                     String ww = hotIsData.getPic().get(0).getWidth();
                     String hh = hotIsData.getPic().get(0).getHeight();
-                    // A null size or a square picture uses the fixed mSingalPic. Any other ratio
-                    // uses mSingalPic_ with a computed height.
-                    if (ww != null && hh != null && !ww.equals(hh)) {
+                    // A null, non-numeric or zero-width size, or a square picture, uses the fixed
+                    // mSingalPic. Any other ratio uses mSingalPic_ with a computed height.
+                    if (ww != null && hh != null && !ww.equals(hh)
+                            && parseSize(hh) != null && parseSize(ww) != null && parseSize(ww) != 0) {
 
-                        // A non-numeric size string throws NumberFormatException here. A width of
-                        // "0" makes the division below throw.
+                        // Both size strings were checked above as numeric, and the width as
+                        // non-zero.
                         int www = Integer.parseInt(ww);
                         int hhh = Integer.parseInt(hh);
 
@@ -367,6 +369,14 @@ public class BBsListAdapter extends BaseAdapter {
 
     public void add(List<BBsListData550> infos) {
         mHotIssues.addAll(infos);
+    }
+
+    private static Integer parseSize(String s) {
+        try {
+            return Integer.valueOf(s);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**
