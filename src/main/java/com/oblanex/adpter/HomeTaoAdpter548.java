@@ -82,8 +82,7 @@ public class HomeTaoAdpter548 extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, final ViewGroup parent) {
 		// Views are recycled across positions, so every badge needs its visibility set on each
-		// bind. When a flag is null, its block below is skipped and the badge keeps the state of
-		// whatever row used this view before.
+		// bind. When a flag is null, the badge is hidden.
 		if (convertView == null) {
 			// Inflated with a null parent, so the root's layout params from XML are not applied.
 			convertView = inflater.inflate(R.layout.item_tao_new,
@@ -207,6 +206,8 @@ public class HomeTaoAdpter548 extends BaseAdapter {
 			} else {
 				viewHolder.mNewIv.setVisibility(View.GONE);
 			}
+		} else {
+			viewHolder.mNewIv.setVisibility(View.GONE);
 		}
 
 		// hot
@@ -216,6 +217,8 @@ public class HomeTaoAdpter548 extends BaseAdapter {
 			} else {
 				viewHolder.mHotIv.setVisibility(View.GONE);
 			}
+		} else {
+			viewHolder.mHotIv.setVisibility(View.GONE);
 		}
 
 		// 名医
@@ -225,6 +228,8 @@ public class HomeTaoAdpter548 extends BaseAdapter {
 			} else {
 				viewHolder.mMingyiIv.setVisibility(View.GONE);
 			}
+		} else {
+			viewHolder.mMingyiIv.setVisibility(View.GONE);
 		}
 
 		// 保险判断
@@ -255,10 +260,11 @@ public class HomeTaoAdpter548 extends BaseAdapter {
 			viewHolder.mHotPriceTV.setText(hotIsData.getPrice_discount());
 			viewHolder.mHotInitPriceTV.setText("￥" + hotIsData.getPrice());
 		} else {
-			// When the original price is "0", mHotInitPriceTV is not rewritten. It keeps its
-			// previous text.
+			// When the original price is "0", the frame is hidden here, but mHotInitPriceTV is
+			// still rewritten.
 			if(hotIsData.getPrice().equals("0")){
 				viewHolder.mShowpriceFly.setVisibility(View.GONE);
+				viewHolder.mHotInitPriceTV.setText("￥" + hotIsData.getPrice());
 			}else{
 				viewHolder.mShowpriceFly.setVisibility(View.VISIBLE);
 				viewHolder.mHotInitPriceTV.setText("￥" + hotIsData.getPrice());
@@ -308,6 +314,8 @@ public class HomeTaoAdpter548 extends BaseAdapter {
 			} else {
 				viewHolder.mAllmanFqIv.setVisibility(View.GONE);
 			}
+		} else {
+			viewHolder.mAllmanFqIv.setVisibility(View.GONE);
 		}
 		
 		// 特邀
@@ -337,6 +345,8 @@ public class HomeTaoAdpter548 extends BaseAdapter {
 				}
 			}
 
+		} else {
+			viewHolder.mButieLy.setVisibility(View.GONE);
 		}
 
 		// This must stay after the badge blocks because it hides them when a fixed cover exists.
