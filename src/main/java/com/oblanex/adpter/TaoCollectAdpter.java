@@ -177,7 +177,7 @@ public class TaoCollectAdpter extends BaseAdapter {
 		String iniP = hotIsData.getPrice();
 		String p = hotIsData.getPrice_discount();
 
-		// When price_discount is null, both layouts keep whatever visibility the recycled row had.
+		// When price_discount is null or empty, both layouts are hidden.
 		if(hotIsData.getPrice_discount()!=null){
 			if(hotIsData.getPrice_discount().length()>0){
 				viewHolder.docAndhosLy.setVisibility(View.VISIBLE);
@@ -186,6 +186,9 @@ public class TaoCollectAdpter extends BaseAdapter {
 				viewHolder.docAndhosLy.setVisibility(View.GONE);
 				viewHolder.jiageLy.setVisibility(View.GONE);
 			}
+		} else {
+			viewHolder.docAndhosLy.setVisibility(View.GONE);
+			viewHolder.jiageLy.setVisibility(View.GONE);
 		}
 
 		// getPrice() must not be null here. Equal prices hide the original-price frame.
