@@ -181,7 +181,7 @@ public class BaikeDailyListFragment extends ListFragment {
 
 						SimpleDateFormat dateFormat = new SimpleDateFormat(
 								"MM-dd HH:mm:ss");
-						mlist.onDropDownComplete(getString(R.string.update_at)
+						mlist.onDropDownComplete(mCotext.getString(R.string.update_at)
 								+ (dateFormat.format(new Date())));
 						mlist.onBottomComplete();
 					} else {
