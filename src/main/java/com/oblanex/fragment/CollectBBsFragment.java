@@ -118,7 +118,9 @@ public class CollectBBsFragment extends ListFragment {
 
 		mHandler = getHandler();
 
-		startLoading();
+		if (mCurPage == 1) {
+			startLoading();
+		}
 
 		lodBBsListData550(true);
 
@@ -269,7 +271,7 @@ public class CollectBBsFragment extends ListFragment {
 								|| lvBBslistData.isEmpty()) {
 							nodataTv.setVisibility(View.VISIBLE);
 						}
-						if (lvBBslistData.size() == 1 && pos == 0) {
+						if (lvBBslistData.size() == 0) {
 							nodataTv.setVisibility(View.VISIBLE);
 							mlist.setVisibility(View.GONE);
 
@@ -306,6 +308,7 @@ public class CollectBBsFragment extends ListFragment {
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
+				ViewInject.toast("取消收藏失败");
 			}
 
 		});
