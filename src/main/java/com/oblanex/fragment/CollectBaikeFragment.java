@@ -118,7 +118,9 @@ public class CollectBaikeFragment extends ListFragment {
      */
     void initList() {
         mHandler = getHandler();
-        startLoading();
+        if (mCurPage == 1) {
+            startLoading();
+        }
 
         lodHotIssueData(true);
 
@@ -220,6 +222,7 @@ public class CollectBaikeFragment extends ListFragment {
                         // view replaces the list.
                         if (lvBaikeData != null && lvBaikeData.size() > 0) {
                             nodataTv.setVisibility(View.GONE);
+                            mlist.setVisibility(View.VISIBLE);
                             stopLoading();
                             // The load can finish after the fragment has left its activity, so the
                             // adapter is only built while one is attached.
@@ -280,7 +283,7 @@ public class CollectBaikeFragment extends ListFragment {
                         if (lvBaikeData == null || lvBaikeData.isEmpty()) {
                             nodataTv.setVisibility(View.VISIBLE);
                         }
-                        if (lvBaikeData.size() == 1 && pos == 0) {
+                        if (lvBaikeData.isEmpty()) {
                             nodataTv.setVisibility(View.VISIBLE);
                             mlist.setVisibility(View.GONE);
                         }
@@ -294,8 +297,9 @@ public class CollectBaikeFragment extends ListFragment {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-        builder.create().show();
-        builder.create().setCanceledOnTouchOutside(false);
+        AlertDialog deleteDialog = builder.create();
+        deleteDialog.setCanceledOnTouchOutside(false);
+        deleteDialog.show();
     }
 
 
