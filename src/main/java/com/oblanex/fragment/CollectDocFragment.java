@@ -125,7 +125,9 @@ public class CollectDocFragment extends ListFragment{
 
 	void initList() {
 		mHandler = getHandler();
-		startLoading();
+		if (mCurPage == 1) {
+			startLoading();
+		}
 
 		lodHotIssueData(true);
 
@@ -142,7 +144,7 @@ public class CollectDocFragment extends ListFragment{
 			public boolean onItemLongClick(AdapterView<?> parent,
 					View view, int pos, long id) {
 				DeleteDialog(pos);
-				return false;
+				return true;
 			}
 		});
 		mlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -213,6 +215,7 @@ public class CollectDocFragment extends ListFragment{
 						// view replaces the list.
 						if (lvHotIssueData != null && lvHotIssueData.size() > 0) {
 							nodataTv.setVisibility(View.GONE);
+							mlist.setVisibility(View.VISIBLE);
 							stopLoading();
 							// The fragment may have left its activity by the time the load
 							// finishes.
@@ -269,7 +272,7 @@ public class CollectDocFragment extends ListFragment{
 						if (lvHotIssueData == null || lvHotIssueData.isEmpty()) {
 							nodataTv.setVisibility(View.VISIBLE);
 						}
-						if (lvHotIssueData.size() == 1 && pos == 0) {
+						if (lvHotIssueData.isEmpty()) {
 							nodataTv.setVisibility(View.VISIBLE);
 							mlist.setVisibility(View.GONE);
 						}
@@ -283,8 +286,9 @@ public class CollectDocFragment extends ListFragment{
 					public void onClick(DialogInterface dialog, int which) {
 					}
 				});
-		builder.create().show();
-		builder.create().setCanceledOnTouchOutside(false);
+		AlertDialog deleteDialog = builder.create();
+		deleteDialog.setCanceledOnTouchOutside(false);
+		deleteDialog.show();
 	}
 
 	//删除专家条目收藏
