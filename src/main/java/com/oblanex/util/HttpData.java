@@ -136,14 +136,14 @@ public class HttpData {
 						+ mPage + "/cateid/" + cateid + "/cityId/" + cityId
 						+ "/" + Utils.getTokenStr());
 				String resultStr = new String(bytesStr);
-				mCache.put(
-						"diary_json" + cateid + "_" + page,
-						resultStr,
-						86400);// 缓存为1天
 				if (resultStr.length() > 0) {
 					String code = JSONUtil.resolveJson(resultStr, "code");
 					String message = JSONUtil.resolveJson(resultStr, "message");
 					if (code.equals("1")) {
+						mCache.put(
+								"diary_json" + cateid + "_" + page,
+								resultStr,
+								86400);// 缓存为1天
 						BBsList550 hotIssue = new BBsList550();
 						hotIssue = JSONUtil.transformBBsList(resultStr);
 
