@@ -457,9 +457,11 @@ public class RongIMManager {
                     // before they are read. A reply that arrives later is still saved locally and
                     // pushed to the SDK through refreshUserInfoCache.
                     Thread.sleep(1000);
-                    if (userid1 != null && name1 != null && img1 != null) {
-                        UserInfo user = new UserInfo(userid1, name1, Uri.parse(img1));
-                        return user;
+                    synchronized (this) {
+                        if (userId.equals(userid1) && name1 != null && img1 != null) {
+                            UserInfo user = new UserInfo(userid1, name1, Uri.parse(img1));
+                            return user;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -469,9 +471,11 @@ public class RongIMManager {
             try {
                 getHttpUserInfo(userId);
                 Thread.sleep(1000);
-                if (userid1 != null && name1 != null && img1 != null) {
-                    UserInfo user = new UserInfo(userid1, name1, Uri.parse(img1));
-                    return user;
+                synchronized (this) {
+                    if (userId.equals(userid1) && name1 != null && img1 != null) {
+                        UserInfo user = new UserInfo(userid1, name1, Uri.parse(img1));
+                        return user;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -503,12 +507,14 @@ public class RongIMManager {
                         ff.setPortraitUri(userData.getImg());
                         ff.setUserId(userData.get_id());
                         saveUserMessage(ff);
-                        userid1 = userData.get_id();
-                        name1 = userData.getNickname();
-                        img1 = userData.getImg();
-                        // This pushes the fetched profile to the SDK cache so that open views can
-                        // update even when getUserInfo2 has already returned null.
-                        RongIM.getInstance().refreshUserInfoCache(new UserInfo(userid1, name1, Uri.parse(img1)));
+                        synchronized (RongIMManager.this) {
+                            userid1 = userData.get_id();
+                            name1 = userData.getNickname();
+                            img1 = userData.getImg();
+                            // This pushes the fetched profile to the SDK cache so that open views can
+                            // update even when getUserInfo2 has already returned null.
+                            RongIM.getInstance().refreshUserInfoCache(new UserInfo(userid1, name1, Uri.parse(img1)));
+                        }
                     }
                 });
 
@@ -544,8 +550,9 @@ public class RongIMManager {
                 // and refreshes the SDK group cache. This wait gives that reply up to one second
                 // before groupRIMdata is read.
                 Thread.sleep(1000);
-                if (groupRIMdata != null) {
-                    io.rong.imlib.model.Group group = new io.rong.imlib.model.Group(groupRIMdata.getGroup_id(), groupRIMdata.getGroup_name(), Uri.parse(groupRIMdata.getImg()));
+                GroupRongIMData data = groupRIMdata;
+                if (data != null && groupId.equals(data.getGroup_id())) {
+                    io.rong.imlib.model.Group group = new io.rong.imlib.model.Group(data.getGroup_id(), data.getGroup_name(), Uri.parse(data.getImg()));
                     return group;
                 }
             } catch (InterruptedException e) {
@@ -753,7 +760,7 @@ public class RongIMManager {
                 ImageMessage imageMessage = (ImageMessage) messageContent;
                 Log.e("AAAAAAAAAAAA", "onSent-ImageMessage:" + imageMessage.getRemoteUri());
                 objectName="RC:ImgMsg";
-                img = imageMessage.getRemoteUri().toString();
+                img = imageMessage.getRemoteUri() == null ? "" : imageMessage.getRemoteUri().toString();
             } else if (messageContent instanceof VoiceMessage) {//语音消息
                 VoiceMessage voiceMessage = (VoiceMessage) messageContent;
                 Log.e("AAAAAAAAAAAA", "onSent-voiceMessage:" + voiceMessage.getUri().toString());
