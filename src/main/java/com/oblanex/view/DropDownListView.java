@@ -187,8 +187,10 @@ public class DropDownListView extends ListView implements AbsListView.OnScrollLi
         if (!isOnBottomStyle || (!hasMore && !isShowFooterWhenNoMore)) {
             footerLayout.setVisibility(GONE);
             footerText.setVisibility(GONE);
+            footerLayout.setMinimumHeight(0);
             return;
         }
+        footerLayout.setMinimumHeight((int) (45 * getResources().getDisplayMetrics().density));
         footerLayout.setVisibility(VISIBLE);
         footerText.setVisibility(VISIBLE);
         if (!hasMore) {
@@ -202,9 +204,7 @@ public class DropDownListView extends ListView implements AbsListView.OnScrollLi
         headerLayout.setPadding(0, 0, 0, 0);
         headerLayout.setMinimumHeight(height);
         headerText.setVisibility(height > 0 ? VISIBLE : GONE);
-        if (height == 0) {
-            headerSecondText.setVisibility(GONE);
-        }
+        headerSecondText.setVisibility(height > 0 && !TextUtils.isEmpty(headerSecondText.getText()) ? VISIBLE : GONE);
         headerLayout.requestLayout();
     }
 
