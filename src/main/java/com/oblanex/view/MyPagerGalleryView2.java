@@ -137,7 +137,9 @@ public class MyPagerGalleryView2 extends Gallery implements
         // count, so the first item shows and there is room to scroll left. For example, with 3
         // items, Integer.MAX_VALUE / 2 = 1073741823, and 1073741823 / 3 * 3 = 1073741823, where
         // position % 3 == 0.
-        setSelection(getCount() / 2 / listView.size() * listView.size());
+        if (!listView.isEmpty()) {
+            setSelection(getCount() / 2 / listView.size() * listView.size());
+        }
         setFocusableInTouchMode(true);
         initOvalLayout();
         startTimer();
@@ -376,8 +378,8 @@ public class MyPagerGalleryView2 extends Gallery implements
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         VdsAgent.onItemClick(this, parent, view, position, id);
         if (mMyOnItemClickListener1 != null) {
-            // Reports the wrapped index of the selected item, not the raw virtual position.
-            mMyOnItemClickListener1.onItemClick(curIndex);
+            // Reports the wrapped index of the tapped item, not the raw virtual position.
+            mMyOnItemClickListener1.onItemClick(position % listView.size());
         }
 
     }
