@@ -11,6 +11,7 @@ public class ScrollViewContainer extends LinearLayout {
 
     public ScrollViewContainer(Context context) {
         super(context);
+        setOrientation(VERTICAL);
     }
 
     public ScrollViewContainer(Context context, AttributeSet attrs) {
