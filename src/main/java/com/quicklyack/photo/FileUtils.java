@@ -66,9 +66,12 @@ public class FileUtils {
             return;
         }
         try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+                throw new IOException("JPEG compress failed: " + path);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(path).delete();
         }
     }
 }
