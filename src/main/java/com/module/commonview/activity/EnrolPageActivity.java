@@ -844,6 +844,9 @@ public class EnrolPageActivity extends BaseActivity {
      * at the first path found in neither map. If every path is already tracked, max stays 0.
      */
     private void pictureReorder() {
+        if (mResults.isEmpty()){
+            return;
+        }
         if (mSameData.size()==0&&mErrorImg.size()==0){
             mySendMessage(0, "0",START_S_C);
         }else {
