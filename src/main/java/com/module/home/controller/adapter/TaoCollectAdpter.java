@@ -192,6 +192,7 @@ public class TaoCollectAdpter extends BaseAdapter {
         if (hotIsData.getMingyi() != null) {
             if (hotIsData.getMingyi().equals("1")) {
                 viewHolder.mMingyiIv.setVisibility(View.VISIBLE);
+            } else {
                 viewHolder.mMingyiIv.setVisibility(View.GONE);
             }
         }
