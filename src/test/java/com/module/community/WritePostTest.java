@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -144,6 +145,24 @@ public class WritePostTest {
         });
         assertTrue(page2[0].contains("\"title\":\"术后第三天，恢复得还不错\",\"img\":\"https:"));
         assertTrue(page2[0].contains("\"user_name\":\"小悦\""));
+    }
+
+    @Test
+    public void pickerLeftWithNoPictureKeepsThePageUsable() throws Exception {
+        WriteSuibianLiaoActivity activity = open();
+        // 打开选图页，一张没选就点“完成”回来
+        shadowOf(activity).setCurrentFocus(activity.findViewById(R.id.write_que_content_et));
+        GridView grid = activity.findViewById(R.id.noScrollgridview2);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        ShadowActivity shadow = shadowOf(activity);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", new ArrayList<String>()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) activity.findViewById(R.id.write_que_content_et)).setText("好");
+        Thread.sleep(600);
+        activity.findViewById(R.id.write_que_sumbit_bt).performClick();
+        assertEquals("亲，内容至少要大于5个字哟！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
