@@ -20,6 +20,7 @@ import com.module.my.view.view.ImageVideoUploadView;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
+import com.xinlan.imageeditlibrary.editimage.EditImageActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -119,6 +120,22 @@ public class ConsultationCardJobTest {
             assertEquals("abc".charAt(i) + ".jpg", upload.get("file").getAsString());
             assertEquals("https://img.example/" + upload.get("key").getAsString(), photos.getImageJson2().get(i));
         }
+    }
+
+    @Test
+    public void anUploadedPhotoOpensTheEditor() throws Exception {
+        ConsultationCardActivity card = openCard();
+        addPhotos(card, "face.jpg");
+        RecyclerView photos = awaitUploads(card, 1);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        photos.layout(0, 0, 1080, photos.getMeasuredHeight());
+        // 这页最多6张，没有封面：点传好的照片打开编辑页
+        click(photos.findViewHolderForAdapterPosition(0).itemView);
+        ShadowActivity.IntentForResult editor = shadowOf(card).getNextStartedActivityForResult();
+        assertEquals(1005, editor.requestCode);
+        assertEquals(EditImageActivity.class.getName(), editor.intent.getComponent().getClassName());
+        assertTrue(editor.intent.getStringExtra("file_path").endsWith("face.jpg"));
+        assertFalse(editor.intent.getBooleanExtra("isCover", true));
     }
 
     private ImageVideoUploadView awaitUploads(ConsultationCardActivity card, final int count) throws Exception {
