@@ -495,8 +495,9 @@ public class ApplyMoneyBackActivity extends BaseActivity {
 
 					sumbitTv.setText("提交中");
 
-					// The free text is appended directly after the joined labels.
-					resonStr = resonStr + otherstr;
+					// The free text is appended after the joined labels, after a comma when
+					// labels precede it.
+					resonStr = resonStr + (resonStr.length() > 0 && otherstr.length() > 0 ? "," : "") + otherstr;
 
 					applyMoneyBack(resonStr);
 
