@@ -179,20 +179,20 @@ public class DisGroupExperienceActivity extends BaseActivity {
         // page goes as a string, e.g. "1".
         everyoneChatMap.put("type", "2");
         everyoneChatMap.put("id", partId);
-        everyoneChatMap.put("page", "" + (isDonwn ? mCurPage : mCurPage + 1));
+        // Load-more raises the page before its request, so a refresh sent meanwhile still finds 1.
+        everyoneChatMap.put("page", "" + (isDonwn ? mCurPage : ++mCurPage));
 
         everyoneChatApi.getCallBack(mContext, everyoneChatMap, new BaseCallBackListener<List<BBsListData550>>() {
             @Override
             public void onSuccess(List<BBsListData550> tinyurlnoteList) {
-                // A refresh result is kept only while the page is still 1; a load-more result
-                // advances the page and is handed over as message 2.
+                // A refresh result is kept only while the page is still 1; a load-more result is
+                // handed over as message 2.
                 if (isDonwn) {
                     if (mCurPage == 1) {
                         lvBBslistData = tinyurlnoteList;
                         mHandler.obtainMessage(1).sendToTarget();
                     }
                 } else {
-                    mCurPage++;
                     lvBBslistMoreData = tinyurlnoteList;
                     mHandler.obtainMessage(2).sendToTarget();
                 }
