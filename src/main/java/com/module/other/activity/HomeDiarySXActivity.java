@@ -450,6 +450,7 @@ public class HomeDiarySXActivity extends YMBaseActivity {
                         initList();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        initList();
                     }
                 }
             }
@@ -616,6 +617,8 @@ public class HomeDiarySXActivity extends YMBaseActivity {
                                     ArrayList<BBsListData550> bbslist = JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
                                     lvBBslistData = bbslist;
                                     mHandler.obtainMessage(1).sendToTarget();
+                                } else {
+                                    progress.stopLoading();
                                 }
                             }
                         });
@@ -632,6 +635,9 @@ public class HomeDiarySXActivity extends YMBaseActivity {
                                 ArrayList<BBsListData550> bbslist = JSONUtil.jsonToArrayList(serverData.data, BBsListData550.class);
                                 lvBBslistMoreData = bbslist;
                                 mHandler.obtainMessage(2).sendToTarget();
+                            } else {
+                                mCurPage = mCurPage - 1;
+                                mDiaryRefresh.finishLoadMore();
                             }
                         }
                     });
