@@ -1328,6 +1328,9 @@ public class SearchAllActivity extends FragmentActivity {
 
                             @Override
                             public void onTouchAssortListener(String str) {
+                                if (pinAdapter == null) {
+                                    return;
+                                }
 
                                 int index = pinAdapter.getAssort().getHashList().indexOfKey(str);
                                 if (index != -1) {
