@@ -1322,12 +1322,12 @@ public class SearchActivity extends FragmentActivity {
                         if (citylist != null && citylist.size() > 0) {
                             pinAdapter = new PinyinAdapter591(mContext, citylist);
                             eListView.setAdapter(pinAdapter);
-                        }
 
-                        int length = pinAdapter.getGroupCount();
+                            int length = pinAdapter.getGroupCount();
 
-                        for (int i = 0; i < length; i++) {
-                            eListView.expandGroup(i);
+                            for (int i = 0; i < length; i++) {
+                                eListView.expandGroup(i);
+                            }
                         }
 
                         assortView.setOnTouchAssortListener(new AssortView.OnTouchAssortListener() {
@@ -1346,6 +1346,9 @@ public class SearchActivity extends FragmentActivity {
 
                             @Override
                             public void onTouchAssortListener(String str) {
+                                if (pinAdapter == null) {
+                                    return;
+                                }
                                 int index = pinAdapter.getAssort().getHashList().indexOfKey(str);
                                 if (index != -1) {
                                     eListView.setSelectedGroup(index);
