@@ -630,6 +630,7 @@ public class SearchAllActivity extends FragmentActivity {
                                 // throws NumberFormatException, which is caught below and leaves
                                 // the card partly filled.
                                 if ((sttdata.getRate() != null) && (sttdata.getRate().length() > 0) && !sttdata.getRate().equals("0")) {
+                                    hdRatLy.setVisibility(View.VISIBLE);
                                     hdPinglunTv.setText(sttdata.getPeople() + "\u4eba\u8bc4\u8bba");
                                     float num = Float.parseFloat(sttdata.getRate());
                                     float percentFloat = (num / 5) * 100;
@@ -653,6 +654,7 @@ public class SearchAllActivity extends FragmentActivity {
                                 }
                                 // Same rating rule as for doctors.
                                 if ((sttdata.getRate() != null) && (sttdata.getRate().length() > 0) && !sttdata.getRate().equals("0")) {
+                                    hdRatLy.setVisibility(View.VISIBLE);
                                     hdPinglunTv.setText(sttdata.getPeople() + "\u4eba\u8bc4\u8bba");
                                     float num = Float.parseFloat(sttdata.getRate());
                                     float percentFloat = (num / 5) * 100;
