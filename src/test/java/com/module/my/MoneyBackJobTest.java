@@ -1,6 +1,7 @@
 package com.module.my;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -55,6 +56,22 @@ public class MoneyBackJobTest extends MyJobTestBase {
         next(back, MoneyBackSuccessActivity.class);
         JsonObject order = standIn.server().table("orders").get(0).getAsJsonObject();
         assertEquals("个人身体原因", order.get("refund_reason").getAsString().replaceFirst("^,", ""));
+    }
+
+    @Test
+    public void aTypedReasonFollowsTheCheckedOneAfterAComma() throws Exception {
+        final ApplyMoneyBackActivity back = open();
+        click(back, R.id.cancel_reson_rly2);
+        ((EditText) back.findViewById(R.id.input_order_other_et)).setText("想换一家医院");
+        click(back, R.id.order_tuikuan_next1);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return back.isFinishing();
+            }
+        });
+        JsonObject order = standIn.server().table("orders").get(0).getAsJsonObject();
+        assertEquals("个人身体原因,想换一家医院", order.get("refund_reason").getAsString().replaceFirst("^,", ""));
     }
 
     @Test
