@@ -15,6 +15,7 @@ import com.oblanex.activity.R;
 import com.oblanex.activity.SelectNoteActivity;
 import com.oblanex.entity.NoteBookListData;
 import com.oblanex.util.Cfg;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import static com.module.other.netWork.StandInRule.layOut;
@@ -81,6 +84,49 @@ public class MyDiaryListTest {
             assertEquals(DiariesAndPostsActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals(ids[row], opened.getStringExtra("qid"));
         }
+    }
+
+    /** 日记筛选页（无 flag）：翻到最后一页后换个排序，新列表照样能往下翻页 */
+    @Test
+    public void anotherSortPagesOnAfterTheLastPage() throws Exception {
+        final HomeDiarySXActivity activity = Robolectric.buildActivity(HomeDiarySXActivity.class).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.my_doc_list_view);
+        final SmartRefreshLayout refresh = activity.findViewById(R.id.project_diary_refresh);
+        Method loadMore = SmartRefreshLayout.class.getDeclaredMethod("startLoadMore");
+        loadMore.setAccessible(true);
+        final Field noMore = SmartRefreshLayout.class.getDeclaredField("noMoreData");
+        noMore.setAccessible(true);
+        items(list, 20);
+        loadMore.invoke(refresh);
+        items(list, 27);
+        loadMore.invoke(refresh);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return noMore.getBoolean(refresh);
+            }
+        });
+
+        final RecyclerView.Adapter first = list.getAdapter();
+        activity.findViewById(R.id.tab_hot_click).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != first;
+            }
+        });
+        items(list, 20);
+        loadMore.invoke(refresh);
+        items(list, 27);
+    }
+
+    private void items(final RecyclerView list, final int count) throws Exception {
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+            }
+        });
     }
 
     /** 日记本只存一处：写出的新日记本，"日记"和写日记选日记本页都列出它和原有的那本；新用户一本也没有 */
