@@ -201,14 +201,14 @@ public class HttpData {
 						+ "forum/replylist/" + "device/android/market/baidu_market" + "/page/"
 						+ mPage + "/" + Utils.getTokenStr());
 				String resultStr = new String(bytesStr);
-				mCache.put(
-						"homebbs_list_json" + sort + "_" + page,
-						resultStr,
-						86400);// 缓存为1天
 				if (resultStr.length() > 0) {
 					String code = JSONUtil.resolveJson(resultStr, "code");
 					String message = JSONUtil.resolveJson(resultStr, "message");
 					if (code.equals("1")) {
+						mCache.put(
+								"homebbs_list_json" + sort + "_" + page,
+								resultStr,
+								86400);// 缓存为1天
 						Replylist hotIssue = new Replylist();
 						hotIssue = JSONUtil.transformBBsWenDaList(resultStr);
 
@@ -303,15 +303,15 @@ public class HttpData {
 						+ "/id/" + id + "/sort/" + sort + "/"
 						+ Utils.getTokenStr());
 				String resultStr = new String(bytesStr);
-				mCache.put(
-						"homebbs_list_ll_so_json" + sort + "_" + page + "_"
-								+ page,
-						resultStr,
-						86400);// 缓存为1天
 				if (resultStr.length() > 0) {
 					String code = JSONUtil.resolveJson(resultStr, "code");
 					String message = JSONUtil.resolveJson(resultStr, "message");
 					if (code.equals("1")) {
+						mCache.put(
+								"homebbs_list_ll_so_json" + sort + "_" + page + "_"
+										+ page,
+								resultStr,
+								86400);// 缓存为1天
 						BBsList550 hotIssue = new BBsList550();
 						hotIssue = JSONUtil.transformBBsList(resultStr);
 
@@ -371,14 +371,14 @@ public class HttpData {
 						+ "forum/bbslist/" + "device/android/market/baidu_market" + "/type/" + type
 						+ "/page/" + mPage + "/" + Utils.getTokenStr());
 				String resultStr = new String(bytesStr);
-				mCache.put(
-						"homebbs_list_so_json" + type + "_" + page + "_" + page,
-						resultStr,
-						86400);// 缓存为1天
 				if (resultStr.length() > 0) {
 					String code = JSONUtil.resolveJson(resultStr, "code");
 					String message = JSONUtil.resolveJson(resultStr, "message");
 					if (code.equals("1")) {
+						mCache.put(
+								"homebbs_list_so_json" + type + "_" + page + "_" + page,
+								resultStr,
+								86400);// 缓存为1天
 						BBsList550 hotIssue = new BBsList550();
 						hotIssue = JSONUtil.transformBBsList(resultStr);
 
