@@ -169,18 +169,16 @@ public class HttpData {
                 byte[] bytesStr = NetUtil.post("https://sjapp.sample.example/V6381/bbs/sharelist/",form,sign);
 
                 String resultStr = new String(bytesStr);
-                // The body is cached before its length or code is checked, so an empty body or an
-                // error reply is stored as well, and that is what the offline branch replays for
-                // the next day (ACache.TIME_DAY). The key holds only cateid and page: cateid "12"
-                // and page 2 give "diary_json12_2". uid and cityId are not in it, so an offline
-                // read returns the last page stored for that category, whatever user or city
-                // asked.
-                mCache.put("diary_json" + cateid + "_" + page, resultStr,ACache.TIME_DAY);
-
                 if (resultStr.length() > 0) {
                     String code = JSONUtil.resolveJson(resultStr, "code");
                     String message = JSONUtil.resolveJson(resultStr, "message");
                     if (code.equals("1")) {
+                        // Only a reply with code "1" is cached, for the next day (ACache.TIME_DAY),
+                        // so an empty body or an error reply leaves the stored page as it was. The
+                        // key holds only cateid and page: cateid "12" and page 2 give
+                        // "diary_json12_2". uid and cityId are not in it, so an offline read returns
+                        // the last page stored for that category, whatever user or city asked.
+                        mCache.put("diary_json" + cateid + "_" + page, resultStr,ACache.TIME_DAY);
                         BBsList550 hotdata = new BBsList550();
                         hotdata = JSONUtil.transformBBsList(resultStr);
 
@@ -236,15 +234,13 @@ public class HttpData {
 
                 String resultStr = new String(bytesStr);
 
-                // The key is "homebbs_list_json" + cateid + "_" + page, so cateid "3" and page 1
-                // give "homebbs_list_json3_1". It is written before the body is checked, so error
-                // replies are cached too.
-                mCache.put("homebbs_list_json" + cateid + "_" + page, resultStr,ACache.TIME_DAY);
-
                 if (resultStr.length() > 0) {
                     String code = JSONUtil.resolveJson(resultStr, "code");
                     String message = JSONUtil.resolveJson(resultStr, "message");
                     if (code.equals("1")) {
+                        // The key is "homebbs_list_json" + cateid + "_" + page, so cateid "3" and
+                        // page 1 give "homebbs_list_json3_1". Only a reply with code "1" is cached.
+                        mCache.put("homebbs_list_json" + cateid + "_" + page, resultStr,ACache.TIME_DAY);
                         Replylist hotdata = new Replylist();
                         hotdata = JSONUtil.transformBBsWenDaList(resultStr);
 
@@ -336,16 +332,15 @@ public class HttpData {
 
                 String resultStr = new String(bytesStr);
 
-                // The key repeats page and leaves out type and id: sort "2" and page 3 give
-                // "homebbs_list_ll_so_json2_3_3". Two calls that differ only in type or id share
-                // one cached page.
-                mCache.put("homebbs_list_ll_so_json" + sort + "_" + page
-                        + "_" + page, resultStr,ACache.TIME_DAY);
-
                 if (resultStr.length() > 0) {
                     String code = JSONUtil.resolveJson(resultStr, "code");
                     String message = JSONUtil.resolveJson(resultStr, "message");
                     if (code.equals("1")) {
+                        // The key repeats page and leaves out type and id: sort "2" and page 3 give
+                        // "homebbs_list_ll_so_json2_3_3". Two calls that differ only in type or id
+                        // share one cached page. Only a reply with code "1" is cached.
+                        mCache.put("homebbs_list_ll_so_json" + sort + "_" + page
+                                + "_" + page, resultStr,ACache.TIME_DAY);
                         BBsList550 hotdata = new BBsList550();
                         hotdata = JSONUtil.transformBBsList(resultStr);
 
@@ -398,16 +393,15 @@ public class HttpData {
                         + Utils.getTokenStr());
                 String resultStr = new String(bytesStr);
 
-                // The key is "homebbs_list_so_json" + type + "_" + page + "_" + page, so type "1"
-                // and page 4 give "homebbs_list_so_json1_4_4". It is written before the body is
-                // checked.
-                mCache.put("homebbs_list_so_json" + type + "_" + page + "_"
-                        + page, resultStr,ACache.TIME_DAY);
-
                 if (resultStr.length() > 0) {
                     String code = JSONUtil.resolveJson(resultStr, "code");
                     String message = JSONUtil.resolveJson(resultStr, "message");
                     if (code.equals("1")) {
+                        // The key is "homebbs_list_so_json" + type + "_" + page + "_" + page, so
+                        // type "1" and page 4 give "homebbs_list_so_json1_4_4". Only a reply with
+                        // code "1" is cached.
+                        mCache.put("homebbs_list_so_json" + type + "_" + page + "_"
+                                + page, resultStr,ACache.TIME_DAY);
                         BBsList550 hotdata = new BBsList550();
                         hotdata = JSONUtil.transformBBsList(resultStr);
 
