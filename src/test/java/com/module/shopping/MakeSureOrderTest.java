@@ -185,6 +185,30 @@ public class MakeSureOrderTest {
         assertEquals("红包抵扣¥50", ((TextView) activity.findViewById(R.id.make_sure_order_red_envelope)).getText().toString());
     }
 
+    /** 选了红包，按返回关掉红包框：合计照样减掉，和下单扣的一样 */
+    @Test
+    public void anEnvelopeChosenThenClosedByBackComesOffAsCharged() throws Exception {
+        addToCart("1001");
+        addToCart("1002");
+        Bundle data = new Bundle();
+        data.putString("buy_for_cart", "1");
+        MakeSureOrderActivity activity = open(data);
+        TextView allPrice = activity.findViewById(R.id.make_sure_order_all_price);
+        awaitText(allPrice, "¥658.0");
+
+        activity.findViewById(R.id.make_sure_order_red_envelope).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        findRecyclerView(dialog.getWindow().getDecorView()).getChildAt(0).performClick();
+        dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("¥608.0", allPrice.getText().toString());
+
+        activity.findViewById(R.id.make_sure_order_submit).performClick();
+        awaitText((TextView) activity.findViewById(R.id.make_sure_order_status), "待支付");
+        assertEquals("608", unpaidOrder().get("pay_price").getAsString());
+    }
+
     /** 订金 128 的订单只有满100的红包可用，满500的不给 */
     @Test
     public void onlyTheEnvelopesTheOrderReachesAreOffered() throws Exception {
