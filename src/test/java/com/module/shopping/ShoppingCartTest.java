@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.module.base.api.BaseCallBackListener;
 import com.module.commonview.module.api.SkuAddcarApi;
@@ -18,6 +19,7 @@ import com.module.shopping.controller.adapter.ShoppingCartAdapter;
 import com.module.taodetail.model.bean.HomeTaoData;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,13 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -183,6 +189,36 @@ public class ShoppingCartTest {
         // 只剩 198，满100减20
         awaitTotal("¥178.0");
         assertEquals("管理", manage.getText().toString());
+    }
+
+    /** 购物车空着：推荐回到这页不重复，加载更多接着取第二页（17 个推荐，一页 10 个） */
+    @Test
+    public void emptyCartRecommendationsGoOnWithoutRepeats() throws Exception {
+        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        activity = controller.get();
+        final RecyclerView grid = activity.findViewById(R.id.shopping_car_recommend_list);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getAdapter() != null && ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size() == 10;
+            }
+        });
+        // 从项目页回来
+        controller.pause().stop().restart().start().resume();
+        Method loadMore = SmartRefreshLayout.class.getDeclaredMethod("startLoadMore");
+        loadMore.setAccessible(true);
+        loadMore.invoke(activity.findViewById(R.id.shopping_cart_nodata_refresh));
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size() == 17;
+            }
+        });
+        Set<String> ids = new HashSet<>();
+        for (Object tao : ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) {
+            ids.add(((HomeTaoData) tao).get_id());
+        }
+        assertEquals(17, ids.size());
     }
 
     /** 购物车是各人的：别的用户打开是空的，同一项目加进自己的购物车 */
