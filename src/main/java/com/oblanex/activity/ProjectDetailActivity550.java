@@ -154,6 +154,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 	private String cityName1;
 	
 	private int mCurPage=1;
+	private int mLoadSeq;
 	
 	    
 	private List<HomeTaoData> lvHotIssueData=new ArrayList<HomeTaoData>();
@@ -730,18 +731,18 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 				sortShaiTv.setTextColor(Color.parseColor("#414141"));
 				sortShaiIv.setBackgroundResource(R.drawable.gra_tao_tab);
 				
+				// A pending reset is applied only when the popup closes, so Reset alone changes
+				// nothing until the popup is dismissed or confirmed.
+				if(isrest){
+					kindStr="1";
+					methodStr="1";
+				}
 				// The check mark shows when either kind or method differs from "1", the unfiltered
 				// value.
 				if(kindStr.equals("1")&&methodStr.equals("1")){
 					sortShaiGouIv.setVisibility(View.GONE);
 				}else{
 					sortShaiGouIv.setVisibility(View.VISIBLE);
-				}
-				// A pending reset is applied only when the popup closes, so Reset alone changes
-				// nothing until the popup is dismissed or confirmed.
-				if(isrest){
-					kindStr="1";
-					methodStr="1";
 				}
 				
 				sortShaiPop.dismiss();
@@ -838,6 +839,10 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 			@Override
 			public void onClick(View arg0) {
 				partSearchLy.setVisibility(View.GONE);
+				if (sortShaiPop == null) {
+					initpop();
+					return;
+				}
 				if (sortShaiPop.isShowing()) {
 					sortShaiPop.dismiss();
 				} else {
@@ -1186,6 +1191,9 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 		super.onDestroy();
 		// Stops the repeating guide animation that was started in findView.
 		tipsTryIv.clearAnimation();
+		if (locationClient != null) {
+			locationClient.stop();
+		}
 	}
 
 	@Override
@@ -1456,6 +1464,10 @@ public class ProjectDetailActivity550 extends FragmentActivity {
      */
     void lodHotIssueData(final boolean isDonwn) {
 
+		if (isDonwn) {
+			mLoadSeq++;
+		}
+		final int seq = mLoadSeq;
 		final int page = isDonwn ? mCurPage : ++mCurPage;
 		new Thread(new Runnable() {
 			@Override
@@ -1464,12 +1476,12 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 					if (page == 1) {
 						List<HomeTaoData> data = HttpData.loadProjectDetailData(
 								cityName, partId, sortStr, kindStr,methodStr, page);
-						mHandler.obtainMessage(1, data).sendToTarget();
+						mHandler.obtainMessage(1, seq, 0, data).sendToTarget();
 					}
 				} else {
 					List<HomeTaoData> moreData = HttpData.loadProjectDetailData(cityName,
 							partId, sortStr, kindStr,methodStr, page);
-					mHandler.obtainMessage(2, moreData).sendToTarget();
+					mHandler.obtainMessage(2, seq, 0, moreData).sendToTarget();
 				}
 			}
 		}).start();
@@ -1487,6 +1499,10 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 
+				// A reply of a list that a later reload has replaced is dropped.
+				if (msg.arg1 != mLoadSeq) {
+					return;
+				}
 				switch (msg.what) {
 				case 1:
 					lvHotIssueData = (List<HomeTaoData>) msg.obj;
