@@ -162,6 +162,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 
     // -------上啦刷新所用参数---------
     private int mCurPage = 1;
+    private int mLoadSeq;
 
     private TaoAdpter623 hotAdpter;
     private List<HomeTaoData> lvHotIssueData = new ArrayList<>();
@@ -838,19 +839,18 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 
                 sortShaiIv.setBackgroundResource(R.drawable.gra_tao_tab);
 
+                // Applied before the check mark is set, so resetting and then closing without
+                // confirm clears the mark too.
+                if (isrest) {
+                    methodStr = "1";
+                }
+
                 // The check mark shows whenever any kind is chosen or the method is not the
                 // default "1".
                 if (kindStr.isEmpty() && "1".equals(methodStr)) {
                     sortShaiGouIv.setVisibility(View.GONE);
                 } else {
                     sortShaiGouIv.setVisibility(View.VISIBLE);
-                }
-
-                // Applied after the check mark is set, so resetting and then closing without
-                // confirm still leaves the mark as it was. The sure button resets methodStr first
-                // to avoid this.
-                if (isrest) {
-                    methodStr = "1";
                 }
 
                 // Does nothing when the popup is not showing, so this does not re-enter initpop
@@ -1331,6 +1331,10 @@ public class ProjectDetailActivity550 extends FragmentActivity {
      */
     void lodHotIssueData(final boolean isDonwn) {
 
+        if (isDonwn) {
+            mLoadSeq++;
+        }
+        final int seq = mLoadSeq;
         final int page = isDonwn ? mCurPage : ++mCurPage;
         new Thread(new Runnable() {
 
@@ -1372,13 +1376,13 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 
                         List<HomeTaoData> data = HttpData.loadProjectDetailData(cityName,
                                 partId, sortStr1, sortStr, methodStr, page);
-                        mHandler.obtainMessage(1, data).sendToTarget();
+                        mHandler.obtainMessage(1, seq, 0, data).sendToTarget();
                     }
                 } else {
                     // Incremented before the request, so a failed or empty page is still counted.
                     List<HomeTaoData> moreData = HttpData.loadProjectDetailData(cityName,
                             partId, sortStr1, sortStr, methodStr, page);
-                    mHandler.obtainMessage(2, moreData).sendToTarget();
+                    mHandler.obtainMessage(2, seq, 0, moreData).sendToTarget();
                 }
             }
         }).start();
@@ -1396,6 +1400,10 @@ public class ProjectDetailActivity550 extends FragmentActivity {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                // A reply of a list that a later reload has replaced is dropped.
+                if (msg.arg1 != mLoadSeq) {
+                    return;
+                }
                 switch (msg.what) {
                     case 1:
                         lvHotIssueData = (List<HomeTaoData>) msg.obj;
@@ -1680,8 +1688,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
             sureBt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Reset before dismiss because initpop computes the check mark before applying
-                    // isrest itself.
+                    // Reset before dismiss, as initpop does when the popup closes.
                     if (isrest) {
                         methodStr = "1";
                     }
