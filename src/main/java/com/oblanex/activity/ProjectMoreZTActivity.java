@@ -225,20 +225,20 @@ public class ProjectMoreZTActivity extends BaseActivity {
 
         // The network call runs off the UI thread. Results return through mHandler as what 1
         // (first page, replacing) or what 2 (next page, appending).
+        final int page = isDonwn ? mCurPage : ++mCurPage;
         new Thread(new Runnable() {
 
             public void run() {
                 if (isDonwn) {
                     // With isDonwn true, only page 1 is ever fetched.
-                    if (mCurPage == 1) {
-                        lvHotIssueData = HttpData.loadProjectMoreztListData(mCurPage);
+                    if (page == 1) {
+                        lvHotIssueData = HttpData.loadProjectMoreztListData(page);
                         mHandler.obtainMessage(1).sendToTarget();
                     }
                 } else {
                     // This is incremented before the fetch, so the first bottom load asks for page
                     // 2.
-                    mCurPage++;
-                    lvHotIssueMoreData = HttpData.loadProjectMoreztListData(mCurPage);
+                    lvHotIssueMoreData = HttpData.loadProjectMoreztListData(page);
                     mHandler.obtainMessage(2).sendToTarget();
                 }
 
