@@ -430,17 +430,18 @@ public class TaoLimitNewActivity extends FragmentActivity{
 	 * nothing unless mCurPage is 1, so callers reset it first.
 	 */
 	void lodHotIssueData(final boolean isDonwn) {
+		final int page = isDonwn ? mCurPage : ++mCurPage;
 		new Thread(new Runnable() {
 
 			public void run() {
 				if (isDonwn) {
-					if (mCurPage == 1) {
+					if (page == 1) {
 						// The server list kind follows type: "1" is sent for type "1", and "2" for
 						// anything else.
 						if(type.equals("1")){
-							lvHotIssueData = HttpData.loadLimitNewTaoData(mCurPage, partId,cityName,"1");
+							lvHotIssueData = HttpData.loadLimitNewTaoData(page, partId,cityName,"1");
 						}else{
-							lvHotIssueData = HttpData.loadLimitNewTaoData(mCurPage, partId,cityName,"2");
+							lvHotIssueData = HttpData.loadLimitNewTaoData(page, partId,cityName,"2");
 						}
 
 						mHandler.obtainMessage(1).sendToTarget();
@@ -448,15 +449,14 @@ public class TaoLimitNewActivity extends FragmentActivity{
 				} else {
 					// The page counter moves forward before the request, whatever the result turns
 					// out to be.
-					mCurPage++;
-
+					List<HomeTaoData> more;
 					if(type.equals("1")){
-						lvHotIssueMoreData = HttpData.loadLimitNewTaoData(mCurPage, partId,cityName,"1");
+						more = HttpData.loadLimitNewTaoData(page, partId,cityName,"1");
 					}else{
-						lvHotIssueMoreData = HttpData.loadLimitNewTaoData(mCurPage, partId,cityName,"2");
+						more = HttpData.loadLimitNewTaoData(page, partId,cityName,"2");
 					}
 
-					mHandler.obtainMessage(2).sendToTarget();
+					mHandler.obtainMessage(2, page, 0, more).sendToTarget();
 				}
 			}
 		}).start();
@@ -498,6 +498,10 @@ public class TaoLimitNewActivity extends FragmentActivity{
 						}
 						break;
 					case 2:
+						if (msg.arg1 != mCurPage) {
+							break;
+						}
+						lvHotIssueMoreData = (List<HomeTaoData>) msg.obj;
 						if (lvHotIssueMoreData != null
 								&& lvHotIssueMoreData.size() > 0) {
 							// hotAdpter is created only by message 1, so a later page can be
