@@ -278,6 +278,7 @@ public class AboutDocBbsListActivity extends BaseActivity {
 					} else {
 						stopLoading();
 						nodataTv.setVisibility(View.VISIBLE);
+						homeList.onDropDownComplete();
 					}
 					break;
 				case 2:
