@@ -276,6 +276,7 @@ public class LimitTaoFragment extends ListFragment {
                         } else {
                             stopLoading();
                             nodataTv.setVisibility(View.VISIBLE);
+                            mlist.onDropDownComplete();
                         }
                         break;
                     case 2:
