@@ -1,7 +1,9 @@
 package com.oblanex.activity;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.module.commonview.activity.BBsDetailActivity;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProjectDetailJobTest extends ScreenJobTestBase {
 
     private ProjectDetailActivity550 openEyes() throws Exception {
+        return next(tapEyes(), ProjectDetailActivity550.class);
+    }
+
+    /** The post, its project link tapped. */
+    private BBsDetailActivity tapEyes() throws Exception {
         final BBsDetailActivity post = open(BBsDetailActivity.class, "url", "https://m.app.example/bbs/p/1/", "qid", "1");
         await(new Callable<Boolean>() {
             @Override
@@ -39,7 +47,7 @@ public class ProjectDetailJobTest extends ScreenJobTestBase {
             }
         });
         tapLink(post, "5992");
-        return next(post, ProjectDetailActivity550.class);
+        return post;
     }
 
     private void awaitIds(final ListView list, final String ids) throws Exception {
@@ -68,6 +76,59 @@ public class ProjectDetailJobTest extends ScreenJobTestBase {
         assertEquals("眼部", ((TextView) page.findViewById(R.id.project_part_title_tv)).getText().toString());
         assertEquals("全部", ((TextView) page.findViewById(R.id.project_part_pop_tv)).getText().toString());
         awaitIds((ListView) page.findViewById(R.id.my_doc_collect_list_view), "[1002, 1013, 1014, 5001]");
+    }
+
+    @Test
+    public void theFilterTabTappedBeforeItsChoicesArriveLeavesThePageWorking() throws Exception {
+        BBsDetailActivity post = tapEyes();
+        ProjectDetailActivity550 page;
+        // The stand-in answers under its own lock: held, the page opens and the tab is tapped before any answer.
+        synchronized (standIn.server()) {
+            page = next(post, ProjectDetailActivity550.class);
+            page.findViewById(R.id.project_sort_shai_pop_rly).performClick();
+        }
+        awaitIds((ListView) page.findViewById(R.id.my_doc_collect_list_view), "[1002, 1013, 1014, 5001]");
+    }
+
+    @Test
+    public void aResetFilterClosedWithoutConfirmingLosesItsCheckMark() throws Exception {
+        final ProjectDetailActivity550 page = openEyes();
+        awaitIds((ListView) page.findViewById(R.id.my_doc_collect_list_view), "[1002, 1013, 1014, 5001]");
+        View filterTab = page.findViewById(R.id.project_sort_shai_pop_rly);
+        View checkMark = page.findViewById(R.id.project_sort_shai_pop_iv2);
+        // The filter popup is made when its choices arrive, which may be after the list.
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ReflectionHelpers.getField(page, "sortShaiPop") != null;
+            }
+        });
+
+        filterTab.performClick();
+        PopupWindow filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // 手术
+        shadowOf((AdapterView<?>) filters.getContentView().findViewById(R.id.group_grid_list1)).performItemClick(1);
+        filters.getContentView().findViewById(R.id.sure_bt).performClick();
+        assertEquals(View.VISIBLE, checkMark.getVisibility());
+        awaitLoaded(page);
+
+        filterTab.performClick();
+        filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        filters.getContentView().findViewById(R.id.reset_bt).performClick();
+        // as the back key closes it
+        filters.dismiss();
+        assertEquals(View.GONE, checkMark.getVisibility());
+        awaitLoaded(page);
+    }
+
+    /** Waits until the list that the page reloads has come (its loading dialog closed). */
+    private void awaitLoaded(final ProjectDetailActivity550 page) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !page.dialog.isShowing();
+            }
+        });
     }
 
     @Test
