@@ -682,7 +682,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void telPhone(String url) {
         String aa = url.replace("tel:", "");
         ViewInject.toast("正在拨打中·····");
-        Intent it = new Intent("android.intent.action.CALL", Uri.parse("tel:" + aa));
+        Intent it = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + aa));
         try {
             startActivity(it);
         } catch (Exception e) {
