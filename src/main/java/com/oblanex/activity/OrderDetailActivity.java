@@ -805,7 +805,7 @@ public class OrderDetailActivity extends BaseActivity {
                         if (uid.length() > 0) {
                             phoneStr = Cfg.loadStr(mContex, "phone", "");
                             if (phoneStr.length() > 0) {
-                                if (kefu_nickName.length() > 1) {
+                                if (kefu_nickName.length() > 0) {
                                     RongIMManager.getInstance(mContex, null, "").chatAndPrivate(hos_userid, kefu_nickName, "", "0");
                                 }
                             } else {
@@ -983,7 +983,7 @@ public class OrderDetailActivity extends BaseActivity {
                     Cfg.saveStr(mContex, "phone", phoneStr);
                     zixunPop.dismiss();
                     stopLoading();
-                    if (kefu_nickName.length() > 1) {
+                    if (kefu_nickName.length() > 0) {
                         RongIMManager.getInstance(mContex, null, "").chatAndPrivate(hos_userid, kefu_nickName, "", "0");
                     }
 
