@@ -197,7 +197,7 @@ public class RestPassWordActivity extends BaseActivity {
                     passIsShow = false;
                 } else {//密码隐藏时点击显示
                     passIfShowIv.setBackgroundResource(R.drawable.mingwen_);
-                    regPasswordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    regPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     Editable etext = regPasswordEt.getText();
                     Selection.setSelection(etext, etext.length());
                     passIsShow = true;
