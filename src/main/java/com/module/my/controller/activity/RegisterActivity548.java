@@ -345,7 +345,7 @@ public class RegisterActivity548 extends BaseActivity {
                     passIsShow = false;
                 } else {
                     passIfShowIv.setBackgroundResource(R.drawable.mingwen_);
-                    regPasswordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    regPasswordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     Editable etext = regPasswordEt.getText();
                     Selection.setSelection(etext, etext.length());
                     passIsShow = true;
