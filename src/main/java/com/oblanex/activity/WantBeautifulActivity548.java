@@ -188,7 +188,9 @@ public class WantBeautifulActivity548 extends BaseActivity {
 							0);
 				}
 
-				new CityPopupWindows(mContex, allContent);
+				if (!partAsk1.isEmpty()) {
+					new CityPopupWindows(mContex, allContent);
+				}
 
 			}
 		});
@@ -481,7 +483,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 		params.put("hosid", hosid);
 		params.put("partid", onePid);
 		params.put("wo_part_id", twoPid);
-		params.put("name", name);
+		params.put("name", nameEt.getText().toString());
 		params.put("sex", sex);
 		params.put("uid", uid);
 		params.put("po", po);
@@ -513,10 +515,12 @@ public class WantBeautifulActivity548 extends BaseActivity {
 					}else{
 						ViewInject.toast(message);
 						sumbitBt.setText("提交");
+						sumbitBt.setBackgroundResource(R.drawable.bt_submit_new);
 						sumbitBt.setClickable(true);
 					}
 				}else{
 					sumbitBt.setText("提交");
+					sumbitBt.setBackgroundResource(R.drawable.bt_submit_new);
 					sumbitBt.setClickable(true);
 				}
 			}
@@ -759,7 +763,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 				}
 			});
 			if (wCity.equals("0")) {
-				wheelView.setCurrentItem(1);
+				wheelView.setCurrentItem(0);
 			} else {
 				wheelView.setCurrentItem(2);
 			}
