@@ -69,6 +69,7 @@ public class NewDiaryJobTest extends ScreenJobTestBase {
         JsonObject book = posts.get(posts.size() - 1).getAsJsonObject();
         assertEquals("我的双眼皮日记", book.get("title").getAsString());
         assertEquals("902", book.get("user_id").getAsString());
+        assertEquals("|1090|", book.get("cates").getAsString());
         JsonArray pages = standIn.server().table("diary_pages");
         JsonObject page = pages.get(pages.size() - 1).getAsJsonObject();
         assertEquals(book.get("id").getAsString(), page.get("p_id").getAsString());
