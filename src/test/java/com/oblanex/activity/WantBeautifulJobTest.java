@@ -1,6 +1,7 @@
 package com.oblanex.activity;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.oblanex.util.Cfg;
@@ -44,5 +45,16 @@ public class WantBeautifulJobTest extends ScreenJobTestBase {
         JsonObject request = standIn.server().table("beautify").get(0).getAsJsonObject();
         assertEquals("1001", request.get("uid").getAsString());
         assertEquals("11", request.get("wo_part_id").getAsString());
+    }
+
+    @Test
+    public void reopenedCityPickerKeepsTheChosenCity() throws Exception {
+        WantBeautifulActivity548 page = open(WantBeautifulActivity548.class, "po", "2340", "hosid", "0", "docid", "0",
+                "shareid", "0", "cityId", "1", "partId", "1", "partId_two", "11");
+        for (int i = 0; i < 2; i++) {
+            click(page.findViewById(R.id.self_yixiang_rly));
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sex_subit_bt).performClick();
+        }
+        assertEquals("本地", ((TextView) page.findViewById(R.id.wanto_yuemei_tv_1)).getText().toString());
     }
 }
