@@ -140,7 +140,7 @@ public class CollectBBsFragment extends ListFragment {
 
 				DeleteDialog(pos);
 
-				return false;
+				return true;
 			}
 		});
 
@@ -206,6 +206,7 @@ public class CollectBBsFragment extends ListFragment {
 				case 1:
 					if (lvBBslistData != null && lvBBslistData.size() > 0) {
 						nodataTv.setVisibility(View.GONE);
+						mlist.setVisibility(View.VISIBLE);
 						stopLoading();
 
 						try {
