@@ -137,7 +137,7 @@ public class CollectBaikeFragment extends ListFragment {
             public boolean onItemLongClick(AdapterView<?> parent, View view,
                                            int pos, long id) {
                 DeleteDialog(pos);
-                return false;
+                return true;
             }
         });
         mlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
