@@ -34,6 +34,7 @@ import java.util.List;
 import org.kymjs.aframe.http.KJHttp;
 import org.kymjs.aframe.http.KJStringParams;
 import org.kymjs.aframe.http.StringCallBack;
+import org.kymjs.aframe.ui.ViewInject;
 
 public class CollectBaikeFragment extends ListFragment {
     private final String TAG = "CollectBaikeFragment";
@@ -322,6 +323,7 @@ public class CollectBaikeFragment extends ListFragment {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
+                ViewInject.toast("取消收藏失败");
             }
         });
     }
