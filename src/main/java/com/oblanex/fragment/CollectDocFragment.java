@@ -34,6 +34,7 @@ import java.util.List;
 import org.kymjs.aframe.http.KJHttp;
 import org.kymjs.aframe.http.KJStringParams;
 import org.kymjs.aframe.http.StringCallBack;
+import org.kymjs.aframe.ui.ViewInject;
 import org.kymjs.aframe.utils.SystemTool;
 
 public class CollectDocFragment extends ListFragment{
@@ -309,6 +310,7 @@ public class CollectDocFragment extends ListFragment{
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
+				ViewInject.toast("取消收藏失败");
 			}
 		});
 	}
