@@ -2,6 +2,7 @@ package com.oblanex.activity;
 
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.module.other.netWork.StandInRule;
@@ -54,6 +55,35 @@ public class MyCollectActivityJobTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount(), 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         standIn.awaitRows("collects", 0);
+    }
+
+    @Test
+    public void deletingTheFirstOfTwoDoctorsKeepsTheOtherShown() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+        for (String docId : new String[]{"900", "901"}) {
+            Robolectric.buildActivity(DoctorDetailsActivity592.class,
+                    new android.content.Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity592.class).putExtra("docId", docId).putExtra("docName", "").putExtra("partId", "")).setup().get()
+                    .findViewById(R.id.doc_web_collect).performClick();
+        }
+        standIn.awaitRows("collects", 2);
+
+        final MyCollectActivity550 mine = Robolectric.buildActivity(MyCollectActivity550.class).setup().get();
+        mine.findViewById(R.id.search_doc_rly).performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = doctors(mine);
+                return list != null && list.getAdapter() != null
+                        && list.getCount() == list.getHeaderViewsCount() + 2 + list.getFooterViewsCount();
+            }
+        });
+        ListView list = doctors(mine);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount(), 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        standIn.awaitRows("collects", 1);
+
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(list.getHeaderViewsCount() + 1 + list.getFooterViewsCount(), list.getCount());
     }
 
     private static ListView doctors(MyCollectActivity550 mine) {
