@@ -13,6 +13,7 @@ import com.oblanex.fragment.BaikeDailyListFragment;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
+import com.oblanex.view.DropDownListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -83,6 +84,30 @@ public class BaikeTest {
         Thread.sleep(600);
         page.get().findViewById(R.id.doc_web_collect).performClick();
         standIn.awaitRows("collects", 0);
+    }
+
+    /** 相关日记还没加载完就离开百科页：加载回来时不崩溃 */
+    @Test
+    public void leavingBeforeTheDiariesLoadDoesNotCrash() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaikeFourActivity.class);
+        intent.putExtra("id", "6001");
+        intent.putExtra("name", "双眼皮");
+        intent.putExtra("url", "https://m.app.example/baike/6001/");
+        ActivityController<BaikeFourActivity> page = Robolectric.buildActivity(BaikeFourActivity.class, intent).setup();
+        DropDownListView list = null;
+        for (android.support.v4.app.Fragment f : page.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaikeDailyListFragment) {
+                list = (DropDownListView) ((BaikeDailyListFragment) f).getListView();
+            }
+        }
+        page.pause().stop().destroy();
+        final TextView updated = (TextView) list.getHeaderLayout().getChildAt(1);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return updated.getText().length() > 0;
+            }
+        });
     }
 
     @Test
