@@ -26,6 +26,7 @@ import java.util.List;
 import org.kymjs.aframe.http.KJHttp;
 import org.kymjs.aframe.http.KJStringParams;
 import org.kymjs.aframe.http.StringCallBack;
+import org.kymjs.aframe.ui.ViewInject;
 
 /**
  * 我的收藏医院：按页列出收藏的医院，点击打开，长按取消收藏
@@ -135,6 +136,11 @@ public class CollectHosFragment extends ListFragment {
                 params, new StringCallBack() {
                     @Override
                     public void onSuccess(String t) {
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t, int errorNo, String strMsg) {
+                        ViewInject.toast("取消收藏失败");
                     }
                 });
     }
