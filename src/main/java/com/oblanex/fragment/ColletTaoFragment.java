@@ -26,6 +26,7 @@ import java.util.List;
 import org.kymjs.aframe.http.KJHttp;
 import org.kymjs.aframe.http.KJStringParams;
 import org.kymjs.aframe.http.StringCallBack;
+import org.kymjs.aframe.ui.ViewInject;
 
 /**
  * 我的收藏服务：按页列出收藏的服务，点击打开，长按取消收藏
@@ -137,6 +138,11 @@ public class ColletTaoFragment extends ListFragment {
                 params, new StringCallBack() {
                     @Override
                     public void onSuccess(String t) {
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t, int errorNo, String strMsg) {
+                        ViewInject.toast("取消收藏失败");
                     }
                 });
     }
