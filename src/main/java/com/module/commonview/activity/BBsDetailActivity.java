@@ -200,6 +200,7 @@ public class BBsDetailActivity extends BaseActivity {
 	public GridView gridview;
 	private GridAdapter adapter;
 	private ArrayList<String> mResults = new ArrayList<>();
+	@BindView(id = R.id.selectimg_horizontalScrollView4)
 	private HorizontalScrollView selectimg_horizontalScrollView;
 	private ArrayList<String> mResultsFinal = new ArrayList<>();
 	public static int flag = -1;
@@ -1621,8 +1622,6 @@ public class BBsDetailActivity extends BaseActivity {
 									biaoqingContentLy1.setVisibility(View.GONE);
 									postFileQue();
 									bottomContent.setVisibility(View.VISIBLE);
-									inputContentEt.setText("");
-									inputContentEt1.setText("");
 
 								} else {
 									Intent it3 = new Intent();
@@ -2398,11 +2397,17 @@ public class BBsDetailActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		baseWebViewClientMessage.stopLoading();
+		if (bbsDetWeb != null) {
+			contentWeb.removeView(bbsDetWeb);
+			bbsDetWeb.destroy();
+		}
 		super.onDestroy();
 		baseWebViewClientMessage.dialog = null;
 	}
 
 	public void postFileQue() {
+		mResultsFinal.clear();
 		if (mResults.size() > 0) {
 			for (int i = 0; i < mResults.size(); i++) {
 
@@ -2460,6 +2465,7 @@ public class BBsDetailActivity extends BaseActivity {
 				mResultsFinal.clear();
 				inputContentEt1.setText(sumbitContent2);
 				sumbitBt1.setClickable(true);
+				ViewInject.toast("请检查您的网络");
 			}
 
 			@Override
@@ -2502,6 +2508,9 @@ public class BBsDetailActivity extends BaseActivity {
 		baikeFourApi.getCallBack(mContext, params, new BaseCallBackListener() {
 			@Override
 			public void onSuccess(Object o) {
+				if (!"1".equals(((ServerData) o).code)) {
+					return;
+				}
 				ifcollect = true;
 				startCollectIV.setImageResource(R.drawable.start_pink);
 				MyToast.makeImgAndTextToast(mContext, getResources().getDrawable(R.drawable.tips_smile), "收藏成功", SHOW_TIME).show();
