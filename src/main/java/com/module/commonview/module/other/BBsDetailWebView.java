@@ -20,8 +20,9 @@ import com.module.base.api.BaseCallBackListener;
 import com.module.commonview.activity.BBsDetailActivity;
 import com.module.commonview.module.api.DeleteBBsApi;
 import com.module.commonview.module.api.DeleteBBsContentApi;
-import com.module.commonview.module.api.SumbitHttpApi;
+import com.module.commonview.module.api.SumbitPhotoApi;
 import com.module.commonview.view.webclient.BaseWebViewClientCallback;
+import com.module.other.netWork.netWork.ServerData;
 import com.oblanex.activity.AddMoreNoteMessageActivity;
 import com.oblanex.activity.BBsFinalWebActivity;
 import com.module.my.controller.activity.LoginBackActivity;
@@ -867,10 +868,15 @@ public class BBsDetailWebView implements BaseWebViewClientCallback {
         params.put("visibility", "0");
         params.put("docid", docid);
 
-        SumbitHttpApi sumbitHttpApi = new SumbitHttpApi();
-        sumbitHttpApi.getCallBack(mActivity, params, new BaseCallBackListener() {
+        SumbitPhotoApi sumbitPhotoApi = new SumbitPhotoApi();
+        sumbitPhotoApi.getCallBack(mActivity, params, new BaseCallBackListener<ServerData>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(ServerData serverData) {
+                if (!"1".equals(serverData.code)) {
+                    mActivity.baseWebViewClientMessage.stopLoading();
+                    ViewInject.toast(serverData.message);
+                    return;
+                }
                 // After a successful reply, the activity is told code "7", then the page reloads
                 // and the loading indicator stops.
                 mActivity.sumitHttpCode("7");
