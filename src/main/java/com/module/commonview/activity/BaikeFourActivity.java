@@ -23,6 +23,7 @@ import com.module.commonview.BaikeWebFragment;
 import com.module.commonview.module.api.BaikeFourApi;
 import com.module.commonview.module.api.CancelCollectApi;
 import com.module.commonview.module.api.IsCollectApi;
+import com.module.other.netWork.netWork.ServerData;
 import com.module.commonview.module.bean.VideoShareData;
 import com.module.commonview.view.share.BaseShareView;
 import com.module.commonview.view.share.MyUMShareListener;
@@ -348,8 +349,8 @@ public class BaikeFourActivity extends FragmentActivity {
 
 
     /**
-     * ifcollect and the star change only inside onSuccess. Without a success callback, the
-     * previous state stays on screen.
+     * ifcollect and the star change only on code "1". Any other reply leaves the previous state
+     * on screen.
      */
     void collectHttp() {
         Map<String, Object> params = new HashMap<>();
@@ -359,6 +360,9 @@ public class BaikeFourActivity extends FragmentActivity {
         mBaikeFourApi.getCallBack(mContext, params, new BaseCallBackListener() {
             @Override
             public void onSuccess(Object o) {
+                if (!"1".equals(((ServerData) o).code)) {
+                    return;
+                }
                 ifcollect = true;
                 startCollectIV.setImageResource(R.drawable.start_pink);
                 MyToast toast = MyToast.makeImgAndTextToast(mContext, getResources().getDrawable(R.drawable.tips_smile),
