@@ -284,7 +284,7 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
         int cityTime = Cfg.loadInt(mContext, "timeCity", 0);
         // 604800000 ms is seven days (7 × 24 × 3600 × 1000), so a city list cached within the last
         // week is read from the local database, and an older one is fetched again.
-        if (nowTime - cityTime >= 604800000) {
+        if (((nowTime - cityTime) & 0xFFFFFFFFL) >= 604800000) {
             // 从网络加载数据
             initloadCity();
         } else {
@@ -300,6 +300,7 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
                 assortView.setOnTouchAssortListener(new AssortView.OnTouchAssortListener() {
                     View layoutView = LayoutInflater.from(mContext).inflate(
                             R.layout.alert_dialog_menu_layout, null);
+                    TextView text = (TextView) layoutView.findViewById(R.id.content);
                     RelativeLayout alRly = (RelativeLayout) layoutView.findViewById(R.id.pop_city_rly);
                     PopupWindow popupWindow;
 
@@ -318,9 +319,10 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
                         }
                         // One 80×80 popup is shown per touch sequence. onTouchAssortUP dismisses
                         // it and clears the field, so the next touch creates a new one.
+                        text.setText(str);
                         if (popupWindow == null) {
                             popupWindow = new PopupWindow(layoutView, 80, 80, false);
-                            popupWindow.showAtLocation(alRly, Gravity.CENTER, 0, 0);
+                            popupWindow.showAtLocation(assortView, Gravity.CENTER, 0, 0);
                         }
 
                     }
@@ -644,6 +646,7 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
                             assortView.setOnTouchAssortListener(new AssortView.OnTouchAssortListener() {
                                 View layoutView = LayoutInflater.from(mContext).inflate(
                                         R.layout.alert_dialog_menu_layout, null);
+                                TextView text = (TextView) layoutView.findViewById(R.id.content);
                                 RelativeLayout alRly = (RelativeLayout) layoutView.findViewById(R.id.pop_city_rly);
                                 PopupWindow popupWindow;
 
@@ -657,9 +660,10 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
                                     if (index != -1) {
                                         eListView.setSelectedGroup(index);
                                     }
+                                    text.setText(str);
                                     if (popupWindow == null) {
                                         popupWindow = new PopupWindow(layoutView, 80, 80, false);
-                                        popupWindow.showAtLocation(alRly, Gravity.CENTER, 0, 0);
+                                        popupWindow.showAtLocation(assortView, Gravity.CENTER, 0, 0);
                                     }
                                 }
 
