@@ -348,7 +348,7 @@ public class DocCitySelectActivity extends BaseActivity {
                 // between letters. It is 80 by 80 pixels and does not take focus.
                 if (popupWindow == null) {
                     popupWindow = new PopupWindow(layoutView, 80, 80, false);
-                    popupWindow.showAtLocation(alRly, Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation(eListView, Gravity.CENTER, 0, 0);
                 }
 
             }
