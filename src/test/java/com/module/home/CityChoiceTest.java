@@ -4,8 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -136,5 +139,23 @@ public class CityChoiceTest {
         ((GridView) other.findViewById(R.id.group_grid_list1)).performItemClick(null, 2, 2);
         assertEquals(1002, shadowOf(other).getResultCode());
         assertEquals("广州", shadowOf(other).getResultIntent().getStringExtra("city"));
+    }
+
+    /** 按住城市页右侧的字母条：弹出的小窗显示按到的字母 */
+    @Test
+    public void theIndexBarShowsTheTouchedLetter() throws Exception {
+        final MainCitySelectActivity560 select = openCitySelect("1");
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ExpandableListView) select.findViewById(R.id.elist1)).getExpandableListAdapter() != null;
+            }
+        });
+        // 字母条自上而下：定位、热门、A、B、C……共 29 格；按住第五格 C
+        View bar = select.findViewById(R.id.assort1);
+        layOut(bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, bar.getHeight() * 4.5f / 29, 0));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("C", ((TextView) popup.getContentView().findViewById(R.id.content)).getText().toString());
     }
 }
