@@ -537,31 +537,29 @@ public class HomePersonalActivity550 extends BaseActivity {
         versionApi.getCallBack(mContext, keyValues, new BaseCallBackListener<VersionJCData>() {
             @Override
             public void onSuccess(VersionJCData vrData) {
-                String vserIntNet = vrData.getVer().replace(".", "");
-                int vserInt = Integer.parseInt(vserIntNet);
-                String versionName = Utils.getVersionName();
-
-                String versionCode = null;
-                // A three-character local name gets a trailing "0" so it lines up with a
-                // four-digit server number. Example: "570" becomes 5700, which is below 5701, so
-                // the dot shows. The local name is parsed as a plain integer, so it must contain
-                // digits only.
-                if (versionName.length() == 3) {
-                    versionCode = versionName + "0";
-                } else {
-                    versionCode = versionName;
-                }
-                int vserIntLoc = Integer.parseInt(versionCode);
-
                 // The red dot on settings appears only when the server version is strictly higher
-                // than the local one. An equal or lower value hides it.
-                if (vserIntLoc < vserInt) {
+                // than the local one, compared part by part ("6.4" is higher than "6.3.8.1"). An
+                // equal or lower value hides it.
+                if (compareVersion(SystemTool.getAppVersion(mContext), vrData.getVer()) < 0) {
                     veIv.setVisibility(View.VISIBLE);
                 } else {
                     veIv.setVisibility(View.GONE);
                 }
             }
         });
+    }
+
+    private int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -1154,8 +1152,8 @@ public class HomePersonalActivity550 extends BaseActivity {
 
     /**
      * Requests an auto-login link for the points store ("act" = "autologin") and opens it in
-     * CreditActivity with fixed bar colors. A null response does nothing, and a parse failure is
-     * logged with no page opened.
+     * CreditActivity with fixed bar colors. A null response does nothing; a failed request or a
+     * parse failure is logged and a toast tells the user, with no page opened.
      */
     private void toJifen() {
         Map<String, Object> maps = new HashMap<>();
@@ -1177,6 +1175,7 @@ public class HomePersonalActivity550 extends BaseActivity {
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ViewInject.toast("加载失败，请稍后重试");
                     }
                 }
             }
