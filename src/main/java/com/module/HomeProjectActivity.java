@@ -444,8 +444,15 @@ public class HomeProjectActivity extends BaseActivity {
                         if (lvHomeTaoMoreData != null
                                 && lvHomeTaoMoreData.size() > 0) {
 
-                            // Appends to the adapter created by message 1.
-                            homeTaoAdpter.add(lvHomeTaoMoreData);
+                            // Appends to the adapter created by message 1, or creates it when
+                            // the first page brought none.
+                            if (homeTaoAdpter == null) {
+                                lvHomeTaoData = lvHomeTaoMoreData;
+                                homeTaoAdpter = new TaoAdpter623(mContext, lvHomeTaoData);
+                                homeList.setAdapter(homeTaoAdpter);
+                            } else {
+                                homeTaoAdpter.add(lvHomeTaoMoreData);
+                            }
                             homeTaoAdpter.notifyDataSetChanged();
                             homeList.onBottomComplete();
 
