@@ -329,14 +329,11 @@ public class HomeBBsActivity550 extends BaseActivity {
         } else {
 
             // When offline, the header is built from the copy cached by loadHomeTopData. If
-            // nothing is cached, this returns before any pull-down, bottom, item, tab, scroll or
-            // search listener below is attached.
+            // nothing is cached the header stays empty, and the listeners below are still
+            // attached.
             String homejson = mCache.getAsString("homebbs_head_json");
 
-            if (homejson == null) {
-
-                return;
-            } else {
+            if (homejson != null) {
 
                 dataToView(homejson);
 
@@ -903,6 +900,9 @@ public class HomeBBsActivity550 extends BaseActivity {
                         @Instrumented
                         public void onClick(View v) {
                             VdsAgent.onClick(this, v);
+                            if (index >= ztlist.size()) {
+                                return;
+                            }
                             mCurZt = index;
 
                             // tongji
@@ -1048,7 +1048,7 @@ public class HomeBBsActivity550 extends BaseActivity {
             }
 
 
-            int hdsize = hdlist.size();
+            int hdsize = hdlist == null ? 0 : hdlist.size();
 
 
             //给Banner设置适配器
@@ -1102,6 +1102,10 @@ public class HomeBBsActivity550 extends BaseActivity {
                         TCAgent.onEvent(mContext, "社区焦点图","帖子 id:"+sqId,kv);
 
                         // 判断接口数据从而跳转到不同的地方
+                        if (hdlist.get(curIndex).getType() == null) {
+                            WebUrlTypeUtil.getInstance(mContext).urlToApp(hdlist.get(curIndex).getUrl(), "0", "0");
+                            return;
+                        }
                         if (hdlist.get(curIndex).getType().equals("1")) {
 
                             String id = hdlist.get(curIndex).getQid();
@@ -1812,6 +1816,10 @@ public class HomeBBsActivity550 extends BaseActivity {
                     Utils.tongjiApp(mContext, "forum_banner", (curIndex + 1) + "", "forum", "");
 
                     // 判断接口数据从而跳转到不同的地方
+                    if (hdlist.get(curIndex).getType() == null) {
+                        WebUrlTypeUtil.getInstance(mContext).urlToApp(hdlist.get(curIndex).getUrl(), "0", "0");
+                        return;
+                    }
                     if (hdlist.get(curIndex).getType().equals("1")) {
 
                         String id = hdlist.get(curIndex).getQid();
