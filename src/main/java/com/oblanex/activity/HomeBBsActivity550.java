@@ -856,6 +856,9 @@ public class HomeBBsActivity550 extends BaseActivity {
 
                         @Override
                         public void onClick(View v) {
+                            if (j >= ztlist.size()) {
+                                return;
+                            }
                             mCurZt = j;
 
                             Utils.tongjiApp(mContext, "forum_zt", "" + (mCurZt + 1), "forum", "");
