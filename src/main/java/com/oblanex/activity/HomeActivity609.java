@@ -1093,7 +1093,7 @@ public class HomeActivity609 extends FragmentActivity {
                             Utils.tongjiApp(mContext, "home_ad2", (curIndex + 1) + "", "home", "1");
 
                             String ss = ad2.get(curIndex).getUrl();
-                            if (ad2.get(curIndex).getType().equals("1")) {
+                            if ("1".equals(ad2.get(curIndex).getType())) {
                                 String id = ad2.get(curIndex).getQid();
 
 
@@ -1109,7 +1109,7 @@ public class HomeActivity609 extends FragmentActivity {
                                 it2.setClass(mContext, BBsDetailActivity.class);
                                 startActivity(it2);
 
-                            } else if (ad2.get(curIndex).getType().equals("1000")) {
+                            } else if ("1000".equals(ad2.get(curIndex).getType())) {
                                 String url1 = ad2.get(curIndex).getUrl();
                                 String title = ad2.get(curIndex).getTitle();
                                 String ztid = ad2.get(curIndex).getQid();
@@ -1128,7 +1128,7 @@ public class HomeActivity609 extends FragmentActivity {
                                 it1.putExtra("ztid", ztid);
                                 startActivity(it1);
 
-                            } else if (ad2.get(curIndex).getType().equals("999")) {
+                            } else if ("999".equals(ad2.get(curIndex).getType())) {
                                 String url1 = ad2.get(curIndex).getUrl();
                                 String sharePic = ad2.get(curIndex).getImg();
                                 String shareTitle = ad2.get(curIndex).getTitle();
@@ -1145,7 +1145,7 @@ public class HomeActivity609 extends FragmentActivity {
                                 it1.putExtra("sharePic", sharePic);
                                 startActivity(it1);
 
-                            } else if (ad2.get(curIndex).getType().equals("418")) {
+                            } else if ("418".equals(ad2.get(curIndex).getType())) {
                                 String id = ad2.get(curIndex).getQid();
 
                                 Map<String, Object> map = new HashMap<String, Object>();
@@ -1160,7 +1160,7 @@ public class HomeActivity609 extends FragmentActivity {
                                 it1.setClass(mContext, TaoDetailActivity591.class);
                                 startActivity(it1);
 
-                            } else if (ad2.get(curIndex).getType().equals("5701")) {
+                            } else if ("5701".equals(ad2.get(curIndex).getType())) {
                                 String docid = ad2.get(curIndex).getQid();
 
                                 Map<String, Object> map = new HashMap<String, Object>();
@@ -1175,7 +1175,7 @@ public class HomeActivity609 extends FragmentActivity {
                                 it0.setClass(mContext, DoctorDetailsActivity592.class);
                                 startActivity(it0);
 
-                            } else if (ad2.get(curIndex).getType().equals("6074")) {
+                            } else if ("6074".equals(ad2.get(curIndex).getType())) {
                                 Map<String, Object> map = new HashMap<String, Object>();
                                 map.put("位置", curIndex);
                                 map.put("地区", city);
@@ -1187,7 +1187,7 @@ public class HomeActivity609 extends FragmentActivity {
                                 it.putExtra("title", "直播列表");
                                 startActivity(it);
 
-                            } else if (ad2.get(curIndex).getType().equals("6061")) {
+                            } else if ("6061".equals(ad2.get(curIndex).getType())) {
                                 String relatedId = ad2.get(curIndex).getQid();
                                 String flag = ad2.get(curIndex).getFlag();
                                 Map<String, Object> map = new HashMap<String, Object>();
@@ -1220,9 +1220,9 @@ public class HomeActivity609 extends FragmentActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                            } else if (ad2.get(curIndex).getType().equals("0")
-                                    || ad2.get(curIndex).getType().equals("")
-                                    || ad2.get(curIndex).getType() == null) {
+                            } else if (ad2.get(curIndex).getType() == null
+                                    || ad2.get(curIndex).getType().equals("0")
+                                    || ad2.get(curIndex).getType().equals("")) {
                                 Map<String, Object> map = new HashMap<String, Object>();
                                 map.put("位置", curIndex);
                                 map.put("地区", city);
@@ -1261,7 +1261,7 @@ public class HomeActivity609 extends FragmentActivity {
                     tab[i].setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!Utils.isFastDoubleClick()) {
+                            if (!Utils.isFastDoubleClick() && m < tabContent.size()) {
                                 mCurTab = m;
                                 Utils.tongjiApp(mContext, "home_nav", (mCurTab + 1) + "", "home", "1");
                                 String type = tabContent.get(mCurTab).getType();
@@ -2119,7 +2119,7 @@ public class HomeActivity609 extends FragmentActivity {
                     ztIv[i].setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!Utils.isFastDoubleClick()) {
+                            if (!Utils.isFastDoubleClick() && j < zt.size()) {
                                 mCurZt = j;
                                 Utils.tongjiApp(mContext, "home_zt", (mCurZt + 1) + "", "home", "1");
 
