@@ -555,7 +555,8 @@ public class HomeActivity600 extends BaseActivity {
 	/**
 	 * Loads the home payload for the current city and hands it to dataToView. The city name is
 	 * placed straight into the path, so each city is requested and cached separately. An empty
-	 * body releases the loading state here, while a parsed body releases it in dataToView.
+	 * body or a failed request releases the loading state here, while a parsed body releases it
+	 * in dataToView.
 	 */
 	void loadHomeData() {
 		kjmconfig = new HttpConfig();
@@ -599,6 +600,12 @@ public class HomeActivity600 extends BaseActivity {
 							mPullRefreshScrollView.onRefreshComplete();
 						}
 					}
+
+					@Override
+					public void onFailure(Throwable t, int errorNo, String strMsg) {
+						stopLoading();
+						mPullRefreshScrollView.onRefreshComplete();
+					}
 				});
 	}
 
@@ -606,7 +613,7 @@ public class HomeActivity600 extends BaseActivity {
 
 		mPullRefreshScrollView.onRefreshComplete();
 
-		int hdsize = hdlist.size();
+		int hdsize = hdlist == null ? 0 : hdlist.size();
 
 		urlImageList = new String[hdsize];
 		txtViewpager = new String[hdsize];
@@ -1337,6 +1344,9 @@ public class HomeActivity600 extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (messageTv != null && messageTv.getContext() == this) {
+			messageTv = null;
+		}
 		if (mReceiver != null) {
 			// Wrapped because the receiver is registered only after the first successful load, and
 			// unregistering one that was never registered throws IllegalArgumentException. Nulling
