@@ -158,6 +158,7 @@ public class TabHosListFragActivity extends FragmentActivity {
 				lvHotIssueData1 = null;
 				lvHotIssueMoreData1 = null;
 				mCurPage = 1;
+				mlist.setHasMore(true);
 				initList();
 				// 监听
 				setListner();
