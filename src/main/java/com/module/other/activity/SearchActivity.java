@@ -1023,6 +1023,7 @@ public class SearchActivity extends FragmentActivity {
                     if (index != -1) {
                         eListView.setSelectedGroup(index);
                     }
+                    text.setText(str);
                     // One indicator popup per touch gesture. onTouchAssortUP dismisses it and sets
                     // it to null, so the next touch creates a new one. The size is 80 by 80
                     // pixels.
@@ -1030,7 +1031,7 @@ public class SearchActivity extends FragmentActivity {
                         // 发现 popupWindow 不存在的时候，新建
                         popupWindow = new PopupWindow(layoutView, 80, 80,
                                 false);
-                        popupWindow.showAtLocation(alRly, Gravity.CENTER,
+                        popupWindow.showAtLocation(assortView, Gravity.CENTER,
                                 0, 0);
                     }
                 }
@@ -1199,11 +1200,12 @@ public class SearchActivity extends FragmentActivity {
                         if (index != -1) {
                             eListView.setSelectedGroup(index);
                         }
+                        text.setText(str);
                         if (popupWindow == null) {
                             // 发现 popupWindow 不存在的时候，新建
                             popupWindow = new PopupWindow(layoutView, 80, 80,
                                     false);
-                            popupWindow.showAtLocation(alRly, Gravity.CENTER, 0,
+                            popupWindow.showAtLocation(assortView, Gravity.CENTER, 0,
                                     0);
                         }
                     }
