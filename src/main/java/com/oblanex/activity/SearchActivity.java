@@ -1194,11 +1194,12 @@ public class SearchActivity extends FragmentActivity {
                     if (index != -1) {
                         eListView.setSelectedGroup(index);
                     }
+                    text.setText(str);
                     if (popupWindow == null) {
                         // One 80 by 80 pixel letter popup is kept per touch sequence and dismissed
                         // when the touch ends.
                         popupWindow = new PopupWindow(layoutView, 80, 80, false);
-                        popupWindow.showAtLocation(alRly, Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation(assortView, Gravity.CENTER, 0, 0);
                     }
                 }
             });
@@ -1353,9 +1354,10 @@ public class SearchActivity extends FragmentActivity {
                                 if (index != -1) {
                                     eListView.setSelectedGroup(index);
                                 }
+                                text.setText(str);
                                 if (popupWindow == null) {
                                     popupWindow = new PopupWindow(layoutView, 80, 80, false);
-                                    popupWindow.showAtLocation(alRly, Gravity.CENTER, 0, 0);
+                                    popupWindow.showAtLocation(assortView, Gravity.CENTER, 0, 0);
                                 }
                             }
                         });
