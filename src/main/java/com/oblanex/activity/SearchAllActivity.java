@@ -1170,9 +1170,10 @@ public class SearchAllActivity extends FragmentActivity {
                     }
                     // One 80×80 px bubble is shown per touch. onTouchAssortUP clears it so the
                     // next touch makes a new one.
+                    text.setText(str);
                     if (popupWindow == null) {
                         popupWindow = new PopupWindow(layoutView, 80, 80, false);
-                        popupWindow.showAtLocation(alRly, Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation(assortView, Gravity.CENTER, 0, 0);
                     }
                 }
 
@@ -1336,9 +1337,10 @@ public class SearchAllActivity extends FragmentActivity {
                                 if (index != -1) {
                                     eListView.setSelectedGroup(index);
                                 }
+                                text.setText(str);
                                 if (popupWindow == null) {
                                     popupWindow = new PopupWindow(layoutView, 80, 80, false);
-                                    popupWindow.showAtLocation(alRly, Gravity.CENTER, 0, 0);
+                                    popupWindow.showAtLocation(assortView, Gravity.CENTER, 0, 0);
                                 }
                             }
 
