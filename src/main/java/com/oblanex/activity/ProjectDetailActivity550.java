@@ -1317,7 +1317,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 									// Created only when null, so dragging across several letters
 									// keeps one hint popup on screen instead of stacking new ones.
 									popupWindow = new PopupWindow(layoutView, 80, 80, false);
-									popupWindow.showAtLocation(alRly, Gravity.CENTER, 0, 0);
+									popupWindow.showAtLocation(assortView, Gravity.CENTER, 0, 0);
 								}
 								
 							}
