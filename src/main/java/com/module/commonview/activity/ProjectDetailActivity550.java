@@ -1226,7 +1226,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
                                         if (popupWindow == null) {
                                             popupWindow = new PopupWindow(layoutView,
                                                     80, 80, false);
-                                            popupWindow.showAtLocation(alRly, Gravity.CENTER, 0, 0);
+                                            popupWindow.showAtLocation(assortView, Gravity.CENTER, 0, 0);
 
                                         }
                                     }
