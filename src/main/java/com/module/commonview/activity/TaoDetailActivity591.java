@@ -3901,6 +3901,9 @@ public class TaoDetailActivity591 extends YMBaseActivity {
             public void onSuccess(Object o) {
                 // ifcollect and the views change only after the server reports success, so a
                 // failed request leaves the old state.
+                if (!"1".equals(((ServerData) o).code)) {
+                    return;
+                }
                 ifcollect = true;
                 botomCollectIv.setBackgroundResource(R.drawable.tao_collect_red);
                 groupCollectImg.setBackgroundResource(R.drawable.tao_collect_red);
