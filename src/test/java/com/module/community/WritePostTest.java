@@ -71,18 +71,23 @@ public class WritePostTest {
         return Robolectric.buildActivity(WriteSuibianLiaoActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void textWithPictureIsPostedAndListed() throws Exception {
-        WriteSuibianLiaoActivity activity = open();
-        // 正在输入文字时点九宫格最后的添加格，打开选图页，再带回选好的图片
+    /** 正在输入文字时点九宫格最后的添加格，打开选图页，再带回选好的图片 */
+    private static ShadowActivity pick(WriteSuibianLiaoActivity activity, ArrayList<String> picked) {
         shadowOf(activity).setCurrentFocus(activity.findViewById(R.id.write_que_content_et));
         GridView grid = activity.findViewById(R.id.noScrollgridview2);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        final ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity shadow = shadowOf(activity);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", picked));
+        return shadow;
+    }
+
+    @Test
+    public void textWithPictureIsPostedAndListed() throws Exception {
+        WriteSuibianLiaoActivity activity = open();
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture());
-        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", picked));
+        final ShadowActivity shadow = pick(activity, picked);
         // 上传完成、图片地址回到页面后才能发表
         final Field notClick = WriteSuibianLiaoActivity.class.getDeclaredField("notClick");
         notClick.setAccessible(true);
@@ -151,12 +156,7 @@ public class WritePostTest {
     public void pickerLeftWithNoPictureKeepsThePageUsable() throws Exception {
         WriteSuibianLiaoActivity activity = open();
         // 打开选图页，一张没选就点“完成”回来
-        shadowOf(activity).setCurrentFocus(activity.findViewById(R.id.write_que_content_et));
-        GridView grid = activity.findViewById(R.id.noScrollgridview2);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        ShadowActivity shadow = shadowOf(activity);
-        Intent picker = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", new ArrayList<String>()));
+        pick(activity, new ArrayList<String>());
         shadowOf(Looper.getMainLooper()).idle();
 
         ((EditText) activity.findViewById(R.id.write_que_content_et)).setText("好");

@@ -89,6 +89,22 @@ public class MakeSureOrderTest {
     }
 
     /** The one unpaid order (status "1") submitted here: the stand-in's own have no pay_price. */
+    /** The cart's order of 1001 and 1002 (deposit 658), its red envelope box open and the first envelope ticked. */
+    private MakeSureOrderActivity openCartOrderWithFirstEnvelopeTicked() throws Exception {
+        addToCart("1001");
+        addToCart("1002");
+        Bundle data = new Bundle();
+        data.putString("buy_for_cart", "1");
+        MakeSureOrderActivity activity = open(data);
+        awaitText((TextView) activity.findViewById(R.id.make_sure_order_all_price), "¥658.0");
+
+        activity.findViewById(R.id.make_sure_order_red_envelope).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        findRecyclerView(dialog.getWindow().getDecorView()).getChildAt(0).performClick();
+        return activity;
+    }
+
     private JsonObject unpaidOrder() {
         JsonObject unpaid = null;
         for (JsonElement e : standIn.server().table("orders")) {
@@ -166,20 +182,9 @@ public class MakeSureOrderTest {
     /** 选中的平台红包从实付订金里减掉：658 - 50 */
     @Test
     public void aChosenRedEnvelopeComesOffTheDeposit() throws Exception {
-        addToCart("1001");
-        addToCart("1002");
-        Bundle data = new Bundle();
-        data.putString("buy_for_cart", "1");
-        MakeSureOrderActivity activity = open(data);
+        MakeSureOrderActivity activity = openCartOrderWithFirstEnvelopeTicked();
         TextView allPrice = activity.findViewById(R.id.make_sure_order_all_price);
-        awaitText(allPrice, "¥658.0");
-
-        activity.findViewById(R.id.make_sure_order_red_envelope).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        RecyclerView envelopes = findRecyclerView(dialog.getWindow().getDecorView());
-        envelopes.getChildAt(0).performClick();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("¥608.0", allPrice.getText().toString());
         assertEquals("红包抵扣¥50", ((TextView) activity.findViewById(R.id.make_sure_order_red_envelope)).getText().toString());
@@ -188,19 +193,9 @@ public class MakeSureOrderTest {
     /** 选了红包，按返回关掉红包框：合计照样减掉，和下单扣的一样 */
     @Test
     public void anEnvelopeChosenThenClosedByBackComesOffAsCharged() throws Exception {
-        addToCart("1001");
-        addToCart("1002");
-        Bundle data = new Bundle();
-        data.putString("buy_for_cart", "1");
-        MakeSureOrderActivity activity = open(data);
+        MakeSureOrderActivity activity = openCartOrderWithFirstEnvelopeTicked();
         TextView allPrice = activity.findViewById(R.id.make_sure_order_all_price);
-        awaitText(allPrice, "¥658.0");
-
-        activity.findViewById(R.id.make_sure_order_red_envelope).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        findRecyclerView(dialog.getWindow().getDecorView()).getChildAt(0).performClick();
-        dialog.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("¥608.0", allPrice.getText().toString());
 

@@ -33,23 +33,7 @@ public class MyCollectActivityJobTest {
 
     @Test
     public void doctorCollectedOnItsPageShowsAndIsRemoved() throws Exception {
-        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
-        final DoctorDetailsActivity592 doctor = Robolectric.buildActivity(DoctorDetailsActivity592.class,
-                new android.content.Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity592.class).putExtra("docId", "900").putExtra("docName", "").putExtra("partId", "")).setup().get();
-        doctor.findViewById(R.id.doc_web_collect).performClick();
-        standIn.awaitRows("collects", 1);
-
-        final MyCollectActivity550 mine = Robolectric.buildActivity(MyCollectActivity550.class).setup().get();
-        mine.findViewById(R.id.search_doc_rly).performClick();
-        standIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                ListView list = doctors(mine);
-                return list != null && list.getAdapter() != null
-                        && list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
-            }
-        });
-        ListView list = doctors(mine);
+        ListView list = collectAndList("900");
         assertEquals("王医生", ((DocListData) list.getItemAtPosition(list.getHeaderViewsCount())).getUsername());
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount(), 0);
@@ -59,13 +43,24 @@ public class MyCollectActivityJobTest {
 
     @Test
     public void deletingTheFirstOfTwoDoctorsKeepsTheOtherShown() throws Exception {
+        ListView list = collectAndList("900", "901");
+        list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount(), 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        standIn.awaitRows("collects", 1);
+
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(list.getHeaderViewsCount() + 1 + list.getFooterViewsCount(), list.getCount());
+    }
+
+    /** User 1001 collects each doctor on its page, then opens 我的收藏's doctors, which lists them all. */
+    private ListView collectAndList(final String... docIds) throws Exception {
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
-        for (String docId : new String[]{"900", "901"}) {
+        for (String docId : docIds) {
             Robolectric.buildActivity(DoctorDetailsActivity592.class,
                     new android.content.Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity592.class).putExtra("docId", docId).putExtra("docName", "").putExtra("partId", "")).setup().get()
                     .findViewById(R.id.doc_web_collect).performClick();
         }
-        standIn.awaitRows("collects", 2);
+        standIn.awaitRows("collects", docIds.length);
 
         final MyCollectActivity550 mine = Robolectric.buildActivity(MyCollectActivity550.class).setup().get();
         mine.findViewById(R.id.search_doc_rly).performClick();
@@ -74,16 +69,10 @@ public class MyCollectActivityJobTest {
             public Boolean call() {
                 ListView list = doctors(mine);
                 return list != null && list.getAdapter() != null
-                        && list.getCount() == list.getHeaderViewsCount() + 2 + list.getFooterViewsCount();
+                        && list.getCount() == list.getHeaderViewsCount() + docIds.length + list.getFooterViewsCount();
             }
         });
-        ListView list = doctors(mine);
-        list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount(), 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        standIn.awaitRows("collects", 1);
-
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(list.getHeaderViewsCount() + 1 + list.getFooterViewsCount(), list.getCount());
+        return doctors(mine);
     }
 
     private static ListView doctors(MyCollectActivity550 mine) {
