@@ -474,7 +474,7 @@ public class MainTableActivity extends TabActivity implements NetEvent {
                     String alert_close = Cfg.loadStr(mContext, "alert_close", "");
                     String alder_str = Cfg.loadStr(mContext, "alder_img_", "");
                     String ad_img = Cfg.loadStr(mContext, "ad_img", "");
-                    HashMap<String, String> params = (HashMap<String, String>) Cfg.getHashMapData(mContext, "ad_event_params");
+                    HashMap<String, String> params = Cfg.getHashMapData(mContext, "ad_event_params");
                     if (alert_close.length() > 0) {
                         int time_alert = Cfg.loadInt(mContext, "time_alert", 0);
                         if (ad_img.equals(alder_str)) {

@@ -1345,7 +1345,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 								i++;
 								}  
 								i=tolal+childPosition;
-								cityName =(String) PinyinAdapter591.assortAA.getHashList().getValueIndex(groupPosition, childPosition);
+								cityName =PinyinAdapter591.assortAA.getHashList().getValueIndex(groupPosition, childPosition);
 								
 								cityTv.setText(cityName);
 								Cfg.saveStr(mContex, "dw_city", cityName);

@@ -685,7 +685,7 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 		names.add("珠海");
 		names.add("淄博");
 
-		headView = (View) getLayoutInflater().inflate( R.layout.main_city_select__head_560, null);
+		headView = getLayoutInflater().inflate( R.layout.main_city_select__head_560, null);
 		eListView.addHeaderView(headView);
 		hotGridlist =(MyGridView)headView.findViewById(R.id.group_grid_list1);
 

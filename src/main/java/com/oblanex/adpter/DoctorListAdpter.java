@@ -120,9 +120,9 @@ public class DoctorListAdpter extends BaseAdapter {
 			viewHolder.mscoreTv = (TextView) convertView.findViewById(R.id.comment_score_list_tv);
 			viewHolder.myudingTv = (TextView) convertView.findViewById(R.id.comment_num_hos_list_tv);
 
-			viewHolder.line1 = (View) convertView.findViewById(R.id.doc_list_line1);
-			viewHolder.line2 = (View) convertView.findViewById(R.id.doc_list_line2);
-			viewHolder.line3 = (View) convertView.findViewById(R.id.doc_list_line3);
+			viewHolder.line1 = convertView.findViewById(R.id.doc_list_line1);
+			viewHolder.line2 = convertView.findViewById(R.id.doc_list_line2);
+			viewHolder.line3 = convertView.findViewById(R.id.doc_list_line3);
 
 			convertView.setTag(viewHolder);
 		}

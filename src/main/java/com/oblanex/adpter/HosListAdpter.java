@@ -117,9 +117,9 @@ public class HosListAdpter extends BaseAdapter {
 			viewHolder.docTao2Iv = (ImageView) convertView
 					.findViewById(R.id.hos_list_tao_iv2);
 
-			viewHolder.line1 = (View) convertView.findViewById(R.id.doc_list_line1);
-			viewHolder.line2 = (View) convertView.findViewById(R.id.doc_list_line2);
-			viewHolder.line3 = (View) convertView.findViewById(R.id.doc_list_line3);
+			viewHolder.line1 = convertView.findViewById(R.id.doc_list_line1);
+			viewHolder.line2 = convertView.findViewById(R.id.doc_list_line2);
+			viewHolder.line3 = convertView.findViewById(R.id.doc_list_line3);
 
 			convertView.setTag(viewHolder);
 		} else {

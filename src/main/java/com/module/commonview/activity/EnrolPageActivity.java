@@ -418,7 +418,7 @@ public class EnrolPageActivity extends BaseActivity {
                                 if (!(toast instanceof Toast)) {
                                     toast.show();
                                 }else {
-                                    VdsAgent.showToast((Toast) toast);
+                                    VdsAgent.showToast(toast);
                                 }
 
                             } else {
@@ -459,7 +459,7 @@ public class EnrolPageActivity extends BaseActivity {
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     }else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                 }
 
@@ -592,7 +592,7 @@ public class EnrolPageActivity extends BaseActivity {
     private void addDivider(float hight , String color,ViewGroup vv) {
 
         View divider =new View(mContext);
-        LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(Utils.dip2px(hight)));
+        LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dip2px(hight));
         lp.setMargins(Utils.dip2px(mContext,15),0,Utils.dip2px(mContext,15),0);
         divider.setBackgroundColor(Color.parseColor(color ));
         vv.addView(divider,lp);
@@ -743,7 +743,7 @@ public class EnrolPageActivity extends BaseActivity {
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 }else {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 }
             }
         } else {
@@ -904,7 +904,7 @@ public class EnrolPageActivity extends BaseActivity {
                         if (!(toast instanceof Toast)) {
                             toast.show();
                         }else {
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                     }
                     break;
@@ -1157,7 +1157,7 @@ public class EnrolPageActivity extends BaseActivity {
                         if (!(toast instanceof Toast)) {
                             toast.show();
                         }else {
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                     }
                 } else {
@@ -1166,7 +1166,7 @@ public class EnrolPageActivity extends BaseActivity {
                     if (!(toast instanceof Toast)) {
                         toast.show();
                     }else {
-                        VdsAgent.showToast((Toast) toast);
+                        VdsAgent.showToast(toast);
                     }
                 }
             }

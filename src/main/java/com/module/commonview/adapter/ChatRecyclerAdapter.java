@@ -1382,10 +1382,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (null != mVoiceView) {
                     Log.e(TAG, "isLeftOrRight ==" + isLeftOrRight);
                     if ("Left".equals(isLeftOrRight)) {
-                        Glide.with(((Activity) context)).load(R.drawable.play_voice_left).into(mVoiceView);
+                        Glide.with(context).load(R.drawable.play_voice_left).into(mVoiceView);
                     } else {
                         isLeftOrRight = "Left";
-                        Glide.with(((Activity) context)).load(R.drawable.play_voice_right).into(mVoiceView);
+                        Glide.with(context).load(R.drawable.play_voice_right).into(mVoiceView);
                     }
                     mVoiceView = null;
                 } else {
@@ -1402,7 +1402,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // drawable. Already playing stops it and shows the idle drawable.
                         if (!userList.get(position).getVoiceMessages().isPlay()) {
                             userList.get(position).getVoiceMessages().setPlay(true);
-                            Glide.with(((Activity) context)).load(R.drawable.playing_voice_left).asGif().into(mVoiceView);
+                            Glide.with(context).load(R.drawable.playing_voice_left).asGif().into(mVoiceView);
                             // On completion, the flag for this position is cleared and the idle
                             // drawable goes into whatever mVoiceView holds when playback ends.
                             MediaManager.playSound(playerUrl, new MediaPlayer.OnCompletionListener() {
@@ -1410,13 +1410,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 public void onCompletion(MediaPlayer mediaPlayer) {
                                     if (null != userList.get(position).getVoiceMessages()) {
                                         userList.get(position).getVoiceMessages().setPlay(false);
-                                        Glide.with(((Activity) context)).load(R.drawable.play_voice_left).into(mVoiceView);
+                                        Glide.with(context).load(R.drawable.play_voice_left).into(mVoiceView);
                                     }
                                 }
                             });
                         } else {
                             userList.get(position).getVoiceMessages().setPlay(false);
-                            Glide.with(((Activity) context)).load(R.drawable.play_voice_left).into(mVoiceView);
+                            Glide.with(context).load(R.drawable.play_voice_left).into(mVoiceView);
                             MediaManager.stop();
                         }
                     } else {
@@ -1471,10 +1471,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (null != mVoiceView) {
                     Log.e(TAG, "isLeftOrRight ==" + isLeftOrRight);
                     if ("Right".equals(isLeftOrRight)) {
-                        Glide.with(((Activity) context)).load(R.drawable.play_voice_right).into(mVoiceView);
+                        Glide.with(context).load(R.drawable.play_voice_right).into(mVoiceView);
                     } else {
                         isLeftOrRight = "Right";
-                        Glide.with(((Activity) context)).load(R.drawable.play_voice_left).into(mVoiceView);
+                        Glide.with(context).load(R.drawable.play_voice_left).into(mVoiceView);
                     }
                     mVoiceView = null;
                 } else {
@@ -1487,19 +1487,19 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         Log.e(TAG, "isPlay == " + userList.get(position).getVoiceMessages().isPlay());
                         if (!userList.get(position).getVoiceMessages().isPlay()) {
                             userList.get(position).getVoiceMessages().setPlay(true);
-                            Glide.with(((Activity) context)).load(R.drawable.playing_voice_right).asGif().into(mVoiceView);
+                            Glide.with(context).load(R.drawable.playing_voice_right).asGif().into(mVoiceView);
                             MediaManager.playSound(playerUrl, new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mediaPlayer) {
                                     if (null != userList.get(position).getVoiceMessages()) {
                                         userList.get(position).getVoiceMessages().setPlay(false);
-                                        Glide.with(((Activity) context)).load(R.drawable.play_voice_right).into(mVoiceView);
+                                        Glide.with(context).load(R.drawable.play_voice_right).into(mVoiceView);
                                     }
                                 }
                             });
                         } else {
                             userList.get(position).getVoiceMessages().setPlay(false);
-                            Glide.with(((Activity) context)).load(R.drawable.play_voice_right).into(mVoiceView);
+                            Glide.with(context).load(R.drawable.play_voice_right).into(mVoiceView);
                             MediaManager.stop();
                         }
                     } else {

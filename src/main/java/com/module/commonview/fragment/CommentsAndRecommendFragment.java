@@ -27,7 +27,6 @@ import com.module.commonview.activity.DiariesAndPostsActivity;
 import com.module.commonview.activity.TaoDetailActivity;
 import com.module.commonview.adapter.CommentsRecyclerAdapter;
 import com.module.commonview.adapter.GoodsGroupViewpagerAdapter;
-import com.module.commonview.adapter.MoreReplyListAdapter2;
 import com.module.commonview.adapter.RecommGridViewAdapter;
 import com.module.commonview.module.api.DiaryRecommListApi;
 import com.module.commonview.module.bean.DiariesDeleteData;
@@ -614,7 +613,7 @@ public class CommentsAndRecommendFragment extends YMBaseFragment {
                         // is installed as the first nested reply through setCommentsPosReply.
                         if (mCommentsRecyclerAdapter.getmDatas().get(pos).getList() != null
                                 && mCommentsRecyclerAdapter.getmDatas().get(pos).getList().size() != 0) {
-                            ((MoreReplyListAdapter2) mCommentsRecyclerAdapter.getHashMapAdapter().get(pos)).addItem(reply);
+                            mCommentsRecyclerAdapter.getHashMapAdapter().get(pos).addItem(reply);
                         } else {
                             mCommentsRecyclerAdapter.setCommentsPosReply(pos, reply);
                         }

@@ -1735,7 +1735,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                             }
                             // mContext is cast to Activity here and is finished on failure further
                             // down, so this fragment must be attached to an Activity context.
-                            Glide.with(((Activity) mContext))
+                            Glide.with(mContext)
                                     .load(photo)
                                     .into(mSkuMetroImg);
                             mSkuMetroImg.setOnClickListener(new View.OnClickListener() {
@@ -1878,7 +1878,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                         /**
                          * 医院
                          */
-                        Glide.with(((Activity) mContext))
+                        Glide.with(mContext)
                                 .load(mHos_doc.getHos_img())
                                 .transform(new GlideCircleTransform(mContext))
                                 .placeholder(R.drawable.ten_ball_placeholder)
@@ -1937,7 +1937,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                         mTaotaoDocZhiweiTv.setText(mHos_doc.getDoc_title());
                         if (!TextUtils.isEmpty(mDocName)) {
                             mDocZhuyeRly.setVisibility(View.VISIBLE);
-                            Glide.with(((Activity) mContext))
+                            Glide.with(mContext)
                                     .load(mHos_doc.getDoc_img())
                                     .placeholder(R.drawable.sku_doc_img)
                                     .error(R.drawable.sku_doc_img)

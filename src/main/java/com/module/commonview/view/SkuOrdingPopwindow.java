@@ -17,7 +17,6 @@ import com.module.other.netWork.netWork.ServerData;
 import com.module.other.other.EmptyUtils;
 import com.module.shopping.controller.activity.MakeSureOrderActivity;
 import com.oblanex.activity.R;
-import com.oblanex.entity.GroupBean;
 import com.oblanex.entity.TaoDetailBean;
 import com.oblanex.util.Utils;
 import com.oblanex.view.MyToast;
@@ -234,7 +233,7 @@ public class SkuOrdingPopwindow extends PopupWindow {
                                 // "2", groupFlag "0" and a non-empty list. mNumber must be a valid
                                 // index into that list.
                                 if (groupInfo.getGroup().size() != 0 && "0".equals(groupFlag)){
-                                    bdl.putString("group_id", ((GroupBean) groupInfo.getGroup().get(mNumber)).getGroup_id());
+                                    bdl.putString("group_id", groupInfo.getGroup().get(mNumber).getGroup_id());
                                 }
                             }
                             if ("2".equals(buyfor) || "1".equals(groupFlag)) {

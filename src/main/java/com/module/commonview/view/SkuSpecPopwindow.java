@@ -223,7 +223,7 @@ public class SkuSpecPopwindow extends PopupWindow {
                                                         .setYmId(chat_data.getYmaq_id())
                                                         .setSkuId(tao_id)
                                                         .build();
-                                                PageJumpManager pageJumpManager = new PageJumpManager((Context) context);
+                                                PageJumpManager pageJumpManager = new PageJumpManager(context);
                                                 pageJumpManager.jumpToChatBaseActivity(chatParmarsData);
                                             } else {
                                                 MyToast.yuemeiToast(context, "该服务暂未开通在线客服功能").show();

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.module.commonview.PageJumpManager;
 import com.module.commonview.module.bean.ChatParmarsData;
-import com.module.commonview.module.bean.Pic;
 import com.module.commonview.module.bean.TaoDetailShowPopupData;
 import com.module.commonview.module.bean.YuDingData;
 import com.module.my.view.orderpay.OrderWriteMessageActivity639;
@@ -378,7 +377,7 @@ public class TaoDetailShowPopup extends PopupWindow {
 						.setObjType("2")
 						.setTitle(mTaoDetailData.getTitle())
 						.setPrice(mTaoDetailData.getPrice_discount())
-						.setImg(mTaoDetailData.getPic() != null && !mTaoDetailData.getPic().isEmpty() ? ((Pic) mTaoDetailData.getPic().get(0)).getImg() : "")
+						.setImg(mTaoDetailData.getPic() != null && !mTaoDetailData.getPic().isEmpty() ? mTaoDetailData.getPic().get(0).getImg() : "")
 						.setYmClass("2")
 						.setYmId(taoid)
 						.build();

@@ -17,7 +17,6 @@ import android.widget.Toast;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.PostRequest;
 import com.module.MainTableActivity;
 import com.module.SplashActivity;
 import com.module.base.api.BaseCallBackListener;
@@ -2136,9 +2135,9 @@ public class WebViewUrlLoading {
     private void netRequest(String url, Map<String, Object> parmars, Context context) {
         YMHttpParams param = SignUtils.buildHttpParam5(parmars);
         HttpHeaders header = SignUtils.buildHttpHeaders(parmars);
-        ((PostRequest) OkGo.post(FinalConstant1.BASE_VER_URL + url)//
+        OkGo.post(FinalConstant1.BASE_VER_URL + url)//
                 .params(param)
-                .headers(header))//
+                .headers(header)//
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -1,6 +1,5 @@
 package com.module.home.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -445,7 +444,7 @@ public class HomeTopFragment extends YMBaseFragment {
 
                         @Override
                         public void bindView(RecyclerView.ViewHolder holder, final BoardNav module, final int position) {
-                            Glide.with(((Activity) mContext)).load(module.getImg()).into(tagImg);
+                            Glide.with(mContext).load(module.getImg()).into(tagImg);
                             tagTitle.setText(module.getTitle());
 
                             String label = module.getLabel();
@@ -776,7 +775,7 @@ public class HomeTopFragment extends YMBaseFragment {
             if (module == null) return;
             // The image loads only while the context is alive, but the title is always set.
             if (!Utils.isDestroy(mContext)) {
-                Glide.with(((Activity) mContext)).load(module.getImg()).into(tagImg);
+                Glide.with(mContext).load(module.getImg()).into(tagImg);
             }
             tagTitle.setText(module.getTitle());
         }

@@ -362,7 +362,7 @@ public class TaoHospitalFragment752 extends YMBaseFragment {
 
                 if (mContext != null && requestGen == mRequestGen) {
 
-                    ArrayList<HosListData> hosListDatas = (ArrayList<HosListData>) JSONUtil.jsonToArrayList(serverData.data, HosListData.class);
+                    ArrayList<HosListData> hosListDatas = JSONUtil.jsonToArrayList(serverData.data, HosListData.class);
 
                     // The page counter advances on every successful reply, even an empty one.
                     // Results are dropped without advancing it when mContext is null.

@@ -1063,7 +1063,7 @@ public class SearchActivity extends FragmentActivity {
 
                             // The city name comes from PinyinAdapter591.assortAA, looked up by
                             // group and child position.
-                            String city = (String) PinyinAdapter591.assortAA
+                            String city = PinyinAdapter591.assortAA
                                     .getHashList().getValueIndex(
                                             groupPosition,
                                             childPosition);
@@ -1235,7 +1235,7 @@ public class SearchActivity extends FragmentActivity {
                                 }
                                 int caculteTolal = tolal + childPosition;
 
-                                String city = (String) PinyinAdapter591.assortAA
+                                String city = PinyinAdapter591.assortAA
                                         .getHashList().getValueIndex(
                                                 groupPosition,
                                                 childPosition);

@@ -97,7 +97,7 @@ public class TaoTopTitle extends FrameLayout {
         // search the whole title bar.
         View mHomeTitle = View.inflate(mContext, R.layout.tao_top_title_view, this);
         homeTitle = (FrameLayout) mHomeTitle.findViewById(R.id.ll_home_title);
-        titleBackground = (View) mHomeTitle.findViewById(R.id.title_background_color);
+        titleBackground = mHomeTitle.findViewById(R.id.title_background_color);
         cityTv = (TextView) mHomeTitle.findViewById(R.id.tab_doc_list_city_tv1);
         taoZxDiquIv1 = (ImageView) mHomeTitle.findViewById(R.id.tao_zx_diqu_iv1);
         cityHomeLy1 = (LinearLayout) mHomeTitle.findViewById(R.id.city_home_ly1);

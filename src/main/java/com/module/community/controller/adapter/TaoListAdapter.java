@@ -2060,7 +2060,7 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         // null, turns that control off.
                                         webData.setShowTitle("0".equals(typeControlParams.getIsHide()));
                                         webData.setShowRefresh("1".equals(typeControlParams.getIsRefresh()));
-                                        WebUtil.getInstance().startWebActivity((Activity) mContext, webData);
+                                        WebUtil.getInstance().startWebActivity(mContext, webData);
                                         HashMap<String, String> event_params = searchResultDoctorList.getEvent_params();
                                         onDoctorChatlickListener.onDoctorChatClick(event_params);
                                     }
@@ -2101,7 +2101,7 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         WebData webData = new WebData(searchResultDoctorList.getJumpUrl());
                                         webData.setShowTitle("0".equals(typeControlParams.getIsHide()));
                                         webData.setShowRefresh("1".equals(typeControlParams.getIsRefresh()));
-                                        WebUtil.getInstance().startWebActivity((Activity) mContext, webData);
+                                        WebUtil.getInstance().startWebActivity(mContext, webData);
                                         HashMap<String, String> event_params = searchResultDoctorList.getEvent_params();
                                         onDoctorChatlickListener.onDoctorChatClick(event_params);
                                     }

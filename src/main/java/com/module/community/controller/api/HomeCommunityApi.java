@@ -55,7 +55,7 @@ public class HomeCommunityApi implements BaseCallBackApi {
                     // A parse failure is only logged and the listener is not called. Codes other
                     // than "1" also produce no callback.
                     try {
-                        HomeCommunityData mHomeCommunityData = (HomeCommunityData) JSONUtil.TransformSingleBean(mData.data, HomeCommunityData.class);
+                        HomeCommunityData mHomeCommunityData = JSONUtil.TransformSingleBean(mData.data, HomeCommunityData.class);
                         listener.onSuccess(mHomeCommunityData);
                     } catch (Exception e) {
                         Log.e(TAG, "e === " + e.toString());

@@ -18,7 +18,6 @@ import com.module.base.view.YMBaseFragment;
 import com.module.community.controller.adapter.CommunityFragmentLabelAdapter;
 import com.module.community.controller.api.CommunityFragmentApi;
 import com.module.community.model.bean.HomeCommunityTagData;
-import com.module.community.model.bean.HomeCommunityTagTag;
 import com.module.community.statistical.statistical.EventParamData;
 import com.module.community.statistical.statistical.YmStatistics;
 import com.module.home.controller.adapter.ProjectAnswerAdapter;
@@ -159,8 +158,8 @@ public class CommunityAnswerFragment extends YMBaseFragment {
         staggeredApi.addData("id", "" + mData.getId());
 
         if (mCommunityFragmentAdapter != null && mCommunityFragmentAdapter.getmData().size() > 0) {
-            Log.e(TAG, "二级筛选id === " + ((HomeCommunityTagTag) mCommunityFragmentAdapter.getmData().get(mCommunityFragmentAdapter.findSelected())).getPartId());
-            staggeredApi.addData("partId", "" + ((HomeCommunityTagTag) mCommunityFragmentAdapter.getmData().get(mCommunityFragmentAdapter.findSelected())).getPartId());
+            Log.e(TAG, "二级筛选id === " + mCommunityFragmentAdapter.getmData().get(mCommunityFragmentAdapter.findSelected()).getPartId());
+            staggeredApi.addData("partId", "" + mCommunityFragmentAdapter.getmData().get(mCommunityFragmentAdapter.findSelected()).getPartId());
         }
 
         staggeredApi.getCallBack(mContext, staggeredApi.getHashMap(), new BaseCallBackListener<String>() {

@@ -506,7 +506,7 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
             // 1920px screen at density 3 gives 1920 * 0.15 = 288 against dip2px(80) = 240, so 1.2.
             // The floor and max rates use the real display height, so system bars count too.
             mTwoLevelHeader.setRefreshRage((float) (((1.0 * DensityUtil.getScreenHeight()) * 0.15) / DensityUtil.dip2px(80f)));
-            ((SmartRefreshLayout) taoWebView).setHeaderTriggerRate(0f);
+            taoWebView.setHeaderTriggerRate(0f);
             mTwoLevelHeader.setFloorRage((float) (((1.0 * getRealHeight()) * 0.3) / DensityUtil.dip2px(80)));
             mTwoLevelHeader.setMaxRage((float) (((1.0 * getRealHeight()) * 0.4) / (DensityUtil.dip2px(80f))));
             mTwoLevelHeader.setEnableTwoLevel(true);

@@ -190,7 +190,7 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
 
     @Override
     protected void initData() {
-        headView = (View) getLayoutInflater().inflate(
+        headView = getLayoutInflater().inflate(
                 R.layout.main_city_select_head_714, null);
         // The header is added before any setAdapter call, because older ListView versions reject
         // addHeaderView once an adapter is set.
@@ -339,7 +339,7 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
 
                         // The city name is looked up by group and child position in the adapter's
                         // static assort list.
-                        city = (String) PinyinAdapter591.assortAA.getHashList()
+                        city = PinyinAdapter591.assortAA.getHashList()
                                 .getValueIndex(groupPosition, childPosition);
                         String id1 = cityId(citylistCache, city);
 
@@ -678,7 +678,7 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
                                 public boolean onChildClick(ExpandableListView parent, View v,
                                                             int groupPosition, int childPosition, long id) {
 
-                                    city = (String) PinyinAdapter591.assortAA.getHashList()
+                                    city = PinyinAdapter591.assortAA.getHashList()
                                             .getValueIndex(groupPosition, childPosition);
 
                                     String id1 = cityId(citylist, city);

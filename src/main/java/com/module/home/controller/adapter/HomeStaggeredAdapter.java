@@ -315,7 +315,7 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
             if(!EmptyUtils.isEmpty(tao.getImg_icon().getBilateral()) && !Utils.isDestroy(mContext)) {
                 // The top-left icon reuses the view's previous controller; on failure it collapses
                 // to zero height at card width.
-                PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(holder.iv_lefttop.getController());
+                PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setOldController(holder.iv_lefttop.getController());
                 builder.setControllerListener(new ControllerListener<ImageInfo>() {
                     @Override
                     public void onSubmit(String id, Object callerContext) {
@@ -458,7 +458,7 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void setSku(SkuViewHolder holder, Tao tao, int position) {
         if (!Utils.isDestroy(mContext)) {
             // Passing the old controller lets Fresco reuse it when the recycled view is rebound.
-            PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(holder.home_item_img.getController());
+            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setOldController(holder.home_item_img.getController());
             builder.setControllerListener(new ControllerListener<ImageInfo>() {
                 @Override
                 public void onSubmit(String id, Object callerContext) {
@@ -1467,7 +1467,7 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (Utils.isDestroy(mContext)) {
                 return;
             }
-            PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(holder.homeImage.getController());
+            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setOldController(holder.homeImage.getController());
             builder.setControllerListener(new ControllerListener<ImageInfo>() {
                 @Override
                 public void onSubmit(String id, Object callerContext) {
@@ -1659,7 +1659,7 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (Utils.isDestroy(mContext)) {
             return;
         }
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(holder.homeImage.getController());
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setOldController(holder.homeImage.getController());
         builder.setControllerListener(new ControllerListener<ImageInfo>() {
             @Override
             public void onSubmit(String id, Object callerContext) {

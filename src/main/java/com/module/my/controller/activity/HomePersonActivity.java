@@ -966,7 +966,7 @@ public class HomePersonActivity extends YMBaseActivity {
                     // Avatar loads skip both the memory cache and the disk cache, so each resume
                     // fetches img again.
                     if (!Utils.isDestroy(mContext)) {
-                        Glide.with((Activity) mContext)
+                        Glide.with(mContext)
                                 .load(img)
                                 .transform(new GlideCircleTransform(mContext))
                                 .placeholder(R.drawable.default_head)

@@ -384,13 +384,13 @@ public class TaoActivity752 extends YMBaseActivity {
             if (discoveryFragment != null) {
                 // Each list is offset by the status bar height plus 45dp. Only the first three
                 // fragments receive this offset.
-                discoveryFragment.setRawHeight(statusbarHeight + (int) DensityUtil.dip2px(45));
+                discoveryFragment.setRawHeight(statusbarHeight + DensityUtil.dip2px(45));
             }
             if (hospitalFragment != null) {
-                hospitalFragment.setRawHeight(statusbarHeight + (int) DensityUtil.dip2px(45));
+                hospitalFragment.setRawHeight(statusbarHeight + DensityUtil.dip2px(45));
             }
             if (doctorFragment != null) {
-                doctorFragment.setRawHeight(statusbarHeight + (int) DensityUtil.dip2px(45));
+                doctorFragment.setRawHeight(statusbarHeight + DensityUtil.dip2px(45));
             }
 
             setTabBottomStyle();

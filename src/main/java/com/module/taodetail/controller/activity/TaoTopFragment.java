@@ -1,6 +1,5 @@
 package com.module.taodetail.controller.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -330,7 +329,7 @@ public class TaoTopFragment extends YMBaseFragment {
 
                                 @Override
                                 public void bindView(RecyclerView.ViewHolder holder, final NavBoard bean, final int position) {
-                                    Glide.with((Activity) mContext)
+                                    Glide.with(mContext)
                                             .load(bean.getImg())
                                             .into(tagImg);
                                     tagTitle.setText(bean.getTitle());
