@@ -819,8 +819,7 @@ public class MainTableActivity extends TabActivity implements NetEvent {
     });
 
     private boolean isHandlerMsgEmpty() {
-        boolean hasMeg = mHandler.hasMessages(UNREAD_MESSAGE);
-        return hasMeg;
+        return mHandler.hasMessages(UNREAD_MESSAGE);
     }
 
     public class CheckVersionTask implements Runnable { //检测版本

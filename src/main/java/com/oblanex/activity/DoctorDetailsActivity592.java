@@ -1832,8 +1832,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
     // 校验手机号
     private boolean ifPhoneNumber() {
         String textPhn = phoneEt.getText().toString();
-        boolean phnum = Utils.isMobile(textPhn);
-        return phnum;
+        return Utils.isMobile(textPhn);
     }
 
     /** 私信 */
@@ -2023,9 +2022,8 @@ public class DoctorDetailsActivity592 extends BaseActivity {
     private io.rong.imlib.model.Group findGroupById(String groupId) {
         for (Group i : groupList) {
             if (i.getGroup_id().equals(groupId)) {
-                io.rong.imlib.model.Group group = new io.rong.imlib.model.Group(i.getGroup_id(), i
+                return new io.rong.imlib.model.Group(i.getGroup_id(), i
                         .getGroup_name(), Uri.parse(i.getImg()));
-                return group;
             }
         }
         return null;

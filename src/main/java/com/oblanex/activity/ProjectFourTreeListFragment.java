@@ -64,9 +64,8 @@ public class ProjectFourTreeListFragment extends ListFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.ffragment_list, null);
+        return inflater.inflate(R.layout.ffragment_list, null);
 
-        return view;
     }
 
     @Override

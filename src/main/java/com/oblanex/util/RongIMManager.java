@@ -445,8 +445,7 @@ public class RongIMManager {
                 if (i.getUserId().equals(userId)) {
                     isHave1 = true;
                     Log.e("AAAAAA", "ishave===true");
-                    UserInfo user = new UserInfo(i.getUserId(), i.getUserName(), Uri.parse(i.getPortraitUri()));
-                    return user;
+                    return new UserInfo(i.getUserId(), i.getUserName(), Uri.parse(i.getPortraitUri()));
                 }
             }
             if (!isHave1) {
@@ -459,8 +458,7 @@ public class RongIMManager {
                     Thread.sleep(1000);
                     synchronized (this) {
                         if (userId.equals(userid1) && name1 != null && img1 != null) {
-                            UserInfo user = new UserInfo(userid1, name1, Uri.parse(img1));
-                            return user;
+                            return new UserInfo(userid1, name1, Uri.parse(img1));
                         }
                     }
                 } catch (Exception e) {
@@ -473,8 +471,7 @@ public class RongIMManager {
                 Thread.sleep(1000);
                 synchronized (this) {
                     if (userId.equals(userid1) && name1 != null && img1 != null) {
-                        UserInfo user = new UserInfo(userid1, name1, Uri.parse(img1));
-                        return user;
+                        return new UserInfo(userid1, name1, Uri.parse(img1));
                     }
                 }
             } catch (Exception e) {
@@ -537,8 +534,7 @@ public class RongIMManager {
             for (Group i : groupList) {
                 if (i.getGroup_id().equals(groupId)) {
                     isHave2 = true;
-                    io.rong.imlib.model.Group group = new io.rong.imlib.model.Group(i.getGroup_id(), i.getGroup_name(), Uri.parse(i.getImg()));
-                    return group;
+                    return new io.rong.imlib.model.Group(i.getGroup_id(), i.getGroup_name(), Uri.parse(i.getImg()));
                 }
             }
         }
@@ -552,8 +548,7 @@ public class RongIMManager {
                 Thread.sleep(1000);
                 GroupRongIMData data = groupRIMdata;
                 if (data != null && groupId.equals(data.getGroup_id())) {
-                    io.rong.imlib.model.Group group = new io.rong.imlib.model.Group(data.getGroup_id(), data.getGroup_name(), Uri.parse(data.getImg()));
-                    return group;
+                    return new io.rong.imlib.model.Group(data.getGroup_id(), data.getGroup_name(), Uri.parse(data.getImg()));
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();

@@ -2381,9 +2381,7 @@ public class ChatActivity extends YMBaseActivity implements MessageCallBack {
         // Names are millisecond timestamps, so two captures within the same millisecond share one
         // path.
         String fileName = String.valueOf(System.currentTimeMillis() + ".png");
-        String imagePath = strImgPath + fileName;
-
-        return imagePath;
+        return strImgPath + fileName;
     }
 
     // 打开相册

@@ -601,8 +601,7 @@ public class HomeTopFragment extends YMBaseFragment {
         // month 3, day 7 gives the year followed by "0307".
         String mMonth = (instance.get(Calendar.MONTH) < 9 ? "0" : "") + (instance.get(Calendar.MONTH)+1);
         String mDay = (instance.get(Calendar.DAY_OF_MONTH) < 10 ? "0" : "") + instance.get(Calendar.DAY_OF_MONTH);
-        String nowTime = mYear + mMonth + mDay;
-        return nowTime;
+        return mYear + mMonth + mDay;
     }
 
     private boolean isShowAnimation() {

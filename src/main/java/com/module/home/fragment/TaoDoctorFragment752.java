@@ -82,8 +82,7 @@ public class TaoDoctorFragment752 extends YMBaseFragment {
     private int rawHeight;
 
     public static TaoDoctorFragment752 newInstance() {
-        TaoDoctorFragment752 fragment = new TaoDoctorFragment752();
-        return fragment;
+        return new TaoDoctorFragment752();
     }
 
     @Override

@@ -69,8 +69,7 @@ public class TaoHospitalFragment752 extends YMBaseFragment {
     private static String TAG = "TaoHospitalFragment752";
 
     public static TaoHospitalFragment752 newInstance() {
-        TaoHospitalFragment752 fragment = new TaoHospitalFragment752();
-        return fragment;
+        return new TaoHospitalFragment752();
     }
 
     @BindView(R.id.project_hos_screen)

@@ -260,8 +260,7 @@ public class TaoSkuFragment752 extends YMBaseFragment {
 
     @SuppressLint("HandlerLeak")
     public static TaoSkuFragment752 newInstance() {
-        TaoSkuFragment752 currentFragment = new TaoSkuFragment752();
-        return currentFragment;
+        return new TaoSkuFragment752();
     }
 
     @Override

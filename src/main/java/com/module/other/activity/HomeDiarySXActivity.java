@@ -714,10 +714,8 @@ public class HomeDiarySXActivity extends YMBaseActivity {
 
             if (localBbslistData != null) {
 
-                List<BBsListData550> bbslist = JSONUtil.jsonToArrayList(
+                return JSONUtil.jsonToArrayList(
                         localBbslistData, BBsListData550.class);
-
-                return bbslist;
             }
 
         }

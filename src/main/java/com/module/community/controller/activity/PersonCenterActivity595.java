@@ -498,7 +498,7 @@ public class PersonCenterActivity595 extends BaseActivity {
     private Handler getHandler() {
         // Created from initList on the main thread, so handleMessage runs there and may touch
         // views.
-        Handler handler = new Handler() {
+        return new Handler() {
             @Override
             @SuppressLint({"NewApi", "SimpleDateFormat"})
             public void handleMessage(Message msg) {
@@ -539,7 +539,6 @@ public class PersonCenterActivity595 extends BaseActivity {
                 }
             }
         };
-        return handler;
     }
 
 

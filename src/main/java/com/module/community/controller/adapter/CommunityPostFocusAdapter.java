@@ -62,9 +62,8 @@ public class CommunityPostFocusAdapter extends RecyclerView.Adapter<CommunityPos
     public CommunityPostFocusAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // With no parent, the layout_* attributes on the XML root are not applied.
         View convertView = mInflater.inflate(R.layout.item_my_focus, null);
-        CommunityPostFocusAdapter.ViewHolder holder = new CommunityPostFocusAdapter.ViewHolder(
+        return new CommunityPostFocusAdapter.ViewHolder(
                 convertView);
-        return holder;
     }
 
     @Override

@@ -436,8 +436,7 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
         if (null != buf) {
 
             // 有数据返回临时数据
-            String time = new String(buf);
-            return time;
+            return new String(buf);
 
         } else {
             String time = Cfg.loadStr(mContext, "TempTime", "");

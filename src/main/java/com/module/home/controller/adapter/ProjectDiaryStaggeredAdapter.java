@@ -58,8 +58,7 @@ public class ProjectDiaryStaggeredAdapter extends RecyclerView.Adapter<ProjectDi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.home_staggered_common, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
