@@ -304,7 +304,6 @@ public class MainTableActivity extends TabActivity implements NetEvent {
             if (data != null) {
                 if (data.toString().contains("shop.example/mycoupons")) {//我的优惠券
                     type = 0;
-                    String _type = data.getQueryParameter("type");
                     String link = data.getQueryParameter("link");
                     String event_name = data.getQueryParameter("event_name");
                     String event_others = data.getQueryParameter("event_others");
@@ -717,7 +716,6 @@ public class MainTableActivity extends TabActivity implements NetEvent {
                 if ("1".equals(serverData.code)) {
                     NewsNumberData newsNumberData = JSONUtil.TransformSingleBean
                             (serverData.data, NewsNumberData.class);
-                    String asknum = newsNumberData.getAsk_num();
                     String zong_num = newsNumberData.getZong_num();
                     String share_num = newsNumberData.getShare_num();
                     String notice_num = newsNumberData.getNotice_num();
@@ -944,7 +942,6 @@ public class MainTableActivity extends TabActivity implements NetEvent {
                 conn.setRequestProperty("Accept-Encoding", "identity");
                 conn.setConnectTimeout(5000);
                 pd.setMax(conn.getContentLength());
-                int max = pd.getMax();
                 is = conn.getInputStream();
                 File file = new File(Environment.getExternalStorageDirectory(), "updata.apk");
                 fos = new FileOutputStream(file);

@@ -434,8 +434,6 @@ public class BBsFinalWebActivity extends BaseActivity {
                         String docname = URLDecoder.decode(
                                 obj_http.getString("docname"), "utf-8");
 
-                        String inputStr = "@" + docname + ":";
-
                         inputTxtRly.setVisibility(View.VISIBLE);
 
                         inputContentEt.setSelection(inputContentEt.getText()

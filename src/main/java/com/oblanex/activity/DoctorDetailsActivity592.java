@@ -799,7 +799,6 @@ public class DoctorDetailsActivity592 extends BaseActivity {
                             Time t = new Time();
                             t.setToNow();
                             int hour = t.hour;
-                            int minute = t.minute;
                             if (hour > 8 && hour < 22) {
                                 toSixinBt.setText("私信");
                             } else {
@@ -1019,7 +1018,6 @@ public class DoctorDetailsActivity592 extends BaseActivity {
                 if (t != null && JSONUtil.resolveJson(t, "code").equals("1")) {
                     DocShare docShare = new DocShare();
                     docShare = JSONUtil.TransformDocShare(t);
-                    String code = docShare.getCode();
 
                     docShareData = docShare.getData();
 
@@ -1786,7 +1784,6 @@ public class DoctorDetailsActivity592 extends BaseActivity {
         switch (requestCode) {
             case 88:
                 if (data != null) {
-                    String code = data.getStringExtra("code");
                     new TiJiaoPopupWindows(mContext, allcontent);
                 }
                 break;

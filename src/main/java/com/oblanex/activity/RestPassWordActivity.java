@@ -284,7 +284,6 @@ public class RestPassWordActivity extends BaseActivity {
                         if (t != null && t.length() > 0) {
 
                             String code = JSONUtil.resolveJson(t, "code");
-                            String message = JSONUtil.resolveJson(t, "message");
 
                             if (code.equals("1")) {
                                 yuyinCodePop.dismiss();

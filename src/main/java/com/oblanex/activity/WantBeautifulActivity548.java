@@ -412,7 +412,6 @@ public class WantBeautifulActivity548 extends BaseActivity {
 
 				if (json != null && json.length() > 0) {
 					String code = JSONUtil.resolveJson( json,"code");
-					String message = JSONUtil.resolveJson( json,"message");
 
 					if(code.equals("1")){
 						yuyinCodePop.dismiss();
@@ -851,7 +850,6 @@ public class WantBeautifulActivity548 extends BaseActivity {
 			citiesId = new String[size1][];
 
 			for (int i = 0; i < size1; i++) {
-				List<String> city1 = new ArrayList<String>();
 				List<PartAskDataList> city11 = partAsk1.get(i).getList();
 
 				String[] city2 = new String[city11.size()];

@@ -299,8 +299,6 @@ public class WriteQuestionActivity extends BaseActivity {
 
 	void initBtIfClick() {
 
-		String contentStr = postContent.getText().toString();
-
 		if (TextUtils.isEmpty(postContent.getText())) {
 			sumbitBt1.setPressed(true);
 			sumbitBt1.setClickable(false);
@@ -1026,7 +1024,6 @@ public class WriteQuestionActivity extends BaseActivity {
 			cities = new String[size1][];
 			citiesId = new String[size1][];
 			for (int i = 0; i < size1; i++) {
-				List<String> list1 = new ArrayList<String>();
 				List<PartAskDataList> cityList = partAsk1.get(i).getList();
 
 				String[] city2 = new String[cityList.size()];
@@ -1136,9 +1133,6 @@ public class WriteQuestionActivity extends BaseActivity {
 			setOutsideTouchable(true);
 			setContentView(view);
 			update();
-
-			LinearLayout lav = (LinearLayout) view
-					.findViewById(R.id.pop_home_wanto_mei_ly);
 
 			view.setOnTouchListener(new View.OnTouchListener() {
 				@Override

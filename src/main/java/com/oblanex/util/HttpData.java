@@ -62,7 +62,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					BBsList550 hotIssue = new BBsList550();
 					hotIssue = JSONUtil.transformBBsList(resultStr);
@@ -434,7 +433,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					HomeTao hotIssue = new HomeTao();
 					hotIssue = JSONUtil.TransformHomeTao548(resultStr);
@@ -469,7 +467,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					HomeTao hotIssue = new HomeTao();
 					hotIssue = JSONUtil.TransformHomeTao548(resultStr);
@@ -503,7 +500,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					BBsList550 hotIssue = new BBsList550();
 					hotIssue = JSONUtil.transformBBsList(resultStr);
@@ -536,7 +532,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					BBsList550 hotIssue = new BBsList550();
 					hotIssue = JSONUtil.transformBBsList(resultStr);
@@ -569,7 +564,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					BBsList550 hotIssue = new BBsList550();
 					hotIssue = JSONUtil.transformBBsList(resultStr);
@@ -603,7 +597,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					BBsList550 hotIssue = new BBsList550();
 					hotIssue = JSONUtil.transformBBsList(resultStr);
@@ -637,7 +630,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					BBsList550 hotIssue = new BBsList550();
 					hotIssue = JSONUtil.transformBBsList(resultStr);
@@ -670,7 +662,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					BBsList550 hotIssue = new BBsList550();
 					hotIssue = JSONUtil.transformBBsList(resultStr);
@@ -705,7 +696,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					BBsList550 hotIssue = new BBsList550();
 					hotIssue = JSONUtil.transformBBsList(resultStr);
@@ -732,14 +722,12 @@ public class HttpData {
 			int page) {
 		try {
 
-			String mPage = "" + page;
 			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
 					+ "user/usershare/" + "device/android/market/baidu_market" + "/page/" + page
 					+ "/id/" + id + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					BBsList550 hotIssue = new BBsList550();
 					hotIssue = JSONUtil.transformBBsList(resultStr);
@@ -766,14 +754,12 @@ public class HttpData {
 			int page) {
 		try {
 
-			String mPage = "" + page;
 			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/user/userpost/"
 					+ "device/android/market/baidu_market" + "/page/" + page + "/id/" + id + "/"
 					+ Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					BBsList550 hotIssue = new BBsList550();
 					hotIssue = JSONUtil.transformBBsList(resultStr);
@@ -807,7 +793,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					DocList docList = new DocList();
 					docList = JSONUtil.TransformDocList1(resultStr);
@@ -840,7 +825,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					HosList docList = new HosList();
 					docList = JSONUtil.TransformHosList1(resultStr);
@@ -873,7 +857,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					BaikeItem docList = new BaikeItem();
 					docList = JSONUtil.TransformBaikeList1(resultStr);
@@ -906,7 +889,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					TaoCollect docList = new TaoCollect();
 					docList = JSONUtil.TransformTaoList1(resultStr);
@@ -943,7 +925,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					SearchResult1 ss = new SearchResult1();
 					ss = JSONUtil.TransformSingleBean(resultStr,
@@ -978,7 +959,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					HomeTao docList = new HomeTao();
 					docList = JSONUtil.TransformHomeTao548(resultStr);
@@ -1011,7 +991,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					HomeTao docList = new HomeTao();
 					docList = JSONUtil.TransformHomeTao548(resultStr);
@@ -1038,14 +1017,12 @@ public class HttpData {
 			String city, int page) {
 		try {
 
-			String mPage = "" + page;
 			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/home/taolist/"
 					+ "device/android/market/baidu_market" + "/partId/" + partId + "/city/"
 					+ URLEncoder.encode(city) + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					HomeTao docList = new HomeTao();
 					docList = JSONUtil.TransformHomeTao548(resultStr);
@@ -1071,14 +1048,12 @@ public class HttpData {
 	public static List<ProjectHotztData> loadProjectMoreztListData(int page) {
 		try {
 
-			String mPage = "" + page;
 			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/board/hotzt/"
 					+ "device/android/market/baidu_market" + "/page/" + page + "/"
 					+ Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					ProjectHotzt docList = new ProjectHotzt();
 					docList = JSONUtil.TransformSingleBean(resultStr,
@@ -1105,14 +1080,12 @@ public class HttpData {
 	public static List<HomeTaoData> loadDocTaoListData(String id, int page) {
 		try {
 
-			String mPage = "" + page;
 			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
 					+ "user/usertao/" + "device/android/market/baidu_market" + "/page/" + page
 					+ "/id/" + id + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					HomeTao docList = new HomeTao();
 					docList = JSONUtil.TransformHomeTao548(resultStr);
@@ -1140,7 +1113,6 @@ public class HttpData {
 			int page) {
 		try {
 
-			String mPage = "" + page;
 			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/board/boardtao/"
 					+ "device/android/market/baidu_market" + "/city/" + URLEncoder.encode(cityName)
 					+ "/partId/" + partId + "/sort/" + sortStr + "/kind/"
@@ -1149,7 +1121,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					HomeTao docList = new HomeTao();
 					docList = JSONUtil.TransformHomeTao548(resultStr);
@@ -1179,7 +1150,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					HotWords hotw = new HotWords();
 					hotw = JSONUtil.TransformHotWords(resultStr);
@@ -1212,7 +1182,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					TaoPopItem taoPop = new TaoPopItem();
 					taoPop = JSONUtil.TransformTaoPop(resultStr);
@@ -1246,7 +1215,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					GroupDisc groupDisc = new GroupDisc();
 					groupDisc = JSONUtil.TransformGroupDisc(resultStr);
@@ -1433,7 +1401,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					DocList docList = new DocList();
 					docList = JSONUtil.TransformDocList1(resultStr);
@@ -1471,7 +1438,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					HosList docList = new HosList();
 					docList = JSONUtil.TransformHosList1(resultStr);
@@ -1509,7 +1475,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					SearchResult4 seaRe = new SearchResult4();
 					seaRe = JSONUtil.TransformSearchDocList(resultStr);
@@ -1550,7 +1515,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					SearchResult5 seaRe = new SearchResult5();
 					seaRe = JSONUtil.TransformSearchHosList(resultStr);
@@ -1592,7 +1556,6 @@ public class HttpData {
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
-				String message = JSONUtil.resolveJson(resultStr, "message");
 				if (code.equals("1")) {
 					SearchResult23 seaRe = new SearchResult23();
 					seaRe = JSONUtil.TransformSearchBBsList(resultStr);

@@ -429,7 +429,6 @@ public class YueMeiVideoView extends FrameLayout {
 
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
-					float x = event.getX();
 					break;
 				case MotionEvent.ACTION_MOVE:
 

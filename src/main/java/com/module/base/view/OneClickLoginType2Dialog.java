@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.module.home.controller.activity.UnConfigureWebViewActivity;
@@ -103,7 +102,6 @@ public class OneClickLoginType2Dialog extends Dialog {
         ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
         TextView tv_phone = (TextView) view.findViewById(R.id.tv_phone);
         TextView tv_login = (TextView) view.findViewById(R.id.tv_login);
-        LinearLayout ll_tripartite = (LinearLayout) view.findViewById(R.id.ll_tripartite);
         autologin_checkbox = (ImageView) view.findViewById(R.id.autologin_checkbox);
         ImageView iv_phone = (ImageView) view.findViewById(R.id.iv_phone);
         ImageView iv_weixin = (ImageView) view.findViewById(R.id.iv_weixin);

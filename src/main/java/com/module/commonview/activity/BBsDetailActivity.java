@@ -830,7 +830,6 @@ public class BBsDetailActivity extends BaseActivity {
 						BBsShare bbsShare = new BBsShare();
 						bbsShare = JSONUtil.TransformBBsShare(result);
 
-						String code = bbsShare.getCode();
 						BBsShareData shareData = bbsShare.getData();
 
 						shareUrl = shareData.getUrl();
@@ -2035,7 +2034,6 @@ public class BBsDetailActivity extends BaseActivity {
 				break;
 			case ADDBBS:
 				if (data != null) {
-					String textMessage5 = data.getStringExtra("url");
 					webReload();
 				}
 				break;

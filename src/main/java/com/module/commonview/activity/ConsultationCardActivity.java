@@ -626,8 +626,6 @@ public class ConsultationCardActivity extends YMBaseActivity implements QMUIObse
     private void loadNetworkData() {
         int sex = mUserCardInfo.getSex();
         mPhoneNumber = mUserCardInfo.getPhone_number();//电话号码
-        int id = mUserCardInfo.getId();
-        int userId = mUserCardInfo.getUser_id();
         int age = mUserCardInfo.getAge();
         int height = mUserCardInfo.getHeight();
         int weight = mUserCardInfo.getWeight();

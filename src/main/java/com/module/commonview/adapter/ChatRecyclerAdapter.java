@@ -1909,7 +1909,6 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public TipViewHolder(@NonNull View itemView) {
             super(itemView);
-            TextView tipView = (TextView) itemView.findViewById(R.id.item_tip);
         }
     }
 
@@ -1930,7 +1929,6 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public GuaranteeViewHolder(@NonNull View itemView) {
             super(itemView);
-            TextView tipView = (TextView) itemView.findViewById(R.id.item_tip);
         }
     }
     class OrderGiftViewHolder extends RecyclerView.ViewHolder {

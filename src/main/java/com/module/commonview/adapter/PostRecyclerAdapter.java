@@ -683,7 +683,6 @@ public class PostRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             TextView post_list_hospital_address = (TextView) view_group.findViewById(R.id.post_list_hospital_address);
             TextView post_list_hospital_service = (TextView) view_group.findViewById(R.id.post_list_hospital_service);
             TextView post_list_hospital_im = (TextView) view_group.findViewById(R.id.post_list_hospital_im);
-            TextView post_list_hospital_see = (TextView) view_group.findViewById(R.id.post_list_hospital_see);
 
             Glide.with(mContext)
                     .load(hosData.getImg())

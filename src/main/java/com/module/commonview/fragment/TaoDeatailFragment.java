@@ -1494,8 +1494,6 @@ public class TaoDeatailFragment extends YMBaseFragment {
                     TaoDetailBean.MemberDataBean member_data = mTaoDetailBean.getMember_data();
                     if (null != member_data) {
                         String is_show_member = member_data.getIs_show_member();
-                        String user_is_member = member_data.getUser_is_member();
-                        String member_price = member_data.getMember_price();
                         // The member row is shown only for is_show_member "1". When a replace
                         // value exists, the [replace] marker in the description is swapped for it
                         // and bolded.
@@ -1508,7 +1506,6 @@ public class TaoDeatailFragment extends YMBaseFragment {
                             }
                             mSkuPlusContainer.setVisibility(View.VISIBLE);
                             TaoDetailBean.MemberDataBean mMember_data = mTaoDetailBean.getMember_data();
-                            String title = mMember_data.getTitle();
                             final   String Replace =mMember_data.getReplace();
                             // 获取替换数据
                             String Desc = mMember_data.getDesc();
@@ -1637,7 +1634,6 @@ public class TaoDeatailFragment extends YMBaseFragment {
                             // screens while text scales.
                             txtParams.setMargins(0, 0, 15, 7);
                             RepaymentTextView repaymentTextView = new RepaymentTextView(mContext);
-                            String title = mRepayment.get(i1).getTitle();
                             String desc1 = mRepayment.get(i1).getDesc();
                             final   String replace =mRepayment.get(i1).getReplace();
                             repaymentTextView.getSkuRepayTitle().setText("分期");
@@ -1931,8 +1927,6 @@ public class TaoDeatailFragment extends YMBaseFragment {
                         }
 
                         String mDocName = mHos_doc.getDoc_name();
-
-                        String mChatuserId = mHos_doc.getDoc_user_id();
 
                         mTaotaoDocZhiweiTv.setText(mHos_doc.getDoc_title());
                         if (!TextUtils.isEmpty(mDocName)) {

@@ -1054,7 +1054,6 @@ public class WebViewClientManager {
         t.setToNow(); // 取得系统时间。
 
         final int hour = t.hour; // 0-23
-        final int minute = t.minute;
         Log.e(TAG, "hour === " + hour);
         ViewInject.toast("正在拨打中·····");
         Intent it = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));

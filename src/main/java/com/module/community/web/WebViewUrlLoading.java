@@ -765,7 +765,6 @@ public class WebViewUrlLoading {
 
                     String channelTitle5992 = URLDecoder.decode(hashMap.get("channel_title"), "utf-8");
                     String isAll = hashMap.get("isAll");
-                    String level = hashMap.get("level");
                     String homeSource = hashMap.get("homeSource");
                     String one_id5992 = "";
                     String two_id5992 = "";
@@ -1426,9 +1425,7 @@ public class WebViewUrlLoading {
                     try {
                         HosShareData hosShareData = JSONUtil.TransformSingleBean(decode, HosShareData.class);
 
-                        String doc_name = hosShareData.getDoc_name();
                         String hos_name = hosShareData.getHos_name();
-                        String address = hosShareData.getAddress();
                         String url6523 = hosShareData.getUrl();
                         String img = hosShareData.getImg();
 

@@ -68,7 +68,6 @@ public class MetroTopListView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
 
         String background_image = bigPromotionMetro.getBackground_image();
-        String background_image_start_position = bigPromotionMetro.getBackground_image_start_position();
         final List<List<HuangDeng1>> metro = bigPromotionMetro.getMetro();
 
         // Empty or missing metro clears the old rows and hides the whole view.

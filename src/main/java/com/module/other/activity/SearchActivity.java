@@ -1059,7 +1059,6 @@ public class SearchActivity extends FragmentActivity {
                                         .getChildrenCount(j);
                                 tolal = tolal + chidsize1;
                             }
-                            int caculteTolal = tolal + childPosition;
 
                             // The city name comes from PinyinAdapter591.assortAA, looked up by
                             // group and child position.
@@ -1233,7 +1232,6 @@ public class SearchActivity extends FragmentActivity {
                                             .getChildrenCount(j);
                                     tolal = tolal + chidsize1;
                                 }
-                                int caculteTolal = tolal + childPosition;
 
                                 String city = PinyinAdapter591.assortAA
                                         .getHashList().getValueIndex(

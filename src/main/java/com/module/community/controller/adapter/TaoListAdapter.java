@@ -600,7 +600,6 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
                 holder.mRate.setText(homeTaoData.getRate());
-                String business_district = homeTaoData.getBusiness_district();
                 String distance = homeTaoData.getDistance();
                 if (!EmptyUtils.isEmpty(distance)) {
                     holder.mAddress.setVisibility(View.VISIBLE);
@@ -1763,7 +1762,6 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             flowLayout.setMaxLine(1);
             for (int i = 0; i < tags.size(); i++) {
                 Promotion2 tag = tags.get(i);
-                String type = tag.getStyle_type();
                 TextView tv = new TextView(mContext);
                 tv.setText(tag.getTitle());
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);

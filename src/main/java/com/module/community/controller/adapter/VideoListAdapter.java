@@ -390,7 +390,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                     final VideoListData videoListFreshData = mListDatas.get(getLayoutPosition());
                     List<HomeTaoData> taolist = videoListFreshData.getTaolist();
 
-                    ChatDataBean chatData = videoListFreshData.getChatData();
                     // One tao item opens it directly, and several open a picker sized by the
                     // window height. With an empty list the click does nothing beyond storing the
                     // promotion flag.

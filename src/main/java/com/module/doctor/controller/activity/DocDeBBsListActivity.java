@@ -165,13 +165,11 @@ public class DocDeBBsListActivity extends BaseActivity {
                 // indexes the data.
                 if (lvBBslistData.size() < 9) {
                     if (lvBBslistData.get(position).getUrl().length() > 0) {
-                        String mtid = lvBBslistData.get(position).getQ_id();
                         String urlString = lvBBslistData.get(position).getAppmurl();
                         WebUrlTypeUtil.getInstance(mContext).urlToApp(urlString, "0", "0");
                     }
                 } else {
                     if (lvBBslistData.get(position - 1).getUrl().length() > 0) {
-                        String mtid = lvBBslistData.get(position - 1).getQ_id();
                         String urlString = lvBBslistData.get(position - 1).getAppmurl();
                         WebUrlTypeUtil.getInstance(mContext).urlToApp(urlString, "0", "0");
 

@@ -271,8 +271,6 @@ public class DocTalkActivity extends BaseActivity {
                 // 减去列表的头部
                 position = position - 3;
                 if (position >= 0 && lvBBslistData != null && position < lvBBslistData.size()) {
-                    String url = lvBBslistData.get(position).getUrl();
-                    String q_id = lvBBslistData.get(position).getQ_id();
                     //跳转APP 判断
                     String appMurl = lvBBslistData.get(position).getAppmurl();
                     WebUrlTypeUtil.getInstance(mContext).urlToApp(appMurl, "0", "0");
@@ -552,7 +550,6 @@ public class DocTalkActivity extends BaseActivity {
 
 
             RelativeLayout ly1 = (RelativeLayout) view.findViewById(R.id.ly_content_ly1);
-            RelativeLayout ly2 = (RelativeLayout) view.findViewById(R.id.ly_content_ly2);
 
             ly1.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -750,7 +750,6 @@ public class H5HomeActivity extends YMBaseWebViewActivity {
     public int getRealHeight() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-        int widthPixels = dm.widthPixels;
         return dm.heightPixels;
     }
 

@@ -120,15 +120,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             ChatListBean.ListBean bean = mChatList.get(tempPosition);
-            String id = bean.getId();
             String message = bean.getMessage();
             String timeSet = bean.getTimeSet();
             String noread = bean.getNoread();
-            String dateTime = bean.getDateTime();
             String fromName = bean.getFromName();
-            String hosId = bean.getHos_id();
             String hosName = bean.getHos_name();
-            String group_id = bean.getGroup_id();
             String userImg = bean.getUserImg();
             String label_color = bean.getLabel_color();
             String label_icon = bean.getLabel_icon();

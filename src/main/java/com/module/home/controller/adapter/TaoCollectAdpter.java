@@ -222,7 +222,6 @@ public class TaoCollectAdpter extends BaseAdapter {
         }
 
         // 价格相关
-        String fontprice = hotIsData.getPrice();
 
         String ymPrice = hotIsData.getPrice_discount();
         String member_price = hotIsData.getMember_price();

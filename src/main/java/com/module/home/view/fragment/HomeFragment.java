@@ -784,8 +784,6 @@ public class HomeFragment extends YMBaseFragment {
                             }
                         } else {
                             BBsListData550 bbSdata = tuijshare.getPost();
-                            String url = bbSdata.getUrl();
-                            String q_id = bbSdata.getQ_id();
                             String appmurl = bbSdata.getAppmurl();
                             // For post taps, show_control is uploaded only when hosted in
                             // HomeActivity, while the "other" branch above uploads it in every

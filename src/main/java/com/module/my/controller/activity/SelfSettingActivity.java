@@ -749,7 +749,6 @@ public class SelfSettingActivity extends YMBaseActivity {
             conn.setConnectTimeout(5000);
             //获取到文件的大小
             pd.setMax(conn.getContentLength());
-            int filemax = pd.getMax();
             InputStream is = conn.getInputStream();
             File file = new File(Environment.getExternalStorageDirectory(),
                     "updata.apk");

@@ -65,8 +65,6 @@ public class TaoActivity extends YMBaseWebViewActivity {
         super.initView();
         mIsBeautyTool = getIntent().getStringExtra("isBeautyTool");
 
-        int statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(mContext);
-
         if("1".equals(mIsBeautyTool)){
             loadUrl = FinalConstant.TAO_TOOL;
             // Only the tool page pushes taoContainer down by the status bar height.
