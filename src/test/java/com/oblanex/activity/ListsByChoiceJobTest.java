@@ -96,7 +96,7 @@ public class ListsByChoiceJobTest extends ScreenJobTestBase {
         assertEquals("1003", started(deals, TaoDetailActivity591.class.getName()).getStringExtra("id"));
     }
 
-    /** Fails until the DropDownListView that the issue on list positions mends reports positions as the first commit reads them. */
+    /** Each group row opens its own post: DropDownListView hands on positions that count the page's header first, as its click handler reads them. */
     @Test
     public void groupRowsOpenTheTappedPost() throws Exception {
         QuanziDetailActivity group = open(QuanziDetailActivity.class, "url_name", "shuangyanpi");
