@@ -1030,9 +1030,9 @@ public class TaoDeatailFragment extends YMBaseFragment {
                 intent.putExtra("is_network_video", true);
                 intent.putExtra("selectNum", currentUrl);
                 intent.putExtra("progress", videoView.getCurrentPosition());
-                // The player returns its position under request 111 with result code 100;
+                // The player returns its position under request VIDEO_CONTROL with result code 100;
                 // onActivityResult stores it for onResume.
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, VIDEO_CONTROL);
             }
         });
 
@@ -1242,7 +1242,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 从全屏视频页返回时记录播放进度
-        if (requestCode == 111 && resultCode == 100) {
+        if (requestCode == VIDEO_CONTROL && resultCode == 100) {
             currentPosition = data.getIntExtra("current_position", 0);
         }
     }
