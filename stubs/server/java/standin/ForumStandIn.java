@@ -102,13 +102,13 @@ class ForumStandIn {
                     replies.addAll(shown.getAsJsonArray("answers"));
                 }
                 page.addProperty("answer_num", String.valueOf(replies.size()));
-                JsonArray floor = new JsonArray();
+                JsonArray kept = new JsonArray();
                 JsonArray floors = new JsonArray();
                 for (JsonElement e : replies) {
                     JsonObject writer = e.getAsJsonObject().getAsJsonObject("userdata");
                     String only = p.get("userid");
                     if (only == null || only.isEmpty() || only.equals(str(writer, "id"))) {
-                        floor.add(e);
+                        kept.add(e);
                     }
                     if (p.containsKey("device")) {
                         JsonObject f = new JsonObject();
@@ -119,7 +119,7 @@ class ForumStandIn {
                         floors.add(f);
                     }
                 }
-                page.add("replyList", floor);
+                page.add("replyList", kept);
                 page.add("floors", floors);
                 if ("0".equals(str(page, "askorshare")) && set(p.get("uid"))) {
                     JsonObject question = new JsonObject();
@@ -258,38 +258,38 @@ class ForumStandIn {
     }
 
     private JsonObject share() {
-        String book = p.get("noteid");
+        String bookId = p.get("noteid");
         String date = set(p.get("sharetime")) ? p.get("sharetime") : LocalDate.now().toString();
-        if (book == null || book.isEmpty()) {
+        if (bookId == null || bookId.isEmpty()) {
             String title = p.get("notetitle");
             if (title == null || title.isEmpty()) {
                 return answer("0", "请填写日记标题", new JsonPrimitive(""));
             }
-            book = nextId("posts");
-            JsonObject b = new JsonObject();
-            b.addProperty("id", book);
-            b.addProperty("q_id", book);
-            b.addProperty("user_id", p.get("uid"));
+            bookId = nextId("posts");
+            JsonObject book = new JsonObject();
+            book.addProperty("id", bookId);
+            book.addProperty("q_id", bookId);
+            book.addProperty("user_id", p.get("uid"));
             JsonObject writer = server.row("users", "id", p.get("uid"));
-            b.addProperty("user_name", writer == null ? "" : str(writer, "nickname"));
-            b.addProperty("user_img", writer == null ? "" : str(writer, "img"));
-            b.addProperty("url", "https://m.app.example/bbs/p/" + book + "/");
-            b.addProperty("appmurl", "type:eq:5426:and:id:eq:" + book + ":and:link:eq:/bbs/p/" + book + "/");
+            book.addProperty("user_name", writer == null ? "" : str(writer, "nickname"));
+            book.addProperty("user_img", writer == null ? "" : str(writer, "img"));
+            book.addProperty("url", "https://m.app.example/bbs/p/" + bookId + "/");
+            book.addProperty("appmurl", "type:eq:5426:and:id:eq:" + bookId + ":and:link:eq:/bbs/p/" + bookId + "/");
             for (String[] f : new String[][]{{"isShow", "0"}, {"prevPage", ""}, {"nextPage", ""}, {"moban", "0"}}) {
-                b.addProperty(f[0], f[1]);
+                book.addProperty(f[0], f[1]);
             }
-            b.addProperty("title", title);
-            b.addProperty("content", title);
-            b.addProperty("askorshare", "1");
-            b.addProperty("cates", "|" + (p.get("cateid") == null ? "" : p.get("cateid").replace(',', '|')) + "|");
-            b.addProperty("p_id", "0");
-            b.addProperty("agree_num", "0");
-            b.add("event_params", new JsonObject());
-            b.addProperty("partId", str(b, "cates").replaceAll("^\\|(1090\\|)?(0\\|)*([^|]*).*$", "$3"));
-            b.addProperty("city", p.get("city") == null ? "" : p.get("city"));
-            b.addProperty("img", "");
-            b.add("img310", img310(""));
-            b.add("tag", new JsonArray());
+            book.addProperty("title", title);
+            book.addProperty("content", title);
+            book.addProperty("askorshare", "1");
+            book.addProperty("cates", "|" + (p.get("cateid") == null ? "" : p.get("cateid").replace(',', '|')) + "|");
+            book.addProperty("p_id", "0");
+            book.addProperty("agree_num", "0");
+            book.add("event_params", new JsonObject());
+            book.addProperty("partId", str(book, "cates").replaceAll("^\\|(1090\\|)?(0\\|)*([^|]*).*$", "$3"));
+            book.addProperty("city", p.get("city") == null ? "" : p.get("city"));
+            book.addProperty("img", "");
+            book.add("img310", img310(""));
+            book.add("tag", new JsonArray());
             // the doctor, hospital and product it was started from (a doctor's or product's page), their names from their rows
             JsonObject doctor = server.row("doctors", "user_id", p.get("userid"));
             JsonObject hospital = server.row("hospitals", "hos_id", p.get("hosid"));
@@ -297,13 +297,13 @@ class ForumStandIn {
                     {"hos_id", p.get("hosid")}, {"hosname", hospital != null ? str(hospital, "hos_name") : p.get("hosname")},
                     {"money", p.get("fee")}, {"taoid", p.get("taoid")}, {"server_id", p.get("server_id")}, {"sharetime", date}};
             for (String[] f : from) {
-                b.addProperty(f[0], f[1] == null ? "" : f[1]);
+                book.addProperty(f[0], f[1] == null ? "" : f[1]);
             }
-            server.table("posts").add(b);
+            server.table("posts").add(book);
         }
         JsonObject page = new JsonObject();
         page.addProperty("id", nextId("diary_pages"));
-        page.addProperty("p_id", book);
+        page.addProperty("p_id", bookId);
         page.addProperty("user_id", p.get("uid"));
         for (String field : new String[]{"content", "image"}) {
             page.addProperty(field, p.get(field) == null ? "" : p.get(field));
@@ -365,17 +365,17 @@ class ForumStandIn {
         JsonArray out = new JsonArray();
         for (JsonElement e : books(p.get("uid"))) {
             JsonObject book = e.getAsJsonObject();
-            JsonObject b = new JsonObject();
+            JsonObject item = new JsonObject();
             String[][] fields = {{"t_id", "id"}, {"_id", "taoid"}, {"title", "title"}, {"img", "img"}, {"sharetime", "sharetime"},
                     {"server_id", "server_id"}, {"price", "money"}, {"doc_id", "doc_id"}, {"docname", "docname"}, {"hos_id", "hos_id"},
                     {"hosname", "hosname"}};
             for (String[] f : fields) {
-                b.addProperty(f[0], str(book, f[1]));
+                item.addProperty(f[0], str(book, f[1]));
             }
-            b.addProperty("subtitle", (str(book, "hosname") + " · " + str(book, "docname")).replaceAll("^ · | · $", ""));
-            b.addProperty("is_new", "0");
-            b.addProperty("page", String.valueOf(count("diary_pages", "p_id", str(book, "id"), null)));
-            out.add(b);
+            item.addProperty("subtitle", (str(book, "hosname") + " · " + str(book, "docname")).replaceAll("^ · | · $", ""));
+            item.addProperty("is_new", "0");
+            item.addProperty("page", String.valueOf(count("diary_pages", "p_id", str(book, "id"), null)));
+            out.add(item);
         }
         return out;
     }

@@ -61,7 +61,7 @@ class ShopStandIn {
             case "cartnumber":
                 return shop.cartNumber();
             case "selected":
-                return shop.selected();
+                return shop.select();
             case "delcart":
                 return shop.deleteCart();
             case "preferential":
@@ -296,11 +296,11 @@ class ShopStandIn {
     private int addTaoPk(List<String> taoIds) {
         int added = 0;
         for (String id : taoIds) {
-            boolean in = find(rows("tao"), "id", id) == null;
+            boolean skip = find(rows("tao"), "id", id) == null;
             for (JsonObject pk : taoPk()) {
-                in |= str(pk, "tao_id").equals(id);
+                skip |= str(pk, "tao_id").equals(id);
             }
-            if (!in) {
+            if (!skip) {
                 JsonObject pk = new JsonObject();
                 pk.addProperty("pk_id", String.valueOf(nextId(rows("taopk"), "pk_id")));
                 pk.addProperty("uid", p.get("uid") == null ? "0" : p.get("uid"));
@@ -390,7 +390,7 @@ class ShopStandIn {
     }
 
     /** flag "0" one SKU (cart_id), "1" all, "2" one hospital (hos_id); select "1"/"0". */
-    private JsonObject selected() {
+    private JsonObject select() {
         String flag = p.get("flag");
         for (JsonElement e : cart()) {
             JsonObject row = e.getAsJsonObject();
