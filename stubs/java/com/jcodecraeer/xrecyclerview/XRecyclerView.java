@@ -75,10 +75,10 @@ public class XRecyclerView extends RecyclerView {
         if (lm instanceof LinearLayoutManager) {
             last = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
         } else if (lm instanceof StaggeredGridLayoutManager) {
-            int[] into = ((StaggeredGridLayoutManager) lm).findLastVisibleItemPositions(null);
+            int[] lastPositions = ((StaggeredGridLayoutManager) lm).findLastVisibleItemPositions(null);
             last = 0;
-            for (int p : into) {
-                last = Math.max(last, p);
+            for (int position : lastPositions) {
+                last = Math.max(last, position);
             }
         } else {
             return;

@@ -12,7 +12,7 @@ import java.util.Set;
 public abstract class TagAdapter<T> {
 
     private final List<T> mTagDatas;
-    final Set<Integer> mCheckedPosList = new HashSet<>();
+    final Set<Integer> mCheckedPositions = new HashSet<>();
     TagFlowLayout layout;
 
     public TagAdapter(List<T> datas) {
@@ -44,8 +44,8 @@ public abstract class TagAdapter<T> {
     }
 
     public void setSelectedList(Set<Integer> set) {
-        mCheckedPosList.clear();
-        mCheckedPosList.addAll(set);
+        mCheckedPositions.clear();
+        mCheckedPositions.addAll(set);
         if (layout != null) {
             layout.changeAdapter();
         }

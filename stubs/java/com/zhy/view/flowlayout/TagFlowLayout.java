@@ -16,7 +16,7 @@ public class TagFlowLayout extends FlowLayout {
 
     private TagAdapter mTagAdapter;
     private OnTagClickListener mOnTagClickListener;
-    private final Set<Integer> mSelectedView = new LinkedHashSet<>();
+    private final Set<Integer> mSelectedPositions = new LinkedHashSet<>();
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,13 +33,13 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     public Set<Integer> getSelectedList() {
-        return new LinkedHashSet<>(mSelectedView);
+        return new LinkedHashSet<>(mSelectedPositions);
     }
 
     @SuppressWarnings("unchecked")
     void changeAdapter() {
         removeAllViews();
-        mSelectedView.clear();
+        mSelectedPositions.clear();
         for (int i = 0; i < mTagAdapter.getCount(); i++) {
             View tag = mTagAdapter.getView(this, i, mTagAdapter.getItem(i));
             final TagView tagView = new TagView(getContext());
@@ -48,7 +48,7 @@ public class TagFlowLayout extends FlowLayout {
                     : generateDefaultLayoutParams());
             tagView.addView(tag);
             addView(tagView);
-            if (mTagAdapter.mCheckedPosList.contains(i)) {
+            if (mTagAdapter.mCheckedPositions.contains(i)) {
                 setChecked(i, tagView, true);
             }
             final int position = i;
@@ -67,10 +67,10 @@ public class TagFlowLayout extends FlowLayout {
     private void setChecked(int position, TagView tagView, boolean checked) {
         tagView.setChecked(checked);
         if (checked) {
-            mSelectedView.add(position);
+            mSelectedPositions.add(position);
             mTagAdapter.onSelected(position, tagView.getChildAt(0));
         } else {
-            mSelectedView.remove(position);
+            mSelectedPositions.remove(position);
             mTagAdapter.unSelected(position, tagView.getChildAt(0));
         }
     }
