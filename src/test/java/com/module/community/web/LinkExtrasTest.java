@@ -27,11 +27,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Links whose screens stand under the name the first commit gives them, or take the extras that the link hands
- * on: the baike page (5903), the sign-in page (6721), my orders on a tab (6702).
+ * Links that open their screen with the extras that the link hands on: the baike page (5903) on the link's tab,
+ * the check-in page (6721) for the link's source, my orders (6702) on the link's tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LinkJoinsTest {
+public class LinkExtrasTest {
 
     @Rule
     public StandInRule standIn = new StandInRule();

@@ -26,10 +26,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 预约的请求：先发验证码，验证码对了服务器才受理（语音电话的图中数字见 LoginJobTest）
+ * 预约的请求：先发验证码，验证码对了服务器才受理
  */
 @RunWith(RobolectricTestRunner.class)
-public class DoctorCallAndAppointmentTest {
+public class AppointmentRequestTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
