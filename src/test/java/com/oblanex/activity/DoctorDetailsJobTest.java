@@ -77,7 +77,7 @@ public class DoctorDetailsJobTest {
     }
 
     @Test
-    public void ordinaryDoctorWithoutProductsHidesThem() throws Exception {
+    public void ordinaryDoctorOffersAQuestionAndNoBooking() throws Exception {
         final DoctorDetailsActivity592 page = open("902");
         standIn.await(new Callable<Boolean>() {
             @Override
