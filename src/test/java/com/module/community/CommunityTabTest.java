@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -41,8 +40,7 @@ public class CommunityTabTest {
     private CommunityActivity start() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class);
         intent.putExtra("tab_ca", "0");
-        ActivityController<CommunityActivity> controller = Robolectric.buildActivity(CommunityActivity.class, intent).setup();
-        final CommunityActivity activity = controller.get();
+        final CommunityActivity activity = Robolectric.buildActivity(CommunityActivity.class, intent).setup().get();
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

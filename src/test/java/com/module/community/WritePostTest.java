@@ -91,11 +91,10 @@ public class WritePostTest {
         // 上传完成、图片地址回到页面后才能发表
         final Field notClick = WriteSuibianLiaoActivity.class.getDeclaredField("notClick");
         notClick.setAccessible(true);
-        final WriteSuibianLiaoActivity page = activity;
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return standIn.server().table("uploads").size() == 1 && !notClick.getBoolean(page);
+                return standIn.server().table("uploads").size() == 1 && !notClick.getBoolean(activity);
             }
         });
 

@@ -114,11 +114,10 @@ public class SearchTest {
         ((ViewPager) results.getView().findViewById(R.id.search_view_page)).setCurrentItem(pos);
         answered(standIn);
         final Fragment[] tab = new Fragment[1];
-        final SearchResultsFragment r = results;
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                for (Fragment f : r.getChildFragmentManager().getFragments()) {
+                for (Fragment f : results.getChildFragmentManager().getFragments()) {
                     if (cls.isInstance(f) && f.getView() != null) {
                         RecyclerView list = f.getView().findViewById(listId);
                         if (list.getAdapter() != null || f.getView().findViewById(R.id.search_results_not_view).getVisibility() == View.VISIBLE) {

@@ -78,8 +78,7 @@ public class SkuOrdingTest {
     @Test
     public void theNumberStopsAtTheStockAndGoesToOrderConfirmation() throws Exception {
         // 瘦脸针只剩 8 件
-        TaoDetailBean bean = taoDetail("1003");
-        SkuOrdingPopwindow popwindow = new SkuOrdingPopwindow(activity, "1", bean, "96", "0", "0", "");
+        SkuOrdingPopwindow popwindow = new SkuOrdingPopwindow(activity, "1", taoDetail("1003"), "96", "0", "0", "");
         View content = popwindow.getContentView();
         ViewGroup numberAddSub = content.findViewById(R.id.sku_ording_numberadd);
         for (int i = 0; i < 10; i++) {
