@@ -58,8 +58,8 @@ public class LookRijiJobTest {
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                ListView s = subs(page);
-                return s != null && s.getCount() > 0 && "2".equals(((GroupDiscData) s.getItemAtPosition(0)).get_id());
+                ListView subs = subs(page);
+                return subs != null && subs.getCount() > 0 && "2".equals(((GroupDiscData) subs.getItemAtPosition(0)).get_id());
             }
         });
         shadowOf(subs(page)).performItemClick(0);
