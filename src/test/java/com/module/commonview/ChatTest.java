@@ -114,7 +114,7 @@ public class ChatTest {
     }
 
     private static RecyclerView list(ChatActivity chat) {
-        return (RecyclerView) chat.findViewById(R.id.content_lv).findViewById(R.id.pull_load_more_recycler);
+        return chat.findViewById(R.id.content_lv).findViewById(R.id.pull_load_more_recycler);
     }
 
     private static MessageBean.DataBean last(ChatActivity chat) {

@@ -46,7 +46,7 @@ public class DocDeBBsListActivityTest {
     @Test
     public void theDoctorsPostsAreListed() throws Exception {
         DocDeBBsListActivity activity = open("900");
-        final ListView list = (ListView) activity.findViewById(R.id.my_bbs_collect_list_view);
+        final ListView list = activity.findViewById(R.id.my_bbs_collect_list_view);
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -51,7 +51,7 @@ public class DocTalkActivityTest {
     @Test
     public void loadingMoreAfterTheFirstPageDoesNotRepeatIt() throws Exception {
         DocTalkActivity activity = Robolectric.buildActivity(DocTalkActivity.class).setup().get();
-        final DropDownListView2 posts = (DropDownListView2) activity.findViewById(R.id.homepage_bbs_list_view);
+        final DropDownListView2 posts = activity.findViewById(R.id.homepage_bbs_list_view);
         awaitRows(posts, 5);
 
         // 五篇都在第一页（一页十篇）：往下加载拿到的是空的第二页，列表到底
@@ -70,11 +70,11 @@ public class DocTalkActivityTest {
     @Test
     public void choosingAPartReloadsThePosts() throws Exception {
         final DocTalkActivity activity = Robolectric.buildActivity(DocTalkActivity.class).setup().get();
-        ListView posts = (ListView) activity.findViewById(R.id.homepage_bbs_list_view);
+        ListView posts = activity.findViewById(R.id.homepage_bbs_list_view);
         awaitRows(posts, 5);
 
         // 部位列表到了以后筛选栏才能点
-        final TextView bar = (TextView) activity.findViewById(R.id.doc_talk_sx_tv_);
+        final TextView bar = activity.findViewById(R.id.doc_talk_sx_tv_);
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -52,8 +52,8 @@ public class TabDocAndHosListActivityTest {
     @Test
     public void theCityFilterReloadsBothLists() throws Exception {
         TabDocAndHosListActivity activity = open("1", null);
-        ListView docs = (ListView) activity.findViewById(R.id.doc_hos_doc_list);
-        ListView hospitals = (ListView) activity.findViewById(R.id.doc_hos_hos_list);
+        ListView docs = activity.findViewById(R.id.doc_hos_doc_list);
+        ListView hospitals = activity.findViewById(R.id.doc_hos_hos_list);
         awaitRows(docs, 4);
         awaitRows(hospitals, 3);
 
@@ -76,15 +76,15 @@ public class TabDocAndHosListActivityTest {
         TabDocAndHosListActivity activity = open("0", new ProjectDetailsListData("3", "皮肤"));
         assertEquals(1, TabDocAndHosListActivity.tabHost.getCurrentTab());
         assertTrue(TabDocAndHosListActivity.bnBottom[1].isChecked());
-        awaitRows((ListView) activity.findViewById(R.id.doc_hos_hos_list), 1);
-        awaitRows((ListView) activity.findViewById(R.id.doc_hos_doc_list), 1);
+        awaitRows(activity.findViewById(R.id.doc_hos_hos_list), 1);
+        awaitRows(activity.findViewById(R.id.doc_hos_doc_list), 1);
     }
 
     @Test
     public void aRowOpensItsDoctorOrHospital() throws Exception {
         TabDocAndHosListActivity activity = open("1", null);
-        ListView docs = (ListView) activity.findViewById(R.id.doc_hos_doc_list);
-        ListView hospitals = (ListView) activity.findViewById(R.id.doc_hos_hos_list);
+        ListView docs = activity.findViewById(R.id.doc_hos_doc_list);
+        ListView hospitals = activity.findViewById(R.id.doc_hos_hos_list);
         awaitRows(docs, 4);
         awaitRows(hospitals, 3);
 

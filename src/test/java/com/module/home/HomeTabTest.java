@@ -74,7 +74,7 @@ public class HomeTabTest {
     static RecyclerView feed(HomeActivity activity, int tab) {
         ViewPager pager = activity.findViewById(R.id.home_view_page);
         HomeFragment fragment = (HomeFragment) ((YMTabLayoutAdapter) pager.getAdapter()).getItem(tab);
-        return fragment.getView() == null ? null : (RecyclerView) fragment.getView().findViewById(R.id.home_fragment_recycler);
+        return fragment.getView() == null ? null : fragment.getView().findViewById(R.id.home_fragment_recycler);
     }
 
     private static Intent started() {

@@ -96,7 +96,7 @@ public class MakeSureOrderTest {
         Bundle data = new Bundle();
         data.putString("buy_for_cart", "1");
         MakeSureOrderActivity activity = open(data);
-        awaitText((TextView) activity.findViewById(R.id.make_sure_order_all_price), "¥658.0");
+        awaitText(activity.findViewById(R.id.make_sure_order_all_price), "¥658.0");
 
         activity.findViewById(R.id.make_sure_order_red_envelope).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,7 +133,7 @@ public class MakeSureOrderTest {
         });
         assertEquals(2, list.getAdapter().getItemCount());
         // 两家医院的订金 198 + 480，减去购物车的订金满100减20，和购物车的合计一样
-        awaitText((TextView) activity.findViewById(R.id.make_sure_order_all_price), "¥658.0");
+        awaitText(activity.findViewById(R.id.make_sure_order_all_price), "¥658.0");
 
         activity.findViewById(R.id.make_sure_order_submit).performClick();
         TextView status = activity.findViewById(R.id.make_sure_order_status);
@@ -154,10 +154,10 @@ public class MakeSureOrderTest {
         data.putString("buy_for_cart", "0");
         MakeSureOrderActivity activity = open(data);
         // 订金 128 × 2
-        awaitText((TextView) activity.findViewById(R.id.make_sure_order_all_price), "¥256.0");
+        awaitText(activity.findViewById(R.id.make_sure_order_all_price), "¥256.0");
 
         activity.findViewById(R.id.make_sure_order_submit).performClick();
-        awaitText((TextView) activity.findViewById(R.id.make_sure_order_status), "待支付");
+        awaitText(activity.findViewById(R.id.make_sure_order_status), "待支付");
         assertEquals("256", unpaidOrder().get("pay_price").getAsString());
     }
 
@@ -200,7 +200,7 @@ public class MakeSureOrderTest {
         assertEquals("¥608.0", allPrice.getText().toString());
 
         activity.findViewById(R.id.make_sure_order_submit).performClick();
-        awaitText((TextView) activity.findViewById(R.id.make_sure_order_status), "待支付");
+        awaitText(activity.findViewById(R.id.make_sure_order_status), "待支付");
         assertEquals("608", unpaidOrder().get("pay_price").getAsString());
     }
 

@@ -183,11 +183,11 @@ public class ShopTabTest {
         assertEquals("[1002, 1013, 1014, 5001]", ids().toString());
 
         // 双眼皮 下的 全切双眼皮、埋线双眼皮 各只有它的项目
-        ViewGroup doubleEyelid = clickScreen(R.id.screen_title_project).getContentView().findViewById(R.id.pop_project_right);
-        ((ViewGroup) ((ListView) doubleEyelid).getAdapter().getView(1, null, doubleEyelid).findViewById(R.id.item_project_right_children)).getChildAt(1).performClick();
+        ListView doubleEyelid = clickScreen(R.id.screen_title_project).getContentView().findViewById(R.id.pop_project_right);
+        ((ViewGroup) doubleEyelid.getAdapter().getView(1, null, doubleEyelid).findViewById(R.id.item_project_right_children)).getChildAt(1).performClick();
         awaitCount(1, "1002");
         doubleEyelid = clickScreen(R.id.screen_title_project).getContentView().findViewById(R.id.pop_project_right);
-        ((ViewGroup) ((ListView) doubleEyelid).getAdapter().getView(1, null, doubleEyelid).findViewById(R.id.item_project_right_children)).getChildAt(2).performClick();
+        ((ViewGroup) doubleEyelid.getAdapter().getView(1, null, doubleEyelid).findViewById(R.id.item_project_right_children)).getChildAt(2).performClick();
         awaitCount(1, "1013");
         assertEquals("埋线双眼皮", ((TextView) skuPage.findViewById(R.id.screen_title_project)).getText().toString());
     }

@@ -25,12 +25,12 @@ public class BrowseJobTest extends ScreenJobTestBase {
     @Test
     public void baikeSearchFindsAndOpensAnEntry() throws Exception {
         SearchBaikeActivity search = open(SearchBaikeActivity.class);
-        EditText input = (EditText) search.findViewById(R.id.input_edit);
+        EditText input = search.findViewById(R.id.input_edit);
         input.requestFocus();
         shadowOf(search).setCurrentFocus(input);
         input.setText("双眼");
         search.findViewById(R.id.search_cancel_or_rly).performClick();
-        final ListView list = (ListView) search.findViewById(R.id.pop_list_tao_project_list);
+        final ListView list = search.findViewById(R.id.pop_list_tao_project_list);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -47,7 +47,7 @@ public class BrowseJobTest extends ScreenJobTestBase {
     @Test
     public void diariesListAndOpen() throws Exception {
         ZhengXingRijiActivity diaries = open(ZhengXingRijiActivity.class);
-        final ListView list = (ListView) diaries.findViewById(R.id.my_doc_list_view);
+        final ListView list = diaries.findViewById(R.id.my_doc_list_view);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -47,7 +47,7 @@ public class DealsJobTest extends ScreenJobTestBase {
     @Test
     public void saleListsSkusAndOpensOne() throws Exception {
         TeMaiActivity sale = fromTopic("6002", TeMaiActivity.class);
-        ListView list = (ListView) sale.findViewById(R.id.my_doc_list_view);
+        ListView list = sale.findViewById(R.id.my_doc_list_view);
         awaitRows(list);
         HomeTaoData first = (HomeTaoData) list.getItemAtPosition(list.getHeaderViewsCount());
         assertEquals("1001", first.get_id());
@@ -59,13 +59,13 @@ public class DealsJobTest extends ScreenJobTestBase {
     @Test
     public void limitedOffersListSkus() throws Exception {
         TaoLimitNewActivity offers = fromTopic("6003", TaoLimitNewActivity.class);
-        awaitRows((ListView) offers.findViewById(R.id.my_doc_list_view));
+        awaitRows(offers.findViewById(R.id.my_doc_list_view));
     }
 
     @Test
     public void limitedTimeHasAPagePerCityWithItsSkus() throws Exception {
         TaoLimitTimeActivity limited = fromTopic("6008", TaoLimitTimeActivity.class);
-        final ViewPager pager = (ViewPager) limited.findViewById(R.id.pager2);
+        final ViewPager pager = limited.findViewById(R.id.pager2);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -92,7 +92,7 @@ public class DealsJobTest extends ScreenJobTestBase {
     @Test
     public void specialTopicsOpenTheTopicPage() throws Exception {
         ProjectMoreZTActivity topics = open(ProjectMoreZTActivity.class);
-        ListView list = (ListView) topics.findViewById(R.id.my_doc_collect_list_view);
+        ListView list = topics.findViewById(R.id.my_doc_collect_list_view);
         awaitRows(list);
         ProjectHotztData first = (ProjectHotztData) list.getItemAtPosition(list.getHeaderViewsCount());
         assertEquals("双眼皮特价专场", first.getTitle());

@@ -85,7 +85,7 @@ public class DiaryNoteJobTest extends ScreenJobTestBase {
         click(select.findViewById(R.id.note_new_ly1));
         MakeNewNoteActivity make = next(select, MakeNewNoteActivity.class);
         ((EditText) make.findViewById(R.id.make_newnote_et)).setText("双眼皮恢复记录");
-        final AdapterView<?> tags = (AdapterView<?>) make.findViewById(R.id.group_grid_list1);
+        final AdapterView<?> tags = make.findViewById(R.id.group_grid_list1);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

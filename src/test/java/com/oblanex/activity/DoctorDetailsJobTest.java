@@ -53,7 +53,7 @@ public class DoctorDetailsJobTest {
     public void invitedDoctorShowsDiariesPostsAndProducts() throws Exception {
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
         final DoctorDetailsActivity592 page = open("900");
-        final ListView products = (ListView) page.findViewById(R.id.listView_leitao);
+        final ListView products = page.findViewById(R.id.listView_leitao);
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -61,8 +61,8 @@ public class DoctorDetailsJobTest {
             }
         });
         assertEquals("王医生", ((TextView) page.findViewById(R.id.doc_detail_docname_tv)).getText().toString());
-        assertEquals(1, rows((ListView) page.findViewById(R.id.listView_sharelit)));
-        assertEquals(1, rows((ListView) page.findViewById(R.id.listView_docfabiao)));
+        assertEquals(1, rows(page.findViewById(R.id.listView_sharelit)));
+        assertEquals(1, rows(page.findViewById(R.id.listView_docfabiao)));
 
         shadowOf(products).performItemClick(0);
         Intent tao = shadowOf(page).getNextStartedActivity();

@@ -43,19 +43,19 @@ public class DoctorListsJobTest {
     public void productsPostsAndDiariesAboutTheDoctor() throws Exception {
         Intent products = new Intent(RuntimeEnvironment.getApplication(), DocDeTaoListActivity.class).putExtra("docid", "900");
         DocDeTaoListActivity taoPage = Robolectric.buildActivity(DocDeTaoListActivity.class, products).setup().get();
-        ListView taos = awaitRows((ListView) taoPage.findViewById(R.id.my_doc_collect_list_view), 5);
+        ListView taos = awaitRows(taoPage.findViewById(R.id.my_doc_collect_list_view), 5);
         assertEquals("1001", ((HomeTaoData) taos.getItemAtPosition(taos.getHeaderViewsCount())).get_id());
 
         Intent posts = new Intent(RuntimeEnvironment.getApplication(), DocBbsListActivity.class)
                 .putExtra("docid", "900").putExtra("docname", "王医生");
         DocBbsListActivity postsPage = Robolectric.buildActivity(DocBbsListActivity.class, posts).setup().get();
-        ListView own = awaitRows((ListView) postsPage.findViewById(R.id.my_bbs_list_view), 5);
+        ListView own = awaitRows(postsPage.findViewById(R.id.my_bbs_list_view), 5);
         assertEquals("101", ((BBsListData550) own.getItemAtPosition(own.getHeaderViewsCount())).getQ_id());
 
         Intent about = new Intent(RuntimeEnvironment.getApplication(), AboutDocBbsListActivity.class)
                 .putExtra("docid", "900").putExtra("docname", "王医生");
         AboutDocBbsListActivity aboutPage = Robolectric.buildActivity(AboutDocBbsListActivity.class, about).setup().get();
-        ListView diaries = awaitRows((ListView) aboutPage.findViewById(R.id.my_bbs_list_view), 2);
+        ListView diaries = awaitRows(aboutPage.findViewById(R.id.my_bbs_list_view), 2);
         assertEquals("101", ((BBsListData550) diaries.getItemAtPosition(diaries.getHeaderViewsCount())).getQ_id());
     }
 }

@@ -55,7 +55,7 @@ public class DoctorPageJobTest extends ScreenJobTestBase {
         click(page.findViewById(R.id.riji_list_more_ly));
         final DocDeRijiListActivity diaries = next(page, DocDeRijiListActivity.class);
         assertEquals("相关日记", ((TextView) diaries.findViewById(R.id.title_name)).getText().toString());
-        final ListView list = (ListView) diaries.findViewById(R.id.my_bbs_collect_list_view);
+        final ListView list = diaries.findViewById(R.id.my_bbs_collect_list_view);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -67,7 +67,7 @@ public class DoctorPageJobTest extends ScreenJobTestBase {
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 
         // 他有4个服务，页面只列3个，查看全部打开全部
-        final ListView shown = (ListView) page.findViewById(R.id.listView1);
+        final ListView shown = page.findViewById(R.id.listView1);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -78,7 +78,7 @@ public class DoctorPageJobTest extends ScreenJobTestBase {
         assertTrue(page.findViewById(R.id.tao_list_more_ly).isShown());
         assertEquals("查看全部4个服务", ((TextView) page.findViewById(R.id.taolist_more_tv)).getText().toString());
         click(page.findViewById(R.id.tao_list_more_ly));
-        final ListView services = (ListView) next(page, DocDeTaoListActivity.class).findViewById(R.id.my_doc_collect_list_view);
+        final ListView services = next(page, DocDeTaoListActivity.class).findViewById(R.id.my_doc_collect_list_view);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

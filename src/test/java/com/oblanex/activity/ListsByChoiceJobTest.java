@@ -100,7 +100,7 @@ public class ListsByChoiceJobTest extends ScreenJobTestBase {
     @Test
     public void groupRowsOpenTheTappedPost() throws Exception {
         QuanziDetailActivity group = open(QuanziDetailActivity.class, "url_name", "shuangyanpi");
-        final ListView list = (ListView) group.findViewById(R.id.homepage_bbs_list_view);
+        final ListView list = group.findViewById(R.id.homepage_bbs_list_view);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -119,17 +119,17 @@ public class ListsByChoiceJobTest extends ScreenJobTestBase {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                ListView subs = (ListView) page.findViewById(R.id.pop_fragment_container2).findViewById(android.R.id.list);
+                ListView subs = page.findViewById(R.id.pop_fragment_container2).findViewById(android.R.id.list);
                 return subs != null && subs.getCount() > 0 && first.equals(((GroupDiscData) subs.getItemAtPosition(0)).get_id());
             }
         });
-        return (ListView) page.findViewById(R.id.pop_fragment_container2).findViewById(android.R.id.list);
+        return page.findViewById(R.id.pop_fragment_container2).findViewById(android.R.id.list);
     }
 
     @Test
     public void newDealsFollowTheCityAndPart() throws Exception {
         final TaoLimitNewActivity deals = open(TaoLimitNewActivity.class, "type", "2");
-        ListView list = (ListView) deals.findViewById(R.id.my_doc_list_view);
+        ListView list = deals.findViewById(R.id.my_doc_list_view);
         awaitRows(list, "1001", "1002", "1003", "1004", "1005", "1006", "1007", "1008", "1009", "1010");
         chooseHotCity(deals.findViewById(R.id.project_sort_pop_rly), "上海");
         awaitRows(list, "1002", "1004", "1006", "1008", "1010", "1012", "1013", "1014", "5002", "5003");
@@ -145,7 +145,7 @@ public class ListsByChoiceJobTest extends ScreenJobTestBase {
     public void diariesFollowThePartAndSort() throws Exception {
         get(standIn.server().url() + "/V617/forum/replypost/uid/1002/qid/116/content/%E5%A5%BD%E7%9C%8B/");
         LookRijiActivity look = open(LookRijiActivity.class);
-        ListView list = (ListView) look.findViewById(R.id.my_doc_list_view);
+        ListView list = look.findViewById(R.id.my_doc_list_view);
         awaitRows(list, "124", "122", "120", "118", "116", "114", "112", "110", "108", "106");
 
         click(look.findViewById(R.id.project_part_pop_rly1));
@@ -163,7 +163,7 @@ public class ListsByChoiceJobTest extends ScreenJobTestBase {
     @Test
     public void diariesFollowTheCity() throws Exception {
         ZhengXingRijiActivity diaries = open(ZhengXingRijiActivity.class);
-        ListView list = (ListView) diaries.findViewById(R.id.my_doc_list_view);
+        ListView list = diaries.findViewById(R.id.my_doc_list_view);
         awaitRows(list, "124", "122", "120", "118", "116", "114", "112", "110", "108", "106");
         chooseHotCity(diaries.findViewById(R.id.project_sort_pop_rly), "上海");
         awaitRows(list, "116", "104", "102");

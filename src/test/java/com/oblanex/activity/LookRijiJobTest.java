@@ -35,14 +35,14 @@ public class LookRijiJobTest {
     }
 
     private static ListView subs(LookRijiActivity page) {
-        return (ListView) page.findViewById(R.id.pop_fragment_container2).findViewById(android.R.id.list);
+        return page.findViewById(R.id.pop_fragment_container2).findViewById(android.R.id.list);
     }
 
     @Test
     public void diariesListFilterByCategoryAndOpen() throws Exception {
         final LookRijiActivity page = Robolectric.buildActivity(LookRijiActivity.class).setup().get();
-        final ListView list = (ListView) page.findViewById(R.id.my_doc_list_view);
-        final ListView parts = (ListView) page.findViewById(R.id.pop_project_listview);
+        final ListView list = page.findViewById(R.id.my_doc_list_view);
+        final ListView parts = page.findViewById(R.id.pop_project_listview);
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

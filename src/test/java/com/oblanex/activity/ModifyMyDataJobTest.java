@@ -84,7 +84,7 @@ public class ModifyMyDataJobTest {
     }
 
     private static EditText name(ModifyMyDataActivity page) {
-        return (EditText) page.findViewById(R.id.myprofile_head_name_tv);
+        return page.findViewById(R.id.myprofile_head_name_tv);
     }
 
     @Test

@@ -78,7 +78,7 @@ public class MyCollectActivityJobTest {
     private static ListView doctors(MyCollectActivity550 mine) {
         for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.oblanex.fragment.CollectDocFragment && f.getView() != null) {
-                return (ListView) f.getView().findViewById(android.R.id.list);
+                return f.getView().findViewById(android.R.id.list);
             }
         }
         return null;

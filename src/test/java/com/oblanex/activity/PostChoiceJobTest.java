@@ -40,7 +40,7 @@ public class PostChoiceJobTest extends ScreenJobTestBase {
         click(choose.findViewById(R.id.sen_to_posts_message));
         assertTrue(choose.isFinishing());
         final WriteQuestionActivity ask = next(choose, WriteQuestionActivity.class);
-        final TextView part = (TextView) ask.findViewById(R.id.part_ask_select_tv);
+        final TextView part = ask.findViewById(R.id.part_ask_select_tv);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -88,7 +88,7 @@ public class PostChoiceJobTest extends ScreenJobTestBase {
         SelectSendPostsActivity choose = open(SelectSendPostsActivity.class, "cateid", "1");
         click(choose.findViewById(R.id.send_to_posts_experience));
         SelectNoteActivity books = next(choose, SelectNoteActivity.class);
-        final ListView list = (ListView) books.findViewById(R.id.write_link_list);
+        final ListView list = books.findViewById(R.id.write_link_list);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

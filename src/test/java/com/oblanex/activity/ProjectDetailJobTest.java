@@ -75,7 +75,7 @@ public class ProjectDetailJobTest extends ScreenJobTestBase {
         ProjectDetailActivity550 page = openEyes();
         assertEquals("眼部", ((TextView) page.findViewById(R.id.project_part_title_tv)).getText().toString());
         assertEquals("全部", ((TextView) page.findViewById(R.id.project_part_pop_tv)).getText().toString());
-        awaitIds((ListView) page.findViewById(R.id.my_doc_collect_list_view), "[1002, 1013, 1014, 5001]");
+        awaitIds(page.findViewById(R.id.my_doc_collect_list_view), "[1002, 1013, 1014, 5001]");
     }
 
     @Test
@@ -87,13 +87,13 @@ public class ProjectDetailJobTest extends ScreenJobTestBase {
             page = next(post, ProjectDetailActivity550.class);
             page.findViewById(R.id.project_sort_shai_pop_rly).performClick();
         }
-        awaitIds((ListView) page.findViewById(R.id.my_doc_collect_list_view), "[1002, 1013, 1014, 5001]");
+        awaitIds(page.findViewById(R.id.my_doc_collect_list_view), "[1002, 1013, 1014, 5001]");
     }
 
     @Test
     public void aResetFilterClosedWithoutConfirmingLosesItsCheckMark() throws Exception {
         final ProjectDetailActivity550 page = openEyes();
-        awaitIds((ListView) page.findViewById(R.id.my_doc_collect_list_view), "[1002, 1013, 1014, 5001]");
+        awaitIds(page.findViewById(R.id.my_doc_collect_list_view), "[1002, 1013, 1014, 5001]");
         View filterTab = page.findViewById(R.id.project_sort_shai_pop_rly);
         View checkMark = page.findViewById(R.id.project_sort_shai_pop_iv2);
         // The filter popup is made when its choices arrive, which may be after the list.
@@ -134,14 +134,14 @@ public class ProjectDetailJobTest extends ScreenJobTestBase {
     @Test
     public void listsOnlyTheProductsOfTheCityPicked() throws Exception {
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "dw_city", "北京");
-        awaitIds((ListView) openEyes().findViewById(R.id.my_doc_collect_list_view), "[5001]");
+        awaitIds(openEyes().findViewById(R.id.my_doc_collect_list_view), "[5001]");
     }
 
     @Test
     public void aCityWithNoProductsLeavesNoRowOfTheCityBefore() throws Exception {
         Cfg.saveStr(RuntimeEnvironment.getApplication(), "dw_city", "上海");
         ProjectDetailActivity550 page = openEyes();
-        ListView list = (ListView) page.findViewById(R.id.my_doc_collect_list_view);
+        ListView list = page.findViewById(R.id.my_doc_collect_list_view);
         awaitIds(list, "[1002, 1013, 1014]");
 
         chooseHotCity(page.findViewById(R.id.project_diqu_pop_rly), "广州");
@@ -157,12 +157,12 @@ public class ProjectDetailJobTest extends ScreenJobTestBase {
     @Test
     public void aPartPickedInThePartPopupReloadsTheList() throws Exception {
         ProjectDetailActivity550 page = openEyes();
-        ListView list = (ListView) page.findViewById(R.id.my_doc_collect_list_view);
+        ListView list = page.findViewById(R.id.my_doc_collect_list_view);
         awaitIds(list, "[1002, 1013, 1014, 5001]");
 
         click(page.findViewById(R.id.project_part_pop_rly));
         assertEquals(View.VISIBLE, page.findViewById(R.id.part_search_ly).getVisibility());
-        final ListView twoLevel = (ListView) page.findViewById(R.id.pop_project_listview);
+        final ListView twoLevel = page.findViewById(R.id.pop_project_listview);
         assertEquals(3, leaves(page, twoLevel).getAdapter().getCount());
         assertEquals(2, twoLevel.getAdapter().getCount());
 

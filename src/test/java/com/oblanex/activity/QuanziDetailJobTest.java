@@ -24,7 +24,7 @@ public class QuanziDetailJobTest extends ScreenJobTestBase {
     @Test
     public void groupShowsItsPostsAndOffersPosting() throws Exception {
         QuanziDetailActivity group = open(QuanziDetailActivity.class, "url_name", "shuangyanpi");
-        final ListView list = (ListView) group.findViewById(R.id.homepage_bbs_list_view);
+        final ListView list = group.findViewById(R.id.homepage_bbs_list_view);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -120,18 +120,18 @@ public class LinkOnlyScreensTest {
         });
         next();
 
-        tapRow((RecyclerView) shop.findViewById(R.id.rank_card_list), 0);
+        tapRow(shop.findViewById(R.id.rank_card_list), 0);
         Intent contrast = next();
         assertScreen(ProjectContrastActivity.class, contrast);
         assertEquals("1001", contrast.getStringExtra("sku_id"));
 
-        tapRow((RecyclerView) shop.findViewById(R.id.business_hos_list), 0);
+        tapRow(shop.findViewById(R.id.business_hos_list), 0);
         Intent hospitals = next();
         assertScreen(TabDocAndHosListActivity.class, hospitals);
         assertEquals("0", hospitals.getStringExtra("type"));
         // 商圈里的一家医院：它的应用内链接（type:eq:511）打开医院页，不是网页
         RecyclerView district = shop.findViewById(R.id.business_hos_list);
-        tapRow((RecyclerView) district.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.business_item_list), 0);
+        tapRow(district.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.business_item_list), 0);
         Intent hospital = next();
         assertScreen(HosDetailActivity.class, hospital);
         assertEquals("3001", hospital.getStringExtra("hosid"));
