@@ -50,7 +50,7 @@ public class WriteNoteManager {
      */
     public void toWriteNote(NoteBookListData data) {
         Intent intent = new Intent(mContext, SelectNoteActivity.class);
-        // the diaries' category, which the first commit's diary screens send (SelectNoteActivity adds the tags to it)
+        // the diaries' category, the same one the other diary screens send (SelectNoteActivity adds the tags to it)
         intent.putExtra("cateid", "1090");
         if (data != null) {
             intent.putExtra("hosid", data.getHos_id());
