@@ -41,8 +41,8 @@ public class YuYueDocActivity extends BaseActivity {
         docId = getIntent().getStringExtra("docid");
         partId = getIntent().getStringExtra("partId");
         ((TextView) findViewById(R.id.title_name)).setText("预约" + getIntent().getStringExtra("docname"));
-        phoneEt = (EditText) findViewById(R.id.yuyue_phone_et);
-        codeEt = (EditText) findViewById(R.id.yuyue_code_et);
+        phoneEt = findViewById(R.id.yuyue_phone_et);
+        codeEt = findViewById(R.id.yuyue_code_et);
         phoneEt.setText(Cfg.loadStr(this, "phone", ""));
         findViewById(R.id.title_bar_back).setOnClickListener(new View.OnClickListener() {
             @Override

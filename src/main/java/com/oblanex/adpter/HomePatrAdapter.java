@@ -48,7 +48,7 @@ public class HomePatrAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView name = convertView.findViewById(android.R.id.text1);
         name.setGravity(Gravity.CENTER);
         name.setText(mParts.get(position).getName());
         name.setTextColor(Color.parseColor(position == mCurrent ? "#ff5c77" : "#333333"));

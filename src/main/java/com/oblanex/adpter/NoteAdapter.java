@@ -56,9 +56,9 @@ public class NoteAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_select_note, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.noteIv = (ImageView) convertView.findViewById(R.id.item_note_iv);
-            viewHolder.titleTv = (TextView) convertView.findViewById(R.id.item_note_title_tv);
-            viewHolder.subtitleTv = (TextView) convertView.findViewById(R.id.item_note_subtitle_tv);
+            viewHolder.noteIv = convertView.findViewById(R.id.item_note_iv);
+            viewHolder.titleTv = convertView.findViewById(R.id.item_note_title_tv);
+            viewHolder.subtitleTv = convertView.findViewById(R.id.item_note_subtitle_tv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -56,7 +56,7 @@ public class NoteTipsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_tips_tuoyuan, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.home_pop_part_name_tv);
+        TextView name = convertView.findViewById(R.id.home_pop_part_name_tv);
         name.setText(mTags.get(position).getName());
         name.setTextColor(Color.parseColor(chosen[position] ? "#ff5c77" : "#666666"));
         name.setBackgroundResource(chosen[position] ? R.drawable.shape_bian_tuoyuan_ff5c77 : R.drawable.shape_tuiyuan_cdcdcd);

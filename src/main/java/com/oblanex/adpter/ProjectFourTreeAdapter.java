@@ -47,7 +47,7 @@ public class ProjectFourTreeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.project_list_item, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.tv);
+        TextView name = convertView.findViewById(R.id.tv);
         name.setText(mData.get(position).getTitle());
         name.setTextColor(Color.parseColor(position == ProjectFourTreeListFragment.mmPosition ? "#E95165" : "#414141"));
         return convertView;

@@ -56,7 +56,7 @@ public class ProjectHotztAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_project_hotzt, parent, false);
         }
         ProjectHotztData zt = mZtData.get(position);
-        x.image().bind((ImageView) convertView.findViewById(R.id.item_hotzt_iv), zt.getImg(), imageOptions);
+        x.image().bind(convertView.findViewById(R.id.item_hotzt_iv), zt.getImg(), imageOptions);
         ((TextView) convertView.findViewById(R.id.item_hotzt_title_tv)).setText(zt.getTitle());
         return convertView;
     }

@@ -45,7 +45,7 @@ public class ProjectPartAdapter595 extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView name = convertView.findViewById(android.R.id.text1);
         name.setGravity(Gravity.CENTER);
         name.setText(mParts.get(position).getTitle());
         return convertView;

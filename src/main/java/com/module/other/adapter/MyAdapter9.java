@@ -46,7 +46,7 @@ public class MyAdapter9 extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView name = convertView.findViewById(android.R.id.text1);
         name.setText(mGroups.get(position).getName());
         boolean selected = position == HomeDiarySXActivity.mPosition;
         name.setTextColor(Color.parseColor(selected ? "#E95165" : "#414141"));

@@ -44,7 +44,7 @@ public class CaseFinalPageActivity extends Activity {
             ((TextView) findViewById(R.id.case_final_content_tv)).setText(caseData.optString("content"));
             JSONArray pics = caseData.optJSONArray("pic");
             final ArrayList<CaseFinalPic> big = new ArrayList<>();
-            LinearLayout picsLy = (LinearLayout) findViewById(R.id.case_final_pics_ly);
+            LinearLayout picsLy = findViewById(R.id.case_final_pics_ly);
             for (int i = 0; pics != null && i < pics.length(); i++) {
                 final int pos = i;
                 big.add(new CaseFinalPic(pics.getJSONObject(i).optString("img")));

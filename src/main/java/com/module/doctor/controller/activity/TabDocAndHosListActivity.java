@@ -88,7 +88,7 @@ public class TabDocAndHosListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mHandler = getHandler();
 
-        tabHost = (TabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup();
         tabHost.addTab(tabHost.newTabSpec("doc").setIndicator("医生").setContent(R.id.doc_hos_doc_list));
         tabHost.addTab(tabHost.newTabSpec("hos").setIndicator("医院").setContent(R.id.doc_hos_hos_list));

@@ -431,7 +431,7 @@ public class MapModeActivity extends YMBaseActivity {
     }
 
     private void open(int position) {
-        startActivity((Intent) mCards.get(position).getParcelable("open"));
+        startActivity(mCards.get(position).getParcelable("open"));
     }
 
     /** "2/5": the card shown of the results loaded */
