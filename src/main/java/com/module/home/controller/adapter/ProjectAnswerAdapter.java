@@ -37,8 +37,7 @@ public class ProjectAnswerAdapter extends RecyclerView.Adapter<ProjectAnswerAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_project_answer, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_project_answer, parent, false));
     }
 
     @Override
