@@ -13,15 +13,15 @@ public class HostSetting {
         if (host == null || host.length() == 0 || url == null) {
             return url;
         }
-        int s = url.indexOf("://");
-        if (s <= 0) {
+        int schemeEnd = url.indexOf("://");
+        if (schemeEnd <= 0) {
             return url;
         }
-        String scheme = url.substring(0, s);
+        String scheme = url.substring(0, schemeEnd);
         if (!scheme.matches("(?i)https?|wss?")) {
             return url;
         }
-        int end = s + 3;
+        int end = schemeEnd + 3;
         while (end < url.length() && "/?#".indexOf(url.charAt(end)) < 0) {
             end++;
         }
