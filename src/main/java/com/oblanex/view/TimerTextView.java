@@ -55,15 +55,15 @@ public class TimerTextView extends TextView {
     }
 
     /**
-     * 时间前面的文字
-     */
-    /**
      * 剩下的时间 {天, 时, 分, 秒}
      */
     public long[] getTimes() {
         return new long[]{mSeconds / 86400, mSeconds % 86400 / 3600, mSeconds % 3600 / 60, mSeconds % 60};
     }
 
+    /**
+     * 时间前面的文字
+     */
     public void setCopywriting(String copywriting) {
         mCopywriting = copywriting == null ? "" : copywriting;
         showTime();
