@@ -42,8 +42,7 @@ public class TaoMetroListView extends LinearLayout {
             for (final FocusImg focusImg : row) {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                LayoutParams params = new LayoutParams(0, Utils.dip2px(80), 1);
-                rowLayout.addView(imageView, params);
+                rowLayout.addView(imageView, new LayoutParams(0, Utils.dip2px(80), 1));
                 Glide.with(getContext()).load(focusImg.getImg()).into(imageView);
                 imageView.setOnClickListener(new OnClickListener() {
                     @Override
