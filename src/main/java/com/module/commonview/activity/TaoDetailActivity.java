@@ -451,8 +451,8 @@ public class TaoDetailActivity extends YMBaseActivity implements TaoDeatailFragm
     }
 
     @Override
-    public void onScrollChanged(int scrollY, int oldScrollY) {
-        float alpha = oldScrollY > 0 ? Math.min(1f, (float) scrollY / oldScrollY) : 1f;
+    public void onScrollChanged(int scrollY, int galleryHeight) {
+        float alpha = galleryHeight > 0 ? Math.min(1f, (float) scrollY / galleryHeight) : 1f;
         mTopBackground.setAlpha(alpha);
     }
 
