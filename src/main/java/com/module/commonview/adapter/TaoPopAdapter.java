@@ -47,7 +47,7 @@ public class TaoPopAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView name = convertView.findViewById(android.R.id.text1);
         name.setText(mItems.get(position).getName());
         name.setTextColor(Color.parseColor(position == mSelected ? "#E95165" : "#414141"));
         return convertView;

@@ -45,7 +45,7 @@ public class DocTalkSxAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_doc_talk_sx, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.doc_talk_sx_item_tv);
+        TextView name = convertView.findViewById(R.id.doc_talk_sx_item_tv);
         name.setText(mParts.get(position).getName());
         return convertView;
     }
