@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 /**
- * 包一层 RecyclerView.Adapter，条目都交给里面的 adapter（购物车只声明了这个字段）
+ * 包一层 RecyclerView.Adapter，条目都交给里面的 adapter
  */
 public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
