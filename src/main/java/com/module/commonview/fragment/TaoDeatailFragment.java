@@ -186,7 +186,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
 
         void onLoadDataCallBck(TaoDetailBean taoDetailBean, boolean isRefresh);
 
-        void onScrollChanged(int scrollY, int oldScrollY);
+        void onScrollChanged(int scrollY, int galleryHeight);
 
         void onTabClick(int position);
     }
