@@ -258,10 +258,10 @@ public class MainTableActivity extends TabActivity implements NetEvent {
         QMUIStatusBarHelper.translucent(mContext);
         acquiescencePage = getIntent().getIntExtra("acquiescencePage", 0);
 
-        tabHost = (TabHost) findViewById(android.R.id.tabhost);
-        mainBottomBar = (MainTableButtonView) findViewById(R.id.main_bottom_bar);
-        contentLy = (LinearLayout) findViewById(R.id.content_ly);
-        popwinView = (LinearLayout) findViewById(R.id.potential_customer_popwin_view);
+        tabHost = findViewById(android.R.id.tabhost);
+        mainBottomBar = findViewById(R.id.main_bottom_bar);
+        contentLy = findViewById(R.id.content_ly);
+        popwinView = findViewById(R.id.potential_customer_popwin_view);
         String cityName = Cfg.loadStr(mContext, "dw_city", "");
         try {
             bottomViewData = Cfg.loadStr(mContext, "start_tabbar", "");
@@ -424,10 +424,10 @@ public class MainTableActivity extends TabActivity implements NetEvent {
 
         if (!TextUtils.isEmpty(potentialCustomer)) {
             popwinView.setVisibility(View.VISIBLE);
-            ImageView picView = (ImageView) findViewById(R.id.potential_customer_image);
-            TextView titleView = (TextView) findViewById(R.id.potential_customer_name);
-            TextView contentView = (TextView) findViewById(R.id.potential_customer_content);
-            ImageView closeView = (ImageView) findViewById(R.id.potential_customer_close);
+            ImageView picView = findViewById(R.id.potential_customer_image);
+            TextView titleView = findViewById(R.id.potential_customer_name);
+            TextView contentView = findViewById(R.id.potential_customer_content);
+            ImageView closeView = findViewById(R.id.potential_customer_close);
 
             final SneakGuest potentialCustomerData = JSONUtil.TransformSingleBean(potentialCustomer, SneakGuest.class);
             Glide.with(mContext).load(potentialCustomerData.getAvatar())
@@ -863,8 +863,8 @@ public class MainTableActivity extends TabActivity implements NetEvent {
             return;
         } else {
             editDialog.show();
-            pd = (ProgressBar) editDialog.findViewById(R.id.progress_aaaaaa);
-            cancelBt = (Button) editDialog.findViewById(R.id.cancel_btn_aa);
+            pd = editDialog.findViewById(R.id.progress_aaaaaa);
+            cancelBt = editDialog.findViewById(R.id.cancel_btn_aa);
             if (vserState.equals("1")) {
                 cancelBt.setVisibility(View.GONE);
                 if (editDialog.isShowing()) {
@@ -1068,7 +1068,7 @@ public class MainTableActivity extends TabActivity implements NetEvent {
         public DialogUpdatePopupwindows(Context context, View parent) { //版本更新
             View view = View.inflate(context, R.layout.dialog_update_new, null);
             view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_ins));
-            LinearLayout updateTipsLl = (LinearLayout) view.findViewById(R.id.update_tips_lly);
+            LinearLayout updateTipsLl = view.findViewById(R.id.update_tips_lly);
             this.setClippingEnabled(false);
             this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -1082,14 +1082,14 @@ public class MainTableActivity extends TabActivity implements NetEvent {
             LayoutInflater inflater = getLayoutInflater();
             for (int i = 0; i < updateTipsLength; i++) {
                 View upView = inflater.inflate(R.layout.item_update_title, null);
-                title[i] = (TextView) upView.findViewById(R.id.update_item_tv);
+                title[i] = upView.findViewById(R.id.update_item_tv);
                 title[i].setText(listTitle.get(i).getTitle());
                 updateTipsLl.addView(upView);
             }
             this.showAtLocation(parent, Gravity.BOTTOM, 0, 0); //showAtLocation(View parent, int gravity, int x, int y)
             this.update();
 
-            Button cancelBt = (Button) view.findViewById(R.id.cancel_bt);
+            Button cancelBt = view.findViewById(R.id.cancel_bt);
             if (vserState.equals("1")) { //状态 1必须升级
                 cancelBt.setTextColor(Color.parseColor("#bbbbbb"));
             }
@@ -1105,7 +1105,7 @@ public class MainTableActivity extends TabActivity implements NetEvent {
 
                 }
             });
-            Button zixunBt = (Button) view.findViewById(R.id.zixun_bt);
+            Button zixunBt = view.findViewById(R.id.zixun_bt);
             zixunBt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

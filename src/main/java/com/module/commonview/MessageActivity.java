@@ -148,7 +148,7 @@ public class MessageActivity extends FragmentActivity {
         }
 
         //side finish
-        SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+        SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
         mSildingFinishLayout.setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
 
             @Override
@@ -163,39 +163,39 @@ public class MessageActivity extends FragmentActivity {
     }
 
     void initView() {
-        answerTv = (TextView) findViewById(R.id.message_tab_answer);
+        answerTv = findViewById(R.id.message_tab_answer);
         answerLine = findViewById(R.id.message_tab_answer_line);
 
-        commentTv = (TextView) findViewById(R.id.message_tab_comment);
+        commentTv = findViewById(R.id.message_tab_comment);
         sixinLine = findViewById(R.id.message_tab_sixin_line);
 
-        informTv = (TextView) findViewById(R.id.message_tab_inform);
+        informTv = findViewById(R.id.message_tab_inform);
         informLine = findViewById(R.id.message_tab_inform_line);
 
-        huifuKuangRly = (RelativeLayout) findViewById(R.id.huifu_content_rly);
+        huifuKuangRly = findViewById(R.id.huifu_content_rly);
 
-        huidaTv = (TextView) findViewById(R.id.huida_tv);
-        pinglunTv = (TextView) findViewById(R.id.pinglun_tv);
+        huidaTv = findViewById(R.id.huida_tv);
+        pinglunTv = findViewById(R.id.pinglun_tv);
 
-        sixinLy = (LinearLayout) findViewById(R.id.fragment_sixin);
+        sixinLy = findViewById(R.id.fragment_sixin);
 
-        back = (RelativeLayout) findViewById(R.id.mima1_back);
+        back = findViewById(R.id.mima1_back);
 
-        scollwebView = (ElasticScrollView) findViewById(R.id.message_tab_scrollview1);
-        contentWeb = (LinearLayout) findViewById(R.id.message_tab_bg_linearlayout);
+        scollwebView = findViewById(R.id.message_tab_scrollview1);
+        contentWeb = findViewById(R.id.message_tab_bg_linearlayout);
 
 
-        answerNumLy = (LinearLayout) findViewById(R.id.message_tab_answer_ly);
-        answerNumTv = (TextView) findViewById(R.id.message_tab_answer_tv);
+        answerNumLy = findViewById(R.id.message_tab_answer_ly);
+        answerNumTv = findViewById(R.id.message_tab_answer_tv);
 
-        commentNumLy = (LinearLayout) findViewById(R.id.main_tab_comment_ly);
-        commentNumTv = (TextView) findViewById(R.id.main_tab_comment_tv);
+        commentNumLy = findViewById(R.id.main_tab_comment_ly);
+        commentNumTv = findViewById(R.id.main_tab_comment_tv);
 
-        messageNumLy = (LinearLayout) findViewById(R.id.message_tab_inform_ly);
-        messageNumTv = (TextView) findViewById(R.id.message_tab_inform_tv);
+        messageNumLy = findViewById(R.id.message_tab_inform_ly);
+        messageNumTv = findViewById(R.id.message_tab_inform_tv);
 
-        sixinNumLy = (LinearLayout) findViewById(R.id.main_tab_sixin_ly);
-        sixinNumTv = (TextView) findViewById(R.id.main_tab_sixint_tv);
+        sixinNumLy = findViewById(R.id.main_tab_sixin_ly);
+        sixinNumTv = findViewById(R.id.main_tab_sixint_tv);
 
     }
 
@@ -326,8 +326,8 @@ public class MessageActivity extends FragmentActivity {
                         R.layout.acty_message_nologin, null);
                 scollwebView.setBackgroundResource(R.drawable.radius_gray_30361);
                 contentWeb.addView(nologinView);
-                toLogin = (Button) nologinView.findViewById(R.id.message_to_login);
-                toRegister = (Button) nologinView.findViewById(R.id.message_to_register);
+                toLogin = nologinView.findViewById(R.id.message_to_login);
+                toRegister = nologinView.findViewById(R.id.message_to_register);
                 toLogin.setOnClickListener(new View.OnClickListener() {
 
                     @Override

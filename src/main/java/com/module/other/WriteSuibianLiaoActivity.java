@@ -180,16 +180,16 @@ public class WriteSuibianLiaoActivity extends BaseActivity {
                 .setLoadingDrawableId(R.drawable.radius_gray80)
                 .setFailureDrawableId(R.drawable.radius_gray80).build();
 
-        page_select = (LinearLayout) findViewById(R.id.page_select);
-        page0 = (ImageView) findViewById(R.id.page0_select);
-        page1 = (ImageView) findViewById(R.id.page1_select);
+        page_select = findViewById(R.id.page_select);
+        page0 = findViewById(R.id.page0_select);
+        page1 = findViewById(R.id.page1_select);
 
         expressionImages = Expressions.expressionImgs;
         expressionImageNames = Expressions.expressionImgNames;
         expressionImages1 = Expressions.expressionImgs1;
         expressionImageNames1 = Expressions.expressionImgNames1;
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         initViewPager();
         Init();
 
@@ -334,7 +334,7 @@ public class WriteSuibianLiaoActivity extends BaseActivity {
         }
         // 获取dp
         dp = getResources().getDimension(R.dimen.dp);
-        gridview = (GridView) findViewById(R.id.noScrollgridview2);
+        gridview = findViewById(R.id.noScrollgridview2);
         gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gridviewInit();
 
@@ -398,7 +398,7 @@ public class WriteSuibianLiaoActivity extends BaseActivity {
         editDialog.setCanceledOnTouchOutside(false);
         editDialog.show();
 
-        cancelBt = (Button) editDialog.findViewById(R.id.cancel_btn1_edit);
+        cancelBt = editDialog.findViewById(R.id.cancel_btn1_edit);
         cancelBt.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -407,7 +407,7 @@ public class WriteSuibianLiaoActivity extends BaseActivity {
 
             }
         });
-        trueBt = (Button) editDialog.findViewById(R.id.confirm_btn1_edit);
+        trueBt = editDialog.findViewById(R.id.confirm_btn1_edit);
         trueBt.setOnClickListener(new View.OnClickListener() {
 
             @Override

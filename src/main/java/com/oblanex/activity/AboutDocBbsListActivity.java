@@ -93,7 +93,7 @@ public class AboutDocBbsListActivity extends BaseActivity {
 
 		initList();
 
-		SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+		SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
 		mSildingFinishLayout
 				.setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
 

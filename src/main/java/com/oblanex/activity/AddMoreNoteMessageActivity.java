@@ -718,7 +718,7 @@ public class AddMoreNoteMessageActivity extends BaseActivity {
         editDialog.setCanceledOnTouchOutside(false);
         editDialog.show();
 
-        cancelBt = (Button) editDialog.findViewById(R.id.cancel_btn1_edit);
+        cancelBt = editDialog.findViewById(R.id.cancel_btn1_edit);
 
         cancelBt.setOnClickListener(new OnClickListener() {
 
@@ -728,7 +728,7 @@ public class AddMoreNoteMessageActivity extends BaseActivity {
             }
         });
 
-        trueBt = (Button) editDialog.findViewById(R.id.confirm_btn1_edit);
+        trueBt = editDialog.findViewById(R.id.confirm_btn1_edit);
         trueBt.setOnClickListener(new OnClickListener() {
 
             @Override

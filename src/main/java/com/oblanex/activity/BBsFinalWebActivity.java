@@ -191,7 +191,7 @@ public class BBsFinalWebActivity extends BaseActivity {
             }
         });
 
-        SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+        SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
         mSildingFinishLayout.setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
 
             @Override
@@ -236,8 +236,8 @@ public class BBsFinalWebActivity extends BaseActivity {
 
     void findView() {
 
-        page0 = (ImageView) findViewById(R.id.page0_select);
-        page1 = (ImageView) findViewById(R.id.page1_select);
+        page0 = findViewById(R.id.page0_select);
+        page1 = findViewById(R.id.page1_select);
 
         // The arrays must be assigned before initViewPager1, which indexes them while building the
         // first grid.
@@ -246,7 +246,7 @@ public class BBsFinalWebActivity extends BaseActivity {
         expressionImages1 = Expressions.expressionImgs1;
         expressionImageNames1 = Expressions.expressionImgNames1;
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         initViewPager1();
 
         biaoqingBt1.setOnClickListener(new View.OnClickListener() {

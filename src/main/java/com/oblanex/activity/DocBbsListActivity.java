@@ -97,7 +97,7 @@ public class DocBbsListActivity extends BaseActivity {
         // recreates the handler and registers the listeners again.
         initList();
 
-        SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+        SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
         mSildingFinishLayout
                 .setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
                     @Override

@@ -94,7 +94,7 @@ public class DocDeTaoListActivity extends BaseActivity {
         // Runs on every resume, so each return rebinds the listeners and reloads page one.
         initList();
 
-        SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+        SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
         mSildingFinishLayout.setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
 
             @Override

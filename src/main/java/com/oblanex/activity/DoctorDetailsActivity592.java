@@ -391,23 +391,23 @@ public class DoctorDetailsActivity592 extends BaseActivity {
 
 
     void findViewById() {
-        back = (RelativeLayout) findViewById(R.id.wan_beautiful_web_back);
-        titleBarTV1 = (TextView) findViewById(R.id.wan_beautifu_docname);
-        titleBarTV2 = (TextView) findViewById(R.id.wan_beautifu_docname1);
-        titleIv = (ImageView) findViewById(R.id.doc_list_head_image_iv11);
-        shareRly = (RelativeLayout) findViewById(R.id.hos_web_share_rly);
-        collectRly = (RelativeLayout) findViewById(R.id.doc_web_collect);
-        collectIv = (ImageView) findViewById(R.id.doc_web_if_collect);
-        fnegmianIv = (ImageView) findViewById(R.id.doc_fengmian_iv);
-        docHeadIv = (ImageView) findViewById(R.id.self_head_image_iv);
-        docNameTv = (TextView) findViewById(R.id.doc_detail_name_tv);
-        docZhichengTv = (TextView) findViewById(R.id.doc_detail_zhicheng_tv);
-        docRenzhengIv = (ImageView) findViewById(R.id.doc_detail_renzheng_iv);
-        hosTv = (TextView) findViewById(R.id.hos_name_tv);
-        guanzhuIv = (ImageView) findViewById(R.id.item_baike_guanzhu_iv);
-        hotxinIv = (ImageView) findViewById(R.id.item_baike_grexin_iv);
+        back = findViewById(R.id.wan_beautiful_web_back);
+        titleBarTV1 = findViewById(R.id.wan_beautifu_docname);
+        titleBarTV2 = findViewById(R.id.wan_beautifu_docname1);
+        titleIv = findViewById(R.id.doc_list_head_image_iv11);
+        shareRly = findViewById(R.id.hos_web_share_rly);
+        collectRly = findViewById(R.id.doc_web_collect);
+        collectIv = findViewById(R.id.doc_web_if_collect);
+        fnegmianIv = findViewById(R.id.doc_fengmian_iv);
+        docHeadIv = findViewById(R.id.self_head_image_iv);
+        docNameTv = findViewById(R.id.doc_detail_name_tv);
+        docZhichengTv = findViewById(R.id.doc_detail_zhicheng_tv);
+        docRenzhengIv = findViewById(R.id.doc_detail_renzheng_iv);
+        hosTv = findViewById(R.id.hos_name_tv);
+        guanzhuIv = findViewById(R.id.item_baike_guanzhu_iv);
+        hotxinIv = findViewById(R.id.item_baike_grexin_iv);
 
-        descriptionView = (TextView) findViewById(R.id.description_view);
+        descriptionView = findViewById(R.id.description_view);
         expandView = findViewById(R.id.expand_view);
 
         initWebview22();
@@ -1811,7 +1811,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
             showAtLocation(parent, Gravity.BOTTOM, 0, 0);
             update();
 
-            Button iknownBt = (Button) view.findViewById(R.id.iknown_bt);
+            Button iknownBt = view.findViewById(R.id.iknown_bt);
 
             iknownBt.setOnClickListener(new OnClickListener() {
 
@@ -1851,12 +1851,12 @@ public class DoctorDetailsActivity592 extends BaseActivity {
             setContentView(view);
             update();
 
-            Button cancelBt = (Button) view.findViewById(R.id.cancel_bt);
-            Button zixunBt = (Button) view.findViewById(R.id.zixun_bt);
-            phoneEt = (EditText) view.findViewById(R.id.no_pass_login_phone_et);
-            codeEt = (EditText) view.findViewById(R.id.no_pass_login_code_et);
-            getCodeRly = (RelativeLayout) view.findViewById(R.id.no_pass_yanzheng_code_rly);
-            getCodeTv = (TextView) view.findViewById(R.id.yanzheng_code_tv);
+            Button cancelBt = view.findViewById(R.id.cancel_bt);
+            Button zixunBt = view.findViewById(R.id.zixun_bt);
+            phoneEt = view.findViewById(R.id.no_pass_login_phone_et);
+            codeEt = view.findViewById(R.id.no_pass_login_code_et);
+            getCodeRly = view.findViewById(R.id.no_pass_yanzheng_code_rly);
+            getCodeTv = view.findViewById(R.id.yanzheng_code_tv);
 
             zixunBt.setOnClickListener(new OnClickListener() {
 

@@ -139,7 +139,7 @@ public class InvitationFriendActivity extends BaseActivity {
         params0.height = iwwws;
         titleIv.setLayoutParams(params0);
 
-        SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+        SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
         mSildingFinishLayout.setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
 
             @Override

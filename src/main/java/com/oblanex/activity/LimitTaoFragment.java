@@ -77,7 +77,7 @@ public class LimitTaoFragment extends ListFragment {
         View v = inflater.inflate(R.layout.fragment_collect_tao, container,
                 false);
 
-        nodataTv = (LinearLayout) v.findViewById(R.id.my_collect_post_tv_nodata1);
+        nodataTv = v.findViewById(R.id.my_collect_post_tv_nodata1);
 
         if (isAdded()) {
             position = getArguments().getInt("position");

@@ -130,24 +130,24 @@ public class LookRijiActivity extends FragmentActivity {
     }
 
     void findView() {
-        titleTv = (TextView) findViewById(R.id.title_name);
-        backRly = (RelativeLayout) findViewById(R.id.title_bar_rly);
+        titleTv = findViewById(R.id.title_name);
+        backRly = findViewById(R.id.title_bar_rly);
 
-        mlist = (DropDownListView) findViewById(R.id.my_doc_list_view);
+        mlist = findViewById(R.id.my_doc_list_view);
 
-        partRly = (RelativeLayout) findViewById(R.id.project_part_pop_rly1);
-        sortRly = (RelativeLayout) findViewById(R.id.project_sort_pop_rly);
+        partRly = findViewById(R.id.project_part_pop_rly1);
+        sortRly = findViewById(R.id.project_sort_pop_rly);
 
-        partTv = (TextView) findViewById(R.id.project_part_pop_tv);
-        sortTv = (TextView) findViewById(R.id.project_sort_pop_tv);
+        partTv = findViewById(R.id.project_part_pop_tv);
+        sortTv = findViewById(R.id.project_sort_pop_tv);
 
-        partIv = (ImageView) findViewById(R.id.project_part_pop_iv);
-        sortIv = (ImageView) findViewById(R.id.project_sort_pop_iv);
+        partIv = findViewById(R.id.project_part_pop_iv);
+        sortIv = findViewById(R.id.project_sort_pop_iv);
 
-        otherRly = (RelativeLayout) findViewById(R.id.ly_content_ly1);
-        partSearchLy = (LinearLayout) findViewById(R.id.part_search_ly);
-        partlist = (ListView) findViewById(R.id.pop_project_listview);
-        nodataTv = (LinearLayout) findViewById(R.id.my_collect_post_tv_nodata);
+        otherRly = findViewById(R.id.ly_content_ly1);
+        partSearchLy = findViewById(R.id.part_search_ly);
+        partlist = findViewById(R.id.pop_project_listview);
+        nodataTv = findViewById(R.id.my_collect_post_tv_nodata);
 
 
         // Built once here. Its constructor appends the three sort options to lvSortData, so
@@ -521,9 +521,9 @@ public class LookRijiActivity extends FragmentActivity {
             setContentView(view);
             update();
 
-            ListView prlist1 = (ListView) view.findViewById(R.id.pop_list_tao_project_list);
-            RelativeLayout otherRly1 = (RelativeLayout) view.findViewById(R.id.ly_content_ly1);
-            RelativeLayout otherRly2 = (RelativeLayout) view.findViewById(R.id.ly_content_ly2);
+            ListView prlist1 = view.findViewById(R.id.pop_list_tao_project_list);
+            RelativeLayout otherRly1 = view.findViewById(R.id.ly_content_ly1);
+            RelativeLayout otherRly2 = view.findViewById(R.id.ly_content_ly2);
 
             otherRly1.setOnClickListener(new View.OnClickListener() {
 

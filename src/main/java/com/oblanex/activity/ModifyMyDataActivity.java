@@ -233,7 +233,7 @@ public class ModifyMyDataActivity extends BaseActivity {
 
         mHandler = getHandler();
 
-        SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+        SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
         mSildingFinishLayout.setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
 
             @Override
@@ -395,7 +395,7 @@ public class ModifyMyDataActivity extends BaseActivity {
 
                             View headView = mInflater.inflate(R.layout.item_tips_tuoyuan, null);
 
-                            doPartTv[j] = (TextView) headView.findViewById(R.id.home_pop_part_name_tv);
+                            doPartTv[j] = headView.findViewById(R.id.home_pop_part_name_tv);
 
                             doPartTv[j].setText(doParts.get(j).getName());
 
@@ -435,7 +435,7 @@ public class ModifyMyDataActivity extends BaseActivity {
 
                             View headView = mInflater.inflate(R.layout.item_tips_tuoyuan, null);
 
-                            partTv[j] = (TextView) headView.findViewById(R.id.home_pop_part_name_tv);
+                            partTv[j] = headView.findViewById(R.id.home_pop_part_name_tv);
 
                             partTv[j].setText(parts.get(j).getName());
 

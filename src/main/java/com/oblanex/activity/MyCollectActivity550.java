@@ -66,24 +66,24 @@ public class MyCollectActivity550 extends FragmentActivity {
      * @Title: findViewById
      */
     void findViewById() {
-        back = (RelativeLayout) findViewById(R.id.mycollect_back);
-        taoRly = (RelativeLayout) findViewById(R.id.search_tao_rly);
-        taoTv = (TextView) findViewById(R.id.search_tao_tv);
+        back = findViewById(R.id.mycollect_back);
+        taoRly = findViewById(R.id.search_tao_rly);
+        taoTv = findViewById(R.id.search_tao_tv);
         taoLine = findViewById(R.id.search_tao_line);
-        docRly = (RelativeLayout) findViewById(R.id.search_doc_rly);
-        docTv = (TextView) findViewById(R.id.search_doc_tv);
+        docRly = findViewById(R.id.search_doc_rly);
+        docTv = findViewById(R.id.search_doc_tv);
         docLine = findViewById(R.id.search_doc_line);
-        hosRly = (RelativeLayout) findViewById(R.id.search_hos_rly);
-        hosTv = (TextView) findViewById(R.id.search_hos_tv);
+        hosRly = findViewById(R.id.search_hos_rly);
+        hosTv = findViewById(R.id.search_hos_tv);
         hosLine = findViewById(R.id.search_hos_line);
-        bbsRly = (RelativeLayout) findViewById(R.id.search_bbs_rly);
-        bbsTv = (TextView) findViewById(R.id.search_bbs_tv);
+        bbsRly = findViewById(R.id.search_bbs_rly);
+        bbsTv = findViewById(R.id.search_bbs_tv);
         bbsLine = findViewById(R.id.search_bbs_line);
-        baikeRly = (RelativeLayout) findViewById(R.id.search_baike_rly);
-        baikeTv = (TextView) findViewById(R.id.search_baike_tv);
+        baikeRly = findViewById(R.id.search_baike_rly);
+        baikeTv = findViewById(R.id.search_baike_tv);
         baikeLine = findViewById(R.id.search_baike_line);
 
-        mViewPager = (ViewPager) findViewById(R.id.mViewPager);
+        mViewPager = findViewById(R.id.mViewPager);
         mAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mAdapter);
     }

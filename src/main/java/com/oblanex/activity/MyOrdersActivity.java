@@ -128,8 +128,8 @@ public class MyOrdersActivity extends BaseActivity {
         mContex = this;
         kjdb = KJDB.create(mContex, "yuemei_group");
 
-        nowifiLy = (LinearLayout) findViewById(R.id.no_wifi_ly1);
-        refreshBt = (Button) findViewById(R.id.refresh_bt);
+        nowifiLy = findViewById(R.id.no_wifi_ly1);
+        refreshBt = findViewById(R.id.refresh_bt);
 
         type = getIntent().getStringExtra("type");
         if (type == null) { // the my tab and link 6702 ask for a tab of the orders as "item": 0 all, 1 to pay, 2 to use, 3 to write a diary, 4 refunds

@@ -145,7 +145,7 @@ public class OrderDetailActivity extends BaseActivity {
             }
         });
 
-        SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+        SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
         mSildingFinishLayout.setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
 
             @Override
@@ -518,14 +518,14 @@ public class OrderDetailActivity extends BaseActivity {
         editDialog.setCanceledOnTouchOutside(false);
         editDialog.show();
 
-        titleTv22 = (TextView) editDialog.findViewById(R.id.dialog_exit_content_tv);
+        titleTv22 = editDialog.findViewById(R.id.dialog_exit_content_tv);
         if (repayment_type.equals("0")) {
             titleTv22.setText("退款后，您可能无法再享受此优惠价格，确定要申请退款？");
         } else {
             titleTv22.setText("取消分期后，您将无法再享受此优惠价格，确定要取消分期？");
         }
 
-        cancelBt22 = (Button) editDialog.findViewById(R.id.cancel_btn1_edit);
+        cancelBt22 = editDialog.findViewById(R.id.cancel_btn1_edit);
         cancelBt22.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -533,7 +533,7 @@ public class OrderDetailActivity extends BaseActivity {
                 editDialog.dismiss();
             }
         });
-        trueBt22 = (Button) editDialog.findViewById(R.id.confirm_btn1_edit);
+        trueBt22 = editDialog.findViewById(R.id.confirm_btn1_edit);
         trueBt22.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -700,9 +700,9 @@ public class OrderDetailActivity extends BaseActivity {
 
         final String tel = hosPhone.replace("-", "");
 
-        titleTv = (TextView) editDialog.findViewById(R.id.dialog_exit_content_tv);
+        titleTv = editDialog.findViewById(R.id.dialog_exit_content_tv);
         titleTv.setText(er);
-        cancelBt = (Button) editDialog.findViewById(R.id.cancel_btn1_edit);
+        cancelBt = editDialog.findViewById(R.id.cancel_btn1_edit);
         cancelBt.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -710,7 +710,7 @@ public class OrderDetailActivity extends BaseActivity {
                 editDialog.dismiss();
             }
         });
-        trueBt = (Button) editDialog.findViewById(R.id.confirm_btn1_edit);
+        trueBt = editDialog.findViewById(R.id.confirm_btn1_edit);
         trueBt.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -851,12 +851,12 @@ public class OrderDetailActivity extends BaseActivity {
             setOutsideTouchable(true);
             setContentView(view);
             update();
-            Button cancelBt = (Button) view.findViewById(R.id.cancel_bt);
-            Button zixunBt = (Button) view.findViewById(R.id.zixun_bt);
-            phoneEt = (EditText) view.findViewById(R.id.no_pass_login_phone_et);
-            codeEt = (EditText) view.findViewById(R.id.no_pass_login_code_et);
-            getCodeRly = (RelativeLayout) view.findViewById(R.id.no_pass_yanzheng_code_rly);
-            getCodeTv = (TextView) view.findViewById(R.id.yanzheng_code_tv);
+            Button cancelBt = view.findViewById(R.id.cancel_bt);
+            Button zixunBt = view.findViewById(R.id.zixun_bt);
+            phoneEt = view.findViewById(R.id.no_pass_login_phone_et);
+            codeEt = view.findViewById(R.id.no_pass_login_code_et);
+            getCodeRly = view.findViewById(R.id.no_pass_yanzheng_code_rly);
+            getCodeTv = view.findViewById(R.id.yanzheng_code_tv);
 
             zixunBt.setOnClickListener(new View.OnClickListener() {
 

@@ -165,7 +165,7 @@ public class OrderZhiFuStatus1Activity extends BaseActivity {
             titleTv.setText("下单成功");
         }
 
-        SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+        SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
         mSildingFinishLayout.setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
 
             // Swiping the page away closes it the same way the finish button does.

@@ -97,7 +97,7 @@ public class OrderZhiFuStatus2Activity extends BaseActivity {
 
         initKefu();
 
-        SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+        SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
         mSildingFinishLayout.setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
 
             @Override

@@ -287,7 +287,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 		
 		//手势滑动返回
 				
-		SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+		SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
 		mSildingFinishLayout
 				.setOnSildingFinishListener(new OnSildingFinishListener() {
 
@@ -414,33 +414,33 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 	}
 
 	void initView() {
-		back = (RelativeLayout) findViewById(R.id.order_time_back);
-		titleBarTv = (TextView) findViewById(R.id.project_part_title_tv);
-		titleOneTreely = (LinearLayout) findViewById(R.id.title_part_onetree_ly);
-		homeList = (DropDownListView2) findViewById(R.id.my_doc_collect_list_view);
-		nodataTv = (LinearLayout) findViewById(R.id.my_collect_doc_tv_nodata);
-		partRly = (RelativeLayout) findViewById(R.id.project_part_pop_rly);
-		cityRly = (RelativeLayout) findViewById(R.id.project_diqu_pop_rly);
-		sortRly = (RelativeLayout) findViewById(R.id.project_sort_pop_rly);
-		sortShaiRly = (RelativeLayout) findViewById(R.id.project_sort_shai_pop_rly);
-		partTv = (TextView) findViewById(R.id.project_part_pop_tv);
-		cityTv = (TextView) findViewById(R.id.project_diqu_pop_tv);
-		sortTv = (TextView) findViewById(R.id.project_sort_pop_tv);
-		sortShaiTv = (TextView) findViewById(R.id.project_sort_shai_pop_tv);
-		sortShaiGouIv=(ImageView)findViewById(R.id.project_sort_shai_pop_iv2);
-		partIv = (ImageView) findViewById(R.id.project_part_pop_iv);
-		cityIv = (ImageView) findViewById(R.id.project_diqu_pop_iv);
-		sortIv = (ImageView) findViewById(R.id.project_sort_pop_iv);
-		sortShaiIv = (ImageView) findViewById(R.id.project_sort_shai_pop_iv);
-		titlepatIv = (ImageView) findViewById(R.id.project_title_iv);
+		back = findViewById(R.id.order_time_back);
+		titleBarTv = findViewById(R.id.project_part_title_tv);
+		titleOneTreely = findViewById(R.id.title_part_onetree_ly);
+		homeList = findViewById(R.id.my_doc_collect_list_view);
+		nodataTv = findViewById(R.id.my_collect_doc_tv_nodata);
+		partRly = findViewById(R.id.project_part_pop_rly);
+		cityRly = findViewById(R.id.project_diqu_pop_rly);
+		sortRly = findViewById(R.id.project_sort_pop_rly);
+		sortShaiRly = findViewById(R.id.project_sort_shai_pop_rly);
+		partTv = findViewById(R.id.project_part_pop_tv);
+		cityTv = findViewById(R.id.project_diqu_pop_tv);
+		sortTv = findViewById(R.id.project_sort_pop_tv);
+		sortShaiTv = findViewById(R.id.project_sort_shai_pop_tv);
+		sortShaiGouIv=findViewById(R.id.project_sort_shai_pop_iv2);
+		partIv = findViewById(R.id.project_part_pop_iv);
+		cityIv = findViewById(R.id.project_diqu_pop_iv);
+		sortIv = findViewById(R.id.project_sort_pop_iv);
+		sortShaiIv = findViewById(R.id.project_sort_shai_pop_iv);
+		titlepatIv = findViewById(R.id.project_title_iv);
 
-		partSearchLy = (LinearLayout) findViewById(R.id.part_search_ly);
-		partlist = (ListView) findViewById(R.id.pop_project_listview);
-		otherRly = (RelativeLayout) findViewById(R.id.ly_content_ly1);
-		titleRly = (RelativeLayout) findViewById(R.id.title_bar_rly);
+		partSearchLy = findViewById(R.id.part_search_ly);
+		partlist = findViewById(R.id.pop_project_listview);
+		otherRly = findViewById(R.id.ly_content_ly1);
+		titleRly = findViewById(R.id.title_bar_rly);
 		
-		zixunRly = (RelativeLayout) findViewById(R.id.oder_time_next);
-		helpFindBt = (Button) findViewById(R.id.btn_help_find);
+		zixunRly = findViewById(R.id.oder_time_next);
+		helpFindBt = findViewById(R.id.btn_help_find);
 	}
 
 	void findView() {
@@ -458,8 +458,8 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 		});
 		// 引导
 		mScaleAnimation=AnimationUtils.loadAnimation(mContex, R.anim.ta2_bianda);
-		tipsTryRly=(RelativeLayout)findViewById(R.id.rly_550_tips_project_detail_one);
-		tipsTryIv=(ImageView)findViewById(R.id.project_try_iv);
+		tipsTryRly=findViewById(R.id.rly_550_tips_project_detail_one);
+		tipsTryIv=findViewById(R.id.project_try_iv);
 		tipsTryIv.setAnimation(mScaleAnimation);
 		String tipsTry=Cfg.loadStr(mContex, "tips_try", "");
 		if(tipsTry.length()>0){
@@ -468,8 +468,8 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 			tipsTryRly.setVisibility(View.VISIBLE);
 		}
 		
-		tipsProjectRly=(RelativeLayout)findViewById(R.id.rly_550_tips_project_detail);
-		tipsProjectIv=(ImageView)findViewById(R.id.tips_iv6);
+		tipsProjectRly=findViewById(R.id.rly_550_tips_project_detail);
+		tipsProjectIv=findViewById(R.id.tips_iv6);
 		String tipsproject=Cfg.loadStr(mContex, "tips_project", "");
 		if(tipsproject.length()>0){
 			tipsProjectRly.setVisibility(View.GONE);
@@ -957,9 +957,9 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 			// This popup owns prtonelist, and loadHomeTopData sets its adapter from an async
 			// callback. oneTreePop must therefore be built before that response arrives, which
 			// onCreate does by building it before calling loadHomeTopData.
-			prtonelist = (GridView) view.findViewById(R.id.project_home_one_grid);
-			RelativeLayout otherRly1 = (RelativeLayout) view.findViewById(R.id.ly_content_ly1);
-			RelativeLayout otherRly2 = (RelativeLayout) view.findViewById(R.id.ly_content_ly2);
+			prtonelist = view.findViewById(R.id.project_home_one_grid);
+			RelativeLayout otherRly1 = view.findViewById(R.id.ly_content_ly1);
+			RelativeLayout otherRly2 = view.findViewById(R.id.ly_content_ly2);
 			
 
 			otherRly1.setOnClickListener(new OnClickListener() {
@@ -1102,7 +1102,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 			this.setContentView(view1);
 			this.update();
 
-			RelativeLayout otherRly1 = (RelativeLayout) view1.findViewById(R.id.ly_content_ly1);
+			RelativeLayout otherRly1 = view1.findViewById(R.id.ly_content_ly1);
 			otherRly1.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -1115,11 +1115,11 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 
 			// The sort buttons' click handler later rebinds adapters on these grids, so this popup
 			// must exist before the filter tab is opened.
-			mkindGird=(MyGridView)view1.findViewById(R.id.group_grid_list1);
-			mmethodGird=(MyGridView)view1.findViewById(R.id.group_grid_list2);
+			mkindGird=view1.findViewById(R.id.group_grid_list1);
+			mmethodGird=view1.findViewById(R.id.group_grid_list2);
 
-			Button resetBt=(Button)view1.findViewById(R.id.reset_bt);
-			Button sureBt=(Button)view1.findViewById(R.id.sure_bt);
+			Button resetBt=view1.findViewById(R.id.reset_bt);
+			Button sureBt=view1.findViewById(R.id.sure_bt);
 			
 			if(lvkindData!=null&&lvkindData.size()>0){
 				mkindAdapter=new TaoProjectSxAdapter(mContext, lvkindData,kindStr);
@@ -1226,7 +1226,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 		
 		initloadCity();
 		loadHotCity();
-		RelativeLayout cityAll=(RelativeLayout)headView.findViewById(R.id.city_all_doc_rly);
+		RelativeLayout cityAll=headView.findViewById(R.id.city_all_doc_rly);
 		cityAll.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -1242,8 +1242,8 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 				reshData();
 			}
 		});
-		RelativeLayout cityAntuo=(RelativeLayout)headView.findViewById(R.id.city_auto_loaction_rly);
-		cityLocTv=(TextView)headView.findViewById(R.id.doc_city_select_tv);
+		RelativeLayout cityAntuo=headView.findViewById(R.id.city_auto_loaction_rly);
+		cityLocTv=headView.findViewById(R.id.doc_city_select_tv);
 		cityAntuo.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -1297,8 +1297,8 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 						
 						assortView.setOnTouchAssortListener(new OnTouchAssortListener() {
 							View layoutView = LayoutInflater.from(mContex).inflate(R.layout.alert_dialog_menu_layout, null);
-							TextView text = (TextView) layoutView.findViewById(R.id.content);
-							RelativeLayout alRly=(RelativeLayout)layoutView.findViewById(R.id.pop_city_rly);
+							TextView text = layoutView.findViewById(R.id.content);
+							RelativeLayout alRly=layoutView.findViewById(R.id.pop_city_rly);
 							PopupWindow popupWindow;
 							@Override
 							public void onTouchAssortListener(String str) {
@@ -1429,10 +1429,10 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 			
 			// eListView and assortView must be assigned before initViewData runs below, because
 			// initViewData and its city request both use them.
-			eListView = (ExpandableListView)view.findViewById(R.id.elist1);
-			assortView = (AssortView)view.findViewById(R.id.assort1);
+			eListView = view.findViewById(R.id.elist1);
+			assortView = view.findViewById(R.id.assort1);
 
-			othserRly = (RelativeLayout) view.findViewById(R.id.ly_content_ly1);
+			othserRly = view.findViewById(R.id.ly_content_ly1);
 
 			this.setWidth(LayoutParams.FILL_PARENT);
 			this.setHeight(LayoutParams.FILL_PARENT);

@@ -235,14 +235,14 @@ public class QuanziDetailActivity extends BaseActivity {
         headView = this.getLayoutInflater().inflate(R.layout.head_quanzi_detail, null);
 
 
-        topIv = (ImageView) headView.findViewById(R.id.quanzi_top_iv);
+        topIv = headView.findViewById(R.id.quanzi_top_iv);
 
-        topDesc = (TextView) headView.findViewById(R.id.quanzi_top_title);
-        topMoreLy = (LinearLayout) headView.findViewById(R.id.quanzi_top_a_ly);
-        topTitleTv = (TextView) headView.findViewById(R.id.top_yiqiliaoliao_tv);
-        sxTopTv = (TextView) headView.findViewById(R.id.quanzi_huati_title_tv);
+        topDesc = headView.findViewById(R.id.quanzi_top_title);
+        topMoreLy = headView.findViewById(R.id.quanzi_top_a_ly);
+        topTitleTv = headView.findViewById(R.id.top_yiqiliaoliao_tv);
+        sxTopTv = headView.findViewById(R.id.quanzi_huati_title_tv);
 
-        topNodataLy = (LinearLayout) headView.findViewById(R.id.nodata_ly);
+        topNodataLy = headView.findViewById(R.id.nodata_ly);
 
         ViewGroup.LayoutParams params = topIv.getLayoutParams();
 

@@ -227,11 +227,11 @@ public class RestPassWordActivity extends BaseActivity {
             setContentView(view);
             update();
 
-            Button cancelBt = (Button) view.findViewById(R.id.cancel_bt);
-            Button tureBt = (Button) view.findViewById(R.id.zixun_bt);
-            codeEt = (EditText) view.findViewById(R.id.no_pass_login_code_et);
-            codeIv = (ImageView) view.findViewById(R.id.yuyin_code_iv);
-            final RelativeLayout rshCodeRly = (RelativeLayout) view.findViewById(R.id.no_pass_yanzheng_code_rly);
+            Button cancelBt = view.findViewById(R.id.cancel_bt);
+            Button tureBt = view.findViewById(R.id.zixun_bt);
+            codeEt = view.findViewById(R.id.no_pass_login_code_et);
+            codeIv = view.findViewById(R.id.yuyin_code_iv);
+            final RelativeLayout rshCodeRly = view.findViewById(R.id.no_pass_yanzheng_code_rly);
             rshCodeRly.setOnClickListener(new View.OnClickListener() {
 
                 @Override

@@ -120,7 +120,7 @@ public class SelectNoteActivity  extends BaseActivity {
                     R.layout.item_note_select_final, null);
 
             taolist.addFooterView(bottomView);
-            newNoteLy = (LinearLayout) bottomView.findViewById(R.id.note_new_ly);
+            newNoteLy = bottomView.findViewById(R.id.note_new_ly);
             newNoteLy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

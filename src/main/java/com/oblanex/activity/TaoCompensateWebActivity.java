@@ -77,8 +77,8 @@ public class TaoCompensateWebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mContex = this;
 
-        nowifiLy = (LinearLayout) findViewById(R.id.no_wifi_ly1);
-        reLd = (Button) findViewById(R.id.refresh_bt);
+        nowifiLy = findViewById(R.id.no_wifi_ly1);
+        reLd = findViewById(R.id.refresh_bt);
 
         scollwebView.GetLinearLayout(contentWeb);
         initWebview();
@@ -93,7 +93,7 @@ public class TaoCompensateWebActivity extends BaseActivity {
             }
         });
 
-        SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) this.findViewById(R.id.sildingFinishLayout);
+        SildingFinishLayout mSildingFinishLayout = this.findViewById(R.id.sildingFinishLayout);
         mSildingFinishLayout
                 .setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
 

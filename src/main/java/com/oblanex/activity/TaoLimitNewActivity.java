@@ -169,19 +169,19 @@ public class TaoLimitNewActivity extends FragmentActivity{
 	}
 
 	void findView() {
-		titleTv = (TextView) findViewById(R.id.title_name);
-		backRly = (RelativeLayout) findViewById(R.id.title_bar_rly);
-		mlist = (DropDownListView) findViewById(R.id.my_doc_list_view);
-		partRly = (RelativeLayout) findViewById(R.id.project_part_pop_rly1);
-		cityRly = (RelativeLayout) findViewById(R.id.project_sort_pop_rly);
-		partTv = (TextView) findViewById(R.id.project_part_pop_tv);
-		cityTv = (TextView) findViewById(R.id.project_sort_pop_tv);
-		partIv = (ImageView) findViewById(R.id.project_part_pop_iv);
-		cityIv = (ImageView) findViewById(R.id.project_sort_pop_iv);
-		otherRly = (RelativeLayout) findViewById(R.id.ly_content_ly1);
-		partSearchLy = (LinearLayout) findViewById(R.id.part_search_ly);
-		partlist = (ListView) findViewById(R.id.pop_project_listview);
-		nodataTv = (LinearLayout) findViewById(R.id.my_collect_post_tv_nodata);
+		titleTv = findViewById(R.id.title_name);
+		backRly = findViewById(R.id.title_bar_rly);
+		mlist = findViewById(R.id.my_doc_list_view);
+		partRly = findViewById(R.id.project_part_pop_rly1);
+		cityRly = findViewById(R.id.project_sort_pop_rly);
+		partTv = findViewById(R.id.project_part_pop_tv);
+		cityTv = findViewById(R.id.project_sort_pop_tv);
+		partIv = findViewById(R.id.project_part_pop_iv);
+		cityIv = findViewById(R.id.project_sort_pop_iv);
+		otherRly = findViewById(R.id.ly_content_ly1);
+		partSearchLy = findViewById(R.id.part_search_ly);
+		partlist = findViewById(R.id.pop_project_listview);
+		nodataTv = findViewById(R.id.my_collect_post_tv_nodata);
 
 		// Building the popup also runs initViewData and initLocation, so the city list, hot cities
 		// and location request all start here. partRly is passed only as the anchor view.
@@ -600,11 +600,11 @@ public class TaoLimitNewActivity extends FragmentActivity{
 		headView = getLayoutInflater().inflate(
 				R.layout.main_city_select__head_560, null);
 		eListView.addHeaderView(headView);
-		hotGridlist = (MyGridView) headView.findViewById(R.id.group_grid_list1);
+		hotGridlist = headView.findViewById(R.id.group_grid_list1);
 
 		loadHotCity();
 
-		RelativeLayout cityAll = (RelativeLayout) headView.findViewById(R.id.city_all_doc_rly);
+		RelativeLayout cityAll = headView.findViewById(R.id.city_all_doc_rly);
 
 		cityAll.setOnClickListener(new View.OnClickListener() {
 
@@ -626,7 +626,7 @@ public class TaoLimitNewActivity extends FragmentActivity{
 		RelativeLayout cityAntuo = (RelativeLayout) headView
 				.findViewById(R.id.city_auto_loaction_rly);
 
-		cityLocTv = (TextView) headView.findViewById(R.id.doc_city_select_tv);
+		cityLocTv = headView.findViewById(R.id.doc_city_select_tv);
 
 		cityAntuo.setOnClickListener(new View.OnClickListener() {
 
@@ -789,9 +789,9 @@ public class TaoLimitNewActivity extends FragmentActivity{
 					R.anim.fade_ins));
 			// eListView and assortView are activity fields that are assigned here, inside the
 			// popup constructor. initViewData below depends on both being set first.
-			eListView = (ExpandableListView) view.findViewById(R.id.elist1);
-			assortView = (AssortView) view.findViewById(R.id.assort1);
-			othserRly = (RelativeLayout) view.findViewById(R.id.ly_content_ly1);
+			eListView = view.findViewById(R.id.elist1);
+			assortView = view.findViewById(R.id.assort1);
+			othserRly = view.findViewById(R.id.ly_content_ly1);
 			setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 			setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 			// A background lets outside touches and the back key dismiss the popup on older

@@ -80,18 +80,18 @@ public class TaoLimitTimeActivity extends FragmentActivity {
     }
 
     void initView() {
-        tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs2);
-        pager = (MViewPager1) findViewById(R.id.pager2);
-        back = (RelativeLayout) findViewById(R.id.title_bar_back);
-        titleBarTv = (TextView) findViewById(R.id.title_name);
+        tabs = findViewById(R.id.tabs2);
+        pager = findViewById(R.id.pager2);
+        back = findViewById(R.id.title_bar_back);
+        titleBarTv = findViewById(R.id.title_name);
         if(type.equals("1")){
             titleBarTv.setText("限时特价");
         }else {
             titleBarTv.setText("全民疯抢");
         }
 
-        titleBar = (RelativeLayout) findViewById(R.id.title_bar_rly);
-        xialaRly = (RelativeLayout) findViewById(R.id.home_xiala_rly);
+        titleBar = findViewById(R.id.title_bar_rly);
+        xialaRly = findViewById(R.id.home_xiala_rly);
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -219,7 +219,7 @@ public class TaoLimitTimeActivity extends FragmentActivity {
             this.update();
             RelativeLayout shangla = (RelativeLayout) view
                     .findViewById(R.id.home_xiala_rly1);
-            LinearLayout allly = (LinearLayout) view.findViewById(R.id.hotword_ly);
+            LinearLayout allly = view.findViewById(R.id.hotword_ly);
             ViewGroup.LayoutParams params1 = allly.getLayoutParams();
             params1.width = windowsWight;
             allly.setLayoutParams(params1);
@@ -232,7 +232,7 @@ public class TaoLimitTimeActivity extends FragmentActivity {
                 }
             });
 
-            partlist = (GridView) view.findViewById(R.id.group_grid_list1);
+            partlist = view.findViewById(R.id.group_grid_list1);
             ViewGroup.LayoutParams params0 = partlist.getLayoutParams();
             params0.width = windowsWight;
             partlist.setLayoutParams(params0);

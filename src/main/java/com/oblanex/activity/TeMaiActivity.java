@@ -512,9 +512,9 @@ public class TeMaiActivity extends BaseActivity {
 
             // These fields must be assigned before initViewData runs, because that method adds the
             // header to eListView and wires assortView.
-            eListView = (ExpandableListView) view.findViewById(R.id.elist1);
-            assortView = (AssortView) view.findViewById(R.id.assort1);
-            othserRly = (RelativeLayout) view.findViewById(R.id.ly_content_ly1);
+            eListView = view.findViewById(R.id.elist1);
+            assortView = view.findViewById(R.id.assort1);
+            othserRly = view.findViewById(R.id.ly_content_ly1);
 
             setWidth(LayoutParams.MATCH_PARENT);
             setHeight(LayoutParams.MATCH_PARENT);
@@ -619,11 +619,11 @@ public class TeMaiActivity extends BaseActivity {
         headView = this.getLayoutInflater().inflate(R.layout.main_city_select__head_560, null);
         eListView.addHeaderView(headView);
 
-        hotGridlist = (MyGridView) headView.findViewById(R.id.group_grid_list1);
+        hotGridlist = headView.findViewById(R.id.group_grid_list1);
 
         loadHotCity();
 
-        RelativeLayout cityAll = (RelativeLayout) headView.findViewById(R.id.city_all_doc_rly);
+        RelativeLayout cityAll = headView.findViewById(R.id.city_all_doc_rly);
         cityAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -639,8 +639,8 @@ public class TeMaiActivity extends BaseActivity {
             }
         });
 
-        RelativeLayout cityAntuo = (RelativeLayout) headView.findViewById(R.id.city_auto_loaction_rly);
-        cityLocTv = (TextView) headView.findViewById(R.id.doc_city_select_tv);
+        RelativeLayout cityAntuo = headView.findViewById(R.id.city_auto_loaction_rly);
+        cityLocTv = headView.findViewById(R.id.doc_city_select_tv);
 
         cityAntuo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -704,8 +704,8 @@ public class TeMaiActivity extends BaseActivity {
         assortView.setOnTouchAssortListener(new AssortView.OnTouchAssortListener() {
             View layoutView = LayoutInflater.from(mContex).inflate(
                     R.layout.alert_dialog_menu_layout, null);
-            TextView text = (TextView) layoutView.findViewById(R.id.content);
-            RelativeLayout alRly = (RelativeLayout) layoutView.findViewById(R.id.pop_city_rly);
+            TextView text = layoutView.findViewById(R.id.content);
+            RelativeLayout alRly = layoutView.findViewById(R.id.pop_city_rly);
 
             @Override
             public void onTouchAssortUP() {

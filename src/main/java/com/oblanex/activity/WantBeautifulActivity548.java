@@ -169,7 +169,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 		sumbitBt.setBackgroundResource(R.drawable.btn_submit_gray12x);
 		sumbitBt.setClickable(false);
 
-		SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) this.findViewById(R.id.sildingFinishLayout);
+		SildingFinishLayout mSildingFinishLayout = this.findViewById(R.id.sildingFinishLayout);
 		mSildingFinishLayout.setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
 
 			@Override
@@ -688,7 +688,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 			}
 
 			// 提交
-			Button bt1 = (Button) view.findViewById(R.id.sex_subit_bt);
+			Button bt1 = view.findViewById(R.id.sex_subit_bt);
 
 			bt1.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -708,7 +708,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 			});
 
 			// 取消按钮
-			Button bt2 = (Button) view.findViewById(R.id.sex_cancel_bt);
+			Button bt2 = view.findViewById(R.id.sex_cancel_bt);
 
 			bt2.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -768,7 +768,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 			}
 
 			// 提交
-			Button bt1 = (Button) view.findViewById(R.id.sex_subit_bt);
+			Button bt1 = view.findViewById(R.id.sex_subit_bt);
 
 			bt1.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -792,7 +792,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 			});
 
 			// 取消按钮
-			Button bt2 = (Button) view.findViewById(R.id.sex_cancel_bt);
+			Button bt2 = view.findViewById(R.id.sex_cancel_bt);
 
 			bt2.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -834,7 +834,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 			showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 			update();
 
-			WheelView wheelView = (WheelView) view.findViewById(R.id.country);
+			WheelView wheelView = view.findViewById(R.id.country);
 
 			int size1 = partAsk1.size();
 			countries = new String[size1];
@@ -863,7 +863,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 				citiesId[i] = city2Id;
 			}
 
-			final WheelView city2 = (WheelView) view.findViewById(R.id.city);
+			final WheelView city2 = view.findViewById(R.id.city);
 			city2.setVisibleItems(4);
 			city2.setAdapter(new ArrayWheelAdapter<String>(cities[0]));
 
@@ -906,7 +906,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 			city2.setCurrentItem(curPartdis1);
 
 			// 提交
-			Button bt1 = (Button) view.findViewById(R.id.city_subit_bt);
+			Button bt1 = view.findViewById(R.id.city_subit_bt);
 
 			bt1.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -939,7 +939,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 			});
 
 			// 取消按钮
-			Button bt2 = (Button) view.findViewById(R.id.city_cancel_bt);
+			Button bt2 = view.findViewById(R.id.city_cancel_bt);
 
 			bt2.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -969,10 +969,10 @@ public class WantBeautifulActivity548 extends BaseActivity {
 			setContentView(view);
 			update();
 
-			Button cancelBt = (Button) view.findViewById(R.id.cancel_bt);
-			Button tureBt = (Button) view.findViewById(R.id.zixun_bt);
-			codeEt1 = (EditText) view.findViewById(R.id.no_pass_login_code_et);
-			codeIv = (ImageView) view.findViewById(R.id.yuyin_code_iv);
+			Button cancelBt = view.findViewById(R.id.cancel_bt);
+			Button tureBt = view.findViewById(R.id.zixun_bt);
+			codeEt1 = view.findViewById(R.id.no_pass_login_code_et);
+			codeIv = view.findViewById(R.id.yuyin_code_iv);
 
 			RelativeLayout rshCodeRly = (RelativeLayout) view
 					.findViewById(R.id.no_pass_yanzheng_code_rly);

@@ -363,7 +363,7 @@ public class WriteQuestionActivity extends BaseActivity {
 		selectimg_horizontalScrollView = (HorizontalScrollView) this
 				.findViewById(R.id.selectimg_horizontalScrollView2);
 		dp = getResources().getDimension(R.dimen.dp);
-		gridview = (GridView) findViewById(R.id.noScrollgridview2);
+		gridview = findViewById(R.id.noScrollgridview2);
 		gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		gridviewInit();
@@ -426,7 +426,7 @@ public class WriteQuestionActivity extends BaseActivity {
 		editDialog.setCanceledOnTouchOutside(false);
 		editDialog.show();
 
-		cancelBt = (Button) editDialog.findViewById(R.id.cancel_btn1_edit);
+		cancelBt = editDialog.findViewById(R.id.cancel_btn1_edit);
 		cancelBt.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -434,7 +434,7 @@ public class WriteQuestionActivity extends BaseActivity {
 			}
 		});
 
-		trueBt = (Button) editDialog.findViewById(R.id.confirm_btn1_edit);
+		trueBt = editDialog.findViewById(R.id.confirm_btn1_edit);
 		trueBt.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -612,7 +612,7 @@ public class WriteQuestionActivity extends BaseActivity {
 				// 获取控件对象
 				holder.image = (ImageView) convertView
 						.findViewById(R.id.item_grida_image);
-				holder.bt = (Button) convertView.findViewById(R.id.item_grida_bt);
+				holder.bt = convertView.findViewById(R.id.item_grida_bt);
 				// 设置控件集到convertView
 				convertView.setTag(holder);
 			} else {
@@ -1038,7 +1038,7 @@ public class WriteQuestionActivity extends BaseActivity {
 				citiesId[i] = city2Id;
 			}
 
-			final WheelView city = (WheelView) view.findViewById(R.id.city);
+			final WheelView city = view.findViewById(R.id.city);
 			city.setVisibleItems(4);
 			city.setAdapter(new ArrayWheelAdapter<String>(cities[0]));
 
@@ -1080,7 +1080,7 @@ public class WriteQuestionActivity extends BaseActivity {
 			country.setCurrentItem(curPartdis);
 			city.setCurrentItem(curPartdis1);
 
-			final Button bt1 = (Button) view.findViewById(R.id.city_subit_bt);
+			final Button bt1 = view.findViewById(R.id.city_subit_bt);
 			bt1.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -1103,7 +1103,7 @@ public class WriteQuestionActivity extends BaseActivity {
 
 				}
 			});
-			Button bt2 = (Button) view.findViewById(R.id.city_cancel_bt);
+			Button bt2 = view.findViewById(R.id.city_cancel_bt);
 			bt2.setOnClickListener(new View.OnClickListener() {
 
 				@Override

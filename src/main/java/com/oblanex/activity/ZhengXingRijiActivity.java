@@ -230,26 +230,26 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 	}
 
 	void findView() {
-		titleTv = (TextView) findViewById(R.id.title_name);
-    	backRly = (RelativeLayout)findViewById(R.id.title_bar_rly);
-		mlist = (DropDownListView) findViewById(R.id.my_doc_list_view);
+		titleTv = findViewById(R.id.title_name);
+    	backRly = findViewById(R.id.title_bar_rly);
+		mlist = findViewById(R.id.my_doc_list_view);
 
-		partRly = (RelativeLayout) findViewById(R.id.project_part_pop_rly1);
+		partRly = findViewById(R.id.project_part_pop_rly1);
 
-		cityRly = (RelativeLayout) findViewById(R.id.project_sort_pop_rly);
+		cityRly = findViewById(R.id.project_sort_pop_rly);
 
 
-		partTv = (TextView) findViewById(R.id.project_part_pop_tv);
-		cityTv = (TextView) findViewById(R.id.project_sort_pop_tv);
+		partTv = findViewById(R.id.project_part_pop_tv);
+		cityTv = findViewById(R.id.project_sort_pop_tv);
 
-		partIv = (ImageView) findViewById(R.id.project_part_pop_iv);
-		cityIv = (ImageView) findViewById(R.id.project_sort_pop_iv);
-		otherRly = (RelativeLayout) findViewById(R.id.ly_content_ly1);
+		partIv = findViewById(R.id.project_part_pop_iv);
+		cityIv = findViewById(R.id.project_sort_pop_iv);
+		otherRly = findViewById(R.id.ly_content_ly1);
 
-		partSearchLy = (LinearLayout) findViewById(R.id.part_search_ly);
+		partSearchLy = findViewById(R.id.part_search_ly);
 
-		partlist = (ListView) findViewById(R.id.pop_project_listview);
-		nodataTv = (LinearLayout) findViewById(R.id.my_collect_post_tv_nodata);
+		partlist = findViewById(R.id.pop_project_listview);
+		nodataTv = findViewById(R.id.my_collect_post_tv_nodata);
        
 		cityPop = new CityPopwindows(mContex, partRly);
 		
@@ -687,10 +687,10 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 
 		headView = getLayoutInflater().inflate( R.layout.main_city_select__head_560, null);
 		eListView.addHeaderView(headView);
-		hotGridlist =(MyGridView)headView.findViewById(R.id.group_grid_list1);
+		hotGridlist =headView.findViewById(R.id.group_grid_list1);
 
 		loadHotCity();
-		RelativeLayout cityAll =(RelativeLayout) headView.findViewById(R.id.city_all_doc_rly);
+		RelativeLayout cityAll =headView.findViewById(R.id.city_all_doc_rly);
 		cityAll.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -703,8 +703,8 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 				onreshData();
 			}
 		});
-		RelativeLayout cityAntuo =(RelativeLayout) headView.findViewById(R.id.city_auto_loaction_rly);
-		cityLocTv =(TextView) headView.findViewById(R.id.doc_city_select_tv);
+		RelativeLayout cityAntuo =headView.findViewById(R.id.city_auto_loaction_rly);
+		cityLocTv =headView.findViewById(R.id.doc_city_select_tv);
 		cityAntuo.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -767,7 +767,7 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 		}
 		assortView.setOnTouchAssortListener(new AssortView.OnTouchAssortListener() {
 			View layoutView = View.inflate(mContex,	R.layout.alert_dialog_menu_layout, null);
-			TextView text = (TextView) layoutView.findViewById(R.id.content);
+			TextView text = layoutView.findViewById(R.id.content);
 			RelativeLayout alRly = (RelativeLayout) layoutView
 					.findViewById(R.id.pop_city_rly);
 
@@ -879,8 +879,8 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 			// below reads both, so they must be set before it runs.
 			eListView = (ExpandableListView) view
 					.findViewById(R.id.elist1);
-			assortView = (AssortView) view.findViewById(R.id.assort1);
-			othserRly = (RelativeLayout) view.findViewById(R.id.ly_content_ly1);
+			assortView = view.findViewById(R.id.assort1);
+			othserRly = view.findViewById(R.id.ly_content_ly1);
 			this.setWidth(LayoutParams.FILL_PARENT);
 			this.setHeight(LayoutParams.FILL_PARENT);
 			// 设置SelectPicPopupWindow弹出窗体的背景

@@ -107,45 +107,45 @@ public class BBsListAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             viewHolder.flag = position;
 
-            viewHolder.mBBsHeadPic = (ImageView) convertView.findViewById(R.id.bbs_list_head_image_iv);
-            viewHolder.mBBsName = (TextView) convertView.findViewById(R.id.bbs_list_name_tv);
-            viewHolder.mBBsTitle = (TextView) convertView.findViewById(R.id.bbs_list_title_tv);
-            viewHolder.mDuozhangLy = (LinearLayout) convertView.findViewById(R.id.bbs_list_duozhang_ly);
+            viewHolder.mBBsHeadPic = convertView.findViewById(R.id.bbs_list_head_image_iv);
+            viewHolder.mBBsName = convertView.findViewById(R.id.bbs_list_name_tv);
+            viewHolder.mBBsTitle = convertView.findViewById(R.id.bbs_list_title_tv);
+            viewHolder.mDuozhangLy = convertView.findViewById(R.id.bbs_list_duozhang_ly);
             // 多张图
-            viewHolder.mPic[0] = (ImageView) convertView.findViewById(R.id.bbs_list_pic1);
-            viewHolder.mPic[1] = (ImageView) convertView.findViewById(R.id.bbs_list_pic2);
-            viewHolder.mPic[2] = (ImageView) convertView.findViewById(R.id.bbs_list_pic3);
-            viewHolder.mPic[3] = (ImageView) convertView.findViewById(R.id.bbs_list_pic4);
-            viewHolder.mPic[4] = (ImageView) convertView.findViewById(R.id.bbs_list_pic5);
-            viewHolder.mPic[5] = (ImageView) convertView.findViewById(R.id.bbs_list_pic6);
-            viewHolder.mPic[6] = (ImageView) convertView.findViewById(R.id.bbs_list_pic7);
-            viewHolder.mPic[7] = (ImageView) convertView.findViewById(R.id.bbs_list_pic8);
-            viewHolder.mPic[8] = (ImageView) convertView.findViewById(R.id.bbs_list_pic9);
+            viewHolder.mPic[0] = convertView.findViewById(R.id.bbs_list_pic1);
+            viewHolder.mPic[1] = convertView.findViewById(R.id.bbs_list_pic2);
+            viewHolder.mPic[2] = convertView.findViewById(R.id.bbs_list_pic3);
+            viewHolder.mPic[3] = convertView.findViewById(R.id.bbs_list_pic4);
+            viewHolder.mPic[4] = convertView.findViewById(R.id.bbs_list_pic5);
+            viewHolder.mPic[5] = convertView.findViewById(R.id.bbs_list_pic6);
+            viewHolder.mPic[6] = convertView.findViewById(R.id.bbs_list_pic7);
+            viewHolder.mPic[7] = convertView.findViewById(R.id.bbs_list_pic8);
+            viewHolder.mPic[8] = convertView.findViewById(R.id.bbs_list_pic9);
 
 
             // 单张图
-            viewHolder.mSingalLy = (LinearLayout) convertView.findViewById(R.id.bbs_list_pic_danzhang_ly);
-            viewHolder.mSingalPic = (ImageView) convertView.findViewById(R.id.bbs_list_pic_danzhang);
-            viewHolder.mSingalPic_ = (ImageView) convertView.findViewById(R.id.bbs_list_pic_danzhang_);
+            viewHolder.mSingalLy = convertView.findViewById(R.id.bbs_list_pic_danzhang_ly);
+            viewHolder.mSingalPic = convertView.findViewById(R.id.bbs_list_pic_danzhang);
+            viewHolder.mSingalPic_ = convertView.findViewById(R.id.bbs_list_pic_danzhang_);
 
-            viewHolder.mTagLy = (LinearLayout) convertView.findViewById(R.id.bbs_list_tag_ly);
-            viewHolder.mTag = (TextView) convertView.findViewById(R.id.bbs_list_tag_tv);
-            viewHolder.mPrice = (TextView) convertView.findViewById(R.id.bbs_list_price_tv);
-            viewHolder.mTime = (TextView) convertView.findViewById(R.id.bbs_list_time_tv);
-            viewHolder.mCommentNum = (TextView) convertView.findViewById(R.id.bbs_list_comment_num_tv);
+            viewHolder.mTagLy = convertView.findViewById(R.id.bbs_list_tag_ly);
+            viewHolder.mTag = convertView.findViewById(R.id.bbs_list_tag_tv);
+            viewHolder.mPrice = convertView.findViewById(R.id.bbs_list_price_tv);
+            viewHolder.mTime = convertView.findViewById(R.id.bbs_list_time_tv);
+            viewHolder.mCommentNum = convertView.findViewById(R.id.bbs_list_comment_num_tv);
 
-            viewHolder.mYuemeiIv = (ImageView) convertView.findViewById(R.id.bbs_list_yuemei_daren_iv);
-            viewHolder.mTu2 = (LinearLayout) convertView.findViewById(R.id.bbs_list_h_ly2);
-            viewHolder.mTu3 = (LinearLayout) convertView.findViewById(R.id.bbs_list_h_ly3);
-            viewHolder.tagLy = (LinearLayout) convertView.findViewById(R.id.tag_ly_550);
-            viewHolder.mCommentLy = (LinearLayout) convertView.findViewById(R.id.bbs_list_comment_ly);
-            viewHolder.mSeenum = (TextView) convertView.findViewById(R.id.bbs_list_see_num_tv);
+            viewHolder.mYuemeiIv = convertView.findViewById(R.id.bbs_list_yuemei_daren_iv);
+            viewHolder.mTu2 = convertView.findViewById(R.id.bbs_list_h_ly2);
+            viewHolder.mTu3 = convertView.findViewById(R.id.bbs_list_h_ly3);
+            viewHolder.tagLy = convertView.findViewById(R.id.tag_ly_550);
+            viewHolder.mCommentLy = convertView.findViewById(R.id.bbs_list_comment_ly);
+            viewHolder.mSeenum = convertView.findViewById(R.id.bbs_list_see_num_tv);
 
-            viewHolder.mJingIv = (ImageView) convertView.findViewById(R.id.bbs_list_jinghua_iv);
-            viewHolder.mDocRenIv = (ImageView) convertView.findViewById(R.id.bbs_list_doc_daren_iv);
+            viewHolder.mJingIv = convertView.findViewById(R.id.bbs_list_jinghua_iv);
+            viewHolder.mDocRenIv = convertView.findViewById(R.id.bbs_list_doc_daren_iv);
 
-            viewHolder.mFxTipsLy= (LinearLayout) convertView.findViewById(R.id.note_fanxian_tips_ly);//返现提示
-            viewHolder.mSeeLy= (LinearLayout) convertView.findViewById(R.id.bbs_list_see_ly);
+            viewHolder.mFxTipsLy= convertView.findViewById(R.id.note_fanxian_tips_ly);//返现提示
+            viewHolder.mSeeLy= convertView.findViewById(R.id.bbs_list_see_ly);
             convertView.setTag(viewHolder);
 
         }

@@ -73,8 +73,8 @@ public class BBsPostAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_bbs_head_post, null);
 
             viewHolder = new ViewHolder();
-            viewHolder.groupIV = (ImageView) convertView.findViewById(R.id.bbs_head_post_iv);
-            viewHolder.mTitleTv = (TextView) convertView.findViewById(R.id.bbs_head_post_title);
+            viewHolder.groupIV = convertView.findViewById(R.id.bbs_head_post_iv);
+            viewHolder.mTitleTv = convertView.findViewById(R.id.bbs_head_post_title);
 
             convertView.setTag(viewHolder);
         } else {

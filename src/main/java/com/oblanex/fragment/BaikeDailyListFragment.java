@@ -51,7 +51,7 @@ public class BaikeDailyListFragment extends ListFragment {
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_list_baike, container, false);
 
-		nodataTv = (LinearLayout) v.findViewById(R.id.my_collect_post_tv_nodata);
+		nodataTv = v.findViewById(R.id.my_collect_post_tv_nodata);
 
 		if (isAdded()) {
 			partid = getArguments().getString("id");

@@ -60,7 +60,7 @@ public class CollectBaikeFragment extends ListFragment {
         // 绑定布局
 
         View v = inflater.inflate(R.layout.fragment_collect_san_550, container, false);
-        nodataTv = (LinearLayout) v.findViewById(R.id.my_collect_post_tv_nodata);
+        nodataTv = v.findViewById(R.id.my_collect_post_tv_nodata);
 
         return v;
     }

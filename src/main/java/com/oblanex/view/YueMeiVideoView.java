@@ -249,13 +249,13 @@ public class YueMeiVideoView extends FrameLayout {
 
 		View view = mInflater.inflate(R.layout.yuemei_video_view, YueMeiVideoView.this);
 
-		mVideoViewContainer = (FrameLayout) view.findViewById(R.id.yuemei_viodeo_container);
+		mVideoViewContainer = view.findViewById(R.id.yuemei_viodeo_container);
 
-		mVideoView = (FixedTextureVideoView) view.findViewById(R.id.yuemei_viodeo_view);
-		mVideoThumbnail = (ImageView) view.findViewById(R.id.yuemei_viodeo_view_thumbnail);
-		mVideoToPlayControl = (FrameLayout) view.findViewById(R.id.yuemei_viodeo_view_to_play_control);
-		mControlPanel = (FrameLayout) view.findViewById(R.id.yuemei_video_control_panel);
-        mVideoBottomSeekbar = (SeekBar) view.findViewById(R.id.yuemei_video_bottom_seekbar);
+		mVideoView = view.findViewById(R.id.yuemei_viodeo_view);
+		mVideoThumbnail = view.findViewById(R.id.yuemei_viodeo_view_thumbnail);
+		mVideoToPlayControl = view.findViewById(R.id.yuemei_viodeo_view_to_play_control);
+		mControlPanel = view.findViewById(R.id.yuemei_video_control_panel);
+        mVideoBottomSeekbar = view.findViewById(R.id.yuemei_video_bottom_seekbar);
 
 
 
@@ -268,13 +268,13 @@ public class YueMeiVideoView extends FrameLayout {
 
 			View controlView1 = View.inflate(mContext,R.layout.yuemei_video_control_view1, mControlPanel);
 
-			mVideoControlContainer = (FrameLayout) controlView1.findViewById(R.id.yuemei_video_control_container1);
-			mVideoSeekbarParent = (LinearLayout) controlView1.findViewById(R.id.seekbar_parent1);
-			mVideoControl = (ImageView) controlView1.findViewById(R.id.yuemei_video_control1);
-			mVideoSeekbar = (SeekBar) controlView1.findViewById(R.id.yuemei_video_seekbar1);
-			mVideoStartTime = (TextView) controlView1.findViewById(R.id.yuemei_video_start_time1);
-			mVideoEndTime = (TextView) controlView1.findViewById(R.id.yuemei_video_end_time1);
-			mVideoMaxContainer = (FrameLayout) controlView1.findViewById(R.id.yuemei_video_max_container1);
+			mVideoControlContainer = controlView1.findViewById(R.id.yuemei_video_control_container1);
+			mVideoSeekbarParent = controlView1.findViewById(R.id.seekbar_parent1);
+			mVideoControl = controlView1.findViewById(R.id.yuemei_video_control1);
+			mVideoSeekbar = controlView1.findViewById(R.id.yuemei_video_seekbar1);
+			mVideoStartTime = controlView1.findViewById(R.id.yuemei_video_start_time1);
+			mVideoEndTime = controlView1.findViewById(R.id.yuemei_video_end_time1);
+			mVideoMaxContainer = controlView1.findViewById(R.id.yuemei_video_max_container1);
 
 
 		} else {
@@ -284,12 +284,12 @@ public class YueMeiVideoView extends FrameLayout {
 
 			View controlView2 = View.inflate(mContext,R.layout.yuemei_video_control_view2,mControlPanel);
 
-			mVideoControlContainer = (FrameLayout) controlView2.findViewById(R.id.yuemei_video_control_container2);
-			mVideoSeekbarParent = (LinearLayout) controlView2.findViewById(R.id.seekbar_parent2);
-			mVideoControl = (ImageView) controlView2.findViewById(R.id.yuemei_video_control2);
-			mVideoSeekbar = (SeekBar) controlView2.findViewById(R.id.yuemei_video_seekbar2);
-			mVideoStartTime = (TextView) controlView2.findViewById(R.id.yuemei_video_start_time2);
-			mVideoEndTime = (TextView) controlView2.findViewById(R.id.yuemei_video_end_time2);
+			mVideoControlContainer = controlView2.findViewById(R.id.yuemei_video_control_container2);
+			mVideoSeekbarParent = controlView2.findViewById(R.id.seekbar_parent2);
+			mVideoControl = controlView2.findViewById(R.id.yuemei_video_control2);
+			mVideoSeekbar = controlView2.findViewById(R.id.yuemei_video_seekbar2);
+			mVideoStartTime = controlView2.findViewById(R.id.yuemei_video_start_time2);
+			mVideoEndTime = controlView2.findViewById(R.id.yuemei_video_end_time2);
 		}
 
 		// The stock MediaController is kept hidden so that this view's own panel is the only
@@ -1069,7 +1069,7 @@ public class YueMeiVideoView extends FrameLayout {
 			}
 		});
 
-		Button cancel = (Button) editDialog.findViewById(R.id.cancel_btn1_edit);
+		Button cancel = editDialog.findViewById(R.id.cancel_btn1_edit);
 		cancel.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

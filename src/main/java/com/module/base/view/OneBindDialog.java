@@ -82,12 +82,12 @@ public class OneBindDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
-        TextView tv_phone = (TextView) view.findViewById(R.id.tv_phone);
-        TextView tv_login = (TextView) view.findViewById(R.id.tv_login);
-        TextView tv_other_bind = (TextView) view.findViewById(R.id.tv_other_bind);
-        autologin_checkbox = (ImageView) view.findViewById(R.id.autologin_checkbox);
-        TextView tvAgreement = (TextView) view.findViewById(R.id.tv_agreement);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
+        TextView tv_phone = view.findViewById(R.id.tv_phone);
+        TextView tv_login = view.findViewById(R.id.tv_login);
+        TextView tv_other_bind = view.findViewById(R.id.tv_other_bind);
+        autologin_checkbox = view.findViewById(R.id.autologin_checkbox);
+        TextView tvAgreement = view.findViewById(R.id.tv_agreement);
 
 
         tv_phone.setText(mPhone);

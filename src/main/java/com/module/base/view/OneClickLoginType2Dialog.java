@@ -99,15 +99,15 @@ public class OneClickLoginType2Dialog extends Dialog {
         // 将属性设置给窗口
         dialogWindow.setAttributes(lp);
 
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
-        TextView tv_phone = (TextView) view.findViewById(R.id.tv_phone);
-        TextView tv_login = (TextView) view.findViewById(R.id.tv_login);
-        autologin_checkbox = (ImageView) view.findViewById(R.id.autologin_checkbox);
-        ImageView iv_phone = (ImageView) view.findViewById(R.id.iv_phone);
-        ImageView iv_weixin = (ImageView) view.findViewById(R.id.iv_weixin);
-        ImageView iv_qq = (ImageView) view.findViewById(R.id.iv_qq);
-        ImageView iv_weibo = (ImageView) view.findViewById(R.id.iv_weibo);
-        TextView tv_agreement = (TextView) view.findViewById(R.id.tv_agreement);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
+        TextView tv_phone = view.findViewById(R.id.tv_phone);
+        TextView tv_login = view.findViewById(R.id.tv_login);
+        autologin_checkbox = view.findViewById(R.id.autologin_checkbox);
+        ImageView iv_phone = view.findViewById(R.id.iv_phone);
+        ImageView iv_weixin = view.findViewById(R.id.iv_weixin);
+        ImageView iv_qq = view.findViewById(R.id.iv_qq);
+        ImageView iv_weibo = view.findViewById(R.id.iv_weibo);
+        TextView tv_agreement = view.findViewById(R.id.tv_agreement);
 
         tv_phone.setText(mPhone);
 

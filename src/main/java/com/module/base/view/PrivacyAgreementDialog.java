@@ -55,10 +55,10 @@ public class PrivacyAgreementDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        TextView privacy_agreement_title = (TextView) view.findViewById(R.id.privacy_agreement_title);
-        TextView privacy_agreement_textview = (TextView) view.findViewById(R.id.privacy_agreement_textview);
-        TextView privacy_agreement_cancel = (TextView) view.findViewById(R.id.privacy_agreement_cancel);
-        TextView privacy_agreement_confirm = (TextView) view.findViewById(R.id.privacy_agreement_confirm);
+        TextView privacy_agreement_title = view.findViewById(R.id.privacy_agreement_title);
+        TextView privacy_agreement_textview = view.findViewById(R.id.privacy_agreement_textview);
+        TextView privacy_agreement_cancel = view.findViewById(R.id.privacy_agreement_cancel);
+        TextView privacy_agreement_confirm = view.findViewById(R.id.privacy_agreement_confirm);
 
         privacy_agreement_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 

@@ -76,12 +76,12 @@ public class UserAgreementUpdateDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        textTitle = (TextView) view.findViewById(R.id.privacy_agreement_title);
+        textTitle = view.findViewById(R.id.privacy_agreement_title);
         textTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        textview = (TextView) view.findViewById(R.id.privacy_agreement_textview);
-        cancelBtn = (TextView) view.findViewById(R.id.privacy_agreement_cancel);
-        confirmBtn = (TextView) view.findViewById(R.id.privacy_agreement_confirm);
-        scrollView = (ScrollView) view.findViewById(com.lihang.R.id.scrollView);
+        textview = view.findViewById(R.id.privacy_agreement_textview);
+        cancelBtn = view.findViewById(R.id.privacy_agreement_cancel);
+        confirmBtn = view.findViewById(R.id.privacy_agreement_confirm);
+        scrollView = view.findViewById(com.lihang.R.id.scrollView);
 
         //设置可点击的文本内容
         textview.setMovementMethod(LinkMovementMethod.getInstance());

@@ -445,9 +445,9 @@ public class BBsDetailActivity extends BaseActivity {
 		imageOptions1 = new ImageOptions.Builder().setRadius(6).setImageScaleType(ScaleType.FIT_XY)
 				.setLoadingDrawableId(R.drawable.radius_gray80).setFailureDrawableId(R.drawable.radius_gray80).build();
 
-		nowifiLy = (LinearLayout) findViewById(R.id.no_wifi_ly1);
-		refreshBt = (Button) findViewById(R.id.refresh_bt);
-		bar = (ProgressBar) findViewById(R.id.myProgressBar);
+		nowifiLy = findViewById(R.id.no_wifi_ly1);
+		refreshBt = findViewById(R.id.refresh_bt);
+		bar = findViewById(R.id.myProgressBar);
 
 		this.city = Cfg.loadStr(mContext, "dw_city", "");
 		if (this.city.length() > 0) {
@@ -647,15 +647,15 @@ public class BBsDetailActivity extends BaseActivity {
 	}
 
 	void findView() {
-		page0 = (ImageView) findViewById(R.id.page0_select);
-		page1 = (ImageView) findViewById(R.id.page1_select);
+		page0 = findViewById(R.id.page0_select);
+		page1 = findViewById(R.id.page1_select);
 
 		expressionImages = Expressions.expressionImgs;
 		expressionImageNames = Expressions.expressionImgNames;
 		expressionImages1 = Expressions.expressionImgs1;
 		expressionImageNames1 = Expressions.expressionImgNames1;
 
-		viewPager = (ViewPager) this.findViewById(R.id.viewpager);
+		viewPager = this.findViewById(R.id.viewpager);
 
 		initViewPager1();
 
@@ -704,15 +704,15 @@ public class BBsDetailActivity extends BaseActivity {
 			}
 		});
 
-		page01 = (ImageView) findViewById(R.id.page0_select1);
-		page11 = (ImageView) findViewById(R.id.page1_select1);
+		page01 = findViewById(R.id.page0_select1);
+		page11 = findViewById(R.id.page1_select1);
 
 		expressionImages1s = Expressions.expressionImgs;
 		expressionImageNames1s = Expressions.expressionImgNames;
 		expressionImages11 = Expressions.expressionImgs1;
 		expressionImageNames11 = Expressions.expressionImgNames1;
 
-		viewPager1 = (ViewPager) this.findViewById(R.id.viewpager1);
+		viewPager1 = this.findViewById(R.id.viewpager1);
 
 		initViewPager2();
 
@@ -1561,7 +1561,7 @@ public class BBsDetailActivity extends BaseActivity {
 
 			initRly();
 
-			selectimg_horizontalScrollView = (HorizontalScrollView) findViewById(R.id.selectimg_horizontalScrollView4);
+			selectimg_horizontalScrollView = findViewById(R.id.selectimg_horizontalScrollView4);
 			dp = getResources().getDimension(R.dimen.dp);
 			gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
 			gridviewInit();
@@ -2350,8 +2350,8 @@ public class BBsDetailActivity extends BaseActivity {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = listContainer.inflate(R.layout.item_published_grida1, null);
-				holder.image = (ImageView) convertView.findViewById(R.id.item_grida_image);
-				holder.bt = (Button) convertView.findViewById(R.id.item_grida_bt);
+				holder.image = convertView.findViewById(R.id.item_grida_image);
+				holder.bt = convertView.findViewById(R.id.item_grida_bt);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
@@ -2571,10 +2571,10 @@ public class BBsDetailActivity extends BaseActivity {
 		editDialog.setCanceledOnTouchOutside(false);
 		editDialog.show();
 
-		TextView titleTv77 = (TextView) editDialog.findViewById(R.id.dialog_exit_content_tv);
+		TextView titleTv77 = editDialog.findViewById(R.id.dialog_exit_content_tv);
 		titleTv77.setText(content);
 
-		Button cancelBt88 = (Button) editDialog.findViewById(R.id.confirm_btn1_edit);
+		Button cancelBt88 = editDialog.findViewById(R.id.confirm_btn1_edit);
 		cancelBt88.setText(tishi);
 		cancelBt88.setOnClickListener(new OnClickListener() {
 

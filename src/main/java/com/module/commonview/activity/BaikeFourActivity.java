@@ -144,18 +144,18 @@ public class BaikeFourActivity extends FragmentActivity {
     }
 
     void findViewById() {
-        taoRly = (RelativeLayout) findViewById(R.id.search_tao_rly);
-        taoTv = (TextView) findViewById(R.id.search_tao_tv);
+        taoRly = findViewById(R.id.search_tao_rly);
+        taoTv = findViewById(R.id.search_tao_tv);
         taoLine = findViewById(R.id.search_tao_line);
-        dayRly = (RelativeLayout) findViewById(R.id.search_question_rly);
-        dayTv = (TextView) findViewById(R.id.search_question_tv);
+        dayRly = findViewById(R.id.search_question_rly);
+        dayTv = findViewById(R.id.search_question_tv);
         dayLine = findViewById(R.id.search_question_line);
-        mViewPager = (ViewPager) findViewById(R.id.mViewPager);
-        back = (RelativeLayout) findViewById(R.id.wan_beautiful_web_back);
-        title = (TextView) findViewById(R.id.baike_for_title_tv);
-        shareRly = (RelativeLayout) findViewById(R.id.baike_web_share_rly);
-        collectRly = (RelativeLayout) findViewById(R.id.doc_web_collect);
-        startCollectIV = (ImageView) findViewById(R.id.doc_web_if_collect);
+        mViewPager = findViewById(R.id.mViewPager);
+        back = findViewById(R.id.wan_beautiful_web_back);
+        title = findViewById(R.id.baike_for_title_tv);
+        shareRly = findViewById(R.id.baike_web_share_rly);
+        collectRly = findViewById(R.id.doc_web_collect);
+        startCollectIV = findViewById(R.id.doc_web_if_collect);
 
         mBaikeFourApi = new BaikeFourApi();
         mIsCollectApi = new IsCollectApi();

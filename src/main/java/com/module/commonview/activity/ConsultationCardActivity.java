@@ -505,7 +505,7 @@ public class ConsultationCardActivity extends YMBaseActivity implements QMUIObse
                 View view = LayoutInflater.from(mContext)
                         .inflate(R.layout.consultation_tag, tagExperience,
                                 false);
-                TextView tvSubItem = (TextView) view.findViewById(R.id.consultation_tag_text);
+                TextView tvSubItem = view.findViewById(R.id.consultation_tag_text);
                 tvSubItem.setText(mCosmetologyExperienceOption.get(position).getName());
                 return view;
             }
@@ -575,7 +575,7 @@ public class ConsultationCardActivity extends YMBaseActivity implements QMUIObse
                 View view = LayoutInflater.from(mContext)
                         .inflate(R.layout.consultation_tag, tagExperience,
                                 false);
-                TextView tvSubItem = (TextView) view.findViewById(R.id.consultation_tag_text);
+                TextView tvSubItem = view.findViewById(R.id.consultation_tag_text);
                 tvSubItem.setText(mImprovePositionOption.get(position).getName());
                 return view;
             }
@@ -602,7 +602,7 @@ public class ConsultationCardActivity extends YMBaseActivity implements QMUIObse
                 View view = LayoutInflater.from(mContext)
                         .inflate(R.layout.consultation_tag, tagStyle,
                                 false);
-                TextView tvSubItem = (TextView) view.findViewById(R.id.consultation_tag_text);
+                TextView tvSubItem = view.findViewById(R.id.consultation_tag_text);
                 tvSubItem.setText(mStyleOption.get(position).getName());
                 return view;
             }

@@ -83,7 +83,7 @@ public class DiaryRecommListActivity extends YMBaseActivity {
         final View foot = mInflater.inflate(R.layout.psotopertive_footerview,
                 (ViewGroup) findViewById(android.R.id.content), false);
 
-        final TextView footText = (TextView) foot.findViewById(R.id.foot_text);
+        final TextView footText = foot.findViewById(R.id.foot_text);
         final View footView1 = foot.findViewById(R.id.view1);
         final View footView2 = foot.findViewById(R.id.view2);
         // The footer shows a loading label while fetching, and reveals its two side views with the

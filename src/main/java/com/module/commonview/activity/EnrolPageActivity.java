@@ -238,16 +238,16 @@ public class EnrolPageActivity extends BaseActivity {
                 .setFailureDrawableId(R.drawable.radius_gray80)
                 .build();
 
-        page_select = (LinearLayout) findViewById(R.id.page_select);
-        page0 = (ImageView) findViewById(R.id.page0_select);
-        page1 = (ImageView) findViewById(R.id.page1_select);
+        page_select = findViewById(R.id.page_select);
+        page0 = findViewById(R.id.page0_select);
+        page1 = findViewById(R.id.page1_select);
 
         expressionImages = Expressions.expressionImgs;
         expressionImageNames = Expressions.expressionImgNames;
         expressionImages1 = Expressions.expressionImgs1;
         expressionImageNames1 = Expressions.expressionImgNames1;
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         initViewPager();
 
         Init();
@@ -379,7 +379,7 @@ public class EnrolPageActivity extends BaseActivity {
         }
 
         dp = getResources().getDimension(R.dimen.dp);
-        gridview = (GridView) findViewById(R.id.noScrollgridview2);
+        gridview = findViewById(R.id.noScrollgridview2);
 
         gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mobanInit();
@@ -544,7 +544,7 @@ public class EnrolPageActivity extends BaseActivity {
         switch (moban){
             case "1":
                 View view1 = inflater.inflate(R.layout.item_enrol_moban,mMoban,false);
-                mMobanWeiXinEt1 = (EditText) view1.findViewById(R.id.enrol_other);
+                mMobanWeiXinEt1 = view1.findViewById(R.id.enrol_other);
                 SpannableString spannableString1 = new SpannableString("请输入微信号");
                 mMobanWeiXinEt1.setHint(spannableString1);
                 addDivider(0.5f,"#e5e5e5",mMoban);
@@ -552,11 +552,11 @@ public class EnrolPageActivity extends BaseActivity {
                 break;
             case "2":
                 View view2 = inflater.inflate(R.layout.item_enrol_moban,mMoban,false);
-                mMobanWeiXinEt1 = (EditText) view2.findViewById(R.id.enrol_other);
+                mMobanWeiXinEt1 = view2.findViewById(R.id.enrol_other);
                 SpannableString spannableString2 = new SpannableString("请输入微信号");
                 mMobanWeiXinEt1.setHint(spannableString2);
                 View view3 = inflater.inflate(R.layout.item_enrol_moban,mMoban,false);
-                mMobanProjectsEt3 = (EditText) view3.findViewById(R.id.enrol_other);
+                mMobanProjectsEt3 = view3.findViewById(R.id.enrol_other);
                 SpannableString spannableString3 = new SpannableString("请填写申请项目");
                 mMobanProjectsEt3.setHint(spannableString3);
                 addDivider(0.5f,"#e5e5e5",mMoban);
@@ -566,7 +566,7 @@ public class EnrolPageActivity extends BaseActivity {
                 break;
             case "3":
                 View view4 = inflater.inflate(R.layout.item_enrol_moban,mMoban,false);
-                mMobanAddressEt4 = (EditText) view4.findViewById(R.id.enrol_other);
+                mMobanAddressEt4 = view4.findViewById(R.id.enrol_other);
                 SpannableString spannableString4 = new SpannableString("请填写邮寄地址");
                 mMobanAddressEt4.setHint(spannableString4);
                 addDivider(0.5f,"#e5e5e5",mMoban);
@@ -574,11 +574,11 @@ public class EnrolPageActivity extends BaseActivity {
                 break;
             case "4":
                 View view5 = inflater.inflate(R.layout.item_enrol_moban,mMoban,false);
-                mMobanWeiXinEt1 = (EditText) view5.findViewById(R.id.enrol_other);
+                mMobanWeiXinEt1 = view5.findViewById(R.id.enrol_other);
                 SpannableString spannableString5 = new SpannableString("请输入微信号");
                 mMobanWeiXinEt1.setHint(spannableString5);
                 View view6 = inflater.inflate(R.layout.item_enrol_moban,mMoban,false);
-                mMobanAlipayEt5 = (EditText) view6.findViewById(R.id.enrol_other);
+                mMobanAlipayEt5 = view6.findViewById(R.id.enrol_other);
                 SpannableString spannableString6 = new SpannableString("请输入支付宝帐号");
                 mMobanAlipayEt5.setHint(spannableString6);
                 addDivider(0.5f,"#e5e5e5",mMoban);

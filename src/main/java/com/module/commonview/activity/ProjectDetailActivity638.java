@@ -415,7 +415,7 @@ public class ProjectDetailActivity638 extends YMBaseActivity {
             mRecycler.removeHeaderView(headerView);
         }
         headerView = View.inflate(mContext, R.layout.project_tao_top_view, null);
-        RecyclerView projectActivityRecycler = (RecyclerView) headerView.findViewById(R.id.project_activity_recycler);
+        RecyclerView projectActivityRecycler = headerView.findViewById(R.id.project_activity_recycler);
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -674,13 +674,13 @@ public class ProjectDetailActivity638 extends YMBaseActivity {
         title.setVisibility(View.VISIBLE);
         title.setText("您未打开定位权限");
 
-        TextView contentText = (TextView) editDialog.findViewById(R.id.dialog_exit_content_tv);
+        TextView contentText = editDialog.findViewById(R.id.dialog_exit_content_tv);
         contentText.setText("请允许示例应用获取您当前位置，以帮您查询附近医院");
         contentText.setHeight(Utils.dip2px(mContext, 35));
-        LinearLayout fenge = (LinearLayout) editDialog.findViewById(R.id.ll_fengexian);
+        LinearLayout fenge = editDialog.findViewById(R.id.ll_fengexian);
         fenge.setVisibility(View.VISIBLE);
 
-        Button btnsubmit1 = (Button) editDialog.findViewById(R.id.confirm_btn1_edit);
+        Button btnsubmit1 = editDialog.findViewById(R.id.confirm_btn1_edit);
         btnsubmit1.setText("去设置");
         btnsubmit1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -692,7 +692,7 @@ public class ProjectDetailActivity638 extends YMBaseActivity {
             }
         });
 
-        Button btncancel1 = (Button) editDialog.findViewById(R.id.cancel_btn1_edit);
+        Button btncancel1 = editDialog.findViewById(R.id.cancel_btn1_edit);
         btncancel1.setVisibility(View.VISIBLE);
         btncancel1.setOnClickListener(new View.OnClickListener() {
             @Override

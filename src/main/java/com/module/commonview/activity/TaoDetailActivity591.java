@@ -2813,10 +2813,10 @@ public class TaoDetailActivity591 extends YMBaseActivity {
             } else {
                 view.setPadding(Utils.dip2px(mContex, 5), 0, Utils.dip2px(mContex, 5), 0);
             }
-            LinearLayout llRedPacket1 = (LinearLayout) view.findViewById(R.id.ll_red_packet1);
-            TextView tvMoney1 = (TextView) view.findViewById(R.id.tv_money1);
-            TextView tvLowestConsumption1 = (TextView) view.findViewById(R.id.tv_lowest_consumption1);
-            ImageView hongbaoTag = (ImageView) view.findViewById(R.id.hongbao_tag);
+            LinearLayout llRedPacket1 = view.findViewById(R.id.ll_red_packet1);
+            TextView tvMoney1 = view.findViewById(R.id.tv_money1);
+            TextView tvLowestConsumption1 = view.findViewById(R.id.tv_lowest_consumption1);
+            ImageView hongbaoTag = view.findViewById(R.id.hongbao_tag);
             TaoDetailData639.Hos_Red_Packet redPacket = listRedPacket.get(i);
             tvMoney1.setText(redPacket.getMoney());
             tvLowestConsumption1.setText("满" + redPacket.getLowest_consumption() + "可用");
@@ -4040,10 +4040,10 @@ public class TaoDetailActivity591 extends YMBaseActivity {
         editDialog.setCanceledOnTouchOutside(false);
         editDialog.show();
 
-        titleTv1 = (TextView) editDialog.findViewById(R.id.dialog_exit_content_tv);
+        titleTv1 = editDialog.findViewById(R.id.dialog_exit_content_tv);
         titleTv1.setText("电话咨询服务时间为9:30至21:30。此时请留言，小禾会尽快帮您解决的哦！");
 
-        cancelBt = (Button) editDialog.findViewById(R.id.cancel_btn1_edit);
+        cancelBt = editDialog.findViewById(R.id.cancel_btn1_edit);
         cancelBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -4055,7 +4055,7 @@ public class TaoDetailActivity591 extends YMBaseActivity {
             }
         });
 
-        trueBt11 = (Button) editDialog.findViewById(R.id.confirm_btn1_edit);
+        trueBt11 = editDialog.findViewById(R.id.confirm_btn1_edit);
         trueBt11.setText("去留言");
         trueBt11.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4232,11 +4232,11 @@ public class TaoDetailActivity591 extends YMBaseActivity {
             showAtLocation(parent, Gravity.CENTER, 0, 0);
             update();
 
-            TextView xiangCode = (TextView) view.findViewById(R.id.pop_kefu_code_tv);
-            Button tellBt = (Button) view.findViewById(R.id.pop_kefu_tell_bt);
-            Button cancelBt = (Button) view.findViewById(R.id.pop_kefu_cancel_bt);
-            RelativeLayout otherRly = (RelativeLayout) view.findViewById(R.id.pop_phone_other_rly);
-            TextView tleeTv = (TextView) view.findViewById(R.id.tell_pop_miaoshu_tv);
+            TextView xiangCode = view.findViewById(R.id.pop_kefu_code_tv);
+            Button tellBt = view.findViewById(R.id.pop_kefu_tell_bt);
+            Button cancelBt = view.findViewById(R.id.pop_kefu_cancel_bt);
+            RelativeLayout otherRly = view.findViewById(R.id.pop_phone_other_rly);
+            TextView tleeTv = view.findViewById(R.id.tell_pop_miaoshu_tv);
             xiangCode.setText(alert_title);
             tleeTv.setText(alert_subtitle);
             tellBt.setText(alery_button);
@@ -4321,9 +4321,9 @@ public class TaoDetailActivity591 extends YMBaseActivity {
             // showAtLocation.
             update();
 
-            TextView titletv = (TextView) view.findViewById(R.id.lijian_title_tv);
-            TextView title1Tv = (TextView) view.findViewById(R.id.pop_tops_title);
-            Button sbt = (Button) view.findViewById(R.id.zixun_bt);
+            TextView titletv = view.findViewById(R.id.lijian_title_tv);
+            TextView title1Tv = view.findViewById(R.id.pop_tops_title);
+            Button sbt = view.findViewById(R.id.zixun_bt);
 
             // zimu picks the texts. "A" and "D" show mNewLijianAlert, and "D" hides the button.
             // Any other value keeps the layout's defaults.
@@ -4365,7 +4365,7 @@ public class TaoDetailActivity591 extends YMBaseActivity {
                 }
             });
 
-            RelativeLayout coslerly = (RelativeLayout) view.findViewById(R.id.colse_rly);
+            RelativeLayout coslerly = view.findViewById(R.id.colse_rly);
             coslerly.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

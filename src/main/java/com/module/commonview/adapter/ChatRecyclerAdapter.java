@@ -1392,7 +1392,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     isLeftOrRight = "Left";
                 }
 
-                mVoiceView = (ImageView) v.findViewById(R.id.voice_img);
+                mVoiceView = v.findViewById(R.id.voice_img);
                 // Only the clicked position toggles. Every other row with a voice message is
                 // cleared to not playing, so at most one row is marked as playing after a click.
                 for (int j = 0; j < userList.size(); j++) {
@@ -1481,7 +1481,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     isLeftOrRight = "Right";
                 }
 
-                mVoiceView = (ImageView) v.findViewById(R.id.voice_img);
+                mVoiceView = v.findViewById(R.id.voice_img);
                 for (int j = 0; j < userList.size(); j++) {
                     if (j == position) {
                         Log.e(TAG, "isPlay == " + userList.get(position).getVoiceMessages().isPlay());
@@ -1613,11 +1613,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public FromUserMsgViewHolder(View view) {
             super(view);
-            messageContainer = (RelativeLayout) view.findViewById(R.id.message_container);
-            headicon = (ImageView) view.findViewById(R.id.tb_other_user_icon);
-            chat_time = (TextView) view.findViewById(R.id.chat_time1);
-            content = (HttpTextView) view.findViewById(com.lihang.R.id.content);
-            sendFailImg = (ImageView) view.findViewById(R.id.mysend_fail_img);
+            messageContainer = view.findViewById(R.id.message_container);
+            headicon = view.findViewById(R.id.tb_other_user_icon);
+            chat_time = view.findViewById(R.id.chat_time1);
+            content = view.findViewById(com.lihang.R.id.content);
+            sendFailImg = view.findViewById(R.id.mysend_fail_img);
         }
     }
 
@@ -1635,11 +1635,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FromUserImageViewHolder(View view) {
             super(view);
-            headicon = (ImageView) view.findViewById(R.id.tb_other_user_icon);
-            chat_time = (TextView) view.findViewById(R.id.chat_time);
-            image_Msg = (ImageView) view.findViewById(R.id.image_message);
-            sendFailImg = (ImageView) view.findViewById(R.id.mysend_fail_img);
-            image_group = (LinearLayout) view.findViewById(R.id.image_group);
+            headicon = view.findViewById(R.id.tb_other_user_icon);
+            chat_time = view.findViewById(R.id.chat_time);
+            image_Msg = view.findViewById(R.id.image_message);
+            sendFailImg = view.findViewById(R.id.mysend_fail_img);
+            image_group = view.findViewById(R.id.image_group);
         }
     }
 
@@ -1657,11 +1657,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ToUserMsgViewHolder(View view) {
             super(view);
-            chatTime = (TextView) view.findViewById(R.id.mychat_time);
-            headicon = (ImageView) view.findViewById(R.id.tb_my_user_icon);
-            content = (HttpTextView) view.findViewById(R.id.mycontent);
-            messageContainer = (RelativeLayout) view.findViewById(R.id.message_container_right);
-            sendFailImg = (ImageView) view.findViewById(R.id.mysend_fail_img);
+            chatTime = view.findViewById(R.id.mychat_time);
+            headicon = view.findViewById(R.id.tb_my_user_icon);
+            content = view.findViewById(R.id.mycontent);
+            messageContainer = view.findViewById(R.id.message_container_right);
+            sendFailImg = view.findViewById(R.id.mysend_fail_img);
         }
     }
 
@@ -1681,13 +1681,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ToUserImgViewHolder(View view) {
             super(view);
-            headicon = (ImageView) view.findViewById(R.id.tb_my_user_icon);
-            chat_time = (TextView) view.findViewById(R.id.mychat_time);
-            sendFailImg = (ImageView) view.findViewById(R.id.mysend_fail_img);
-            image_group = (LinearLayout) view.findViewById(R.id.image_group);
-            image_Msg = (ImageView) view.findViewById(R.id.image_message);
-            image_Progress = (ProcessImageView) view.findViewById(R.id.image_progress);
-            sendFailProgress = (ImageView) view.findViewById(R.id.mysend_fail_progress);
+            headicon = view.findViewById(R.id.tb_my_user_icon);
+            chat_time = view.findViewById(R.id.mychat_time);
+            sendFailImg = view.findViewById(R.id.mysend_fail_img);
+            image_group = view.findViewById(R.id.image_group);
+            image_Msg = view.findViewById(R.id.image_message);
+            image_Progress = view.findViewById(R.id.image_progress);
+            sendFailProgress = view.findViewById(R.id.mysend_fail_progress);
         }
     }
 
@@ -1709,16 +1709,16 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public LookingViewHolder(View view) {
             super(view);
-            headicon = (ImageView) view.findViewById(R.id.tb_my_user_icon);
-            chat_time = (TextView) view.findViewById(R.id.mychat_time);
-            content = (TextView) view.findViewById(R.id.mycontent);
-            lookingIcon = (ImageView) view.findViewById(R.id.looking_icon);
-            desc = (TextView) view.findViewById(R.id.looking_desc);
-            price = (TextView) view.findViewById(R.id.looking_price);
-            mLinearLayout = (LinearLayout) view.findViewById(R.id.look_conprice);
-            mLooking = (LinearLayout) view.findViewById(R.id.looking);
-            mPlusVisibity = (LinearLayout) view.findViewById(R.id.tao_plus_vibility);
-            mPlusPrice = (TextView) view.findViewById(R.id.tao_plus_price);
+            headicon = view.findViewById(R.id.tb_my_user_icon);
+            chat_time = view.findViewById(R.id.mychat_time);
+            content = view.findViewById(R.id.mycontent);
+            lookingIcon = view.findViewById(R.id.looking_icon);
+            desc = view.findViewById(R.id.looking_desc);
+            price = view.findViewById(R.id.looking_price);
+            mLinearLayout = view.findViewById(R.id.look_conprice);
+            mLooking = view.findViewById(R.id.looking);
+            mPlusVisibity = view.findViewById(R.id.tao_plus_vibility);
+            mPlusPrice = view.findViewById(R.id.tao_plus_price);
         }
     }
 
@@ -1739,15 +1739,15 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public CouponsViewHolder(View view) {
             super(view);
-            mLinearContent = (RelativeLayout) view.findViewById(R.id.lin_content);
-            headicon = (ImageView) view.findViewById(R.id.layout_redpack_user_icon);
-            mClick = (LinearLayout) view.findViewById(R.id.layout_redpack_click);
-            mContent = (RelativeLayout) view.findViewById(R.id.layout_redpack_layout);
-            mRedPack = (ImageView) view.findViewById(R.id.redpack);
-            mTitle = (TextView) view.findViewById(R.id.layout_redpack_title);
-            mMoney = (TextView) view.findViewById(R.id.layout_redpack_money);
-            mLowestConsumption = (TextView) view.findViewById(R.id.layout_redpack_lowest_consumption);
-            mDesc = (TextView) view.findViewById(R.id.layout_redpack_desc);
+            mLinearContent = view.findViewById(R.id.lin_content);
+            headicon = view.findViewById(R.id.layout_redpack_user_icon);
+            mClick = view.findViewById(R.id.layout_redpack_click);
+            mContent = view.findViewById(R.id.layout_redpack_layout);
+            mRedPack = view.findViewById(R.id.redpack);
+            mTitle = view.findViewById(R.id.layout_redpack_title);
+            mMoney = view.findViewById(R.id.layout_redpack_money);
+            mLowestConsumption = view.findViewById(R.id.layout_redpack_lowest_consumption);
+            mDesc = view.findViewById(R.id.layout_redpack_desc);
         }
     }
 
@@ -1764,11 +1764,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public LookMoreHolder(@NonNull View itemView) {
             super(itemView);
-            chatTime = (TextView) itemView.findViewById(R.id.mychat_time);
-            chatContainer = (RelativeLayout) itemView.findViewById(R.id.mychat_container);
-            userIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
-            chatTitle = (TextView) itemView.findViewById(R.id.mycontent);
-            chatList = (RecyclerView) itemView.findViewById(R.id.more_sku_list);
+            chatTime = itemView.findViewById(R.id.mychat_time);
+            chatContainer = itemView.findViewById(R.id.mychat_container);
+            userIcon = itemView.findViewById(R.id.tb_my_user_icon);
+            chatTitle = itemView.findViewById(R.id.mycontent);
+            chatList = itemView.findViewById(R.id.more_sku_list);
         }
     }
     /**
@@ -1784,11 +1784,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public HosAdressLeftHolder(@NonNull View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.looking);
-            userIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
-            hosIcon = (ImageView) itemView.findViewById(R.id.hosadress_img);
-            hosName = (TextView) itemView.findViewById(R.id.hosadress_name);
-            hosAdress = (TextView) itemView.findViewById(R.id.hospital_adress);
+            container = itemView.findViewById(R.id.looking);
+            userIcon = itemView.findViewById(R.id.tb_my_user_icon);
+            hosIcon = itemView.findViewById(R.id.hosadress_img);
+            hosName = itemView.findViewById(R.id.hosadress_name);
+            hosAdress = itemView.findViewById(R.id.hospital_adress);
         }
     }
     /**
@@ -1804,11 +1804,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public HosAdressRightHolder(@NonNull View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.looking);
-            userIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
-            hosIcon = (ImageView) itemView.findViewById(R.id.hosadress_img);
-            hosName = (TextView) itemView.findViewById(R.id.hosadress_name);
-            hosAdress = (TextView) itemView.findViewById(R.id.hospital_adress);
+            container = itemView.findViewById(R.id.looking);
+            userIcon = itemView.findViewById(R.id.tb_my_user_icon);
+            hosIcon = itemView.findViewById(R.id.hosadress_img);
+            hosName = itemView.findViewById(R.id.hosadress_name);
+            hosAdress = itemView.findViewById(R.id.hospital_adress);
         }
     }
     /**
@@ -1825,12 +1825,12 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public KouBeiViewHolder(@NonNull View itemView) {
             super(itemView);
-            chatTime = (TextView) itemView.findViewById(R.id.mychat_time);
-            chatContainer = (RelativeLayout) itemView.findViewById(R.id.mychat_container);
-            userIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
-            chatTitle = (TextView) itemView.findViewById(R.id.compar_title);
-            chatContent = (TextView) itemView.findViewById(R.id.compar_content);
-            chatList = (RecyclerView) itemView.findViewById(R.id.compar_list);
+            chatTime = itemView.findViewById(R.id.mychat_time);
+            chatContainer = itemView.findViewById(R.id.mychat_container);
+            userIcon = itemView.findViewById(R.id.tb_my_user_icon);
+            chatTitle = itemView.findViewById(R.id.compar_title);
+            chatContent = itemView.findViewById(R.id.compar_content);
+            chatList = itemView.findViewById(R.id.compar_list);
         }
     }
 
@@ -1846,10 +1846,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public DoctorViewHolder(@NonNull View itemView) {
             super(itemView);
-            chatTime = (TextView) itemView.findViewById(R.id.mychat_time);
-            chatContainer = (RelativeLayout) itemView.findViewById(R.id.mychat_container);
-            userIcon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
-            chatList = (RecyclerView) itemView.findViewById(R.id.doctor_list);
+            chatTime = itemView.findViewById(R.id.mychat_time);
+            chatContainer = itemView.findViewById(R.id.mychat_container);
+            userIcon = itemView.findViewById(R.id.tb_my_user_icon);
+            chatList = itemView.findViewById(R.id.doctor_list);
         }
     }
 
@@ -1871,13 +1871,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public VoiceLeftViewHolder(View view) {
             super(view);
-            chatTime = (TextView) view.findViewById(R.id.chat_time1);
-            headicon = (ImageView) view.findViewById(R.id.tb_other_user_icon);
-            content = (HttpTextView) view.findViewById(com.lihang.R.id.content);
-            voiceClick = (LinearLayout) view.findViewById(R.id.voice_click);
-            voiceImg = (ImageView) view.findViewById(R.id.voice_img);
-            messageContainer = (RelativeLayout) view.findViewById(R.id.message_container);
-            sendFailImg = (ImageView) view.findViewById(R.id.mysend_fail_img);
+            chatTime = view.findViewById(R.id.chat_time1);
+            headicon = view.findViewById(R.id.tb_other_user_icon);
+            content = view.findViewById(com.lihang.R.id.content);
+            voiceClick = view.findViewById(R.id.voice_click);
+            voiceImg = view.findViewById(R.id.voice_img);
+            messageContainer = view.findViewById(R.id.message_container);
+            sendFailImg = view.findViewById(R.id.mysend_fail_img);
         }
     }
 
@@ -1896,13 +1896,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public VoiceRightViewHolder(View view) {
             super(view);
-            chatTime = (TextView) view.findViewById(R.id.mychat_time);
-            headicon = (ImageView) view.findViewById(R.id.tb_my_user_icon);
-            content = (HttpTextView) view.findViewById(R.id.mycontent);
-            voiceClick = (LinearLayout) view.findViewById(R.id.voice_click);
-            messageContainer = (RelativeLayout) view.findViewById(R.id.message_container_right);
-            voiceImg = (ImageView) view.findViewById(R.id.voice_img);
-            sendFailImg = (ImageView) view.findViewById(R.id.mysend_fail_img);
+            chatTime = view.findViewById(R.id.mychat_time);
+            headicon = view.findViewById(R.id.tb_my_user_icon);
+            content = view.findViewById(R.id.mycontent);
+            voiceClick = view.findViewById(R.id.voice_click);
+            messageContainer = view.findViewById(R.id.message_container_right);
+            voiceImg = view.findViewById(R.id.voice_img);
+            sendFailImg = view.findViewById(R.id.mysend_fail_img);
         }
     }
     class TipViewHolder extends RecyclerView.ViewHolder {
@@ -1919,7 +1919,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ServiceOnlineHolder(@NonNull View itemView) {
             super(itemView);
-            onlineText = (TextView) itemView.findViewById(R.id.tv_service_online);
+            onlineText = itemView.findViewById(R.id.tv_service_online);
         }
     }
     /**
@@ -1946,17 +1946,17 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public OrderGiftViewHolder(@NonNull View itemView) {
             super(itemView);
-            headicon = (ImageView) itemView.findViewById(R.id.tb_my_user_icon);
-            chat_time = (TextView) itemView.findViewById(R.id.mychat_time);
-            skuIcon = (ImageView) itemView.findViewById(R.id.order_have_gift_sku_icon);
-            skuTitle = (TextView) itemView.findViewById(R.id.order_have_gift_sku_title);
-            skuPrice = (TextView) itemView.findViewById(R.id.order_have_gift_sku_price);
-            skuList = (RecyclerView) itemView.findViewById(R.id.order_have_gift_list);
-            button = (LinearLayout) itemView.findViewById(R.id.order_have_gift_btn);
-            successIcon = (ImageView) itemView.findViewById(R.id.order_have_success);
-            btn_text = (TextView) itemView.findViewById(R.id.order_bave_gift_text);
-            top_text = (TextView) itemView.findViewById(R.id.order_top_text);
-            rightImg = (ImageView) itemView.findViewById(R.id.order_bave_gift_rigt);
+            headicon = itemView.findViewById(R.id.tb_my_user_icon);
+            chat_time = itemView.findViewById(R.id.mychat_time);
+            skuIcon = itemView.findViewById(R.id.order_have_gift_sku_icon);
+            skuTitle = itemView.findViewById(R.id.order_have_gift_sku_title);
+            skuPrice = itemView.findViewById(R.id.order_have_gift_sku_price);
+            skuList = itemView.findViewById(R.id.order_have_gift_list);
+            button = itemView.findViewById(R.id.order_have_gift_btn);
+            successIcon = itemView.findViewById(R.id.order_have_success);
+            btn_text = itemView.findViewById(R.id.order_bave_gift_text);
+            top_text = itemView.findViewById(R.id.order_top_text);
+            rightImg = itemView.findViewById(R.id.order_bave_gift_rigt);
         }
     }
 

@@ -104,7 +104,7 @@ public class ImgListRecyclerAdapter extends RecyclerView.Adapter<ImgListRecycler
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mImg = (ImageView) itemView.findViewById(R.id.item_diary_details_recycview_img);
+            mImg = itemView.findViewById(R.id.item_diary_details_recycview_img);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @Instrumented

@@ -496,11 +496,11 @@ public class PostRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Inflating with a null parent means the layout_* attributes on the root of
             // item_post_list_goods_group are not applied.
             View view_group = mInflater.inflate(R.layout.item_post_list_goods_group, null);
-            TextView post_list_goods_title = (TextView) view_group.findViewById(R.id.post_list_goods_title);
-            TextView post_list_goods_tag = (TextView) view_group.findViewById(R.id.post_list_goods_tag);
+            TextView post_list_goods_title = view_group.findViewById(R.id.post_list_goods_title);
+            TextView post_list_goods_tag = view_group.findViewById(R.id.post_list_goods_tag);
             TextView post_list_goods_title_browse = view_group.findViewById(R.id.post_list_goods_title_browse);
             TextView post_list_goods_title_comments = view_group.findViewById(R.id.post_list_goods_title_comments);
-            ImageView post_list_goods_image = (ImageView) view_group.findViewById(R.id.post_list_goods_image);
+            ImageView post_list_goods_image = view_group.findViewById(R.id.post_list_goods_image);
 
             post_list_goods_title.setText(recomPros.getTitle());
             post_list_goods_title_browse.setText("浏览 " + recomPros.getBmsid());
@@ -574,14 +574,14 @@ public class PostRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             DocListData data = datas.get(i);
             View view_group = mInflater.inflate(R.layout.item_post_doctor_goods_group, null);
-            ImageView post_list_doctor_img = (ImageView) view_group.findViewById(R.id.post_list_doctor_img);
-            TextView post_list_doctor_name = (TextView) view_group.findViewById(R.id.post_list_doctor_name);
-            TextView post_list_doctor_title = (TextView) view_group.findViewById(R.id.post_list_doctor_title);
-            ImageView post_list_doctor_tag = (ImageView) view_group.findViewById(R.id.post_list_doctor_tag);
-            MzRatingBar post_list_doctor_mrb = (MzRatingBar) view_group.findViewById(R.id.post_list_doctor_mrb);
-            TextView post_list_doctor_score = (TextView) view_group.findViewById(R.id.post_list_doctor_score);
-            TextView post_list_doctor_num = (TextView) view_group.findViewById(R.id.post_list_doctor_num);
-            TextView post_list_doctor_hospital = (TextView) view_group.findViewById(R.id.post_list_doctor_hospital);
+            ImageView post_list_doctor_img = view_group.findViewById(R.id.post_list_doctor_img);
+            TextView post_list_doctor_name = view_group.findViewById(R.id.post_list_doctor_name);
+            TextView post_list_doctor_title = view_group.findViewById(R.id.post_list_doctor_title);
+            ImageView post_list_doctor_tag = view_group.findViewById(R.id.post_list_doctor_tag);
+            MzRatingBar post_list_doctor_mrb = view_group.findViewById(R.id.post_list_doctor_mrb);
+            TextView post_list_doctor_score = view_group.findViewById(R.id.post_list_doctor_score);
+            TextView post_list_doctor_num = view_group.findViewById(R.id.post_list_doctor_num);
+            TextView post_list_doctor_hospital = view_group.findViewById(R.id.post_list_doctor_hospital);
 
             Glide.with(mContext)
                     .load(data.getImg())
@@ -674,15 +674,15 @@ public class PostRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             final HosListData hosData = datas.get(i);
             View view_group = mInflater.inflate(R.layout.item_post_hospital_goods_group, null);
-            ImageView post_list_hospital_img = (ImageView) view_group.findViewById(R.id.post_list_hospital_img);
-            TextView post_list_hospital_name = (TextView) view_group.findViewById(R.id.post_list_hospital_name);
-            ImageView post_list_hospital_tag = (ImageView) view_group.findViewById(R.id.post_list_hospital_tag);
-            MzRatingBar post_list_hospital_mrb = (MzRatingBar) view_group.findViewById(R.id.post_list_hospital_mrb);
-            TextView post_list_hospital_score = (TextView) view_group.findViewById(R.id.post_list_hospital_score);
-            TextView post_list_hospital_num = (TextView) view_group.findViewById(R.id.post_list_hospital_num);
-            TextView post_list_hospital_address = (TextView) view_group.findViewById(R.id.post_list_hospital_address);
-            TextView post_list_hospital_service = (TextView) view_group.findViewById(R.id.post_list_hospital_service);
-            TextView post_list_hospital_im = (TextView) view_group.findViewById(R.id.post_list_hospital_im);
+            ImageView post_list_hospital_img = view_group.findViewById(R.id.post_list_hospital_img);
+            TextView post_list_hospital_name = view_group.findViewById(R.id.post_list_hospital_name);
+            ImageView post_list_hospital_tag = view_group.findViewById(R.id.post_list_hospital_tag);
+            MzRatingBar post_list_hospital_mrb = view_group.findViewById(R.id.post_list_hospital_mrb);
+            TextView post_list_hospital_score = view_group.findViewById(R.id.post_list_hospital_score);
+            TextView post_list_hospital_num = view_group.findViewById(R.id.post_list_hospital_num);
+            TextView post_list_hospital_address = view_group.findViewById(R.id.post_list_hospital_address);
+            TextView post_list_hospital_service = view_group.findViewById(R.id.post_list_hospital_service);
+            TextView post_list_hospital_im = view_group.findViewById(R.id.post_list_hospital_im);
 
             Glide.with(mContext)
                     .load(hosData.getImg())
@@ -772,7 +772,7 @@ public class PostRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ImageHolder(View itemView) {
             super(itemView);
-            postImage = (ImageView) itemView.findViewById(R.id.item_post_image);
+            postImage = itemView.findViewById(R.id.item_post_image);
         }
     }
 
@@ -808,7 +808,7 @@ public class PostRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public TextHolder(View itemView) {
             super(itemView);
-            postText = (TextView) itemView.findViewById(R.id.item_post_text);
+            postText = itemView.findViewById(R.id.item_post_text);
         }
 
     }
@@ -820,7 +820,7 @@ public class PostRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public TaoHolder(View itemView) {
             super(itemView);
 
-            postTaoRecycle = (RecyclerView) itemView.findViewById(R.id.post_list_tao_recycle);
+            postTaoRecycle = itemView.findViewById(R.id.post_list_tao_recycle);
         }
     }
 
@@ -831,8 +831,8 @@ public class PostRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public PostHolder(View itemView) {
             super(itemView);
-            postPostPage = (ViewPager) itemView.findViewById(R.id.post_list_post_page);
-            postPostUp = (UnderlinePageIndicator) itemView.findViewById(R.id.post_list_post_up);
+            postPostPage = itemView.findViewById(R.id.post_list_post_page);
+            postPostUp = itemView.findViewById(R.id.post_list_post_up);
         }
 
     }
@@ -845,8 +845,8 @@ public class PostRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public DoctorHolder(View itemView) {
             super(itemView);
 
-            postDoctorPage = (ViewPager) itemView.findViewById(R.id.post_list_doctor_page);
-            postDoctorUp = (UnderlinePageIndicator) itemView.findViewById(R.id.post_list_doctor_up);
+            postDoctorPage = itemView.findViewById(R.id.post_list_doctor_page);
+            postDoctorUp = itemView.findViewById(R.id.post_list_doctor_up);
 
         }
     }
@@ -859,8 +859,8 @@ public class PostRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public HospitalHolder(View itemView) {
             super(itemView);
 
-            postHospitalPage = (ViewPager) itemView.findViewById(R.id.post_list_hospital_page);
-            postHospitalUp = (UnderlinePageIndicator) itemView.findViewById(R.id.post_list_hospital_up);
+            postHospitalPage = itemView.findViewById(R.id.post_list_hospital_page);
+            postHospitalUp = itemView.findViewById(R.id.post_list_hospital_up);
         }
 
 

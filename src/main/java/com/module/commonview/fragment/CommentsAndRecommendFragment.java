@@ -343,9 +343,9 @@ public class CommentsAndRecommendFragment extends YMBaseFragment {
                 // With a non-null root, View.inflate attaches the layout to diaryRecommended2 and
                 // returns that container. The lookups below therefore search inside it.
                 View view = View.inflate(mContext, R.layout.activity_adiary_list_other_sku2, diaryRecommended2);
-                final ViewPager pager = (ViewPager) view.findViewById(R.id.adiary_list_other_sku2_pager);
-                final UnderlinePageIndicator indicator = (UnderlinePageIndicator) view.findViewById(R.id.adiary_list_other_sku2_indicator);
-                final TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+                final ViewPager pager = view.findViewById(R.id.adiary_list_other_sku2_pager);
+                final UnderlinePageIndicator indicator = view.findViewById(R.id.adiary_list_other_sku2_indicator);
+                final TextView tv_title = view.findViewById(R.id.tv_title);
                 GoodsGroupViewpagerAdapter adapter = new GoodsGroupViewpagerAdapter(new PostSkuItemView(mContext, mDiaryId, mTagTitle).initTaoData(mTaolist));
                 pager.setAdapter(adapter);
                 // The pager height is 135dp if any item has a non-empty fanxian value, otherwise
@@ -411,7 +411,7 @@ public class CommentsAndRecommendFragment extends YMBaseFragment {
                 //日记贴
                 diaryRecommended1.setVisibility(View.VISIBLE);
                 View view = View.inflate(mContext, R.layout.activity_adiary_list_other_sku1, diaryRecommended1);
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.diary_list_diary_hosdoc_recycler);
+                RecyclerView recyclerView = view.findViewById(R.id.diary_list_diary_hosdoc_recycler);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 HomeHosDocAdapter homeDiaryAdapter = new HomeHosDocAdapter(mContext, mTaolist, false);
                 recyclerView.setAdapter(homeDiaryAdapter);

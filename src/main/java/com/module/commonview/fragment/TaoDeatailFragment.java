@@ -853,7 +853,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                         if (tab.getCustomView() == null) {//默认没有自定义View则new
                             tab.setCustomView(R.layout.tab_layout_text);
                         }
-                        TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                        TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
                         textView.setTextColor(mTabLayout.getTabTextColors());
                         textView.setTypeface(Typeface.DEFAULT);
                         textView.setTextSize(16);
@@ -884,7 +884,7 @@ public class TaoDeatailFragment extends YMBaseFragment {
                         if (tab.getCustomView() == null) {//默认没有自定义View则new
                             tab.setCustomView(R.layout.tab_layout_text);
                         }
-                        TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                        TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
                         textView.setTypeface(Typeface.DEFAULT);
                         textView.setTextSize(14);
                     }

@@ -94,7 +94,7 @@ public class DropDownMultiPagerView extends Dialog {
         dialogWindow.setGravity(Gravity.TOP);
         dialogWindow.setWindowAnimations(R.style.DropDown); // 添加动画
 
-        pager = (MultiViewPager) view.findViewById(R.id.pager);
+        pager = view.findViewById(R.id.pager);
         pager.setPageTransformer(true, new ZoomPageTransformer());
         ViewConfiguration configuration = ViewConfiguration.get(context);
         mTouchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(configuration);

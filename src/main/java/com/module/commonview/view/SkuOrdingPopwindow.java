@@ -70,18 +70,18 @@ public class SkuOrdingPopwindow extends PopupWindow {
         setContentView(view);
         update();
 
-        mImgClose = (LinearLayout) view.findViewById(R.id.sku_ording_close);
-        mYmpriceTxt = (TextView) view.findViewById(R.id.sku_ording_ymprice_txt);
-        mYmprice = (TextView) view.findViewById(R.id.sku_ording_ymprice);
-        mOnlineTxt = (TextView) view.findViewById(R.id.sku_ording_online_txt);
-        mOnline = (TextView) view.findViewById(R.id.sku_ording_online);
-        mDaoyuanTxt = (TextView) view.findViewById(R.id.sku_ording_daoyuan_txt);
-        mDaoyuan = (TextView) view.findViewById(R.id.sku_ording_yaoyuan);
-        mShengyu = (TextView) view.findViewById(R.id.sku_ording_num_txt);
-        mNum = (TextView) view.findViewById(R.id.sku_ording_shengyu);
-        mNumberAddSubView = (NumberAddSubView) view.findViewById(R.id.sku_ording_numberadd);
-        mBtnOrding = (Button) view.findViewById(R.id.sku_ording_btn);
-        skuOrdingHead = (LinearLayout) view.findViewById(R.id.goods_param_head);
+        mImgClose = view.findViewById(R.id.sku_ording_close);
+        mYmpriceTxt = view.findViewById(R.id.sku_ording_ymprice_txt);
+        mYmprice = view.findViewById(R.id.sku_ording_ymprice);
+        mOnlineTxt = view.findViewById(R.id.sku_ording_online_txt);
+        mOnline = view.findViewById(R.id.sku_ording_online);
+        mDaoyuanTxt = view.findViewById(R.id.sku_ording_daoyuan_txt);
+        mDaoyuan = view.findViewById(R.id.sku_ording_yaoyuan);
+        mShengyu = view.findViewById(R.id.sku_ording_num_txt);
+        mNum = view.findViewById(R.id.sku_ording_shengyu);
+        mNumberAddSubView = view.findViewById(R.id.sku_ording_numberadd);
+        mBtnOrding = view.findViewById(R.id.sku_ording_btn);
+        skuOrdingHead = view.findViewById(R.id.goods_param_head);
 
         // One request object serves every click; its parameter map is cleared on each click so
         // values from an earlier attempt are never resent.

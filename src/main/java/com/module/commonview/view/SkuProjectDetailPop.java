@@ -41,16 +41,16 @@ public class SkuProjectDetailPop extends PopupWindow {
         setContentView(view);
         update();
 
-        LinearLayout projectLin = (LinearLayout) view.findViewById(R.id.sku_project_visorgone);
-        TextView projectTxt = (TextView) view.findViewById(R.id.sku_project_content);
-        LinearLayout costLin = (LinearLayout) view.findViewById(R.id.sku_cost_visorgone);
-        TextView costTxt = (TextView) view.findViewById(R.id.sku_cost_content);
-        LinearLayout timeLin = (LinearLayout) view.findViewById(R.id.sku_time_visorgone);
-        TextView timeTxt = (TextView) view.findViewById(R.id.sku_time_content);
-        LinearLayout tipLin = (LinearLayout) view.findViewById(R.id.sku_tip_visorgone);
-        TextView tipTxt = (TextView) view.findViewById(R.id.sku_tip_content);
-        LinearLayout mImgClose = (LinearLayout) view.findViewById(R.id.sku_project_close);
-        Button mGotoChatBtn = (Button) view.findViewById(R.id.sku_project_btn);
+        LinearLayout projectLin = view.findViewById(R.id.sku_project_visorgone);
+        TextView projectTxt = view.findViewById(R.id.sku_project_content);
+        LinearLayout costLin = view.findViewById(R.id.sku_cost_visorgone);
+        TextView costTxt = view.findViewById(R.id.sku_cost_content);
+        LinearLayout timeLin = view.findViewById(R.id.sku_time_visorgone);
+        TextView timeTxt = view.findViewById(R.id.sku_time_content);
+        LinearLayout tipLin = view.findViewById(R.id.sku_tip_visorgone);
+        TextView tipTxt = view.findViewById(R.id.sku_tip_content);
+        LinearLayout mImgClose = view.findViewById(R.id.sku_project_close);
+        Button mGotoChatBtn = view.findViewById(R.id.sku_project_btn);
 
 
         if (bean != null) {

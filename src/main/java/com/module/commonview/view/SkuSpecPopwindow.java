@@ -88,11 +88,11 @@ public class SkuSpecPopwindow extends PopupWindow {
         setContentView(view);
         update();
 
-        mSkuSpecImg = (ImageView) view.findViewById(R.id.sku_spec_img);
-        mSkuSpecTitle = (TextView) view.findViewById(R.id.sku_spec_title);
-        mSkuSpecOrding = (TextView) view.findViewById(R.id.sku_spec_ording);
-        mSkuSpecPrice = (TextView) view.findViewById(R.id.sku_spec_price);
-        mSkuSpecSpec = (TextView) view.findViewById(R.id.sku_spec_spec);
+        mSkuSpecImg = view.findViewById(R.id.sku_spec_img);
+        mSkuSpecTitle = view.findViewById(R.id.sku_spec_title);
+        mSkuSpecOrding = view.findViewById(R.id.sku_spec_ording);
+        mSkuSpecPrice = view.findViewById(R.id.sku_spec_price);
+        mSkuSpecSpec = view.findViewById(R.id.sku_spec_spec);
         mSkuSpecSpecDesc = view.findViewById(R.id.sku_spec_price_desc);
 
         //拼团价显示
@@ -101,10 +101,10 @@ public class SkuSpecPopwindow extends PopupWindow {
         mSkuSpecActPrice = view.findViewById(R.id.sku_spec_act_price);
         mSkuSpecSpec2 = view.findViewById(R.id.sku_spec_spec2);
 
-        final TagFlowLayout skuSpecTag = (TagFlowLayout) view.findViewById(R.id.sku_spec_tag);
-        LinearLayout sku_spec_close = (LinearLayout) view.findViewById(R.id.sku_spec_close);
-        Button mSkuSpecBtn = (Button) view.findViewById(R.id.sku_spec_btn);
-        TextView mSkuSpec = (TextView) view.findViewById(R.id.sku_spec);
+        final TagFlowLayout skuSpecTag = view.findViewById(R.id.sku_spec_tag);
+        LinearLayout sku_spec_close = view.findViewById(R.id.sku_spec_close);
+        Button mSkuSpecBtn = view.findViewById(R.id.sku_spec_btn);
+        TextView mSkuSpec = view.findViewById(R.id.sku_spec);
         mSkuSpec.setText(rel_tao.getRel_title());
         final List<TaoDetailBean.RelTaoBeanX.RelTaoBean> rel_tao1 = rel_tao.getRel_tao();
         // Tags are rendered from the same list that onSelected and unSelected write back into, so
@@ -114,7 +114,7 @@ public class SkuSpecPopwindow extends PopupWindow {
             public View getView(FlowLayout parent, int position, TaoDetailBean.RelTaoBeanX.RelTaoBean relTaoBean) {
                 Log.e(TAG, "getView: pos==" + position);
                 View view = LayoutInflater.from(context).inflate(R.layout.sku_tagview, skuSpecTag, false);
-                TextView mSkuTagView = (TextView) view.findViewById(R.id.sku_tag_view);
+                TextView mSkuTagView = view.findViewById(R.id.sku_tag_view);
                 String checked = relTaoBean.getChecked();
                 String status = relTaoBean.getStatus();
                 String spe_name = relTaoBean.getSpe_name();

@@ -109,7 +109,7 @@ public class TaoDetailShowPopup extends PopupWindow {
 		// Applies the width, height, focus and content settings made above to the popup.
 		this.update();
 
-		ImageView btnClose = (ImageView) contextView.findViewById(R.id.btnClose);
+		ImageView btnClose = contextView.findViewById(R.id.btnClose);
 
 		LinearLayout goodsParamHead = contextView.findViewById(R.id.goods_param_head);
 
@@ -148,13 +148,13 @@ public class TaoDetailShowPopup extends PopupWindow {
 
 		RelativeLayout taodetail_nofenqi_rly = contextView.findViewById(R.id.taodetail_nofenqi_rly);
 
-		Button btnTel1 = (Button) contextView.findViewById(R.id.yd_tao_tel_bt);
-		Button btnTel2 = (Button) contextView.findViewById(R.id.yd_tao_order_bt);
+		Button btnTel1 = contextView.findViewById(R.id.yd_tao_tel_bt);
+		Button btnTel2 = contextView.findViewById(R.id.yd_tao_order_bt);
 
-		final LinearLayout refund_tips_ly = (LinearLayout) contextView.findViewById(R.id.tao_pop_refund_tips_ly);
-		final TextView tv_refund_title = (TextView) contextView.findViewById(R.id.tao_pop_refund_title);
-		final LinearLayout speed_refund_tips_ly = (LinearLayout) contextView.findViewById(R.id.tao_pop_speed_tips_ly);
-		final TextView tv_speed_title = (TextView) contextView.findViewById(R.id.tao_pop_speed_title);
+		final LinearLayout refund_tips_ly = contextView.findViewById(R.id.tao_pop_refund_tips_ly);
+		final TextView tv_refund_title = contextView.findViewById(R.id.tao_pop_refund_title);
+		final LinearLayout speed_refund_tips_ly = contextView.findViewById(R.id.tao_pop_speed_tips_ly);
+		final TextView tv_speed_title = contextView.findViewById(R.id.tao_pop_speed_title);
 		TextView taode_tan_rel_title_tv = contextView.findViewById(R.id.taode_tan_rel_title_tv);
 
 

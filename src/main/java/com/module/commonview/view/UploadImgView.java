@@ -72,15 +72,15 @@ public class UploadImgView extends RelativeLayout {
     private void initView(Activity activity) {
         this.mContext = activity;
         View pop = LayoutInflater.from(activity).inflate(R.layout.uplod_imgview, this, true);
-        RelativeLayout uploadContainer = (RelativeLayout) pop.findViewById(R.id.upload_container);
+        RelativeLayout uploadContainer = pop.findViewById(R.id.upload_container);
 
-        uploadClick = (LinearLayout) pop.findViewById(R.id.upload_click);
+        uploadClick = pop.findViewById(R.id.upload_click);
 
-        uploadName = (TextView) pop.findViewById(R.id.upload_name);
+        uploadName = pop.findViewById(R.id.upload_name);
 
-        uploadImage = (ImageView) pop.findViewById(R.id.upload_photo_img);
-        uploadDelete = (Button) pop.findViewById(R.id.upload_delete_btn);
-        uploadCover = (LinearLayout) pop.findViewById(R.id.upload_bottom_cover);
+        uploadImage = pop.findViewById(R.id.upload_photo_img);
+        uploadDelete = pop.findViewById(R.id.upload_delete_btn);
+        uploadCover = pop.findViewById(R.id.upload_bottom_cover);
 
         // Needs "windowsWight" stored in pixels. For example, 1080 px at density 3 gives (1080 -
         // 162) / 3 = 306 wide and 306 + 12 = 318 high.

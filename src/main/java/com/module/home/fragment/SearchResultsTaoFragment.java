@@ -961,7 +961,7 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
                     public void run() {
                         if (mRecycler.getWidth() > 0) {
                             if (mContext != null) {
-                                ImageView noData = (ImageView) getActivity().findViewById(R.id.no_data);
+                                ImageView noData = getActivity().findViewById(R.id.no_data);
                                 if (noData.getVisibility() == View.VISIBLE) {
                                     noData.setVisibility(View.GONE);
                                 }
@@ -1132,7 +1132,7 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
                     public void run() {
                         if (mRecycler.getWidth() > 0) {
                             if (mContext != null) {
-                                ImageView noData = (ImageView) getActivity().findViewById(R.id.no_data);
+                                ImageView noData = getActivity().findViewById(R.id.no_data);
                                 if (noData.getVisibility() == View.VISIBLE) {
                                     noData.setVisibility(View.GONE);
                                 }

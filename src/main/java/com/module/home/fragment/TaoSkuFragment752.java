@@ -531,7 +531,7 @@ public class TaoSkuFragment752 extends YMBaseFragment {
                 public void run() {
                     if (mSkuRecycler != null && mSkuRecycler.getWidth() > 0) {
                         if (mContext != null) {
-                            ImageView tt = (ImageView) TaoSkuFragment752.this.getActivity().findViewById(R.id.tao_head_bg);
+                            ImageView tt = TaoSkuFragment752.this.getActivity().findViewById(R.id.tao_head_bg);
                             if (tt.getVisibility() == View.VISIBLE) {
                                 ((TaoActivity752) TaoSkuFragment752.this.getActivity()).setTopBannerBg();
                                 tt.setVisibility(View.GONE);

@@ -194,7 +194,7 @@ public class ApplyMoneyBackActivity extends BaseActivity {
         initOrderInfo();
 
         // Swiping the page away closes the activity the same way finish() does.
-        SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+        SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
         mSildingFinishLayout.setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
 
             @Override

@@ -87,7 +87,7 @@ public class DisGroupExperienceActivity extends BaseActivity {
             }
         });
 
-        SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+        SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
         mSildingFinishLayout.setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
 
             @Override

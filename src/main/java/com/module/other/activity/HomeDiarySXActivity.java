@@ -885,7 +885,7 @@ public class HomeDiarySXActivity extends YMBaseActivity {
                 }
             });
 
-            cityPartlist = (GridView) view.findViewById(R.id.group_grid_list1);
+            cityPartlist = view.findViewById(R.id.group_grid_list1);
             ViewGroup.LayoutParams lp1 = cityPartlist.getLayoutParams();
             // Sets the grid to the screen width measured in initView.
             lp1.width = windowsWight;

@@ -358,54 +358,54 @@ public class SearchActivity extends FragmentActivity {
 
     void findViewById() {
 
-        taoRly = (RelativeLayout) findViewById(R.id.search_tao_rly);
-        taoTv = (TextView) findViewById(R.id.search_tao_tv);
+        taoRly = findViewById(R.id.search_tao_rly);
+        taoTv = findViewById(R.id.search_tao_tv);
         taoLine = findViewById(R.id.search_tao_line);
 
-        dayRly = (RelativeLayout) findViewById(R.id.search_day_rly);
-        dayTv = (TextView) findViewById(R.id.search_day_tv);
+        dayRly = findViewById(R.id.search_day_rly);
+        dayTv = findViewById(R.id.search_day_tv);
         dayLine = findViewById(R.id.search_day_line);
 
-        questionRly = (RelativeLayout) findViewById(R.id.search_question_rly);
-        questionTv = (TextView) findViewById(R.id.search_question_tv);
+        questionRly = findViewById(R.id.search_question_rly);
+        questionTv = findViewById(R.id.search_question_tv);
         questionLine = findViewById(R.id.search_question_line);
 
-        docRly = (RelativeLayout) findViewById(R.id.search_doc_rly);
-        docTv = (TextView) findViewById(R.id.search_doc_tv);
+        docRly = findViewById(R.id.search_doc_rly);
+        docTv = findViewById(R.id.search_doc_tv);
         docLine = findViewById(R.id.search_doc_line);
 
-        hosRly = (RelativeLayout) findViewById(R.id.search_hos_rly);
-        hosTv = (TextView) findViewById(R.id.search_hos_tv);
+        hosRly = findViewById(R.id.search_hos_rly);
+        hosTv = findViewById(R.id.search_hos_tv);
         hosLine = findViewById(R.id.search_hos_line);
 
-        inputEt = (EditText) findViewById(R.id.input_edit);
-        hotwordsLy = (LinearLayout) findViewById(R.id.hotword_ly);
-        souResultLy = (LinearLayout) findViewById(R.id.sou_result_ly);
-        hotGrid = (MyGridView) findViewById(R.id.group_grid_list);
+        inputEt = findViewById(R.id.input_edit);
+        hotwordsLy = findViewById(R.id.hotword_ly);
+        souResultLy = findViewById(R.id.sou_result_ly);
+        hotGrid = findViewById(R.id.group_grid_list);
 
-        searchIv = (ImageView) findViewById(R.id.ivDeleteText);
+        searchIv = findViewById(R.id.ivDeleteText);
 
-        cancelOrSearchBt = (RelativeLayout) findViewById(R.id.search_cancel_or_rly);
-        cancleOrsearchTv = (TextView) findViewById(R.id.search_cancel_or_tv);
+        cancelOrSearchBt = findViewById(R.id.search_cancel_or_rly);
+        cancleOrsearchTv = findViewById(R.id.search_cancel_or_tv);
 
-        mViewPager = (ViewPager) findViewById(R.id.mViewPager);
+        mViewPager = findViewById(R.id.mViewPager);
 
-        cityRly = (RelativeLayout) findViewById(R.id.project_diqu_pop_rly);
-        cityTv = (TextView) findViewById(R.id.project_diqu_pop_tv);
-        cityIv = (ImageView) findViewById(R.id.project_diqu_pop_iv);
+        cityRly = findViewById(R.id.project_diqu_pop_rly);
+        cityTv = findViewById(R.id.project_diqu_pop_tv);
+        cityIv = findViewById(R.id.project_diqu_pop_iv);
 
-        taoSearchLy = (LinearLayout) findViewById(R.id.search_tao_xianshi_ly);
+        taoSearchLy = findViewById(R.id.search_tao_xianshi_ly);
 
-        sortRly = (RelativeLayout) findViewById(R.id.project_sort_pop_rly);
-        sortTv = (TextView) findViewById(R.id.project_sort_pop_tv);
-        sortIv = (ImageView) findViewById(R.id.project_sort_pop_iv);
+        sortRly = findViewById(R.id.project_sort_pop_rly);
+        sortTv = findViewById(R.id.project_sort_pop_tv);
+        sortIv = findViewById(R.id.project_sort_pop_iv);
 
-        hiswordsList = (NoScrollListView) findViewById(R.id.pop_list_history_list);
-        hsContent = (LinearLayout) findViewById(R.id.history_words_ly_content);
+        hiswordsList = findViewById(R.id.pop_list_history_list);
+        hsContent = findViewById(R.id.history_words_ly_content);
 
-        clearLyt = (LinearLayout) findViewById(R.id.clear_history_ly);
-        searchContentLy = (LinearLayout) findViewById(R.id.load_search_aboutci_ly);
-        schAboulist = (ListView) findViewById(R.id.pop_sousuo_about_list);
+        clearLyt = findViewById(R.id.clear_history_ly);
+        searchContentLy = findViewById(R.id.load_search_aboutci_ly);
+        schAboulist = findViewById(R.id.pop_sousuo_about_list);
 
         cityPop = new CityPopwindows(mContext, cityRly);
         sortPop = new SortPopupwindows(mContext, cityRly);
@@ -1335,8 +1335,8 @@ public class SearchActivity extends FragmentActivity {
 
             final RelativeLayout otherRly1, otherRly2;
 
-            otherRly1 = (RelativeLayout) view.findViewById(R.id.ly_content_ly1);
-            otherRly2 = (RelativeLayout) view.findViewById(R.id.ly_content_ly2);
+            otherRly1 = view.findViewById(R.id.ly_content_ly1);
+            otherRly2 = view.findViewById(R.id.ly_content_ly2);
 
             otherRly1.setOnClickListener(new OnClickListener() {
 
@@ -1447,8 +1447,8 @@ public class SearchActivity extends FragmentActivity {
                     R.anim.fade_ins));
             // These popup views are stored in activity fields that initViewData and the city
             // handlers rely on.
-            eListView = (ExpandableListView) view.findViewById(R.id.elist1);
-            assortView = (AssortView) view.findViewById(R.id.assort1);
+            eListView = view.findViewById(R.id.elist1);
+            assortView = view.findViewById(R.id.assort1);
             othserRly = (RelativeLayout) view
                     .findViewById(R.id.ly_content_ly1);
 

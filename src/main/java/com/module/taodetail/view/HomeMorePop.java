@@ -53,10 +53,10 @@ public class HomeMorePop extends PopupWindow {
             }
         });
 
-        LinearLayout goAskLy = (LinearLayout) v.findViewById(R.id.home_more_goask);
-        LinearLayout writeLy = (LinearLayout) v.findViewById(R.id.home_more_write);
-        LinearLayout shopCarLy = (LinearLayout) v.findViewById(R.id.home_more_shopcar);
-        final TextView cartNumTv = (TextView) v.findViewById(R.id.home_more_shopcar_num);
+        LinearLayout goAskLy = v.findViewById(R.id.home_more_goask);
+        LinearLayout writeLy = v.findViewById(R.id.home_more_write);
+        LinearLayout shopCarLy = v.findViewById(R.id.home_more_shopcar);
+        final TextView cartNumTv = v.findViewById(R.id.home_more_shopcar_num);
 
         goAskLy.setOnClickListener(new View.OnClickListener() {
             @Override

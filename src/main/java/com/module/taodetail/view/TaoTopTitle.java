@@ -96,19 +96,19 @@ public class TaoTopTitle extends FrameLayout {
         // Inflating with this as root attaches the layout to this view, so the lookups below
         // search the whole title bar.
         View mHomeTitle = View.inflate(mContext, R.layout.tao_top_title_view, this);
-        homeTitle = (FrameLayout) mHomeTitle.findViewById(R.id.ll_home_title);
+        homeTitle = mHomeTitle.findViewById(R.id.ll_home_title);
         titleBackground = mHomeTitle.findViewById(R.id.title_background_color);
-        cityTv = (TextView) mHomeTitle.findViewById(R.id.tab_doc_list_city_tv1);
-        taoZxDiquIv1 = (ImageView) mHomeTitle.findViewById(R.id.tao_zx_diqu_iv1);
-        cityHomeLy1 = (LinearLayout) mHomeTitle.findViewById(R.id.city_home_ly1);
-        citySelectRly = (RelativeLayout) mHomeTitle.findViewById(R.id.tab_doc_city_rly1);
-        searchClick = (LinearLayout) mHomeTitle.findViewById(R.id.home_input_edit1_click);
-        mFlipper = (ViewFlipper) mHomeTitle.findViewById(R.id.home_input_edit1);
-        inputImage = (ImageView) mHomeTitle.findViewById(R.id.home_input_image);
-        serachRly123 = (LinearLayout) mHomeTitle.findViewById(R.id.search_rly_click1);
-        saoSaoIv1 = (ImageView) mHomeTitle.findViewById(R.id.sao_sao_iv1);
-        homeCartNum = (TextView) mHomeTitle.findViewById(R.id.home_cart_num);
-        saoerMaRly = (RelativeLayout) mHomeTitle.findViewById(R.id.sao_sao_rly1);
+        cityTv = mHomeTitle.findViewById(R.id.tab_doc_list_city_tv1);
+        taoZxDiquIv1 = mHomeTitle.findViewById(R.id.tao_zx_diqu_iv1);
+        cityHomeLy1 = mHomeTitle.findViewById(R.id.city_home_ly1);
+        citySelectRly = mHomeTitle.findViewById(R.id.tab_doc_city_rly1);
+        searchClick = mHomeTitle.findViewById(R.id.home_input_edit1_click);
+        mFlipper = mHomeTitle.findViewById(R.id.home_input_edit1);
+        inputImage = mHomeTitle.findViewById(R.id.home_input_image);
+        serachRly123 = mHomeTitle.findViewById(R.id.search_rly_click1);
+        saoSaoIv1 = mHomeTitle.findViewById(R.id.sao_sao_iv1);
+        homeCartNum = mHomeTitle.findViewById(R.id.home_cart_num);
+        saoerMaRly = mHomeTitle.findViewById(R.id.sao_sao_rly1);
 
         citySelectRly.setOnClickListener(new OnClickListener() {
             @Override

@@ -291,8 +291,8 @@ public class IdCardOCRActivity extends BaseCaptureActivity implements View.OnCli
 
     private void initViews() {
         //关闭 返回  开启 闪光灯
-        lightButton = (ImageButton) findViewById(R.id.toolbar_light_imgbtn);
-        titleText = (TextView) findViewById(R.id.capture_title);
+        lightButton = findViewById(R.id.toolbar_light_imgbtn);
+        titleText = findViewById(R.id.capture_title);
 
         // The card overlay is 64% of the value ScreenUtil returns, at a 1.6 width:height ratio.
         // For 1080: 691 high, 1105 wide.
@@ -309,16 +309,16 @@ public class IdCardOCRActivity extends BaseCaptureActivity implements View.OnCli
             cardImage.setImageResource(R.mipmap.wallet_card_capture_negative);
         }
         cardImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        RelativeLayout cardLayout = (RelativeLayout) findViewById(R.id.capture_crop_layout);
+        RelativeLayout cardLayout = findViewById(R.id.capture_crop_layout);
         cardLayout.addView(cardImage, params);
 
-        takeText = (TextView) findViewById(R.id.scan_take_txt);
-        galleryText = (TextView) findViewById(R.id.gallery_txt);
-        actionLayout = (LinearLayout) findViewById(R.id.scan_action_layout);
-        submitText = (TextView) findViewById(R.id.scan_submit_txt);
-        repeatText = (TextView) findViewById(R.id.scan_take_repeat_txt);
+        takeText = findViewById(R.id.scan_take_txt);
+        galleryText = findViewById(R.id.gallery_txt);
+        actionLayout = findViewById(R.id.scan_action_layout);
+        submitText = findViewById(R.id.scan_submit_txt);
+        repeatText = findViewById(R.id.scan_take_repeat_txt);
 
-        ImageButton imageButton = (ImageButton) findViewById(R.id.toolbar_back_imgbtn);
+        ImageButton imageButton = findViewById(R.id.toolbar_back_imgbtn);
         imageButton.setOnClickListener(this);
 
         takeText.setOnClickListener(this);
@@ -344,7 +344,7 @@ public class IdCardOCRActivity extends BaseCaptureActivity implements View.OnCli
             // instance.
             scanBean = (ScanBean) this.getIntent().getSerializableExtra("key_scan_bean");
         }
-        TextView tipText = (TextView) findViewById(R.id.scan_bottom_tip);
+        TextView tipText = findViewById(R.id.scan_bottom_tip);
         tipText.setText(R.string.id_card_bottom_tip);
     }
 

@@ -207,13 +207,13 @@ public class PersonCenterActivity595 extends BaseActivity {
         }
 
         // getUserInfo's callback writes to these header views, so they have to be looked up first.
-        darenIv = (ImageView) headViews.findViewById(R.id.self_person_daren_iv_1);
-        headView = (CircleImageView) headViews.findViewById(R.id.self_person_head_image_iv_1);
-        nameTv = (TextView) headViews.findViewById(R.id.self_person_name_tv_1);
-        cityTv = (TextView) headViews.findViewById(R.id.self_person_city_tv1_1);
-        sexIv = (ImageView) headViews.findViewById(R.id.self_name_sex_tv_1);
-        heBBsRly1 = (RelativeLayout) headViews.findViewById(R.id.person_he_bbs_rly_2);
-        heBBsTv1 = (TextView) headViews.findViewById(R.id.person_he_bbs_tv1);
+        darenIv = headViews.findViewById(R.id.self_person_daren_iv_1);
+        headView = headViews.findViewById(R.id.self_person_head_image_iv_1);
+        nameTv = headViews.findViewById(R.id.self_person_name_tv_1);
+        cityTv = headViews.findViewById(R.id.self_person_city_tv1_1);
+        sexIv = headViews.findViewById(R.id.self_name_sex_tv_1);
+        heBBsRly1 = headViews.findViewById(R.id.person_he_bbs_rly_2);
+        heBBsTv1 = headViews.findViewById(R.id.person_he_bbs_tv1);
 
         getUserInfo();
 

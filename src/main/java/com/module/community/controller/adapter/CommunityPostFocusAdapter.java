@@ -212,14 +212,14 @@ public class CommunityPostFocusAdapter extends RecyclerView.Adapter<CommunityPos
         editDialog.setCanceledOnTouchOutside(false);
         editDialog.show();
 
-        TextView contentTv = (TextView) editDialog.findViewById(R.id.dialog_exit_content_tv);
+        TextView contentTv = editDialog.findViewById(R.id.dialog_exit_content_tv);
         contentTv.setText("确定取消关注？");
         // setHeight takes pixels, not dp.
         contentTv.setHeight(50);
 
         // The button IDs and labels are swapped: cancel_btn1_edit is labelled "确认" and sends the
         // unfollow request, while confirm_btn1_edit is labelled "取消" and only closes the dialog.
-        Button cancelBtn = (Button) editDialog.findViewById(R.id.cancel_btn1_edit);
+        Button cancelBtn = editDialog.findViewById(R.id.cancel_btn1_edit);
         cancelBtn.setText("确认");
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -230,7 +230,7 @@ public class CommunityPostFocusAdapter extends RecyclerView.Adapter<CommunityPos
             }
         });
 
-        Button confirmBtn = (Button) editDialog.findViewById(R.id.confirm_btn1_edit);
+        Button confirmBtn = editDialog.findViewById(R.id.confirm_btn1_edit);
         confirmBtn.setText("取消");
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -349,15 +349,15 @@ public class CommunityPostFocusAdapter extends RecyclerView.Adapter<CommunityPos
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ficusContainer = (LinearLayout) itemView.findViewById(R.id.item_ficus_container);
-            ficusImg = (ImageView) itemView.findViewById(R.id.item_ficus_img);
-            ficusV = (ImageView) itemView.findViewById(R.id.item_ficus_v);
-            ficusName = (TextView) itemView.findViewById(R.id.item_ficus_name);
-            ficusDesc = (TextView) itemView.findViewById(R.id.item_ficus_desc);
+            ficusContainer = itemView.findViewById(R.id.item_ficus_container);
+            ficusImg = itemView.findViewById(R.id.item_ficus_img);
+            ficusV = itemView.findViewById(R.id.item_ficus_v);
+            ficusName = itemView.findViewById(R.id.item_ficus_name);
+            ficusDesc = itemView.findViewById(R.id.item_ficus_desc);
 
-            eachFollowing = (LinearLayout) itemView.findViewById(R.id.ficus_each_following);
-            imgageFans = (ImageView) itemView.findViewById(R.id.following_imgage_fans);
-            centerFans = (TextView) itemView.findViewById(R.id.following_center_fans);
+            eachFollowing = itemView.findViewById(R.id.ficus_each_following);
+            imgageFans = itemView.findViewById(R.id.following_imgage_fans);
+            centerFans = itemView.findViewById(R.id.following_center_fans);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1195,8 +1195,8 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             layout.removeAllViews();
             for (SearchResultsTaoTag tag : tagList) {
                 View inflate = View.inflate(mContext, R.layout.item_search_results_tao_bottom, null);
-                TextView bottomTag = (TextView) inflate.findViewById(R.id.tao_list_bottom_tag);
-                TextView bottomContent = (TextView) inflate.findViewById(R.id.tao_list_bottom_content);
+                TextView bottomTag = inflate.findViewById(R.id.tao_list_bottom_tag);
+                TextView bottomContent = inflate.findViewById(R.id.tao_list_bottom_content);
                 bottomTag.setText(tag.getTagText());
                 bottomTag.setBackgroundResource(tag.getResource());
                 bottomContent.setText(tag.getContent());
@@ -1783,7 +1783,7 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public HomeLimitcasbanViewHolder(@NonNull View itemView) {
             super(itemView);
-            iv = (ImageView) itemView.findViewById(R.id.iv);
+            iv = itemView.findViewById(R.id.iv);
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1804,9 +1804,9 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public DoctorsViewHolder(@NonNull View itemView) {
             super(itemView);
-            mDoctorTitleClick = (LinearLayout) itemView.findViewById(R.id.item_project_top_doctor_title_click);
-            mDoctorTitle = (TextView) itemView.findViewById(R.id.item_project_top_doctor_title);
-            mDoctorRecycler = (RecyclerView) itemView.findViewById(R.id.item_project_top_doctor_recycler);
+            mDoctorTitleClick = itemView.findViewById(R.id.item_project_top_doctor_title_click);
+            mDoctorTitle = itemView.findViewById(R.id.item_project_top_doctor_title);
+            mDoctorRecycler = itemView.findViewById(R.id.item_project_top_doctor_recycler);
             // The title opens the "more" page only when moreUrl is non-empty.
             mDoctorTitleClick.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1826,9 +1826,9 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public HospitalViewHolder(@NonNull View itemView) {
             super(itemView);
-            mHospitalTitleClick = (LinearLayout) itemView.findViewById(R.id.item_project_top_hospital_title_click);
-            mHospitalTitle = (TextView) itemView.findViewById(R.id.item_project_top_hospital_title);
-            mHospitalRecycler = (RecyclerView) itemView.findViewById(R.id.item_project_top_hospital_recycler);
+            mHospitalTitleClick = itemView.findViewById(R.id.item_project_top_hospital_title_click);
+            mHospitalTitle = itemView.findViewById(R.id.item_project_top_hospital_title);
+            mHospitalRecycler = itemView.findViewById(R.id.item_project_top_hospital_recycler);
             mHospitalTitleClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1931,11 +1931,11 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public TopViewHolder(@NonNull View itemView) {
             super(itemView);
-            mItemTopBg = (FrameLayout) itemView.findViewById(R.id.item_search_top_bg);
-            mItemIcon = (ImageView) itemView.findViewById(R.id.item_search_top_icon);
-            mItemTitle = (TextView) itemView.findViewById(R.id.item_search_tio_title);
-            mItemContainer = (LinearLayout) itemView.findViewById(R.id.subtitle_container);
-            mItemTopList = (RecyclerView) itemView.findViewById(R.id.item_search_top_list);
+            mItemTopBg = itemView.findViewById(R.id.item_search_top_bg);
+            mItemIcon = itemView.findViewById(R.id.item_search_top_icon);
+            mItemTitle = itemView.findViewById(R.id.item_search_tio_title);
+            mItemContainer = itemView.findViewById(R.id.subtitle_container);
+            mItemTopList = itemView.findViewById(R.id.item_search_top_list);
         }
     }
 
@@ -1981,44 +1981,44 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
 
             //title
-            mTitle = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_title);
+            mTitle = itemView.findViewById(R.id.item_search_tao_doctor_title);
             //top
-            mDoctorClick1 = (LinearLayout) itemView.findViewById(R.id.item_search_tao_doctor_click1);
-            mHotText1 = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_hottext1);
-            mRadarMapView1 = (RadarMapView) itemView.findViewById(R.id.item_search_tao_radar_map_view1);
-            mStaScoreBar1 = (StaScoreBar) itemView.findViewById(R.id.item_search_tao_ratingbar1);
-            mPortrait1 = (ImageView) itemView.findViewById(R.id.item_search_tao_doctor_portrait1);
-            mName1 = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_name1);
-            mLevel1 = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_level1);
-            mHospital1 = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_hospital1);
-            mScore1 = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_score1);
-            mBooking1 = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_booking1);
-            mAsk1 = (RelativeLayout) itemView.findViewById(R.id.item_search_tao_doctor_ask1);
+            mDoctorClick1 = itemView.findViewById(R.id.item_search_tao_doctor_click1);
+            mHotText1 = itemView.findViewById(R.id.item_search_tao_doctor_hottext1);
+            mRadarMapView1 = itemView.findViewById(R.id.item_search_tao_radar_map_view1);
+            mStaScoreBar1 = itemView.findViewById(R.id.item_search_tao_ratingbar1);
+            mPortrait1 = itemView.findViewById(R.id.item_search_tao_doctor_portrait1);
+            mName1 = itemView.findViewById(R.id.item_search_tao_doctor_name1);
+            mLevel1 = itemView.findViewById(R.id.item_search_tao_doctor_level1);
+            mHospital1 = itemView.findViewById(R.id.item_search_tao_doctor_hospital1);
+            mScore1 = itemView.findViewById(R.id.item_search_tao_doctor_score1);
+            mBooking1 = itemView.findViewById(R.id.item_search_tao_doctor_booking1);
+            mAsk1 = itemView.findViewById(R.id.item_search_tao_doctor_ask1);
 
             //bottom
-            mChange = (LinearLayout) itemView.findViewById(R.id.item_search_tao_doctor_change);
+            mChange = itemView.findViewById(R.id.item_search_tao_doctor_change);
 
             //top line
             mLine1 = itemView.findViewById(R.id.item_search_tao_doctor_line1);
             mLine2 = itemView.findViewById(R.id.item_search_tao_doctor_line2);
-            mDistance1 = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_distance);
+            mDistance1 = itemView.findViewById(R.id.item_search_tao_doctor_distance);
             //bottom
-            mDoctorClick2 = (LinearLayout) itemView.findViewById(R.id.item_search_tao_doctor_click2);
-            mHotText2 = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_hottext2);
-            mRadarMapView2 = (RadarMapView) itemView.findViewById(R.id.item_search_tao_radar_map_view2);
-            mStaScoreBar2 = (StaScoreBar) itemView.findViewById(R.id.item_search_tao_ratingbar2);
-            mPortrait2 = (ImageView) itemView.findViewById(R.id.item_search_tao_doctor_portrait2);
-            mName2 = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_name2);
-            mLevel2 = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_level2);
-            mHospital2 = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_hospital2);
-            mScore2 = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_score2);
-            mBooking2 = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_booking2);
-            mAsk2 = (RelativeLayout) itemView.findViewById(R.id.item_search_tao_doctor_ask2);
+            mDoctorClick2 = itemView.findViewById(R.id.item_search_tao_doctor_click2);
+            mHotText2 = itemView.findViewById(R.id.item_search_tao_doctor_hottext2);
+            mRadarMapView2 = itemView.findViewById(R.id.item_search_tao_radar_map_view2);
+            mStaScoreBar2 = itemView.findViewById(R.id.item_search_tao_ratingbar2);
+            mPortrait2 = itemView.findViewById(R.id.item_search_tao_doctor_portrait2);
+            mName2 = itemView.findViewById(R.id.item_search_tao_doctor_name2);
+            mLevel2 = itemView.findViewById(R.id.item_search_tao_doctor_level2);
+            mHospital2 = itemView.findViewById(R.id.item_search_tao_doctor_hospital2);
+            mScore2 = itemView.findViewById(R.id.item_search_tao_doctor_score2);
+            mBooking2 = itemView.findViewById(R.id.item_search_tao_doctor_booking2);
+            mAsk2 = itemView.findViewById(R.id.item_search_tao_doctor_ask2);
 
             //bottom line
             mLine3 = itemView.findViewById(R.id.item_search_tao_doctor_line3);
             mLine4 = itemView.findViewById(R.id.item_search_tao_doctor_line4);
-            mDistance2 = (TextView) itemView.findViewById(R.id.item_search_tao_doctor_distance2);
+            mDistance2 = itemView.findViewById(R.id.item_search_tao_doctor_distance2);
 
             mDoctorClick1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2157,7 +2157,7 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public LikeViewHolder(@NonNull View itemView) {
             super(itemView);
-            mRecycler = (RecyclerView) itemView.findViewById(R.id.item_search_like_recycler);
+            mRecycler = itemView.findViewById(R.id.item_search_like_recycler);
         }
     }
 
@@ -2186,26 +2186,26 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TaoViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            mImage = (ImageView) itemView.findViewById(R.id.tao_list_image);
-            mImageVideoTag = (ImageView) itemView.findViewById(R.id.tao_list_image_video_tag);
-            mSales2 = (ImageView) itemView.findViewById(R.id.tao_list_sales2);
-            mTaoListBorder = (ImageView) itemView.findViewById(R.id.tao_list_border);
-            mTitle = (TextView) itemView.findViewById(R.id.tao_list_title);
-            mDocName = (TextView) itemView.findViewById(R.id.tao_list_docname);
-            mHosName = (TextView) itemView.findViewById(R.id.tao_list_hosname);
-            mRate = (TextView) itemView.findViewById(R.id.tao_list_rate);
-            mAddress = (TextView) itemView.findViewById(R.id.tao_list_address);
-            mPriceTag = (TextView) itemView.findViewById(R.id.tao_list_price_tag);
-            mPriceNum = (TextView) itemView.findViewById(R.id.tao_list_price_num);
-            mPriceFeescalev = (TextView) itemView.findViewById(R.id.tao_list_price_feescalev);
-            mPricePlusPrice = (TextView) itemView.findViewById(R.id.tao_list_price_plus_price);
-            mTaoListRedFlowLayout = (FlowLayout) itemView.findViewById(R.id.tao_list_red_flowLayout);
-            hocTopTagContainer = (LinearLayout) itemView.findViewById(R.id.tao_list_top_tag_container);
-            mTopTag = (TextView) itemView.findViewById(R.id.tao_list_top_tag);
-            mTopLeval = (TextView) itemView.findViewById(R.id.doc_list_item_level);
-            mFlowLayout = (FlowLayout) itemView.findViewById(R.id.tao_list_flowLayout);
-            mSales = (ImageView) itemView.findViewById(R.id.tao_list_sales);
-            mBottom = (LinearLayout) itemView.findViewById(R.id.tao_list_bottom);
+            mImage = itemView.findViewById(R.id.tao_list_image);
+            mImageVideoTag = itemView.findViewById(R.id.tao_list_image_video_tag);
+            mSales2 = itemView.findViewById(R.id.tao_list_sales2);
+            mTaoListBorder = itemView.findViewById(R.id.tao_list_border);
+            mTitle = itemView.findViewById(R.id.tao_list_title);
+            mDocName = itemView.findViewById(R.id.tao_list_docname);
+            mHosName = itemView.findViewById(R.id.tao_list_hosname);
+            mRate = itemView.findViewById(R.id.tao_list_rate);
+            mAddress = itemView.findViewById(R.id.tao_list_address);
+            mPriceTag = itemView.findViewById(R.id.tao_list_price_tag);
+            mPriceNum = itemView.findViewById(R.id.tao_list_price_num);
+            mPriceFeescalev = itemView.findViewById(R.id.tao_list_price_feescalev);
+            mPricePlusPrice = itemView.findViewById(R.id.tao_list_price_plus_price);
+            mTaoListRedFlowLayout = itemView.findViewById(R.id.tao_list_red_flowLayout);
+            hocTopTagContainer = itemView.findViewById(R.id.tao_list_top_tag_container);
+            mTopTag = itemView.findViewById(R.id.tao_list_top_tag);
+            mTopLeval = itemView.findViewById(R.id.doc_list_item_level);
+            mFlowLayout = itemView.findViewById(R.id.tao_list_flowLayout);
+            mSales = itemView.findViewById(R.id.tao_list_sales);
+            mBottom = itemView.findViewById(R.id.tao_list_bottom);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -623,8 +623,8 @@ public class TaoListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             for (SearchResultsTaoTag tag : list) {
                 View view = View.inflate(mContext, R.layout.item_search_results_tao_bottom, null);
-                TextView mTag = (TextView) view.findViewById(R.id.tao_list_bottom_tag);
-                TextView mContent = (TextView) view.findViewById(R.id.tao_list_bottom_content);
+                TextView mTag = view.findViewById(R.id.tao_list_bottom_tag);
+                TextView mContent = view.findViewById(R.id.tao_list_bottom_content);
                 mTag.setText(tag.getTagText());
                 mTag.setBackgroundResource(tag.getResource());
                 mContent.setText(tag.getContent());

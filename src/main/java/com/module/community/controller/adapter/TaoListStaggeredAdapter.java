@@ -1570,15 +1570,15 @@ public class TaoListStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public OfficialSubsidyViewHolder(@NonNull View itemView) {
             super(itemView);
-            staggered_common_container = (LinearLayout) itemView.findViewById(R.id.staggered_common_container);
-            iv = (SimpleDraweeView) itemView.findViewById(R.id.iv);
-            iv_lefttop = (SimpleDraweeView) itemView.findViewById(R.id.iv_lefttop);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_hos = (TextView) itemView.findViewById(R.id.tv_hos);
-            staggered_allowance_container = (RelativeLayout) itemView.findViewById(R.id.staggered_allowance_container);
-            tv_unit = (TextView) itemView.findViewById(R.id.tv_unit);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
-            tv_desc = (TextView) itemView.findViewById(R.id.tv_desc);
+            staggered_common_container = itemView.findViewById(R.id.staggered_common_container);
+            iv = itemView.findViewById(R.id.iv);
+            iv_lefttop = itemView.findViewById(R.id.iv_lefttop);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_hos = itemView.findViewById(R.id.tv_hos);
+            staggered_allowance_container = itemView.findViewById(R.id.staggered_allowance_container);
+            tv_unit = itemView.findViewById(R.id.tv_unit);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tv_desc = itemView.findViewById(R.id.tv_desc);
         }
     }
 }

@@ -73,7 +73,7 @@ public class SearchBBsFragment extends ScrollAbleFragment implements ScrollableH
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bbs_search, container, false);
-        mList=(LoadMoreListView)view.findViewById(R.id.bbs_search_list);
+        mList=view.findViewById(R.id.bbs_search_list);
         mContext=this.getActivity();
         // A position equal to the data size is a row past the data, such as a footer, and is
         // ignored.

@@ -92,7 +92,7 @@ public class DocDeBBsListActivity extends BaseActivity {
         // shows the loading dialog and reloads from the current page.
         initList();
 
-        SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+        SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
         mSildingFinishLayout
                 .setOnSildingFinishListener(new SildingFinishListener());
         // These analytics calls are paired with the matching onPause calls below.

@@ -226,16 +226,16 @@ public class DocTalkActivity extends BaseActivity {
 
         // These lookups need both headers inflated above; the filter views come from headSXView,
         // not from the activity layout.
-        postHv = (HorizontalScrollView) headView.findViewById(R.id.selectimg_horizontalScrollView4);
+        postHv = headView.findViewById(R.id.selectimg_horizontalScrollView4);
         dp = this.getResources().getDimension(R.dimen.dp1);
 
-        postGrid = (GridView) headView.findViewById(R.id.noScrollgridview4);
+        postGrid = headView.findViewById(R.id.noScrollgridview4);
         postGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
         postGrid_h.setSelector(new ColorDrawable(Color.TRANSPARENT));
-        xunTingRly = (RelativeLayout) headSXView.findViewById(R.id.doc_talk_xuanting_rly);
-        sxLy = (LinearLayout) headSXView.findViewById(R.id.doc_talk_sx_ly);
-        sxTv = (TextView) headSXView.findViewById(R.id.doc_talk_sx_tv);
-        sxIv = (ImageView) headSXView.findViewById(R.id.doc_talk_sx_iv);
+        xunTingRly = headSXView.findViewById(R.id.doc_talk_xuanting_rly);
+        sxLy = headSXView.findViewById(R.id.doc_talk_sx_ly);
+        sxTv = headSXView.findViewById(R.id.doc_talk_sx_tv);
+        sxIv = headSXView.findViewById(R.id.doc_talk_sx_iv);
 
         loadHomeTopData();
         loadPartList();
@@ -549,7 +549,7 @@ public class DocTalkActivity extends BaseActivity {
                     .findViewById(R.id.pop_list_tao_project_list);
 
 
-            RelativeLayout ly1 = (RelativeLayout) view.findViewById(R.id.ly_content_ly1);
+            RelativeLayout ly1 = view.findViewById(R.id.ly_content_ly1);
 
             ly1.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -118,24 +118,24 @@ public class SearchHosActivity extends FragmentActivity {
 	}
 
 	void findViewById() {
-		hosRly = (RelativeLayout) this.findViewById(R.id.search_hos_rly);
-		hosTv = (TextView) this.findViewById(R.id.search_hos_tv);
+		hosRly = this.findViewById(R.id.search_hos_rly);
+		hosTv = this.findViewById(R.id.search_hos_tv);
 		hosLine = findViewById(R.id.search_hos_line);
-		docRly = (RelativeLayout) this.findViewById(R.id.search_doc_rly);
-		docTv = (TextView) this.findViewById(R.id.search_doc_tv);
+		docRly = this.findViewById(R.id.search_doc_rly);
+		docTv = this.findViewById(R.id.search_doc_tv);
 		docLine = findViewById(R.id.search_doc_line);
-		inputEt = (EditText) this.findViewById(R.id.input_edit);
-		souResultLy = (LinearLayout) this.findViewById(R.id.sou_result_ly);
-		searchIv = (ImageView) this.findViewById(R.id.ivDeleteText);
-		cancelOrSearchBt = (RelativeLayout) this.findViewById(R.id.search_cancel_or_rly);
-		cancleOrsearchTv = (TextView) this.findViewById(R.id.search_cancel_or_tv);
-		mViewPager = (ViewPager) this.findViewById(R.id.mViewPager);
+		inputEt = this.findViewById(R.id.input_edit);
+		souResultLy = this.findViewById(R.id.sou_result_ly);
+		searchIv = this.findViewById(R.id.ivDeleteText);
+		cancelOrSearchBt = this.findViewById(R.id.search_cancel_or_rly);
+		cancleOrsearchTv = this.findViewById(R.id.search_cancel_or_tv);
+		mViewPager = this.findViewById(R.id.mViewPager);
 
-		searchContentLy = (LinearLayout) this.findViewById(R.id.load_search_aboutci_ly);
-		schAboulist = (ListView) this.findViewById(R.id.pop_sousuo_about_list);
-		hiswordsList = (ListView) this.findViewById(R.id.pop_list_history_list);
-		hsContent = (LinearLayout) this.findViewById(R.id.history_words_ly_content);
-		clearLyt = (LinearLayout) this.findViewById(R.id.clear_history_ly);
+		searchContentLy = this.findViewById(R.id.load_search_aboutci_ly);
+		schAboulist = this.findViewById(R.id.pop_sousuo_about_list);
+		hiswordsList = this.findViewById(R.id.pop_list_history_list);
+		hsContent = this.findViewById(R.id.history_words_ly_content);
+		clearLyt = this.findViewById(R.id.clear_history_ly);
 		// Without a key from the intent, a default hint is stored in searchkey. From here on
 		// searchkey is never empty, so an empty input falls back to whatever this hint text is.
 		if(TextUtils.isEmpty(searchkey)){

@@ -473,7 +473,7 @@ public class ChannelPartsActivity738 extends YMBaseActivity {
             TextView textView;
             if (tab != null) {
               customView = tab.getCustomView();
-              textView = (TextView) customView.findViewById(R.id.tv_tab);
+              textView = customView.findViewById(R.id.tv_tab);
               textView.setTextColor(ContextCompat.getColor(mContext, R.color._33));
               textView.setTextSize(16);
               textView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -491,7 +491,7 @@ public class ChannelPartsActivity738 extends YMBaseActivity {
           try {
             if (tab != null) {
               View customView = tab.getCustomView();
-              TextView textView = (TextView) customView.findViewById(R.id.tv_tab);
+              TextView textView = customView.findViewById(R.id.tv_tab);
               textView.setTextColor(ContextCompat.getColor(mContext, R.color._33));
               textView.setTextSize(14);
               textView.setTypeface(Typeface.DEFAULT);
@@ -676,15 +676,15 @@ public class ChannelPartsActivity738 extends YMBaseActivity {
       TabLayout.Tab tab = fragment_top_channel_tab.getTabAt(i);
       if (tab != null) {
         View view = X2C.inflate(this, R.layout.item_tablayout, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tab);
+        TextView textView = view.findViewById(R.id.tv_tab);
         textView.setText(mPageTitleTopList.get(i));
         if (i == TopCurIndex) {
-          TextView textView1 = (TextView) view.findViewById(R.id.tv_tab);
+          TextView textView1 = view.findViewById(R.id.tv_tab);
           textView1.setTextColor(ContextCompat.getColor(mContext, R.color._33));
           textView1.setTextSize(16);
           textView1.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-          TextView textView1 = (TextView) view.findViewById(R.id.tv_tab);
+          TextView textView1 = view.findViewById(R.id.tv_tab);
           textView1.setTextColor(ContextCompat.getColor(mContext, R.color._33));
           textView1.setTextSize(14);
           textView1.setTypeface(Typeface.DEFAULT);
@@ -704,7 +704,7 @@ public class ChannelPartsActivity738 extends YMBaseActivity {
           TextView textView;
           if (tab != null) {
             customView = tab.getCustomView();
-            textView = (TextView) customView.findViewById(R.id.tv_tab);
+            textView = customView.findViewById(R.id.tv_tab);
             textView.setTextColor(ContextCompat.getColor(mContext, R.color._33));
             textView.setTextSize(17);
             textView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -722,7 +722,7 @@ public class ChannelPartsActivity738 extends YMBaseActivity {
         try {
           if (tab != null) {
             View customView = tab.getCustomView();
-            TextView textView = (TextView) customView.findViewById(R.id.tv_tab);
+            TextView textView = customView.findViewById(R.id.tv_tab);
             textView.setTextColor(ContextCompat.getColor(mContext, R.color._33));
             textView.setTextSize(15);
             textView.setTypeface(Typeface.DEFAULT);
@@ -922,18 +922,18 @@ public class ChannelPartsActivity738 extends YMBaseActivity {
       TabLayout.Tab tab = fragment_bottom_channel_tab.getTabAt(i);
       if (tab != null) {
         View view = X2C.inflate(this, R.layout.item_tablayout, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tab);
+        TextView textView = view.findViewById(R.id.tv_tab);
         textView.setText(mPageTitleBottomList.get(i));
         // Tab 0 starts bold at 17sp and the others at 15sp, matching the sizes used by the bottom
         // selection listener. The top tabs use 16/14.
         if (i == 0) {
-          TextView textView1 = (TextView) view.findViewById(R.id.tv_tab);
+          TextView textView1 = view.findViewById(R.id.tv_tab);
           textView1.setTextColor(ContextCompat.getColor(mContext, R.color._33));
           textView1.setTextSize(17);
           textView1.setTypeface(Typeface.DEFAULT_BOLD);
 
         } else {
-          TextView textView1 = (TextView) view.findViewById(R.id.tv_tab);
+          TextView textView1 = view.findViewById(R.id.tv_tab);
           textView1.setTextColor(ContextCompat.getColor(mContext, R.color._33));
           textView1.setTextSize(15);
           textView1.setTypeface(Typeface.DEFAULT);

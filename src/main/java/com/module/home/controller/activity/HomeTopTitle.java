@@ -107,19 +107,19 @@ public class HomeTopTitle extends FrameLayout {
         // Inflating with this as root attaches the layout to this view after viewBackground. That
         // keeps the fading background drawn beneath the title content.
         View view = inflate(mContext, R.layout.home_top_title_view, this);
-        homeTitle = (FrameLayout) view.findViewById(R.id.ll_home_title);
+        homeTitle = view.findViewById(R.id.ll_home_title);
         titleBackground = view.findViewById(R.id.title_background_color);
-        cityTv = (TextView) view.findViewById(R.id.tab_doc_list_city_tv1);
-        taoZxDiquIv1 = (ImageView) view.findViewById(R.id.tao_zx_diqu_iv1);
-        cityHomeLy1 = (LinearLayout) view.findViewById(R.id.city_home_ly1);
-        citySelectRly = (RelativeLayout) view.findViewById(R.id.tab_doc_city_rly1);
-        searchClick = (RelativeLayout) view.findViewById(R.id.home_input_edit1_click);
-        mFlipper = (ViewFlipper) view.findViewById(R.id.home_input_edit1);
-        serachRly123 = (LinearLayout) view.findViewById(R.id.search_rly_click1);
-        saoSaoIv1 = (ImageView) view.findViewById(R.id.sao_sao_iv1);
-        saoerMaRly = (RelativeLayout) view.findViewById(R.id.sao_sao_rly1);
-        redpacketRal = (RelativeLayout) view.findViewById(R.id.red_packet_isgone);
-        ll_root = (LinearLayout) view.findViewById(R.id.ll_root);
+        cityTv = view.findViewById(R.id.tab_doc_list_city_tv1);
+        taoZxDiquIv1 = view.findViewById(R.id.tao_zx_diqu_iv1);
+        cityHomeLy1 = view.findViewById(R.id.city_home_ly1);
+        citySelectRly = view.findViewById(R.id.tab_doc_city_rly1);
+        searchClick = view.findViewById(R.id.home_input_edit1_click);
+        mFlipper = view.findViewById(R.id.home_input_edit1);
+        serachRly123 = view.findViewById(R.id.search_rly_click1);
+        saoSaoIv1 = view.findViewById(R.id.sao_sao_iv1);
+        saoerMaRly = view.findViewById(R.id.sao_sao_rly1);
+        redpacketRal = view.findViewById(R.id.red_packet_isgone);
+        ll_root = view.findViewById(R.id.ll_root);
 
 
         citySelectRly.setOnClickListener(new OnClickListener() {

@@ -195,23 +195,23 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
         // The header is added before any setAdapter call, because older ListView versions reject
         // addHeaderView once an adapter is set.
         eListView.addHeaderView(headView);
-        hotGridlist = (MyGridView) headView.findViewById(R.id.group_grid_list1);
-        ll_surrounding_city = (LinearLayout) headView.findViewById(R.id.ll_surrounding_city);
-        gv_periphery_city = (MyGridView) headView.findViewById(R.id.gv_periphery_city);
-        gv_location = (GridView) headView.findViewById(R.id.gv_location);
-        tv_city_location = (TextView) headView.findViewById(R.id.tv_city_location);
-        ll_location_button = (LinearLayout) headView.findViewById(R.id.ll_location_button);
-        ll_sucess = (LinearLayout) headView.findViewById(R.id.ll_sucess);
+        hotGridlist = headView.findViewById(R.id.group_grid_list1);
+        ll_surrounding_city = headView.findViewById(R.id.ll_surrounding_city);
+        gv_periphery_city = headView.findViewById(R.id.gv_periphery_city);
+        gv_location = headView.findViewById(R.id.gv_location);
+        tv_city_location = headView.findViewById(R.id.tv_city_location);
+        ll_location_button = headView.findViewById(R.id.ll_location_button);
+        ll_sucess = headView.findViewById(R.id.ll_sucess);
         LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) ll_sucess.getLayoutParams();
         // The cell is a third of the screen width after 64dp is taken off. For example, at 1080px
         // and density 3, (1080 − 192) / 3 = 296px.
         llp.width = (DensityUtil.getScreenWidth() - DensityUtil.dip2px(64)) / 3;
         ll_sucess.setLayoutParams(llp);
-        ll_fail = (LinearLayout) headView.findViewById(R.id.ll_fail);
-        tv_looking = (TextView) headView.findViewById(R.id.tv_looking);
-        cityAll = (LinearLayout) headView.findViewById(R.id.city_all_doc_rly);
-        cityLocTv = (TextView) headView.findViewById(R.id.doc_city_select_tv);
-        cityAntuo = (RelativeLayout) headView.findViewById(R.id.city_auto_loaction_rly);
+        ll_fail = headView.findViewById(R.id.ll_fail);
+        tv_looking = headView.findViewById(R.id.tv_looking);
+        cityAll = headView.findViewById(R.id.city_all_doc_rly);
+        cityLocTv = headView.findViewById(R.id.doc_city_select_tv);
+        cityAntuo = headView.findViewById(R.id.city_auto_loaction_rly);
         tv_looking.setText(Utils.getCity());
 
         ll_location_button.setOnClickListener(new View.OnClickListener() {
@@ -300,8 +300,8 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
                 assortView.setOnTouchAssortListener(new AssortView.OnTouchAssortListener() {
                     View layoutView = LayoutInflater.from(mContext).inflate(
                             R.layout.alert_dialog_menu_layout, null);
-                    TextView text = (TextView) layoutView.findViewById(R.id.content);
-                    RelativeLayout alRly = (RelativeLayout) layoutView.findViewById(R.id.pop_city_rly);
+                    TextView text = layoutView.findViewById(R.id.content);
+                    RelativeLayout alRly = layoutView.findViewById(R.id.pop_city_rly);
                     PopupWindow popupWindow;
 
                     public void onTouchAssortListener(String str) {
@@ -646,8 +646,8 @@ public class MainCitySelectActivity560 extends YMBaseActivity {
                             assortView.setOnTouchAssortListener(new AssortView.OnTouchAssortListener() {
                                 View layoutView = LayoutInflater.from(mContext).inflate(
                                         R.layout.alert_dialog_menu_layout, null);
-                                TextView text = (TextView) layoutView.findViewById(R.id.content);
-                                RelativeLayout alRly = (RelativeLayout) layoutView.findViewById(R.id.pop_city_rly);
+                                TextView text = layoutView.findViewById(R.id.content);
+                                RelativeLayout alRly = layoutView.findViewById(R.id.pop_city_rly);
                                 PopupWindow popupWindow;
 
                                 // This has the same index behaviour as the cached-list branch.

@@ -1531,9 +1531,9 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
         HosDocViewHolder(@NonNull View director) {
             super(director);
             homeHosImg = itemView.findViewById(R.id.home_staggered_hos_img);
-            homeHosName = (TextView) itemView.findViewById(R.id.home_staggered_hos_name);
-            homeHosOrding = (TextView) itemView.findViewById(R.id.home_staggered_hos_ording);
-            homeHosList = (RecyclerView) itemView.findViewById(R.id.home_staggered_list);
+            homeHosName = itemView.findViewById(R.id.home_staggered_hos_name);
+            homeHosOrding = itemView.findViewById(R.id.home_staggered_hos_ording);
+            homeHosList = itemView.findViewById(R.id.home_staggered_list);
             rl_root = itemView.findViewById(R.id.rl_root);
 
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -1624,8 +1624,8 @@ public class HomeStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.View
             homeStaggeredContainer = holder.findViewById(R.id.home_staggered_container);
             homeImgContainer = holder.findViewById(R.id.home_item_img_container);
             homeImage = holder.findViewById(R.id.home_item_img);
-            homeVideo = (ImageView) holder.findViewById(R.id.home_item_video);
-            homeTitle = (TextView) holder.findViewById(R.id.home_item_title);
+            homeVideo = holder.findViewById(R.id.home_item_video);
+            homeTitle = holder.findViewById(R.id.home_item_title);
 
             homeStaggeredContainer.setOnClickListener(new View.OnClickListener() {
                 @Override

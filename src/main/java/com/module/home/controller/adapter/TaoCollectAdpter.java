@@ -89,40 +89,40 @@ public class TaoCollectAdpter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_tao_new, null);
             viewHolder = new ViewHolder();
 
-            viewHolder.mHotPic1 = (ImageView) convertView.findViewById(R.id.my_collect_tao_im_iv);
+            viewHolder.mHotPic1 = convertView.findViewById(R.id.my_collect_tao_im_iv);
 
-            viewHolder.mHotTitleTV = (TextView) convertView.findViewById(R.id.my_collect_tao_name_tv);
-            viewHolder.mHotHosNameTV = (TextView) convertView.findViewById(R.id.my_collect_tao_hosname_iv);
-            viewHolder.mHotDocNameTV = (TextView) convertView.findViewById(R.id.my_collect_tao_docname_iv);
+            viewHolder.mHotTitleTV = convertView.findViewById(R.id.my_collect_tao_name_tv);
+            viewHolder.mHotHosNameTV = convertView.findViewById(R.id.my_collect_tao_hosname_iv);
+            viewHolder.mHotDocNameTV = convertView.findViewById(R.id.my_collect_tao_docname_iv);
 
-            viewHolder.mTaoListJiageLyss = (LinearLayout) convertView.findViewById(R.id.tao_list_jiage_lyss);
-            viewHolder.mHotPriceTV = (TextView) convertView.findViewById(R.id.my_collect_tao_price_dis_iv);
-            viewHolder.mFeescale = (TextView) convertView.findViewById(R.id.collect_tao_feescale_iv);
-            viewHolder.mHotShixiaoTv = (TextView) convertView.findViewById(R.id.my_collect_shixiao_tv);
+            viewHolder.mTaoListJiageLyss = convertView.findViewById(R.id.tao_list_jiage_lyss);
+            viewHolder.mHotPriceTV = convertView.findViewById(R.id.my_collect_tao_price_dis_iv);
+            viewHolder.mFeescale = convertView.findViewById(R.id.collect_tao_feescale_iv);
+            viewHolder.mHotShixiaoTv = convertView.findViewById(R.id.my_collect_shixiao_tv);
 
-            viewHolder.mLimitPic = (ImageView) convertView.findViewById(R.id.my_collect_limit_iv);
-            viewHolder.mYishouguangIv = (ImageView) convertView.findViewById(R.id.tao_yishuouguang_iv);
-            viewHolder.mRateTv = (TextView) convertView.findViewById(R.id.tao_list_rate_tv);
-            viewHolder.mNewIv = (ImageView) convertView.findViewById(R.id.tao_list_tag_new_iv);
-            viewHolder.mHotIv = (ImageView) convertView.findViewById(R.id.tao_list_tag_hot_iv);
-            viewHolder.mMingyiIv = (ImageView) convertView.findViewById(R.id.tao_list_tag_mingyi_iv);
-            viewHolder.mAllmanFqIv = (ImageView) convertView.findViewById(R.id.tao_list_tag_allman_iv);
-            viewHolder.mButieLy = (LinearLayout) convertView.findViewById(R.id.tao_butie_ly);
-            viewHolder.mButieTv = (TextView) convertView.findViewById(R.id.tao_butie_tv);
-            viewHolder.mTeyaoHIv = (TextView) convertView.findViewById(R.id.tao_list_teyao_iv);
-            viewHolder.mTeyaoIv = (ImageView) convertView.findViewById(R.id.my_teyao_iv);
-            viewHolder.mFanxinTv = (TextView) convertView.findViewById(R.id.tao_list_tag_fanxian_tv);
-            viewHolder.mCu66Iv = (ImageView) convertView.findViewById(R.id.tao_list_cu_66);
-            viewHolder.baoxianLy = (LinearLayout) convertView.findViewById(R.id.taolist_isbaoxian_rly);
-            viewHolder.baoxianTv = (TextView) convertView.findViewById(R.id.taolist_isbaoxian_tv);
-            viewHolder.fenqiLy = (LinearLayout) convertView.findViewById(R.id.taolist_isfenqi_rly);
-            viewHolder.fenqiTv = (TextView) convertView.findViewById(R.id.taolist_isfenqi_tv);
-            viewHolder.hongbaoLy = (LinearLayout) convertView.findViewById(R.id.taolist_ishongbao_rly);
-            viewHolder.hongbaoTv = (TextView) convertView.findViewById(R.id.taolist_ishongbao_tv);
-            viewHolder.rlRightData = (RelativeLayout) convertView.findViewById(R.id.rl_right_data);
+            viewHolder.mLimitPic = convertView.findViewById(R.id.my_collect_limit_iv);
+            viewHolder.mYishouguangIv = convertView.findViewById(R.id.tao_yishuouguang_iv);
+            viewHolder.mRateTv = convertView.findViewById(R.id.tao_list_rate_tv);
+            viewHolder.mNewIv = convertView.findViewById(R.id.tao_list_tag_new_iv);
+            viewHolder.mHotIv = convertView.findViewById(R.id.tao_list_tag_hot_iv);
+            viewHolder.mMingyiIv = convertView.findViewById(R.id.tao_list_tag_mingyi_iv);
+            viewHolder.mAllmanFqIv = convertView.findViewById(R.id.tao_list_tag_allman_iv);
+            viewHolder.mButieLy = convertView.findViewById(R.id.tao_butie_ly);
+            viewHolder.mButieTv = convertView.findViewById(R.id.tao_butie_tv);
+            viewHolder.mTeyaoHIv = convertView.findViewById(R.id.tao_list_teyao_iv);
+            viewHolder.mTeyaoIv = convertView.findViewById(R.id.my_teyao_iv);
+            viewHolder.mFanxinTv = convertView.findViewById(R.id.tao_list_tag_fanxian_tv);
+            viewHolder.mCu66Iv = convertView.findViewById(R.id.tao_list_cu_66);
+            viewHolder.baoxianLy = convertView.findViewById(R.id.taolist_isbaoxian_rly);
+            viewHolder.baoxianTv = convertView.findViewById(R.id.taolist_isbaoxian_tv);
+            viewHolder.fenqiLy = convertView.findViewById(R.id.taolist_isfenqi_rly);
+            viewHolder.fenqiTv = convertView.findViewById(R.id.taolist_isfenqi_tv);
+            viewHolder.hongbaoLy = convertView.findViewById(R.id.taolist_ishongbao_rly);
+            viewHolder.hongbaoTv = convertView.findViewById(R.id.taolist_ishongbao_tv);
+            viewHolder.rlRightData = convertView.findViewById(R.id.rl_right_data);
 
-            viewHolder.plusVisibity = (LinearLayout) convertView.findViewById(R.id.tao_plus_vibility);
-            viewHolder.plusPrice = (TextView) convertView.findViewById(R.id.tao_plus_price);
+            viewHolder.plusVisibity = convertView.findViewById(R.id.tao_plus_vibility);
+            viewHolder.plusPrice = convertView.findViewById(R.id.tao_plus_price);
 
             // Storing the holder lets recycled rows skip every findViewById lookup.
             convertView.setTag(viewHolder);

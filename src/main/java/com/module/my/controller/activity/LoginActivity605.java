@@ -1089,11 +1089,11 @@ public class LoginActivity605 extends YMBaseActivity {
             setContentView(view);
             update();
 
-            final Button cancelBt = (Button) view.findViewById(R.id.cancel_bt);
-            final Button zixunBt = (Button) view.findViewById(R.id.zixun_bt);
-            codeEt1 = (EditText) view.findViewById(R.id.no_pass_login_code_et);
+            final Button cancelBt = view.findViewById(R.id.cancel_bt);
+            final Button zixunBt = view.findViewById(R.id.zixun_bt);
+            codeEt1 = view.findViewById(R.id.no_pass_login_code_et);
             codeIv = view.findViewById(R.id.yuyin_code_iv);
-            RelativeLayout codeRly = (RelativeLayout) view.findViewById(R.id.no_pass_yanzheng_code_rly);
+            RelativeLayout codeRly = view.findViewById(R.id.no_pass_yanzheng_code_rly);
             // Glide refuses to start a load for a destroyed activity, so every captcha load is
             // guarded.
             if (!Utils.isDestroy(LoginActivity605.this)) {

@@ -386,11 +386,11 @@ public class RegisterActivity548 extends BaseActivity {
             this.setOutsideTouchable(true);
             this.setContentView(view);
             this.update();
-            Button bt1 = (Button) view.findViewById(R.id.cancel_bt);
-            Button bt2 = (Button) view.findViewById(R.id.zixun_bt);
-            codeEt1 = (EditText) view.findViewById(R.id.no_pass_login_code_et);
-            codeIv = (ImageView) view.findViewById(R.id.yuyin_code_iv);
-            RelativeLayout relLayout = (RelativeLayout) view.findViewById(R.id.no_pass_yanzheng_code_rly);
+            Button bt1 = view.findViewById(R.id.cancel_bt);
+            Button bt2 = view.findViewById(R.id.zixun_bt);
+            codeEt1 = view.findViewById(R.id.no_pass_login_code_et);
+            codeIv = view.findViewById(R.id.yuyin_code_iv);
+            RelativeLayout relLayout = view.findViewById(R.id.no_pass_yanzheng_code_rly);
             // Tapping the image area reloads the captcha.
             relLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -439,11 +439,11 @@ public class RegisterActivity548 extends BaseActivity {
             this.setOutsideTouchable(true);
             this.setContentView(view);
             this.update();
-            Button bt1 = (Button) view.findViewById(R.id.cancel_bt2);
-            Button bt2 = (Button) view.findViewById(R.id.zixun_bt2);
-            codeEt2 = (EditText) view.findViewById(R.id.no_pass_login_code_et2);
-            codeIv2 = (ImageView) view.findViewById(R.id.yuyin_code_iv2);
-            RelativeLayout relLayout = (RelativeLayout) view.findViewById(R.id.no_pass_yanzheng_code_rly2);
+            Button bt1 = view.findViewById(R.id.cancel_bt2);
+            Button bt2 = view.findViewById(R.id.zixun_bt2);
+            codeEt2 = view.findViewById(R.id.no_pass_login_code_et2);
+            codeIv2 = view.findViewById(R.id.yuyin_code_iv2);
+            RelativeLayout relLayout = view.findViewById(R.id.no_pass_yanzheng_code_rly2);
             relLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

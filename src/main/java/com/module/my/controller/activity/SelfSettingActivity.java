@@ -683,8 +683,8 @@ public class SelfSettingActivity extends YMBaseActivity {
             handler.sendMessage(msg);
         } else {
             pd.show();
-            this.pd = (ProgressBar) pd.findViewById(R.id.progress_aaaaaa);
-            cancelBt = (Button) pd.findViewById(R.id.cancel_btn_aa);
+            this.pd = pd.findViewById(R.id.progress_aaaaaa);
+            cancelBt = pd.findViewById(R.id.cancel_btn_aa);
 
             cancelBt.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -803,8 +803,8 @@ public class SelfSettingActivity extends YMBaseActivity {
             showAtLocation(parent, Gravity.BOTTOM, 0, 0);
             update();
 
-            Button cancel = (Button) view.findViewById(R.id.version_dialog_zuinew_cancel);
-            Button sure = (Button) view.findViewById(R.id.version_dialog_zuinew_sure);
+            Button cancel = view.findViewById(R.id.version_dialog_zuinew_cancel);
+            Button sure = view.findViewById(R.id.version_dialog_zuinew_sure);
 
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -854,7 +854,7 @@ public class SelfSettingActivity extends YMBaseActivity {
             showAtLocation(parent, Gravity.BOTTOM, 0, 0);
             update();
 
-            Button changeTongji = (Button) view.findViewById(R.id.version_dialog_zuinew);
+            Button changeTongji = view.findViewById(R.id.version_dialog_zuinew);
             changeTongji.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -935,7 +935,7 @@ public class SelfSettingActivity extends YMBaseActivity {
         TextView contentTv = (TextView) editDialog
                 .findViewById(R.id.dialog_exit_content_tv);
         contentTv.setText(content);
-        final Button cancelBt = (Button) editDialog.findViewById(R.id.confirm_btn1_edit);
+        final Button cancelBt = editDialog.findViewById(R.id.confirm_btn1_edit);
         cancelBt.setText(sureBtn);
 
         cancelBt.setOnClickListener(new View.OnClickListener() {

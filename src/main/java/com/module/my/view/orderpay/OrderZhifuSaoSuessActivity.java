@@ -71,7 +71,7 @@ public class OrderZhifuSaoSuessActivity extends BaseActivity {
 		orderPriceTv.setText("￥" + price);
 		orderTimeTv.setText(time_str);
 
-		SildingFinishLayout mSildingFinishLayout = (SildingFinishLayout) findViewById(R.id.sildingFinishLayout);
+		SildingFinishLayout mSildingFinishLayout = findViewById(R.id.sildingFinishLayout);
 		mSildingFinishLayout
 				.setOnSildingFinishListener(new SildingFinishLayout.OnSildingFinishListener() {
 

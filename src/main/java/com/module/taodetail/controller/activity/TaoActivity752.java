@@ -493,7 +493,7 @@ public class TaoActivity752 extends YMBaseActivity {
                 // Tab 0 gets the selected style because the pager starts on the first page. The
                 // others get the unselected grey.
                 if (i == 0) {
-                    TextView tabItemTextView = (TextView) customView.findViewById(R.id.tv_tab2);
+                    TextView tabItemTextView = customView.findViewById(R.id.tv_tab2);
                     tabItemTextView.setTextColor(Color.parseColor("#FFFFFF"));
                     tabItemTextView.setBackgroundResource(R.drawable.shape_ff527f_8);
                     if (isTabCOLLAPSED) {
@@ -502,7 +502,7 @@ public class TaoActivity752 extends YMBaseActivity {
                         indicator.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    TextView tabItemTextView = (TextView) customView.findViewById(R.id.tv_tab2);
+                    TextView tabItemTextView = customView.findViewById(R.id.tv_tab2);
                     tabItemTextView.setTextColor(Color.parseColor("#ABABAB"));
                     tabItemTextView.setBackgroundResource(R.drawable.shape_ffffff_button);
                     if (isTabCOLLAPSED) {

@@ -322,9 +322,9 @@ public class TaoTopFragment extends YMBaseFragment {
 
                                 @Override
                                 protected void initView(View itemView) {
-                                    tagView = (FrameLayout) itemView.findViewById(R.id.tag_view);
-                                    tagImg = (ImageView) itemView.findViewById(R.id.tag_img);
-                                    tagTitle = (TextView) itemView.findViewById(R.id.tag_title);
+                                    tagView = itemView.findViewById(R.id.tag_view);
+                                    tagImg = itemView.findViewById(R.id.tag_img);
+                                    tagTitle = itemView.findViewById(R.id.tag_title);
                                 }
 
                                 @Override
