@@ -226,7 +226,7 @@ public class ApplyMoneyBackActivity extends BaseActivity {
 	 */
 	void initOrderInfo() {
 		KJHttp kjh = new KJHttp();
-		kjh.get("http://api.example/V617/order/getorderinfo/device/android/market/baidu_market/order_id/"
+		kjh.get("https://api.example/V617/order/getorderinfo/device/android/market/baidu_market/order_id/"
 				+ order_id + "/" + Utils.getTokenStr(), new StringCallBack() {
 
 			@Override
@@ -380,7 +380,7 @@ public class ApplyMoneyBackActivity extends BaseActivity {
 		KJHttp kjh = new KJHttp();
 		// The reason goes into the URL path, so it must be encoded. Reason labels, commas and free
 		// text would otherwise change the path.
-		kjh.get("http://api.example/V617/order/applyrefund/device/android/market/baidu_market/order_id/" + order_id
+		kjh.get("https://api.example/V617/order/applyrefund/device/android/market/baidu_market/order_id/" + order_id
 				+ "/uid/" + uid + "/refund_reason/" + encodePathSegment(str) + "/"
 				+ Utils.getTokenStr(), new StringCallBack() {
 

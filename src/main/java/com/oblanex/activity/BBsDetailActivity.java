@@ -725,7 +725,7 @@ public class BBsDetailActivity extends BaseActivity {
 
     void initShareData() {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://user.sample.example/share/post/id/" + mainQid + "/", new StringCallBack() {
+        kjh.get("https://user.sample.example/share/post/id/" + mainQid + "/", new StringCallBack() {
             @Override
             public void onSuccess(String json) {
                 if (json != null && json.length() > 0) {
@@ -823,7 +823,7 @@ public class BBsDetailActivity extends BaseActivity {
         });
 
         KJHttp kjh = new KJHttp();
-        kjh.get("http://app.sample.example/V617/forum/button/device/android/market/baidu_market/id/" + mainQid + "/" + Utils.getTokenStr(),
+        kjh.get("https://app.sample.example/V617/forum/button/device/android/market/baidu_market/id/" + mainQid + "/" + Utils.getTokenStr(),
                 new StringCallBack() {
                     @Override
                     public void onSuccess(String json) {
@@ -981,7 +981,7 @@ public class BBsDetailActivity extends BaseActivity {
 
                                                     @Override
                                                     public void onClick(View v) {
-                                                        String link = "http://app.sample.example/V617/forum/shareinfo/id/" + prevPage + "/";
+                                                        String link = "https://app.sample.example/V617/forum/shareinfo/id/" + prevPage + "/";
                                                         Intent it = new Intent();
                                                         it.setClass(mContext, BBsDetailActivity.class);
                                                         it.putExtra("url", link);
@@ -1008,7 +1008,7 @@ public class BBsDetailActivity extends BaseActivity {
 
                                                     @Override
                                                     public void onClick(View v) {
-                                                        String link = "http://app.sample.example/V617/forum/shareinfo/id/" + nextPage + "/";
+                                                        String link = "https://app.sample.example/V617/forum/shareinfo/id/" + nextPage + "/";
                                                         Intent it = new Intent();
                                                         it.setClass(mContext, BBsDetailActivity.class);
                                                         it.putExtra("url", link);
@@ -1314,7 +1314,7 @@ public class BBsDetailActivity extends BaseActivity {
     void initZanBottom() {
         uid = Cfg.loadStr(mContext, "id", "");
         KJHttp kjh = new KJHttp();
-        kjh.get("http://app.sample.example/V617/user/getagreeport/uid/" + uid + "/id/"
+        kjh.get("https://app.sample.example/V617/user/getagreeport/uid/" + uid + "/id/"
                 + mainQid + "/" + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
@@ -1356,7 +1356,7 @@ public class BBsDetailActivity extends BaseActivity {
         params.put("flag", flag);
         params.put("id", b_id);
         params.put("puid", puid);
-        kjh.post("http://app.sample.example/V617/user/insertagree/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        kjh.post("https://app.sample.example/V617/user/insertagree/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 params, new StringCallBack() {
                     @Override
                     public void onSuccess(String json) {
@@ -1975,7 +1975,7 @@ public class BBsDetailActivity extends BaseActivity {
             if (obj.getString("type").equals("5426")) {
                 String link = obj.getString("link");
                 String qid = obj.getString("id");
-                link = "http://app.sample.example/V617" + link;
+                link = "https://app.sample.example/V617" + link;
                 Intent it = new Intent();
                 it.setClass(mContext, BBsDetailActivity.class);
                 it.putExtra("url", link);
@@ -2327,7 +2327,7 @@ public class BBsDetailActivity extends BaseActivity {
                     String id = obj.getString("id");
                     String link = obj.getString("link");
 
-                    link = "http://app.sample.example/V617" + link;
+                    link = "https://app.sample.example/V617" + link;
                     Intent it = new Intent();
                     it.setClass(mContext, BBsDetailActivity.class);
                     it.putExtra("qid", id);
@@ -2480,7 +2480,7 @@ public class BBsDetailActivity extends BaseActivity {
                     String id = obj.getString("id");
                     String flag = obj.getString("flag");
                     KJHttp kjh = new KJHttp();
-                    kjh.get("http://app.sample.example/V617/forum/postimglist/device/android/market/baidu_market/id/"
+                    kjh.get("https://app.sample.example/V617/forum/postimglist/device/android/market/baidu_market/id/"
                             + id + "/flag/" + flag + "/"
                             + Utils.getTokenStr(), new StringCallBack() {
                         @Override
@@ -2581,7 +2581,7 @@ public class BBsDetailActivity extends BaseActivity {
             if (obj.getString("type").equals("5902")) {
                 try {
                     String link = obj.getString("link");
-                    String url = "http://app.sample.example/V617" + link + "device/android/" + "market/baidu_market/";
+                    String url = "https://app.sample.example/V617" + link + "device/android/" + "market/baidu_market/";
 
                     String name = obj.getString("name");
 
@@ -2611,7 +2611,7 @@ public class BBsDetailActivity extends BaseActivity {
 
                 try {
                     String link = obj.getString("link");
-                    String url = "http://app.sample.example/V617" + link + "device/android/" + "market/baidu_market/"
+                    String url = "https://app.sample.example/V617" + link + "device/android/" + "market/baidu_market/"
                             + "city/" + curCity + "/" + Utils.getTokenStr();
 
                     String name = obj.getString("name");
@@ -2651,7 +2651,7 @@ public class BBsDetailActivity extends BaseActivity {
     void getUserInfo() {
         uid = Cfg.loadStr(mContext, "id", "");
         KJHttp kjh = new KJHttp();
-        kjh.get("http://app.sample.example/V617/user/getuserinfo/device/android/market/baidu_market/id/" + uid + "/"
+        kjh.get("https://app.sample.example/V617/user/getuserinfo/device/android/market/baidu_market/id/" + uid + "/"
                 + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
@@ -2685,7 +2685,7 @@ public class BBsDetailActivity extends BaseActivity {
 
     void getFanxianData(String id) {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://app.sample.example/V617/forum/cashback/device/android/market/baidu_market/id/" + id + "/" + Utils.getTokenStr(), new StringCallBack() {
+        kjh.get("https://app.sample.example/V617/forum/cashback/device/android/market/baidu_market/id/" + id + "/" + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
                 if (json != null && json.length() > 0) {
@@ -2771,7 +2771,7 @@ public class BBsDetailActivity extends BaseActivity {
                 public void onClick(View v) {
 
                     Intent it1 = new Intent();
-                    String url1 = "http://app.sample.example/V617/forum/postinfo/id/939555/";
+                    String url1 = "https://app.sample.example/V617/forum/postinfo/id/939555/";
                     it1.putExtra("url", url1);
                     it1.putExtra("qid", "939555");
                     it1.setClass(mContext, BBsDetailActivity.class);
@@ -2901,12 +2901,12 @@ public class BBsDetailActivity extends BaseActivity {
 
         RequestParams params = null;
         if (ifBottomBuchong.equals("1")) {
-            params = new RequestParams("http://app.sample.example/V617/forum/sharetwo/device/android/market/baidu_market/" + Utils.getTokenStr());
+            params = new RequestParams("https://app.sample.example/V617/forum/sharetwo/device/android/market/baidu_market/" + Utils.getTokenStr());
             params.addBodyParameter("uid", uid);
             params.addBodyParameter("id", mainQid);
             params.addBodyParameter("content", sumbitContent2);
         } else {
-            params = new RequestParams("http://app.sample.example/V617/forum/replypost/device/android/market/baidu_market/" + Utils.getTokenStr());
+            params = new RequestParams("https://app.sample.example/V617/forum/replypost/device/android/market/baidu_market/" + Utils.getTokenStr());
             params.addBodyParameter("uid", uid);
             params.addBodyParameter("userid", "0");
             params.addBodyParameter("qid", mainQid);
@@ -2972,7 +2972,7 @@ public class BBsDetailActivity extends BaseActivity {
 
     void sumitHttpCode(String flag) {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://app.sample.example/V617/user/integraltask/device/android/market/baidu_market/flag/" + flag + "/uid/" + uid + "/"
+        kjh.get("https://app.sample.example/V617/user/integraltask/device/android/market/baidu_market/flag/" + flag + "/uid/" + uid + "/"
                 + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
@@ -3013,7 +3013,7 @@ public class BBsDetailActivity extends BaseActivity {
         params.put("content", sumbitContent1);
         params.put("visibility", "0");
         params.put("docid", docid);
-        kjh.post("http://app.sample.example/V617/forum/replypost/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        kjh.post("https://app.sample.example/V617/forum/replypost/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 params, new StringCallBack() {
                     @Override
                     public void onSuccess(String json) {
@@ -3042,7 +3042,7 @@ public class BBsDetailActivity extends BaseActivity {
     // 删除补充内容
     void deleteBBsContetn(String id, String zid) {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://app.sample.example/V617/forum/delpostcontent/device/android/market/baidu_market/id/" + id + "/zid/"
+        kjh.get("https://app.sample.example/V617/forum/delpostcontent/device/android/market/baidu_market/id/" + id + "/zid/"
                 + zid + "/" + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
@@ -3068,7 +3068,7 @@ public class BBsDetailActivity extends BaseActivity {
         params.put("uid", userid);
         params.put("id", id);
         params.put("reply", replystr);
-        kjh.get("http://app.sample.example/V617/forum/delpost/device/android/market/baidu_market/" + Utils.getTokenStr(), params, new StringCallBack() {
+        kjh.get("https://app.sample.example/V617/forum/delpost/device/android/market/baidu_market/" + Utils.getTokenStr(), params, new StringCallBack() {
             @Override
             public void onSuccess(String json) {
 
@@ -3402,7 +3402,7 @@ public class BBsDetailActivity extends BaseActivity {
         params.put("uid", uid);
         params.put("objid", mainQid);
         params.put("type", "2");
-        kjh.post("http://app.sample.example/V617/user/collect/device/android/market/baidu_market/" + Utils.getTokenStr(), params,
+        kjh.post("https://app.sample.example/V617/user/collect/device/android/market/baidu_market/" + Utils.getTokenStr(), params,
                 new StringCallBack() {
                     @Override
                     public void onSuccess(String json) {
@@ -3424,7 +3424,7 @@ public class BBsDetailActivity extends BaseActivity {
         params.put("uid", uid);
         params.put("objid", mainQid);
         params.put("type", "2");
-        kjh.post("http://app.sample.example/V617/user/delcollect/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        kjh.post("https://app.sample.example/V617/user/delcollect/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 params, new StringCallBack() {
                     @Override
                     public void onSuccess(String json) {
@@ -3447,7 +3447,7 @@ public class BBsDetailActivity extends BaseActivity {
 
             params.put("type", "2");
 
-            kjh.get("http://app.sample.example/V617/user/isjoin/device/android/market/baidu_market/" + Utils.getTokenStr(), params,
+            kjh.get("https://app.sample.example/V617/user/isjoin/device/android/market/baidu_market/" + Utils.getTokenStr(), params,
                     new StringCallBack() {
                         @Override
                         public void onSuccess(String json) {

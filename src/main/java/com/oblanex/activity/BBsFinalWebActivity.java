@@ -574,7 +574,7 @@ public class BBsFinalWebActivity extends BaseActivity {
 
                     // The link from the page is appended to the base, so it is expected to be a
                     // path starting with "/".
-                    link = "http://api.forum.example/V617" + link;
+                    link = "https://api.forum.example/V617" + link;
 
                     Intent it = new Intent();
                     it.setClass(mContext, BBsDetailActivity.class);
@@ -728,7 +728,7 @@ public class BBsFinalWebActivity extends BaseActivity {
         params.put("uid", userid);
         params.put("id", id);
         params.put("reply", replystr);
-        kjh.get("http://api.forum.example/V617/forum/delpost/device/android/market/baidu_market/"
+        kjh.get("https://api.forum.example/V617/forum/delpost/device/android/market/baidu_market/"
                 + Utils.getTokenStr(), params, new StringCallBack() {
             @Override
             public void onSuccess(String t) {
@@ -752,7 +752,7 @@ public class BBsFinalWebActivity extends BaseActivity {
 
     void sumitHttpCode(String flag) {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.forum.example/V617/user/integraltask/device/android/market/baidu_market/flag/" + flag + "/uid/" + uid + "/"
+        kjh.get("https://api.forum.example/V617/user/integraltask/device/android/market/baidu_market/flag/" + flag + "/uid/" + uid + "/"
                 + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String t) {
@@ -819,7 +819,7 @@ public class BBsFinalWebActivity extends BaseActivity {
                         onBackPressed();
                         return;
                     }
-                    String baseurl = "http://api.forum.example/V617";
+                    String baseurl = "https://api.forum.example/V617";
 
                     if (type.equals("1")) {
                         String url = baseurl + "/forum/askinfo/id/";
@@ -862,7 +862,7 @@ public class BBsFinalWebActivity extends BaseActivity {
         params.put("askorshare", askorshare);
         params.put("content", sumbitContent1);
         params.put("visibility", "0");
-        kjh.post("http://api.forum.example/V617/forum/replypost/device/android/market/baidu_market/"
+        kjh.post("https://api.forum.example/V617/forum/replypost/device/android/market/baidu_market/"
                 + Utils.getTokenStr(), params, new StringCallBack() {
             @Override
             public void onSuccess(String t) {

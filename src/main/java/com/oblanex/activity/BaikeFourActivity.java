@@ -266,7 +266,7 @@ public class BaikeFourActivity extends FragmentActivity {
         params.put("type", "5");
         // Query, collect and delete all send the same uid, objid and type, so the type value must
         // stay identical across the three endpoints.
-        kjh.get("http://api.example/V617/user/isjoin/device/android/market/baidu_market/"
+        kjh.get("https://api.example/V617/user/isjoin/device/android/market/baidu_market/"
                 + Utils.getTokenStr(), params, new StringCallBack() {
             @Override
             public void onSuccess(String t) {
@@ -304,7 +304,7 @@ public class BaikeFourActivity extends FragmentActivity {
         params.put("uid", uid);
         params.put("objid", id);
         params.put("type", "5");
-        kjh.post("http://api.example/V617/user/collect/device/android/market/baidu_market/"
+        kjh.post("https://api.example/V617/user/collect/device/android/market/baidu_market/"
                         + Utils.getTokenStr(), params,
                 new StringCallBack() {
 
@@ -332,7 +332,7 @@ public class BaikeFourActivity extends FragmentActivity {
         params.put("uid", uid);
         params.put("objid", id);
         params.put("type", "5");
-        kjh.post("http://api.example/V617/user/delcollect/device/android/market/baidu_market/"
+        kjh.post("https://api.example/V617/user/delcollect/device/android/market/baidu_market/"
                 + Utils.getTokenStr(), params, new StringCallBack() {
 
             @Override

@@ -544,14 +544,14 @@ public class DoctorDetailsActivity592 extends BaseActivity {
     // 医生个人信息
     void initDocheadMessage() {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.example/V617/user/userinfo/device/android/market/baidu_market/id/" + docId + "/"
+        kjh.get("https://api.example/V617/user/userinfo/device/android/market/baidu_market/id/" + docId + "/"
                 + Utils.getTokenStr(), new StringCallBack() {
 
             @Override
             public void onSuccess(String json) {
 
                 if (json != null && json.length() > 0) {
-                    Log.e("AAAAAAAA", "url===http://api.example/V617/user/userinfo/device/android/market/baidu_market/id/" + docId);
+                    Log.e("AAAAAAAA", "url===https://api.example/V617/user/userinfo/device/android/market/baidu_market/id/" + docId);
                     String code = JSONUtil.resolveJson(json, "code");
                     if (code.equals("1")) {
                         DocHead dh = new DocHead();
@@ -772,7 +772,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
                                     webHH.loadUrl("javascript:window.jo.run(document.documentElement.scrollHeight+'');");
                                 }
                             });
-                            webHH.loadUrl(HostSetting.map("http://api.example/V617/user/userintroduc/device/android/market/baidu_market/id/" + docId + "/" + Utils.getTokenStr()));
+                            webHH.loadUrl(HostSetting.map("https://api.example/V617/user/userintroduc/device/android/market/baidu_market/id/" + docId + "/" + Utils.getTokenStr()));
 
 
                             teyaoContentLy.setVisibility(View.VISIBLE);
@@ -786,7 +786,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
 
                             scollwebView.GetLinearLayout(contentWeb);
                             initWebview();
-                            LodUrl("http://api.example/V617/user/userinfo/device/android/market/baidu_market/id/"
+                            LodUrl("https://api.example/V617/user/userinfo/device/android/market/baidu_market/id/"
                                     + docId + "/flag/1/" + Utils.getTokenStr());
 
                             // 下拉刷新
@@ -967,7 +967,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
                     paramshy.height = jjj / 2 + jjj;
 
                     docDetWeb22.setLayoutParams(paramshy);
-                    docDetWeb22.loadUrl(HostSetting.map("http://api.example/V617/user/userintroduc/device/android/market/baidu_market/id/" + docId + "/" + Utils.getTokenStr()));
+                    docDetWeb22.loadUrl(HostSetting.map("https://api.example/V617/user/userintroduc/device/android/market/baidu_market/id/" + docId + "/" + Utils.getTokenStr()));
                     scroll1.fullScroll(ScrollView.FOCUS_UP);
                 }
             });
@@ -988,7 +988,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
         params.put("uid", uid);
         params.put("duid", docId);
 
-        http.post("http://web.example/api/rongyun/group.php", params,
+        http.post("https://web.example/api/rongyun/group.php", params,
                 new StringCallBack() {
 
                     public void onSuccess(String str) {
@@ -1010,7 +1010,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
     void initShareData() {
         // 分享
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.example/V617/user/docshare/device/android/market/baidu_market/id/" + docId + "/"
+        kjh.get("https://api.example/V617/user/docshare/device/android/market/baidu_market/id/" + docId + "/"
                 + Utils.getTokenStr(), new StringCallBack() {
 
             @Override
@@ -1033,7 +1033,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
     // 初始化淘整形数据
     void initTeyaoTaolistData() {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.example/V617/user/usertao/device/android/market/baidu_market/page/1/id/" + docId + "/" + Utils.getTokenStr(), new StringCallBack() {
+        kjh.get("https://api.example/V617/user/usertao/device/android/market/baidu_market/page/1/id/" + docId + "/" + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
                 if (json != null && json.length() > 0) {
@@ -1101,7 +1101,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
     void initTaolistData() {
 
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.example/V617/user/usertao/device/android/market/baidu_market/page/1/id/" + docId + "/" + Utils.getTokenStr(), new StringCallBack() {
+        kjh.get("https://api.example/V617/user/usertao/device/android/market/baidu_market/page/1/id/" + docId + "/" + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
                 if (json != null && json.length() > 0) {
@@ -1184,7 +1184,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
         // 日记
         KJHttp kjh = new KJHttp();
 
-        kjh.get("http://api.example/V617/user/usershare/device/android/market/baidu_market/page/1/id/" + docId + "/"
+        kjh.get("https://api.example/V617/user/usershare/device/android/market/baidu_market/page/1/id/" + docId + "/"
                 + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
@@ -1264,7 +1264,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
 
         KJHttp kjh = new KJHttp();
 
-        kjh.get("http://api.example/V617/user/userpost/device/android/market/baidu_market/page/1/id/" +
+        kjh.get("https://api.example/V617/user/userpost/device/android/market/baidu_market/page/1/id/" +
                 docId + "/" + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
@@ -1691,7 +1691,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
         params.put("objid", docId);
         params.put("type", "1");
 
-        kjh.post("http://api.example/V617/user/collect/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        kjh.post("https://api.example/V617/user/collect/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 params, new StringCallBack() {
 
                     @Override
@@ -1722,7 +1722,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
         params.put("objid", docId);
         params.put("type", "1");
 
-        kjh.post("http://api.example/V617/user/delcollect/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        kjh.post("https://api.example/V617/user/delcollect/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 params, new StringCallBack() {
 
                     @Override
@@ -1749,7 +1749,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
         params.put("uid", uid);
         params.put("objid", docId);
         params.put("type", "1");
-        kjh.get("http://api.example/V617/user/isjoin/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        kjh.get("https://api.example/V617/user/isjoin/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 params, new StringCallBack() {
                     @Override
                     public void onSuccess(String t) {
@@ -1925,7 +1925,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
         params.put("phone", phone);
         params.put("flag", "1");
 
-        kjh.post("http://api.example/V617/user/setphone/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        kjh.post("https://api.example/V617/user/setphone/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 params, new StringCallBack() {
 
                     @Override
@@ -1981,7 +1981,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
         params.put("code", codeStr);
         params.put("flag", "1");
 
-        kjh.post("http://api.example/V617/user/setphoneverifycode/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        kjh.post("https://api.example/V617/user/setphoneverifycode/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 params, new StringCallBack() {
 
                     @Override
@@ -2339,7 +2339,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
 
                 KJHttp kjh = new KJHttp();
 
-                kjh.get("http://api.example/V617/user/share/device/android/market/baidu_market/id/" + id1 + "/" + Utils.getTokenStr(), new StringCallBack() {
+                kjh.get("https://api.example/V617/user/share/device/android/market/baidu_market/id/" + id1 + "/" + Utils.getTokenStr(), new StringCallBack() {
                     @Override
                     public void onSuccess(String json) {
                         Intent it = new Intent();
@@ -2372,7 +2372,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
             if (obj.getString("type").equals("5801")) {
 
                 String link = obj.getString("link");
-                String url = "http://api.example/V617" + link + "device/android/" +
+                String url = "https://api.example/V617" + link + "device/android/" +
                         "market/baidu_market/";
                 Intent it = new Intent();
                 it.setClass(mContext, DocQueListWebActivity.class);
@@ -2383,7 +2383,7 @@ public class DoctorDetailsActivity592 extends BaseActivity {
 
             if (obj.getString("type").equals("6080")) {
                 String taoid = obj.getString("tao_id");
-                String urlss = "http://api.example/V617/service/insurepro/device/android/market/baidu_market/tao_id/"
+                String urlss = "https://api.example/V617/service/insurepro/device/android/market/baidu_market/tao_id/"
                         + taoid + "/" + Utils.getTokenStr();
 
                 baoxianPop = new BaoxianPopWindow(mContext, urlss);

@@ -557,7 +557,7 @@ public class HomeActivity609 extends FragmentActivity {
     void getUserInfoIsShow(final String type) {
         // uid is placed in the path. Both callers reach this only after checking that uid is
         // non-empty.
-        RequestParams params = new RequestParams("http://api.example/V617/user/getuserinfo/device/android/market/baidu_market/id/"
+        RequestParams params = new RequestParams("https://api.example/V617/user/getuserinfo/device/android/market/baidu_market/id/"
                 + uid + "/" + Utils.getTokenStr());
 
         x.http().get(params, new Callback.CommonCallback<String>() {
@@ -728,7 +728,7 @@ public class HomeActivity609 extends FragmentActivity {
                         intent.setClass(mContext, CreditActivity.class);
                         intent.putExtra("navColor", "#fafafa");
                         intent.putExtra("titleColor", "#636a76");
-                        intent.putExtra("url", "http://www.example/api/duiba/duiba.php?act=murl&" +
+                        intent.putExtra("url", "https://www.example/api/duiba/duiba.php?act=murl&" +
                                 "dbredirect=http%3A%2F%2Fwww.duiba.com.cn%2FScratchCard%2Findex%2F1604190&uid=" +
                                 "" + uid);
                         startActivity(intent);
@@ -810,7 +810,7 @@ public class HomeActivity609 extends FragmentActivity {
      */
     void loadHomeData() {
         // City names are not ASCII, so they are percent-encoded before going into the URL path.
-        String urls = "http://api.example/V617/home/home/device/android/market/baidu_market/city/"
+        String urls = "https://api.example/V617/home/home/device/android/market/baidu_market/city/"
                 + URLEncoder.encode(city) + "/" + Utils.getTokenStr();
         RequestParams params = new RequestParams(urls);
         x.http().get(params, new Callback.CacheCallback<String>() {
@@ -2312,7 +2312,7 @@ public class HomeActivity609 extends FragmentActivity {
      */
     void initSearhShowData() {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://search.example/home/searchk/", new StringCallBack() {
+        kjh.get("https://search.example/home/searchk/", new StringCallBack() {
             @Override
             public void onSuccess(String json) {
                 if (null != json) {
@@ -2341,7 +2341,7 @@ public class HomeActivity609 extends FragmentActivity {
      */
     void getDaijinjuanData() {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.example/V617/coupons/getcoupons/device/android/market/baidu_market/uid/" + uid
+        kjh.get("https://api.example/V617/coupons/getcoupons/device/android/market/baidu_market/uid/" + uid
                 + "/id/1179/" + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {

@@ -267,7 +267,7 @@ public class HomeDiarySXActivity extends FragmentActivity{
 	 */
 	void loadCityList(){
 		if (SystemTool.checkNet(mContext)) {
-			RequestParams params = new RequestParams("http://api.example/V617/board/sharecitypart/device/android/market/baidu_market/cityId/"+cityId+"/"+Utils.getTokenStr());
+			RequestParams params = new RequestParams("https://api.example/V617/board/sharecitypart/device/android/market/baidu_market/cityId/"+cityId+"/"+Utils.getTokenStr());
 			x.http().get(params, new Callback.CommonCallback<String>() {
 				@Override
 				public void onSuccess(String arg0) {
@@ -330,7 +330,7 @@ public class HomeDiarySXActivity extends FragmentActivity{
 		if (lvGroupData != null && lvGroupData.size() > 0) {
 			lvGroupData.clear();
 		}
-		RequestParams params = new RequestParams("http://api.example/V617/board/sharecitypart/device/android/market/baidu_market/cityId/"+cityId+"/"+Utils.getTokenStr());
+		RequestParams params = new RequestParams("https://api.example/V617/board/sharecitypart/device/android/market/baidu_market/cityId/"+cityId+"/"+Utils.getTokenStr());
 		x.http().get(params, new Callback.CommonCallback<String>() {
 			@Override
 			public void onSuccess(String arg0) {
@@ -641,7 +641,7 @@ public class HomeDiarySXActivity extends FragmentActivity{
 	void initloadCity() {
 
 		KJHttp kjh = new KJHttp();
-		kjh.get("http://api.example/V617/home/city/device/android/market/baidu_market/"
+		kjh.get("https://api.example/V617/home/city/device/android/market/baidu_market/"
 				+ Utils.getTokenStr(), new StringCallBack() {
 
 			@Override

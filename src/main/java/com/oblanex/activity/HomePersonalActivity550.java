@@ -275,7 +275,7 @@ public class HomePersonalActivity550 extends BaseActivity {
      */
     void initKefu() {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.app.example/V617/service/kefu/device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
+        kjh.get("https://api.app.example/V617/service/kefu/device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
                 if (json != null) {
@@ -315,7 +315,7 @@ public class HomePersonalActivity550 extends BaseActivity {
      */
     private void getUserInfoLogin(String uid) {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.app.example/V617/user/getuserinfo/device/android/market/baidu_market/id/" + uid + "/"
+        kjh.get("https://api.app.example/V617/user/getuserinfo/device/android/market/baidu_market/id/" + uid + "/"
                 + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
@@ -407,7 +407,7 @@ public class HomePersonalActivity550 extends BaseActivity {
     void initVsersion() {
 
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.app.example/V617/home/versions/device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
+        kjh.get("https://api.app.example/V617/home/versions/device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
 
@@ -451,7 +451,7 @@ public class HomePersonalActivity550 extends BaseActivity {
         KJHttp kjh = new KJHttp();
         KJStringParams params = new KJStringParams();
         params.put("uid", u_id);
-        kjh.get("http://api.app.example/V617/home/messagecount/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        kjh.get("https://api.app.example/V617/home/messagecount/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 params, new StringCallBack() {
                     @Override
                     public void onSuccess(String json) {
@@ -609,7 +609,7 @@ public class HomePersonalActivity550 extends BaseActivity {
                 initUid();
                 if (!"".equals(u_id) && u_id != null
                     ) {
-                    toJifen("http://www.app.example/api/duiba/duiba.php" + "?act=autologin&uid="
+                    toJifen("https://www.app.example/api/duiba/duiba.php" + "?act=autologin&uid="
                             + u_id);
                 } else {
                     it = new Intent();
@@ -795,7 +795,7 @@ public class HomePersonalActivity550 extends BaseActivity {
         initUid();
 
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.app.example/V617/user/getuserinfo/device/android/market/baidu_market/id/" + u_id + "/"
+        kjh.get("https://api.app.example/V617/user/getuserinfo/device/android/market/baidu_market/id/" + u_id + "/"
                 + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
@@ -900,7 +900,7 @@ public class HomePersonalActivity550 extends BaseActivity {
      */
     void initShenHe() {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.app.example/V617/home/show/device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
+        kjh.get("https://api.app.example/V617/home/show/device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
                 if (json != null && json.length() > 0) {

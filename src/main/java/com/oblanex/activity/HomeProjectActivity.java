@@ -184,7 +184,7 @@ public class HomeProjectActivity extends BaseActivity {
     // 初始化客服所需的id
     void initKefu() {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.example/V617/service/kefu/device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
+        kjh.get("https://api.example/V617/service/kefu/device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
 
             @Override
             public void onSuccess(String json) {
@@ -218,7 +218,7 @@ public class HomeProjectActivity extends BaseActivity {
     // 获取客服信息
     private void getUserInfoLogin(String uid) {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.example/V617/user/getuserinfo/device/android/market/baidu_market/id/" + uid + "/" + Utils.getTokenStr(), new StringCallBack() {
+        kjh.get("https://api.example/V617/user/getuserinfo/device/android/market/baidu_market/id/" + uid + "/" + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
                 if (json != null && json.length() > 1) {
@@ -352,7 +352,7 @@ public class HomeProjectActivity extends BaseActivity {
         kjmconfig = new HttpConfig();
         kjmconfig.setUseCache(true);
         KJHttp kjh = new KJHttp(kjmconfig);
-        kjh.get("http://api.example/V617/board/parts/device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
+        kjh.get("https://api.example/V617/board/parts/device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
 
             @Override
             public void onSuccess(String json) {

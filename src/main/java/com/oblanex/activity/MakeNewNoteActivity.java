@@ -191,7 +191,7 @@ public class MakeNewNoteActivity extends BaseActivity {
     void loadlinkData() {
 
         KJHttp kjh = new KJHttp();
-        String url = "http://api.app.example/V617/board/hottag/device/android/market/baidu_market/" + Utils.getTokenStr();
+        String url = "https://api.app.example/V617/board/hottag/device/android/market/baidu_market/" + Utils.getTokenStr();
 
         kjh.get(url, new StringCallBack() {
 

@@ -272,7 +272,7 @@ public class ModifyMyDataActivity extends BaseActivity {
 
     void getUserInfo() {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.example/V617/user/getuserinfo/device/android/market/baidu_market/id/" + u_id + "/"
+        kjh.get("https://api.example/V617/user/getuserinfo/device/android/market/baidu_market/id/" + u_id + "/"
                 + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
@@ -486,7 +486,7 @@ public class ModifyMyDataActivity extends BaseActivity {
 
     void initCityData() {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.example/V617/city/getarea/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        kjh.get("https://api.example/V617/city/getarea/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 new StringCallBack() {
             @Override
             public void onSuccess(String json) {
@@ -914,7 +914,7 @@ public class ModifyMyDataActivity extends BaseActivity {
                 }
 
                 try {
-                    reslutStr = post("http://api.example/V617/user/setuser/device/android/market/baidu_market/" + Utils.getTokenStr(), params, upfiles);
+                    reslutStr = post("https://api.example/V617/user/setuser/device/android/market/baidu_market/" + Utils.getTokenStr(), params, upfiles);
                     mHandler.obtainMessage(1).sendToTarget();
                 } catch (IOException e) {
                     e.printStackTrace();

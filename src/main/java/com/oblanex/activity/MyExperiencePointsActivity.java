@@ -95,7 +95,7 @@ public class MyExperiencePointsActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		uid = Cfg.loadStr(mContex, "id", "");
-		LodUrl1("http://api.example/V617/user/myexp/device/android/market/baidu_market/uid/"
+		LodUrl1("https://api.example/V617/user/myexp/device/android/market/baidu_market/uid/"
 				+ uid + "/" + Utils.getTokenStr());
 
 		MobclickAgent.onResume(this); // 统计时长
@@ -329,7 +329,7 @@ public class MyExperiencePointsActivity extends BaseActivity {
 
 	void sumitHttpCode(String flag) {
 		KJHttp kjh = new KJHttp();
-		kjh.get("http://api.example/V617/user/integraltask/device/android/market/baidu_market/"
+		kjh.get("https://api.example/V617/user/integraltask/device/android/market/baidu_market/"
 				+ "flag/"
 				+ flag
 				+ "/uid/"
@@ -368,7 +368,7 @@ public class MyExperiencePointsActivity extends BaseActivity {
 
 					}
 
-					docDetWeb.loadUrl(HostSetting.map("http://api.example/V617/user/myexp/device/android/market/baidu_market/uid/"
+					docDetWeb.loadUrl(HostSetting.map("https://api.example/V617/user/myexp/device/android/market/baidu_market/uid/"
 							+ uid + "/"
 							+ Utils.getTokenStr()));
 				}

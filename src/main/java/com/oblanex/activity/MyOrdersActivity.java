@@ -162,15 +162,15 @@ public class MyOrdersActivity extends BaseActivity {
 
         if (tab.equals("1")) {
             if (type.equals("1")) {
-                LodUrl1("http://app.example/V617/user/myorder/device/android/market/baidu_market"
+                LodUrl1("https://app.example/V617/user/myorder/device/android/market/baidu_market"
                         + "/uid/" + uid + flag + "/" + Utils.getTokenStr());
             } else if (type.equals("2")) {
-                LodUrl1("http://app.example/V617/user/mynopostorder/device/android/market/baidu_market"
+                LodUrl1("https://app.example/V617/user/mynopostorder/device/android/market/baidu_market"
                         + "/uid/" + uid + "/" + Utils.getTokenStr());
 
             }
         } else {
-            LodUrl1("http://app.example/V617/user/myoverdueorder/device/android/market/baidu_market"
+            LodUrl1("https://app.example/V617/user/myoverdueorder/device/android/market/baidu_market"
                     + "/uid/" + uid + "/" + Utils.getTokenStr());
         }
 
@@ -218,13 +218,13 @@ public class MyOrdersActivity extends BaseActivity {
                             stopLoading();
                             uid = Cfg.loadStr(mContex, "id", "");
                             if (!tab.equals("1")) {
-                                LodUrl1("http://app.example/V617/user/myoverdueorder/device/android/market/baidu_market"
+                                LodUrl1("https://app.example/V617/user/myoverdueorder/device/android/market/baidu_market"
                                         + "/uid/" + uid + "/" + Utils.getTokenStr());
                             } else if (type.equals("2")) {
-                                LodUrl1("http://app.example/V617/user/mynopostorder/device/android/market/baidu_market"
+                                LodUrl1("https://app.example/V617/user/mynopostorder/device/android/market/baidu_market"
                                         + "/uid/" + uid + "/" + Utils.getTokenStr());
                             } else {
-                                LodUrl1("http://app.example/V617/user/myorder/device/android/market/baidu_market"
+                                LodUrl1("https://app.example/V617/user/myorder/device/android/market/baidu_market"
                                         + "/uid/" + uid + flag + "/" + Utils.getTokenStr());
                             }
 
@@ -645,7 +645,7 @@ public class MyOrdersActivity extends BaseActivity {
 
     void cancelOrder(String order_id) {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://app.example/V617/order/cancel/device/android/market/baidu_market"
+        kjh.get("https://app.example/V617/order/cancel/device/android/market/baidu_market"
                         + "/order_id/" + order_id + "/uid/" + uid + "/"
                         + Utils.getTokenStr(),
 
@@ -664,7 +664,7 @@ public class MyOrdersActivity extends BaseActivity {
 
     void changeTime(String order_id, String data) {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://app.example/V617/order/changetime/device/android/market/baidu_market"
+        kjh.get("https://app.example/V617/order/changetime/device/android/market/baidu_market"
                         + "/arrive_time/" + data + "/order_id/" + order_id + "/uid/"
                         + uid + "/"
                         + Utils.getTokenStr(),
@@ -702,10 +702,10 @@ public class MyOrdersActivity extends BaseActivity {
                 guoqiLine.setVisibility(View.GONE);
 
                 if (type.equals("1")) {
-                    LodUrl1("http://app.example/V617/user/myorder/device/android/market/baidu_market"
+                    LodUrl1("https://app.example/V617/user/myorder/device/android/market/baidu_market"
                             + "/uid/" + uid + flag + "/" + Utils.getTokenStr());
                 } else if (type.equals("2")) {
-                    LodUrl1("http://app.example/V617/user/mynopostorder/device/android/market/baidu_market"
+                    LodUrl1("https://app.example/V617/user/mynopostorder/device/android/market/baidu_market"
                             + "/uid/" + uid + "/" + Utils.getTokenStr());
                 }
 
@@ -717,7 +717,7 @@ public class MyOrdersActivity extends BaseActivity {
                 youxiaoLine.setVisibility(View.GONE);
                 guoqiTv.setTextColor(getResources().getColor(R.color.red_ff5c77));
                 guoqiLine.setVisibility(View.VISIBLE);
-                LodUrl1("http://app.example/V617/user/myoverdueorder/device/android/market/baidu_market"
+                LodUrl1("https://app.example/V617/user/myoverdueorder/device/android/market/baidu_market"
                         + "/uid/" + uid + "/" + Utils.getTokenStr());
                 break;
 
@@ -757,7 +757,7 @@ public class MyOrdersActivity extends BaseActivity {
         KJStringParams params = new KJStringParams();
         params.put("uid", uid);
         params.put("duid", docid);
-        kjh.post("http://www.example/api/rongyun/group.php", params, new StringCallBack() {
+        kjh.post("https://www.example/api/rongyun/group.php", params, new StringCallBack() {
             @Override
             public void onSuccess(String json) {
                 if (json != null) {

@@ -87,7 +87,7 @@ public class MyUseDaijinjuanActivity extends BaseActivity {
         scollwebView.GetLinearLayout(contentWeb);
         initWebview();
 
-        String url1 = "http://sjapp.site.example/V617/coupons/myusecoupons/device/android/market/baidu_market/uid/" + uid + "/num/" + num + "/tao_id/" + taoid + "/id/" + juanid + "/" + Utils.getTokenStr();
+        String url1 = "https://sjapp.site.example/V617/coupons/myusecoupons/device/android/market/baidu_market/uid/" + uid + "/num/" + num + "/tao_id/" + taoid + "/id/" + juanid + "/" + Utils.getTokenStr();
         LodUrl(url1);
 
         scollwebView.setonRefreshListener(new MyElasticScrollView.OnRefreshListener1() {
@@ -232,7 +232,7 @@ public class MyUseDaijinjuanActivity extends BaseActivity {
             if(obj_http.getString("type").equals("5921")){
                 String link = obj_http.getString("link");
                 String title = "代金劵使用说明";
-                link = "http://sjapp.site.example/V617"+link+"market/baidu_market/device/android/"+Utils.getTokenStr();
+                link = "https://sjapp.site.example/V617"+link+"market/baidu_market/device/android/"+Utils.getTokenStr();
 
 
                 Intent it2 = new Intent();
@@ -247,7 +247,7 @@ public class MyUseDaijinjuanActivity extends BaseActivity {
 
                 try {
                     juanid = "0";
-                    String url1 = "http://sjapp.site.example/V617/coupons/myusecoupons/device/android/market/baidu_market/uid/" + uid + "/num/" + num + "/tao_id/" + taoid + "/id/" + juanid + "/" + Utils.getTokenStr();
+                    String url1 = "https://sjapp.site.example/V617/coupons/myusecoupons/device/android/market/baidu_market/uid/" + uid + "/num/" + num + "/tao_id/" + taoid + "/id/" + juanid + "/" + Utils.getTokenStr();
                     LodUrl(url1);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -303,7 +303,7 @@ public class MyUseDaijinjuanActivity extends BaseActivity {
         TCAgent.onResume(this);
 
 
-        String url1 = "http://sjapp.site.example/V617/coupons/myusecoupons/device/android/market/baidu_market/uid/" + uid + "/num/" + num + "/tao_id/" + taoid + "/id/" + juanid + "/" + Utils.getTokenStr();
+        String url1 = "https://sjapp.site.example/V617/coupons/myusecoupons/device/android/market/baidu_market/uid/" + uid + "/num/" + num + "/tao_id/" + taoid + "/id/" + juanid + "/" + Utils.getTokenStr();
         LodUrl(url1);
     }
 

@@ -179,7 +179,7 @@ public class OnlineKefuActivity extends BaseActivity {
         params.put("uid", uid);
         params.put("duid", "0");
         params.put("flag", "1");
-        kjh.post("http://www.site.example/api/rongyun/group.php", params, new StringCallBack() {
+        kjh.post("https://www.site.example/api/rongyun/group.php", params, new StringCallBack() {
             @Override
             public void onSuccess(String result) {
                 if (result != null) {

@@ -134,7 +134,7 @@ public class OrderDetailActivity extends BaseActivity {
         scollwebView.GetLinearLayout(contentWeb);
         // 加载webview界面显示数据
         initWebview();
-        LodUrl1("http://app.example/V617/user/orderdetail/device/android/market/baidu_market/order_id/"
+        LodUrl1("https://app.example/V617/user/orderdetail/device/android/market/baidu_market/order_id/"
                 + order_id + "/" + Utils.getTokenStr());
         // 绑定手机号弹窗
         zixunPop = new phonePopupWindows(mContex, conetnLy);
@@ -187,7 +187,7 @@ public class OrderDetailActivity extends BaseActivity {
         params.put("order_id", order_id);
         params.put("flag", "1");
         KJHttp kjh = new KJHttp();
-        kjh.post("http://app.example/V617/service/kefu/device/android/market/baidu_market/"
+        kjh.post("https://app.example/V617/service/kefu/device/android/market/baidu_market/"
                 + Utils.getTokenStr(), params, new StringCallBack() {
 
             @Override
@@ -228,7 +228,7 @@ public class OrderDetailActivity extends BaseActivity {
         KJStringParams params = new KJStringParams();
         params.put("uid", uid);
         params.put("duid", docId);
-        kjh.post("http://www.example/api/rongyun/group.php", params, new StringCallBack() {
+        kjh.post("https://www.example/api/rongyun/group.php", params, new StringCallBack() {
 
             @Override
             public void onSuccess(String json) {
@@ -255,7 +255,7 @@ public class OrderDetailActivity extends BaseActivity {
         params.put("uid", uid);
         params.put("duid", "0");
         params.put("flag", "1");
-        kjh.post("http://www.example/api/rongyun/group.php", params, new StringCallBack() {
+        kjh.post("https://www.example/api/rongyun/group.php", params, new StringCallBack() {
 
             @Override
             public void onSuccess(String json) {
@@ -279,7 +279,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void getUserInfoLogin(String uid) {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://app.example/V617/user/getuserinfo/device/android/market/baidu_market/id/" + uid + "/"
+        kjh.get("https://app.example/V617/user/getuserinfo/device/android/market/baidu_market/id/" + uid + "/"
                 + Utils.getTokenStr(), new StringCallBack() {
 
             @Override
@@ -423,7 +423,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                 String taoid = obj.getString("tao_id");
 
-                final String urlss = "http://app.example/V617/service/insurepro/device/android/market/baidu_market/tao_id/"
+                final String urlss = "https://app.example/V617/service/insurepro/device/android/market/baidu_market/tao_id/"
                         + taoid + "/" + Utils.getTokenStr();
                 baoxianPop = new BaoxianPopWindow(mContex, urlss);
                 baoxianPop.showAtLocation(conetnLy, Gravity.CENTER, 0, 0);
@@ -597,7 +597,7 @@ public class OrderDetailActivity extends BaseActivity {
     void changeTime(String order_id, String data) {
         KJHttp kjh = new KJHttp();
         kjh.get(
-                "http://app.example/V617/order/changetime/device/android/market/baidu_market/arrive_time/" + data
+                "https://app.example/V617/order/changetime/device/android/market/baidu_market/arrive_time/" + data
                         + "/order_id/" + order_id + "/uid/" + uid + "/" + Utils.getTokenStr(),
                 new StringCallBack() {
                     @Override
@@ -778,7 +778,7 @@ public class OrderDetailActivity extends BaseActivity {
                 order_zhuiz_tv.setTextColor(Color.parseColor("#333333"));
                 order_zhuiz_line.setVisibility(View.GONE);
                 order_detail_line.setVisibility(View.VISIBLE);
-                LodUrl1("http://app.example/V617/user/orderdetail/device/android/market/baidu_market/order_id/"
+                LodUrl1("https://app.example/V617/user/orderdetail/device/android/market/baidu_market/order_id/"
                         + order_id + "/" + Utils.getTokenStr());
                 break;
             case R.id.order_zhuizong_rly:// 订单追踪
@@ -787,7 +787,7 @@ public class OrderDetailActivity extends BaseActivity {
                 order_zhuiz_line.setVisibility(View.VISIBLE);
                 order_detail_line.setVisibility(View.GONE);
 
-                LodUrl1("http://app.example/V617/user/ordertrack/device/android/market/baidu_market/order_id/"
+                LodUrl1("https://app.example/V617/user/ordertrack/device/android/market/baidu_market/order_id/"
                         + order_id + "/" + Utils.getTokenStr());
                 break;
             case R.id.oder_time_next:// 资讯导诊
@@ -929,7 +929,7 @@ public class OrderDetailActivity extends BaseActivity {
         params.put("uid", uid);
         params.put("phone", phone);
         params.put("flag", "1");
-        kjh.post("http://app.example/V617/user/setphone/device/android/market/baidu_market/"
+        kjh.post("https://app.example/V617/user/setphone/device/android/market/baidu_market/"
                 + Utils.getTokenStr(), params, new StringCallBack() {
 
             @Override
@@ -972,7 +972,7 @@ public class OrderDetailActivity extends BaseActivity {
         params.put("phone", phone);
         params.put("code", codeStr);
         params.put("flag", "1");
-        kjh.post("http://app.example/V617/user/setphoneverifycode/device/android/market/baidu_market/flag/1/"
+        kjh.post("https://app.example/V617/user/setphoneverifycode/device/android/market/baidu_market/flag/1/"
                 + Utils.getTokenStr(), params, new StringCallBack() {
 
             @Override

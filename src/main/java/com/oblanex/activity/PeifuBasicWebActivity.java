@@ -10,7 +10,7 @@ public class PeifuBasicWebActivity extends WebViewActivity {
 
     @Override
     protected WebData getWebData() {
-        WebData webData = new WebData("http://sjapp.shop.example/V617/tao/compensatebasic/");
+        WebData webData = new WebData("https://sjapp.shop.example/V617/tao/compensatebasic/");
         webData.setTitle("赔付规则");
         return webData;
     }

@@ -313,7 +313,7 @@ public class PersonCenterActivity595 extends BaseActivity {
     void getUserInfo() {
         kjb = KJBitmap.create();
         KJHttp kjh = new KJHttp();
-        String url = "http://api.app.example/V617/user/getuserinfo/device/android/market/baidu_market/flag/1/id/"
+        String url = "https://api.app.example/V617/user/getuserinfo/device/android/market/baidu_market/flag/1/id/"
                 + uid + "/" + Utils.getTokenStr();
 
         kjh.get(url, new StringCallBack() {

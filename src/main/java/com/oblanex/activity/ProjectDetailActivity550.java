@@ -367,7 +367,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 
 		KJHttp kjh = new KJHttp();
 		// City names are Chinese text, so they are encoded before going into the URL path.
-		kjh.get("http://api.example/V617/board/getScreen/" + "device/android/market/baidu_market/" + "partId/"
+		kjh.get("https://api.example/V617/board/getScreen/" + "device/android/market/baidu_market/" + "partId/"
 				+ curPid + "/city/"+URLEncoder.encode(cityName) + "/" + Utils.getTokenStr(), new StringCallBack() {
 			@Override
 			public void onSuccess(String json) {
@@ -588,7 +588,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 	void loadHomeTopData() {
 
 		KJHttp kjh = new KJHttp();
-		kjh.get("http://api.example/V617/board/parts/"
+		kjh.get("https://api.example/V617/board/parts/"
 				+ "device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
 					@Override
 					public void onSuccess(String json) {
@@ -636,7 +636,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 	void loadTwoTreeList(final String oneid) {
 
 		KJHttp kjh = new KJHttp();
-		kjh.get("http://api.example/V617/board/tagtree24/"
+		kjh.get("https://api.example/V617/board/tagtree24/"
 				+ "device/android/market/baidu_market/id/" + oneid + "/" + Utils.getTokenStr(), new StringCallBack() {
 			@Override
 			public void onSuccess(String json) {
@@ -1269,7 +1269,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 	
 	void initloadCity(){
 		KJHttp kjh = new KJHttp();
-		kjh.get("http://api.example/V617/home/city/"
+		kjh.get("https://api.example/V617/home/city/"
 				+ "device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
 			@Override
 			public void onSuccess(String json) {
@@ -1365,7 +1365,7 @@ public class ProjectDetailActivity550 extends FragmentActivity {
 	
 	void loadHotCity(){
 		KJHttp kjh = new KJHttp();
-		kjh.get("http://api.example/V617/home/hotcity/"
+		kjh.get("https://api.example/V617/home/hotcity/"
 				+ "device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
 			@Override
 			public void onSuccess(String json) {

@@ -117,7 +117,7 @@ public class ProjectFourTreeListFragment extends ListFragment {
         // last value.
         if (SystemTool.checkNet(getActivity())) {
             KJHttp kjh = new KJHttp();
-            String URL = "http://api.app.example/V617/board/tagtree24/device/android/market/baidu_market/id/"
+            String URL = "https://api.app.example/V617/board/tagtree24/device/android/market/baidu_market/id/"
                     + oneid + "/" + Utils.getTokenStr();
 
 

@@ -333,7 +333,7 @@ public class QuanziDetailActivity extends BaseActivity {
         KJHttp kjh = new KJHttp();
         // url_name comes from the starting intent and is inserted into the path as it is. A null
         // extra becomes the text "null".
-        kjh.get("http://api.app.example/V617/forum/taginfo/device/android/market/baidu_market/url/" + url_name + "/" + Utils.getTokenStr(), new StringCallBack() {
+        kjh.get("https://api.app.example/V617/forum/taginfo/device/android/market/baidu_market/url/" + url_name + "/" + Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String json) {
 
@@ -598,7 +598,7 @@ public class QuanziDetailActivity extends BaseActivity {
 
                     // partId is null until the title response has been parsed, and String.valueOf
                     // then puts "null" in the URL.
-                    it.putExtra("url", "http://api.app.example/V617/baike/twoboard/device/android/market/baidu_market/id/" + String.valueOf(partId) + "/"
+                    it.putExtra("url", "https://api.app.example/V617/baike/twoboard/device/android/market/baidu_market/id/" + String.valueOf(partId) + "/"
                             + Utils.getTokenStr());
                     it.putExtra("name", partName);
                     it.setClass(popupContext, BaikeTwoActivity.class);

@@ -236,7 +236,7 @@ public class RestPassWordActivity extends BaseActivity {
 
                 @Override
                 public void onClick(View v) {
-                    x.image().bind(codeIv, HostSetting.map("http://user.clinic-app.example/user/getCaptcha/code/9/"), imageOptions);
+                    x.image().bind(codeIv, HostSetting.map("https://user.clinic-app.example/user/getCaptcha/code/9/"), imageOptions);
 
                 }
             });
@@ -277,7 +277,7 @@ public class RestPassWordActivity extends BaseActivity {
         params.put("code", codes);
         params.put("flag", "setpass");
 
-        kjh.post("http://user.clinic-app.example/user/codeverify/", params,
+        kjh.post("https://user.clinic-app.example/user/codeverify/", params,
                 new StringCallBack() {
                     @Override
                     public void onSuccess(String t) {
@@ -317,7 +317,7 @@ public class RestPassWordActivity extends BaseActivity {
         final KJStringParams params = new KJStringParams();
 
         params.put("phone", phoneNumber);
-        kjh.post("http://sjapp.clinic-app.example/V617/user/setpass/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        kjh.post("https://sjapp.clinic-app.example/V617/user/setpass/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 params, new StringCallBack() {
 
                     @Override
@@ -377,7 +377,7 @@ public class RestPassWordActivity extends BaseActivity {
         params.put("phone", phone);
         params.put("firstpwd", pass);
 
-        kjh.post("http://sjapp.clinic-app.example/V617/user/setpassverifycode/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        kjh.post("https://sjapp.clinic-app.example/V617/user/setpassverifycode/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 params, new StringCallBack() {
                     @Override
                     public void onSuccess(String t) {

@@ -197,7 +197,7 @@ public class SaoOrderMessageActivity extends BaseActivity {
 	}
 
 	private void initSaoOrderList() {
-		String url1 = "http://api.app.example/V617/order/docorder/device/android/market/baidu_market/";
+		String url1 = "https://api.app.example/V617/order/docorder/device/android/market/baidu_market/";
 
 		// 创建请求对象
 		KJHttp kjh = new KJHttp();
@@ -337,7 +337,7 @@ public class SaoOrderMessageActivity extends BaseActivity {
 	}
 
 	void initGetPhone() {
-		String url1 = "http://api.app.example/V617/user/getuserphone/device/android/market/baidu_market/uid/"
+		String url1 = "https://api.app.example/V617/user/getuserphone/device/android/market/baidu_market/uid/"
 				+ uid + "/" + Utils.getTokenStr();
 
 		// 创建请求对象
@@ -385,7 +385,7 @@ public class SaoOrderMessageActivity extends BaseActivity {
 	 */
 	void sendEMS() {
 		phone = phoneNumberEt.getText().toString();
-		String urlEMS = "http://api.app.example/V617/order/getcode/device/android/market/baidu_market/phone/"
+		String urlEMS = "https://api.app.example/V617/order/getcode/device/android/market/baidu_market/phone/"
 				+ phone + "/imei/" + imei + "/flag/1/" + Utils.getTokenStr();
 
 		KJHttp kjh = new KJHttp();
@@ -411,7 +411,7 @@ public class SaoOrderMessageActivity extends BaseActivity {
 	void initCode() {
 		codeStr = phoneCode.getText().toString();
 		phone = phoneNumberEt.getText().toString();
-		String postNum = "http://api.app.example/V617/order/coderight/device/android/market/baidu_market/"
+		String postNum = "https://api.app.example/V617/order/coderight/device/android/market/baidu_market/"
 				+ Utils.getTokenStr();
 		KJHttp kjh = new KJHttp();
 		KJStringParams params = new KJStringParams();
@@ -514,7 +514,7 @@ public class SaoOrderMessageActivity extends BaseActivity {
 	 * 提交订单
 	 */
 	void submitPayOrder() {
-		String urlDoc = "http://api.app.example/V617/order/docordersave/device/android/market/baidu_market/";
+		String urlDoc = "https://api.app.example/V617/order/docordersave/device/android/market/baidu_market/";
 
 		KJHttp kjh = new KJHttp();
 		KJStringParams params = new KJStringParams();

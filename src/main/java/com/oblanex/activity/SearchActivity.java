@@ -342,7 +342,7 @@ public class SearchActivity extends FragmentActivity {
 
         // Key and city are URL-encoded because they become path segments. URLEncoder.encode with
         // one argument uses the platform default charset.
-        kjh.get("http://search.app.example/home/index597/ver/V617/device/android/market/baidu_market/key/" + URLEncoder.encode(key) + "/type/0/high/1/city/" + URLEncoder.encode(mCity) + "/", new StringCallBack() {
+        kjh.get("https://search.app.example/home/index597/ver/V617/device/android/market/baidu_market/key/" + URLEncoder.encode(key) + "/type/0/high/1/city/" + URLEncoder.encode(mCity) + "/", new StringCallBack() {
 
             @Override
             public void onSuccess(String t) {
@@ -1308,7 +1308,7 @@ public class SearchActivity extends FragmentActivity {
     void initloadCity() {
         KJHttp kjh = new KJHttp();
 
-        kjh.get("http://api.app.example/V617/home/city/device/android/market/baidu_market/"
+        kjh.get("https://api.app.example/V617/home/city/device/android/market/baidu_market/"
                 + Utils.getTokenStr(), new StringCallBack() {
 
             @Override
@@ -1407,7 +1407,7 @@ public class SearchActivity extends FragmentActivity {
     void loadHotCity() {
         KJHttp kjh = new KJHttp();
 
-        kjh.get("http://api.app.example/V617/home/hotcity/device/android/market/baidu_market/"
+        kjh.get("https://api.app.example/V617/home/hotcity/device/android/market/baidu_market/"
                 + Utils.getTokenStr(), new StringCallBack() {
 
             @Override
@@ -1461,7 +1461,7 @@ public class SearchActivity extends FragmentActivity {
     void SearchaboutWords(final String searchkey) {
         KJHttp kjh = new KJHttp();
 
-        kjh.get("http://search.app.example/home/searchkey/ver/V617/device/android/market/baidu_market/key/"
+        kjh.get("https://search.app.example/home/searchkey/ver/V617/device/android/market/baidu_market/key/"
                 + URLEncoder.encode(searchkey) + "/", new StringCallBack() {
 
             @Override

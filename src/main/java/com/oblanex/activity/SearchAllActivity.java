@@ -432,7 +432,7 @@ public class SearchAllActivity extends FragmentActivity {
     //搜索结果顶部的医院医生信息
     void loadTitleData(final String key, String type1) {
         KJHttp kjh = new KJHttp();
-        String url1 = "http://search.app.example/home/index613/ver/V617/device/android/market/baidu_market/key/"
+        String url1 = "https://search.app.example/home/index613/ver/V617/device/android/market/baidu_market/key/"
                 + URLEncoder.encode(key) + "/type/" + type1 + "/high/1/city/" + URLEncoder.encode(mCity) + "/";
         kjh.get(url1, new StringCallBack() {
 
@@ -1295,7 +1295,7 @@ public class SearchAllActivity extends FragmentActivity {
 
         KJHttp kjh = new KJHttp();
 
-        kjh.get("http://api.app.example/V617/home/city/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        kjh.get("https://api.app.example/V617/home/city/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 new StringCallBack() {
             @Override
             public void onSuccess(String t) {
@@ -1398,7 +1398,7 @@ public class SearchAllActivity extends FragmentActivity {
      */
     void loadHotCity() {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.app.example/V617/home/hotcity/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        kjh.get("https://api.app.example/V617/home/hotcity/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 new StringCallBack() {
 
             @Override
@@ -1447,7 +1447,7 @@ public class SearchAllActivity extends FragmentActivity {
      */
     void SearchaboutWords(String searchkey) {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://search.app.example/home/searchkey/ver/V617/device/android/market/baidu_market/key/"
+        kjh.get("https://search.app.example/home/searchkey/ver/V617/device/android/market/baidu_market/key/"
                 + URLEncoder.encode(searchkey) + "/", new StringCallBack()
 
         {

@@ -208,7 +208,7 @@ public class SearchBaikeActivity extends BaseActivity {
 				// the screen stays open.
 				String type = lvGroupData.get(pos).getType();
 				if (type.equals("5902")) {
-					String url = "http://sjapp.demo.example/V617" + lvGroupData.get(pos).getLink()
+					String url = "https://sjapp.demo.example/V617" + lvGroupData.get(pos).getLink()
 							+ "device/android/market/baidu_market/";
 					String name = lvGroupData.get(pos).getName();
 					Intent it = new Intent();
@@ -220,7 +220,7 @@ public class SearchBaikeActivity extends BaseActivity {
 				} else if (type.equals("5903")) {
 					String name = lvGroupData.get(pos).getName();
 					// Same URL as above, with the token string added at the end for this type.
-					String url = "http://sjapp.demo.example/V617" + lvGroupData.get(pos).getLink()
+					String url = "https://sjapp.demo.example/V617" + lvGroupData.get(pos).getLink()
 							+ "device/android/market/baidu_market/" + Utils.getTokenStr();
 					String id = lvGroupData.get(pos).get_id();
 					String shareurl = lvGroupData.get(pos).getShareurl();

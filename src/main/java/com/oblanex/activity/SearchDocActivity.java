@@ -447,7 +447,7 @@ public class SearchDocActivity extends FragmentActivity {
 
         String urlKey = Uri.encode(searchkey);
 
-        kjh.get("http://s.search-host.example/home/searchkey/ver/V617/device/android/market/baidu_market/key/" + urlKey + "/",
+        kjh.get("https://s.search-host.example/home/searchkey/ver/V617/device/android/market/baidu_market/key/" + urlKey + "/",
                 new StringCallBack() {
 
                     @Override

@@ -239,7 +239,7 @@ public class SearchProjectActivity extends BaseActivity{
 
 		KJHttp kjh=new KJHttp();
 		// The key is appended to the path as typed, with no encoding.
-		String url="http://s.search.example/home/searchkey/ver/V617/device/android/market/baidu_market/key/"+searchkey+"/";
+		String url="https://s.search.example/home/searchkey/ver/V617/device/android/market/baidu_market/key/"+searchkey+"/";
 		kjh.get(url, new StringCallBack() {
 
 			@Override

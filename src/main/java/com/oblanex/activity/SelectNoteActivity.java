@@ -195,7 +195,7 @@ public class SelectNoteActivity  extends BaseActivity {
 
     void loadlinkData() {
         KJHttp kjh = new KJHttp();
-        kjh.get("http://api.example/V617/forum/diarylist/device/android/market/baidu_market/uid/" + uid+"/"+ Utils.getTokenStr(), new StringCallBack() {
+        kjh.get("https://api.example/V617/forum/diarylist/device/android/market/baidu_market/uid/" + uid+"/"+ Utils.getTokenStr(), new StringCallBack() {
             @Override
             public void onSuccess(String t) {
                 if (t != null && t.length() > 0) {
@@ -306,7 +306,7 @@ public class SelectNoteActivity  extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent it2 = new Intent();
-                    it2.putExtra("url", "http://api.example/V617/forum/shareinfo/id/"+noteid_+"/");
+                    it2.putExtra("url", "https://api.example/V617/forum/shareinfo/id/"+noteid_+"/");
                     it2.putExtra("qid", noteid_);
                     it2.setClass(mContext, BBsDetailActivity.class);
                     startActivity(it2);

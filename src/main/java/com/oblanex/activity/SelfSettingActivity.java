@@ -243,7 +243,7 @@ public class SelfSettingActivity extends BaseActivity {
 	 */
 	void initVsersion() {
 		KJHttp kjh = new KJHttp();
-		kjh.get("http://sjapp.liangyan.example/V617/home/versions/device/android/market/"
+		kjh.get("https://sjapp.liangyan.example/V617/home/versions/device/android/market/"
 				+ "baidu_market" + "/" + Utils.getTokenStr(),
 				new StringCallBack() {
 					@Override
@@ -307,7 +307,7 @@ public class SelfSettingActivity extends BaseActivity {
 		}
 
 		// flag/3 is sent while the settings screen loads; initHttp sends flag/2 on logout.
-		kjh.get("http://sjapp.liangyan.example/V617/home/bdyunbbs/device/android/market/"
+		kjh.get("https://sjapp.liangyan.example/V617/home/bdyunbbs/device/android/market/"
 				+ "baidu_market" + "/ymid/" + uid + "/channelid/"
 				+ channelId + "/userid/" + userid + "/laiyuan/" + "0"
 				+ "/flag/3" + "/imei/" + imei + "/token/" + token + "/"
@@ -336,7 +336,7 @@ public class SelfSettingActivity extends BaseActivity {
 	void initOpen() {
 
 		KJHttp kjh = new KJHttp();
-		kjh.get("http://sjapp.liangyan.example/V617/home/disturb/device/android/market/"
+		kjh.get("https://sjapp.liangyan.example/V617/home/disturb/device/android/market/"
 				+ "baidu_market" + "/uid/" + uid + "/flag/" + "1" + "/"
 				+ Utils.getTokenStr(), new StringCallBack() {
 			@Override
@@ -532,7 +532,7 @@ public class SelfSettingActivity extends BaseActivity {
 			token = AlibabaSDK.getService(CloudPushService.class).getDeviceId();
 		}
 
-		kjh.get("http://sjapp.liangyan.example/V617/home/bdyunbbs/device/android/market/"
+		kjh.get("https://sjapp.liangyan.example/V617/home/bdyunbbs/device/android/market/"
 				+ "baidu_market" + "/ymid/" + uid + "/channelid/"
 				+ channelId + "/userid/" + userid + "/laiyuan/" + "0"
 				+ "/flag/2" + "/imei/" + imei + "/token/" + token + "/"

@@ -110,7 +110,7 @@ public class ShoukuanMessageActivity extends BaseActivity {
 		params.put("real_name", bb);
 		params.put("alipay", aa);
 
-		kjh.post("http://api.example/V617/user/updatealipay/device/android/market/baidu_market/"
+		kjh.post("https://api.example/V617/user/updatealipay/device/android/market/baidu_market/"
 				+ Utils.getTokenStr(), params, new StringCallBack() {
 			@Override
 			public void onSuccess(String t) {

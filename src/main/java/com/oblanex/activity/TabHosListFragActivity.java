@@ -294,7 +294,7 @@ public class TabHosListFragActivity extends FragmentActivity {
 	void loadPartList() {
 		mPosition = 0;
 		KJHttp kjh = new KJHttp();
-		kjh.get("http://app.example/V617/tao/parts/flag/3/"
+		kjh.get("https://app.example/V617/tao/parts/flag/3/"
 				+ Utils.getTokenStr(), new StringCallBack() {
 			@Override
 			public void onSuccess(String t) {

@@ -83,7 +83,7 @@ public class TaoCompensateWebActivity extends BaseActivity {
         scollwebView.GetLinearLayout(contentWeb);
         initWebview();
 
-        String LodUrl = "http://sjapp.shop.example/V617/tao/compensate/device/android/market/baidu_market/" + Utils.getTokenStr();
+        String LodUrl = "https://sjapp.shop.example/V617/tao/compensate/device/android/market/baidu_market/" + Utils.getTokenStr();
         LodUrl1(LodUrl);
 
         scollwebView.setonRefreshListener(new MyElasticScrollView.OnRefreshListener1() {
@@ -133,7 +133,7 @@ public class TaoCompensateWebActivity extends BaseActivity {
                         if (SystemTool.checkNet(mContex)) {
                             nowifiLy.setVisibility(View.GONE);
                             stopLoading();
-                            String LodUrl = "http://sjapp.shop.example/V617/tao/compensate/device/android/market/baidu_market/" + Utils.getTokenStr();
+                            String LodUrl = "https://sjapp.shop.example/V617/tao/compensate/device/android/market/baidu_market/" + Utils.getTokenStr();
                             LodUrl1(LodUrl);
                         } else {
                             stopLoading();

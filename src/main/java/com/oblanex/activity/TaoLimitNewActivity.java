@@ -286,7 +286,7 @@ public class TaoLimitNewActivity extends FragmentActivity{
 
 		KJHttp kjh = new KJHttp();
 
-		String url = "http://api.example/V617/tao/parts/flag/3/" + Utils.getTokenStr();
+		String url = "https://api.example/V617/tao/parts/flag/3/" + Utils.getTokenStr();
 		kjh.get(url, new StringCallBack() {
 			@Override
 			public void onSuccess(String t) {
@@ -709,7 +709,7 @@ public class TaoLimitNewActivity extends FragmentActivity{
 
 	void loadHotCity() {
 		KJHttp kjh = new KJHttp();
-		String url = "http://api.example/V617/home/hotcity/device/android/market/baidu_market/" + Utils.getTokenStr();
+		String url = "https://api.example/V617/home/hotcity/device/android/market/baidu_market/" + Utils.getTokenStr();
 		kjh.get(url, new StringCallBack() {
 			@Override
 			public void onSuccess(String t) {

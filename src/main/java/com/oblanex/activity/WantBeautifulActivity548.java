@@ -405,7 +405,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 		params.put("phone", phones);
 		params.put("code", codes);
 		params.put("flag","beautify");
-		kjh.post("http://user.beauty.example/user/codeverify/", params, new StringCallBack() {
+		kjh.post("https://user.beauty.example/user/codeverify/", params, new StringCallBack() {
 
 			@Override
 			public void onSuccess(String json) {
@@ -496,7 +496,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 		params.put("cateid", cateid);
 		params.put("intention_city", wCity);
 
-		String path = "http://api.beauty.example/V617/user/beautyverifycode/device/android/market/baidu_market/"
+		String path = "https://api.beauty.example/V617/user/beautyverifycode/device/android/market/baidu_market/"
 				+ Utils.getTokenStr();
 
 		kjh.post(path, params, new StringCallBack() {
@@ -547,7 +547,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 		params.put("shareid", shareid);
 		params.put("cityid", cityId);
 
-		String path = "http://api.beauty.example/V617/user/beautify/device/android/market/baidu_market/"
+		String path = "https://api.beauty.example/V617/user/beautify/device/android/market/baidu_market/"
 				+ Utils.getTokenStr();
 
 		kjh.post(path, params, new StringCallBack() {
@@ -595,7 +595,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 	void initPartData() {
 
 		KJHttp kjh = new KJHttp();
-		String path = "http://api.beauty.example/V617/board/tagtree/device/android/market/baidu_market/"
+		String path = "https://api.beauty.example/V617/board/tagtree/device/android/market/baidu_market/"
 				+ Utils.getTokenStr();
 		kjh.get(path, new StringCallBack() {
 
@@ -980,7 +980,7 @@ public class WantBeautifulActivity548 extends BaseActivity {
 			rshCodeRly.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					x.image().bind(codeIv, HostSetting.map("http://user.beauty.example/user/getCaptcha/code/9/"),imageOptions);
+					x.image().bind(codeIv, HostSetting.map("https://user.beauty.example/user/getCaptcha/code/9/"),imageOptions);
 				}
 			});
 

@@ -325,7 +325,7 @@ public class WriteQuestionActivity extends BaseActivity {
 	// get分类tag树
 	void initPartData() {
 		KJHttp kjh = new KJHttp();
-		kjh.get("http://api.sampleapp.example/V617/board/tagtree/device/android/market/baidu_market/" + Utils.getTokenStr(),
+		kjh.get("https://api.sampleapp.example/V617/board/tagtree/device/android/market/baidu_market/" + Utils.getTokenStr(),
 				new StringCallBack() {
 					@Override
 					public void onSuccess(String json) {
@@ -757,7 +757,7 @@ public class WriteQuestionActivity extends BaseActivity {
 
 		uid = Cfg.loadStr(mContext, "id", "");
 
-		RequestParams params = new RequestParams(HostSetting.map("http://api.sampleapp.example/V617/forum/ask/device/android/market/baidu_market/" + Utils.getTokenStr()));
+		RequestParams params = new RequestParams(HostSetting.map("https://api.sampleapp.example/V617/forum/ask/device/android/market/baidu_market/" + Utils.getTokenStr()));
 		params.addBodyParameter("uid", uid);
 		params.addBodyParameter("cateid", cateid + ",1090");
 		params.addBodyParameter("userid", userid);
@@ -881,7 +881,7 @@ public class WriteQuestionActivity extends BaseActivity {
 
 		KJHttp kjh = new KJHttp();
 
-		kjh.get("http://api.sampleapp.example/V617/user/integraltask/device/android/market/baidu_market/flag/" + flag + "/uid/" + uid + "/"
+		kjh.get("https://api.sampleapp.example/V617/user/integraltask/device/android/market/baidu_market/flag/" + flag + "/uid/" + uid + "/"
 				+ Utils.getTokenStr(), new StringCallBack() {
 			@Override
 			public void onSuccess(String json) {

@@ -358,7 +358,7 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 		// Reset here so that if no item matches p_partId, the first item stays selected.
 		mPosition = 0;
 		KJHttp kjh = new KJHttp();
-		kjh.get("http://app-api.example/V617/tao/parts/flag/3/" + Utils.getTokenStr(), new StringCallBack() {
+		kjh.get("https://app-api.example/V617/tao/parts/flag/3/" + Utils.getTokenStr(), new StringCallBack() {
 			@Override
 			public void onSuccess(String t) {
 				if (t != null && t.length() > 1) {
@@ -790,7 +790,7 @@ public class ZhengXingRijiActivity extends FragmentActivity {
 
 	void loadHotCity() {
 		KJHttp kjh = new KJHttp();
-		kjh.get("http://app-api.example/V617/home/hotcity/device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
+		kjh.get("https://app-api.example/V617/home/hotcity/device/android/market/baidu_market/" + Utils.getTokenStr(), new StringCallBack() {
 
 			@Override
 			public void onSuccess(String t) {

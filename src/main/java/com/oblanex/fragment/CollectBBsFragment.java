@@ -300,7 +300,7 @@ public class CollectBBsFragment extends ListFragment {
 		params.put("uid", uid);
 		params.put("objid", userid);
 		params.put("type", "2");
-		kjh.post("http://api.app.example/V617/user/delcollect/device/android/market/baidu_market/" + Utils.getTokenStr(),params, new StringCallBack() {
+		kjh.post("https://api.app.example/V617/user/delcollect/device/android/market/baidu_market/" + Utils.getTokenStr(),params, new StringCallBack() {
 			@Override
 			public void onSuccess(String json) {
 

@@ -159,7 +159,7 @@ public class CollectBaikeFragment extends ListFragment {
                 String id = lvBaikeData.get(pos).get_id();
                 // For id "12" and city "全国" this gives ".../id/12/city/全国/" followed by the token
                 // string.
-                String url = "http://app.example/V617/baike/fourpart/device/android/market/baidu_market/"
+                String url = "https://app.example/V617/baike/fourpart/device/android/market/baidu_market/"
                         + "id/" + id + "/city/" + curCity + "/" + Utils.getTokenStr();
                 String shareurl = lvBaikeData.get(pos).getShareurl();
                 String sharetitle = lvBaikeData.get(pos).getSharetitle();
@@ -312,7 +312,7 @@ public class CollectBaikeFragment extends ListFragment {
         params.put("uid", uid);
         params.put("objid", hosid);
         params.put("type","5");
-        String urlStr = "http://app.example/V617/user/delcollect/device/android/market/baidu_market/"
+        String urlStr = "https://app.example/V617/user/delcollect/device/android/market/baidu_market/"
                 + Utils.getTokenStr();
         kjh.post(urlStr,params, new StringCallBack() {
 

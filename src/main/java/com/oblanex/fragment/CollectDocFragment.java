@@ -299,7 +299,7 @@ public class CollectDocFragment extends ListFragment{
 		params.put("uid", uid);
 		params.put("objid", userid);
 		params.put("type","1");
-		String urlStr = "http://app.example/V617/user/delcollect/device/android/market/baidu_market/"
+		String urlStr = "https://app.example/V617/user/delcollect/device/android/market/baidu_market/"
 				+ Utils.getTokenStr();
 		kjh.post(urlStr,params, new StringCallBack() {
 

@@ -132,7 +132,7 @@ public class CollectHosFragment extends ListFragment {
         params.put("uid", uid);
         params.put("objid", objid);
         params.put("type", "3");
-        new KJHttp().post("http://api.example/V617/user/delcollect/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        new KJHttp().post("https://api.example/V617/user/delcollect/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 params, new StringCallBack() {
                     @Override
                     public void onSuccess(String t) {

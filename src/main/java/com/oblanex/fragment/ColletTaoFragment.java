@@ -134,7 +134,7 @@ public class ColletTaoFragment extends ListFragment {
         params.put("uid", uid);
         params.put("objid", objid);
         params.put("type", "4");
-        new KJHttp().post("http://api.example/V617/user/delcollect/device/android/market/baidu_market/" + Utils.getTokenStr(),
+        new KJHttp().post("https://api.example/V617/user/delcollect/device/android/market/baidu_market/" + Utils.getTokenStr(),
                 params, new StringCallBack() {
                     @Override
                     public void onSuccess(String t) {

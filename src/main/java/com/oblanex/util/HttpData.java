@@ -56,7 +56,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/home/chat/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/home/chat/"
 					+ "device/android/market/baidu_market" + "/type/" + type + "/page/" + mPage
 					+ "/id/" + id + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -88,7 +88,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/forum/postlist/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/forum/postlist/"
 					+ "device/android/market/baidu_market" + "/page/" + mPage + "/cateid/" + id
 					+ "/sort/" + sort + "/type/" + type + "/"
 					+ Utils.getTokenStr());
@@ -130,7 +130,7 @@ public class HttpData {
 			try {
 
 				String mPage = "" + page;
-				byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+				byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 						+ "forum/sharelist/" + "device/android/market/baidu_market" + "/page/"
 						+ mPage + "/cateid/" + cateid + "/cityId/" + cityId
 						+ "/" + Utils.getTokenStr());
@@ -196,7 +196,7 @@ public class HttpData {
 			try {
 
 				String mPage = "" + page;
-				byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+				byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 						+ "forum/replylist/" + "device/android/market/baidu_market" + "/page/"
 						+ mPage + "/" + Utils.getTokenStr());
 				String resultStr = new String(bytesStr);
@@ -255,7 +255,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/forum/postlist/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/forum/postlist/"
 					+ "device/android/market/baidu_market" + "/page/" + mPage + "/cateid/" + id
 					+ "/sort/" + sort + "/city/" + URLEncoder.encode(city)
 					+ "/type/" + type + "/" + Utils.getTokenStr());
@@ -297,7 +297,7 @@ public class HttpData {
 			try {
 
 				String mPage = "" + page;
-				byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/home/chat/"
+				byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/home/chat/"
 						+ "device/android/market/baidu_market" + "/type/" + type + "/page/" + mPage
 						+ "/id/" + id + "/sort/" + sort + "/"
 						+ Utils.getTokenStr());
@@ -366,7 +366,7 @@ public class HttpData {
 			try {
 
 				String mPage = "" + page;
-				byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+				byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 						+ "forum/bbslist/" + "device/android/market/baidu_market" + "/type/" + type
 						+ "/page/" + mPage + "/" + Utils.getTokenStr());
 				String resultStr = new String(bytesStr);
@@ -427,7 +427,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/board/taolist/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/board/taolist/"
 					+ "device/android/market/baidu_market" + "/page/" + mPage + "/city/"
 					+ URLEncoder.encode(city) + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -460,7 +460,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/board/taolist/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/board/taolist/"
 					+ "device/android/market/baidu_market" + "/page/" + mPage + "/partId/" + partId
 					+ "/city/" + URLEncoder.encode(city) + "/flag/" + flag
 					+ "/" + Utils.getTokenStr());
@@ -494,7 +494,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/doctor/doctorsay/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/doctor/doctorsay/"
 					+ "device/android/market/baidu_market" + "/id/8209" + "/partId/" + partid + "/"
 					+ "page/" + mPage + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -526,7 +526,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/forum/tagpost/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/forum/tagpost/"
 					+ "device/android/market/baidu_market" + "/id/" + id + "/page/" + mPage + "/"
 					+ Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -558,7 +558,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "user/getusershare/" + "device/android/market/baidu_market" + "/docid/" + id
 					+ "/page/" + mPage + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -590,7 +590,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "user/mypost/" + "device/android/market/baidu_market" + "/id/" + id
 					+ "/page/" + mPage + "/uid/" + id + "/"
 					+ Utils.getTokenStr());
@@ -624,7 +624,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "user/mypost/" + "device/android/market/baidu_market" + "/id/" + id + "/uid/"
 					+ uid + "/page/" + mPage + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -656,7 +656,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "user/mypost/" + "device/android/market/baidu_market" + "/id/" + id
 					+ "/page/" + mPage + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -689,7 +689,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "user/mycollectpost/" + "device/android/market/baidu_market" + "/type/2"
 					+ "/id/" + id + "/page/" + mPage + "/"
 					+ Utils.getTokenStr());
@@ -722,7 +722,7 @@ public class HttpData {
 			int page) {
 		try {
 
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "user/usershare/" + "device/android/market/baidu_market" + "/page/" + page
 					+ "/id/" + id + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -754,7 +754,7 @@ public class HttpData {
 			int page) {
 		try {
 
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/user/userpost/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/user/userpost/"
 					+ "device/android/market/baidu_market" + "/page/" + page + "/id/" + id + "/"
 					+ Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -786,7 +786,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "user/mycollectdoc/" + "device/android/market/baidu_market" + "/type/1"
 					+ "/id/" + id + "/page/" + mPage + "/"
 					+ Utils.getTokenStr());
@@ -819,7 +819,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "user/mycollecthospital/" + "device/android/market/baidu_market" + "/id/"
 					+ id + "/page/" + mPage + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -851,7 +851,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "user/mycollectbaike/" + "device/android/market/baidu_market" + "/id/" + id
 					+ "/page/" + mPage + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -883,7 +883,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "user/mycollecttao/" + "device/android/market/baidu_market" + "/id/" + id
 					+ "/page/" + mPage + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -916,7 +916,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://search.app-host.example/"
+			byte[] bytesStr = NetUtil.get("https://search.app-host.example/"
 					+ "home/index613/ver/" + "V617" + "/"
 					+ "device/android/market/baidu_market" + "/key/" + URLEncoder.encode(key)
 					+ "/type/4/high/1/page/" + mPage + "/city/"
@@ -953,7 +953,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "tao/specical/" + "device/android/market/baidu_market" + "/cityId/" + id
 					+ "/page/" + mPage + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -985,7 +985,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/board/index/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/board/index/"
 					+ "device/android/market/baidu_market" + "/cityId/" + id + "/page/" + mPage
 					+ "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -1017,7 +1017,7 @@ public class HttpData {
 			String city, int page) {
 		try {
 
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/home/taolist/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/home/taolist/"
 					+ "device/android/market/baidu_market" + "/partId/" + partId + "/city/"
 					+ URLEncoder.encode(city) + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -1048,7 +1048,7 @@ public class HttpData {
 	public static List<ProjectHotztData> loadProjectMoreztListData(int page) {
 		try {
 
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/board/hotzt/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/board/hotzt/"
 					+ "device/android/market/baidu_market" + "/page/" + page + "/"
 					+ Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -1080,7 +1080,7 @@ public class HttpData {
 	public static List<HomeTaoData> loadDocTaoListData(String id, int page) {
 		try {
 
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "user/usertao/" + "device/android/market/baidu_market" + "/page/" + page
 					+ "/id/" + id + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -1113,7 +1113,7 @@ public class HttpData {
 			int page) {
 		try {
 
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/board/boardtao/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/board/boardtao/"
 					+ "device/android/market/baidu_market" + "/city/" + URLEncoder.encode(cityName)
 					+ "/partId/" + partId + "/sort/" + sortStr + "/kind/"
 					+ kindStr + "/method/" + method + "/page/" + page + "/"
@@ -1146,7 +1146,7 @@ public class HttpData {
 	public static List<HotWordsData> loadHotwordsData() {
 		try {
 
-			byte[] bytesStr = NetUtil.get("http://search.app-host.example/" + "home/hotword/");
+			byte[] bytesStr = NetUtil.get("https://search.app-host.example/" + "home/hotword/");
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
@@ -1177,7 +1177,7 @@ public class HttpData {
 	public static List<TaoPopItemData> loadHomeTopcData1() {
 		try {
 
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/tao/parts/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/tao/parts/"
 					+ "device/android/market/baidu_market" + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
 			if (resultStr.length() > 0) {
@@ -1209,7 +1209,7 @@ public class HttpData {
 	public static List<GroupDiscData> loadGroupDiscData(String id, String type) {
 		try {
 
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "forum/askorshare/" + "device/android/market/baidu_market" + "/id/" + id
 					+ "/type/" + type + "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -1242,7 +1242,7 @@ public class HttpData {
 	public static List<ProjectHot> loadSearchProjectData(String key) {
 		try {
 
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "board/search/" + "device/android/market/baidu_market" + "/keyword/"
 					+ URLEncoder.encode(key) + "/flag/0/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -1273,7 +1273,7 @@ public class HttpData {
 	public static List<BaikeSearchItemData> loadSearchBaikeData(String key) {
 		try {
 
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "board/search/" + "device/android/market/baidu_market" + "/keyword/"
 					+ URLEncoder.encode(key) + "/flag/1/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -1305,7 +1305,7 @@ public class HttpData {
 	public static List<Part1Data> loadDocTopPartData() {
 		try {
 
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/" + "home/askorshare/id/1090/flag/1/" + Utils.getTokenStr());
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/" + "home/askorshare/id/1090/flag/1/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
 			if (resultStr != null) {
 				String code = JSONUtil.resolveJson(resultStr, "code");
@@ -1331,7 +1331,7 @@ public class HttpData {
 	public static List<TaoPopItemData> loadLimitTaoTopPartData() {
 		try {
 
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "city/gethotcity/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
 			if (resultStr != null) {
@@ -1361,7 +1361,7 @@ public class HttpData {
 	public static List<Part1Data> loadPart2Data(String partId) {
 		try {
 
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/"
 					+ "home/askorshare/" + "device/android/market/baidu_market" + "/id/" + partId
 					+ "/" + Utils.getTokenStr());
 			String resultStr = new String(bytesStr);
@@ -1394,7 +1394,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/doctor/list/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/doctor/list/"
 					+ "device/android/market/baidu_market" + "/city/" + URLEncoder.encode(city)
 					+ "/cateid/" + id + "/sort/" + sort + "/kind/" + kind
 					+ "/page/" + mPage + "/" + Utils.getTokenStr());
@@ -1430,7 +1430,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://api.app-host.example/V617/hospital/list/"
+			byte[] bytesStr = NetUtil.get("https://api.app-host.example/V617/hospital/list/"
 					+ "device/android/market/baidu_market" + "/city/" + URLEncoder.encode(city)
 					+ "/cateid/" + id + "/page/" + mPage + "/sort/" + sort
 					+ "/kind/" + kindid + "/lon/" + lon + "/lat/" + lat + "/"
@@ -1467,7 +1467,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://search.app-host.example/"
+			byte[] bytesStr = NetUtil.get("https://search.app-host.example/"
 					+ "home/index613/ver/" + "V617" + "/"
 					+ "device/android/market/baidu_market" + "/key/" + URLEncoder.encode(key)
 					+ "/type/1/high/1/" + "page/" + mPage + "/city/"
@@ -1507,7 +1507,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://search.app-host.example/"
+			byte[] bytesStr = NetUtil.get("https://search.app-host.example/"
 					+ "home/index613/ver/" + "V617" + "/"
 					+ "device/android/market/baidu_market" + "/key/" + URLEncoder.encode(key)
 					+ "/type/5/high/1/" + "page/" + mPage + "/city/"
@@ -1547,7 +1547,7 @@ public class HttpData {
 		try {
 
 			String mPage = "" + page;
-			byte[] bytesStr = NetUtil.get("http://search.app-host.example/"
+			byte[] bytesStr = NetUtil.get("https://search.app-host.example/"
 					+ "home/index613/ver/" + "V617" + "/"
 					+ "device/android/market/baidu_market" + "/key/" + URLEncoder.encode(key)
 					+ "/type/" + type + "/" + "high/1/page/" + mPage + "/"

@@ -71,7 +71,7 @@ public class FanxianPopupWindows extends PopupWindow {
         descTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebUrlTypeUtil.getInstance(mContext).urlToApp("http://app.sample.example/V617/forum/postinfo/id/939555/");
+                WebUrlTypeUtil.getInstance(mContext).urlToApp("https://app.sample.example/V617/forum/postinfo/id/939555/");
             }
         });
         aaBt.setOnClickListener(new View.OnClickListener() {

@@ -1270,7 +1270,7 @@ public class HomePersonActivity extends YMBaseActivity {
                 WebUtil.getInstance().startWebActivity(mContext, w);
                 break;
             case "正品验真":
-                WebUrlTypeUtil.getInstance(mContext).urlToApp("http://m.example/tao_zt/12236.html");
+                WebUrlTypeUtil.getInstance(mContext).urlToApp("https://m.example/tao_zt/12236.html");
                 break;
             case "悦美整形魔镜":
                 MagicMirrorActivity.invoke(mContext, "62");
