@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static com.module.other.netWork.StandInRule.get;
 import static com.module.other.netWork.StandInRule.web;
@@ -202,6 +203,24 @@ public class TaoDetailTest {
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderWriteMessageActivity639.class.getName(), order.getComponent().getClassName());
         assertEquals("1002", order.getStringExtra("id"));
+    }
+
+    /** 旧版详情页：项目已下架，提示后关掉，之后的提示消息不再碰没有的项目 */
+    @Test
+    public void theOlderPageOfARemovedProductCloses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaoDetailActivity591.class);
+        intent.putExtra("id", "9999");
+        intent.putExtra("source", "0");
+        intent.putExtra("objid", "0");
+        final TaoDetailActivity591 activity = Robolectric.buildActivity(TaoDetailActivity591.class, intent).setup().get();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return StandInRule.toastShown("qingqiucw");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(8, TimeUnit.SECONDS);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -1257,11 +1257,6 @@ public class TaoDetailActivity591 extends YMBaseActivity {
                     public void onSuccess(ServerData serverData) {
                         final TaoDetailData639 taoData = JSONUtil.TransformSingleBean(serverData.data, TaoDetailData639.class);
 
-                        // Handler messages 99 and 88 are queued on every successful response,
-                        // including a null body. Message 88 fires four seconds later.
-                        mHandler.sendEmptyMessage(99);
-                        mHandler.sendEmptyMessageDelayed(88, 4000);
-
 
                         Log.e("TaoDetailActivity591","taoData == "+taoData);
 
@@ -1270,6 +1265,10 @@ public class TaoDetailActivity591 extends YMBaseActivity {
                         // shows a toast and closes the screen.
                         if (null != taoData) {
                             mContex.taoData = taoData;
+                            // Handler messages 99 and 88 are queued only once a body has arrived,
+                            // since both read it. Message 88 fires four seconds later.
+                            mHandler.sendEmptyMessage(99);
+                            mHandler.sendEmptyMessageDelayed(88, 4000);
 
                             status = taoData.getStatus();
                             refund = taoData.getRefund();
