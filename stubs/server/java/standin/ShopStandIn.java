@@ -493,7 +493,7 @@ class ShopStandIn {
                 sku.addProperty("min_number", "1");
                 sku.addProperty("max_number", "99");
                 JsonObject insure = new JsonObject();
-                insure.addProperty("insure_pay_money", "0");
+                insure.addProperty("insure_pay_money", decimal(find(rows("tao"), "id", str(row, "tao_id")), "insure_pay_money").toPlainString());
                 sku.add("insure", insure);
                 taoData.add(sku);
             }

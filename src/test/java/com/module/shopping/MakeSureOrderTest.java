@@ -179,6 +179,24 @@ public class MakeSureOrderTest {
         awaitText(allPrice, "¥384.0");
     }
 
+    /** 瘦脸针有 20 元的保险：保险一栏在，打开后合计加上 20 */
+    @Test
+    public void insuranceOfTwentyCanBeTaken() throws Exception {
+        Bundle data = new Bundle();
+        data.putString("tao_id", "1003");
+        data.putString("number", "1");
+        data.putString("buy_for_cart", "0");
+        MakeSureOrderActivity activity = open(data);
+        TextView allPrice = activity.findViewById(R.id.make_sure_order_all_price);
+        awaitText(allPrice, "¥128.0");
+
+        RecyclerView hosList = activity.findViewById(R.id.make_sure_order_list);
+        View sku = ((RecyclerView) hosList.getChildAt(0).findViewById(R.id.make_sure_view_recycler)).getChildAt(0);
+        assertEquals(View.VISIBLE, sku.findViewById(R.id.make_sure_order_sku_insurance).getVisibility());
+        sku.findViewById(R.id.make_sure_order_switch).performClick();
+        assertEquals("¥148.0", allPrice.getText().toString());
+    }
+
     /** 选中的平台红包从实付订金里减掉：658 - 50 */
     @Test
     public void aChosenRedEnvelopeComesOffTheDeposit() throws Exception {

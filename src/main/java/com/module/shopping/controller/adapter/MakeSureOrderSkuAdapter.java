@@ -161,9 +161,9 @@ public class MakeSureOrderSkuAdapter extends RecyclerView.Adapter<MakeSureOrderS
         holder.mOrderSwitch.setChecked(insureData.isBaoxianOpen());
         holder.mBinding = false;
 
-        // The insurance block appears only when insure_pay_money is exactly "1". getInsure() must
-        // not return null.
-        if ("1".equals(insureData.getInsure_pay_money())) {
+        // The insurance block appears only when insure_pay_money is a charge above 0, for example
+        // "20". getInsure() must not return null.
+        if (Utils.isNumber(insureData.getInsure_pay_money()) && Float.parseFloat(insureData.getInsure_pay_money()) > 0) {
             holder.mInsurance.setVisibility(View.VISIBLE);
         } else {
             holder.mInsurance.setVisibility(View.GONE);
