@@ -193,7 +193,7 @@ public class ReasonActivity extends YMBaseActivity {
     //按返回键
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(56, new Intent());
+        super.onBackPressed();
     }
 }
