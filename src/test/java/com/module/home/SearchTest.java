@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.module.home.controller.activity.SearchAllActivity668;
 import com.module.home.controller.adapter.ProjectHosAdapter;
 import com.module.home.fragment.SearchHospitalResultsFragment;
@@ -28,6 +30,7 @@ import com.module.other.netWork.netWork.NetWork;
 import com.oblanex.activity.R;
 import com.oblanex.entity.HistorySearchWords;
 import com.oblanex.entity.HosListData;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -430,6 +433,44 @@ public class SearchTest {
                 assertEquals(2, ((RecyclerView) c.getView().findViewById(R.id.search_results_tao_recycler)).getAdapter().getItemCount());
             }
         }
+    }
+
+    @Test
+    public void aPullToRefreshAfterThePostsLastPageLetsLaterPagesLoadAgain() throws Exception {
+        SearchAllActivity668 activity = open(null);
+        search(activity, "双眼皮");
+        SearchResultsFragment results = (SearchResultsFragment) shown(activity);
+        // 一篇帖子：第一页就是最后一页
+        assertEquals(1 + 2, rowsOfTab(results, 4, SearchResultsBBsFragment.class, R.id.search_results_bbs_recycler));
+
+        // 又有20篇带"双眼皮"的帖子，下拉刷新：第一页满20条
+        for (JsonElement e : standIn.server().table("posts").deepCopy()) {
+            if ("101".equals(e.getAsJsonObject().get("id").getAsString())) {
+                for (int i = 0; i < 20; i++) {
+                    JsonObject post = e.getAsJsonObject().deepCopy();
+                    post.addProperty("id", String.valueOf(1010 + i));
+                    standIn.server().table("posts").add(post);
+                }
+            }
+        }
+        View tab = null;
+        for (Fragment f : results.getChildFragmentManager().getFragments()) {
+            if (f instanceof SearchResultsBBsFragment && f.getView() != null) {
+                tab = f.getView();
+            }
+        }
+        ((SmartRefreshLayout) tab.findViewById(R.id.search_results_bbs_refresh)).autoRefresh();
+        answered(standIn);
+        RecyclerView list = tab.findViewById(R.id.search_results_bbs_recycler);
+        assertEquals(1 + 20 + 1, list.getAdapter().getItemCount());
+
+        // 滑到底：第二页的一篇接在后面
+        layOut(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layOut(list);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        answered(standIn);
+        assertEquals(1 + 21 + 1, list.getAdapter().getItemCount());
     }
 
     /** A second search may remove a result tab after its answer came and before the check that the answer posted runs. */

@@ -70,7 +70,7 @@ public class SearchResultsBBsFragment extends YMBaseFragment {
     private int mPage = 1;
     /**
      * True while more pages may follow. It is cleared once a page returns fewer than 20 items, and
-     * this class never sets it back.
+     * set back on refresh.
      */
     private boolean isNoMore = true;
     private String mKey;
@@ -133,6 +133,8 @@ public class SearchResultsBBsFragment extends YMBaseFragment {
                     mProjectDiaryAdapter = null;
                 }
                 mPage = 1;
+                isNoMore = true;
+                mRecycler.setNoMore(false);
                 Log.e(TAG, "1111");
 
                 loadingData();
