@@ -44,6 +44,7 @@ public class ForgotPasswordJobTest extends MyJobTestBase {
 
         final LoginActivity605 again = Robolectric.buildActivity(LoginActivity605.class).setup().get();
         click(again, R.id.login_caidan_type2);
+        click(again, R.id.login_checkbox);
         type(again, R.id.login_username, PHONE);
         type(again, R.id.login_password, "abc123456");
         click(again, R.id.login_bt);

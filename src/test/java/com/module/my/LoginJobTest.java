@@ -111,6 +111,19 @@ public class LoginJobTest extends MyJobTestBase {
     }
 
     @Test
+    public void passwordLoginWaitsForTheAgreementToo() throws Exception {
+        LoginActivity605 login = Robolectric.buildActivity(LoginActivity605.class).setup().get();
+        click(login, R.id.login_caidan_type2);
+        type(login, R.id.login_username, PHONE);
+        type(login, R.id.login_password, "abc123456");
+        click(login, R.id.login_bt);
+        assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.sku_bubble).getVisibility());
+        assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.yuemei_yinsi_ly).getVisibility());
+        assertEquals("登录", ((TextView) login.findViewById(R.id.login_bt)).getText().toString());
+        assertFalse(Utils.isLogin());
+    }
+
+    @Test
     public void everyCharacterOfTheAgreementsTitleOpensTheAgreement() throws Exception {
         LoginActivity605 login = Robolectric.buildActivity(LoginActivity605.class).setup().get();
         TextView agreement = login.findViewById(R.id.yueme_agremment);

@@ -397,8 +397,8 @@ public class LoginActivity605 extends YMBaseActivity {
     }
 
     /**
-     * "1" shows the first login layout with the agreement row. Any other value shows the second
-     * layout and hides the agreement row. The unselected tab gets the border background.
+     * "1" shows the first login layout, any other value the second. Both keep the agreement row,
+     * which gates every login path. The unselected tab gets the border background.
      */
     void setCutLoginType(String loginType) {
         if (loginType.equals("1")) {
@@ -412,7 +412,7 @@ public class LoginActivity605 extends YMBaseActivity {
             loginTypeLy2.setVisibility(View.GONE);
 
         } else {
-            yuemeiYinsiLy.setVisibility(View.GONE);
+            yuemeiYinsiLy.setVisibility(View.VISIBLE);
 
             loginType1.setBackgroundResource(R.drawable.bian_ecec_dbdb);
             loginType2.setBackground(null);
@@ -545,6 +545,21 @@ public class LoginActivity605 extends YMBaseActivity {
 
                 if (!Utils.isNetworkAvailable(mContext)) {
                     mFunctionManager.showShort("网络不可用");
+                }
+                // The same agreement gate as the code login: the reminder bubble and nothing sent.
+                if (!isChecked) {
+                    ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) skuBubble.getLayoutParams();
+
+                    if (noCodeTv.getVisibility() == View.GONE) {
+                        marginParams.topMargin = DensityUtil.dip2px(210);
+                    } else {
+                        marginParams.topMargin = DensityUtil.dip2px(250);
+                    }
+
+                    skuBubble.setLayoutParams(marginParams);
+                    skuBubble.setVisibility(View.VISIBLE);
+                    translationAnimation(skuBubble, true);
+                    return;
                 }
                 if (judgeEmailAndPhone()) {
                     loginUser = userNameEt.getText().toString().trim();
