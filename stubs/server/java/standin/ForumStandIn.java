@@ -37,7 +37,8 @@
  *   getpostinfo    the details that a diary book's writer gives it (title, money, hosname, hos_id, docname, doc_id, the
  *                  ratings service, effect, pf_doctor, pic [{img, weight, pic_id}]); "0" for what isn't given
  *   sharetwo       with content, a supplement to a diary (kept in diarypages); without, the writer's (uid) details of
- *                  the diary book "id" (the fields above, pictures as file1..file4), refused for another's diary
+ *                  the diary book "id" (the fields above, pictures as file1..file4, pic_id the comma-separated ids of
+ *                  the pictures cleared, "0" for none), refused for another's diary
  *   video          bbs/video: the video of the post "id" first, then the other videos, 10 a page, with their likes and
  *                  comments counted from agrees and replies (isAgree for "uid")
  *   otherdiary     bbs/otherdiary: other diaries (askorshare "1") of the part of the diary or post "id" (a diary page:
@@ -464,6 +465,13 @@ class ForumStandIn {
             }
         }
         JsonArray pics = book.has("pic") ? book.getAsJsonArray("pic") : new JsonArray();
+        List<String> cleared = Arrays.asList(String.valueOf(p.get("pic_id")).split(","));
+        for (int k = pics.size() - 1; k >= 0; k--) {
+            String id = str(pics.get(k).getAsJsonObject(), "pic_id");
+            if (!id.isEmpty() && cleared.contains(id)) {
+                pics.remove(k);
+            }
+        }
         for (int j = 1; j <= 4; j++) {
             if (p.get("file" + j) != null) {
                 for (int k = pics.size() - 1; k >= 0; k--) {

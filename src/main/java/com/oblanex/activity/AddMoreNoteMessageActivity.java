@@ -873,13 +873,13 @@ public class AddMoreNoteMessageActivity extends BaseActivity {
             pic_id_=pic_id1;
         }
         if(isIv2){
-            pic_id_=pic_id_+pic_id2;
+            pic_id_=pic_id_+","+pic_id2;
         }
         if(isIv3){
-            pic_id_=pic_id_+pic_id3;
+            pic_id_=pic_id_+","+pic_id3;
         }
         if(isIv4){
-            pic_id_=pic_id_+pic_id4;
+            pic_id_=pic_id_+","+pic_id4;
         }
 
         RequestParams params = new RequestParams(HostSetting.map("https://api.example/V617/forum/sharetwo/device/android/market/baidu_market/" + Utils.getTokenStr()));

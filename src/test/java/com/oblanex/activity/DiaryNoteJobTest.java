@@ -119,4 +119,28 @@ public class DiaryNoteJobTest extends ScreenJobTestBase {
         assertEquals("张医生", text(details, R.id.add_docname));
         assertEquals("上海示例医疗美容", text(details, R.id.add_hosname));
     }
+
+    @Test
+    public void writerClearsTheSecondPictureAndItIsGone() throws Exception {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "900");
+        com.google.gson.JsonObject book = null;
+        for (com.google.gson.JsonElement row : standIn.server().table("posts")) {
+            if ("101".equals(row.getAsJsonObject().get("id").getAsString())) {
+                book = row.getAsJsonObject();
+            }
+        }
+        book.add("pic", new com.google.gson.JsonParser().parse(
+                "[{img: '', weight: '1', pic_id: '1011'}, {img: '', weight: '2', pic_id: '1012'}]"));
+        final AddMoreNoteMessageActivity page = details("101", "双眼皮术后第7天，消肿比想象中快");
+        click(page.findViewById(R.id.add_iv1_bt2));
+        click(page.findViewById(R.id.write_exp_sumbit_rly));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.isFinishing();
+            }
+        });
+        assertEquals(1, book.getAsJsonArray("pic").size());
+        assertEquals("1011", book.getAsJsonArray("pic").get(0).getAsJsonObject().get("pic_id").getAsString());
+    }
 }
