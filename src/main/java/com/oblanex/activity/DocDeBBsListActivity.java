@@ -166,6 +166,14 @@ public class DocDeBBsListActivity extends BaseActivity {
             }
         });
 
+        homeList.setOnBottomListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                lodBBsListData550(false);
+            }
+        });
+
         homeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adpter, View v, int pos, long arg3) {
