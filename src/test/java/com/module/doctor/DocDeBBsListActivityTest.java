@@ -6,9 +6,12 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.module.doctor.controller.activity.DocDeBBsListActivity;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
+import com.oblanex.view.DropDownListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,5 +71,30 @@ public class DocDeBBsListActivityTest {
             }
         });
         assertEquals(View.GONE, activity.findViewById(R.id.my_bbs_collect_list_view).getVisibility());
+    }
+
+    @Test
+    public void theNextPostsLoadAtTheBottom() throws Exception {
+        // his 3 posts and 9 more: a page of 10, then 2
+        JsonArray posts = standIn.server().table("posts");
+        for (int i = 0; i < 9; i++) {
+            JsonObject more = posts.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("id", "190" + i);
+            posts.add(more);
+        }
+        final DropDownListView list = open("900").findViewById(R.id.my_bbs_collect_list_view);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list) == 10;
+            }
+        });
+        list.getFooterLayout().performClick();
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list) == 12;
+            }
+        });
     }
 }

@@ -152,6 +152,13 @@ public class DocDeBBsListActivity extends BaseActivity {
             }
         });
 
+        homeList.setOnBottomListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lodBBsListData550(false);
+            }
+        });
+
         homeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @Instrumented
@@ -186,7 +193,7 @@ public class DocDeBBsListActivity extends BaseActivity {
      */
     void lodBBsListData550(final boolean isDonwn) {
         docDeBBsListMap.put("id",docid);
-        docDeBBsListMap.put("page", mCurPage + "");
+        docDeBBsListMap.put("page", (isDonwn ? mCurPage : mCurPage + 1) + "");
 
 
         docDeBBsListApi.getCallBack(mContext, docDeBBsListMap, new BaseCallBackListener<List<BBsListData550>>() {
