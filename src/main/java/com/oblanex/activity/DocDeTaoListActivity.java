@@ -163,6 +163,14 @@ public class DocDeTaoListActivity extends BaseActivity {
             }
         });
 
+        homeList.setOnBottomListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                lodHotIssueData(false);
+            }
+        });
+
         homeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override

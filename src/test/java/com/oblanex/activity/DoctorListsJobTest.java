@@ -3,9 +3,12 @@ package com.oblanex.activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.module.community.model.bean.BBsListData550;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.entity.HomeTaoData;
+import com.oblanex.view.DropDownListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,5 +60,22 @@ public class DoctorListsJobTest {
         AboutDocBbsListActivity aboutPage = Robolectric.buildActivity(AboutDocBbsListActivity.class, about).setup().get();
         ListView diaries = awaitRows(aboutPage.findViewById(R.id.my_bbs_list_view), 2);
         assertEquals("101", ((BBsListData550) diaries.getItemAtPosition(diaries.getHeaderViewsCount())).getQ_id());
+    }
+
+    @Test
+    public void theDoctorsNextProductsLoadAtTheBottom() throws Exception {
+        // his 5 products and 7 more: a page of 10, then 2
+        JsonArray taos = standIn.server().table("tao");
+        for (int i = 0; i < 7; i++) {
+            JsonObject more = taos.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("id", "190" + i);
+            more.addProperty("_id", "190" + i);
+            taos.add(more);
+        }
+        Intent products = new Intent(RuntimeEnvironment.getApplication(), DocDeTaoListActivity.class).putExtra("docid", "900");
+        DocDeTaoListActivity taoPage = Robolectric.buildActivity(DocDeTaoListActivity.class, products).setup().get();
+        DropDownListView list = (DropDownListView) awaitRows(taoPage.findViewById(R.id.my_doc_collect_list_view), 10);
+        list.getFooterLayout().performClick();
+        awaitRows(list, 12);
     }
 }
