@@ -361,13 +361,13 @@ public class QuanziDetailActivity extends BaseActivity {
                             titleTv.setText(partName);
                             topDesc.setText(qzTitleData.getDesc());
                             topTitleTv.setText("#" + partName + "#");
-                            // The nodata layout is shown when there is an image URL and hidden
+                            // The nodata layout is hidden when there is an image URL and shown
                             // when the URL is null or empty.
                             if (qzTitleData.getImg() != null && qzTitleData.getImg().length() > 0) {
                                 x.image().bind(topIv, qzTitleData.getImg(), imageOptions);
-                                topNodataLy.setVisibility(View.VISIBLE);
-                            } else {
                                 topNodataLy.setVisibility(View.GONE);
+                            } else {
+                                topNodataLy.setVisibility(View.VISIBLE);
                             }
 
                             // The list request needs partId, which is only known after this

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * A group page (opened from the community's group list with "url_name"): its header and posts come from
@@ -32,6 +33,8 @@ public class QuanziDetailJobTest extends ScreenJobTestBase {
             }
         });
         assertEquals("双眼皮", ((TextView) group.findViewById(R.id.wan_beautifu_docname)).getText().toString());
+        // the group has no header image: its title and description show in its place
+        assertTrue(group.findViewById(R.id.nodata_ly).isShown());
         BBsListData550 first = (BBsListData550) list.getItemAtPosition(list.getHeaderViewsCount());
         assertEquals("101", first.getQ_id());
 
