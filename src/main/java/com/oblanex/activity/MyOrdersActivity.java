@@ -498,7 +498,7 @@ public class MyOrdersActivity extends BaseActivity {
             if (obj.getString("type").equals("535")) {
                 try {
                     ViewInject.toast("正在拨打中·····");
-                    Intent it = new Intent(Intent.ACTION_CALL,
+                    Intent it = new Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:4000000000"));
                     try {
                         startActivity(it);
@@ -733,7 +733,7 @@ public class MyOrdersActivity extends BaseActivity {
     private void telPhone(String url) {
         String aa = url.replace("tel:", "");
         ViewInject.toast("正在拨打中·····");
-        Intent it = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + aa));
+        Intent it = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + aa));
         try {
             startActivity(it);
         } catch (Exception e) {

@@ -51,4 +51,18 @@ public class MyOrdersJobTest {
         assertEquals(OrderDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("2024001", opened.getStringExtra("order_id"));
     }
+
+    @Test
+    public void phoneLinksOnThePageOpenTheDialler() {
+        Cfg.saveStr(RuntimeEnvironment.getApplication(), "id", "1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrdersActivity.class);
+        MyOrdersActivity page = Robolectric.buildActivity(MyOrdersActivity.class, intent.putExtra("type", "1")).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.wan_beautifu_linearlayout4)).getChildAt(0);
+        for (String link : new String[]{"tel:4001234567", "type:eq:535"}) {
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+            Intent dial = shadowOf(page).getNextStartedActivity();
+            assertEquals(link, Intent.ACTION_DIAL, dial.getAction());
+            assertEquals("tel", dial.getData().getScheme());
+        }
+    }
 }
