@@ -153,6 +153,7 @@ import com.oblanex.view.NoteTipsDialog;
 import com.oblanex.view.PushNewDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -1098,7 +1099,7 @@ public class WebViewUrlLoading {
                     break;
 
                 case "6311": // (接原生)拉取多图片的选择
-                    Intent intent6311 = new Intent();
+                    Intent intent6311 = new Intent(mContext, ImagesSelectorActivity.class);
                     intent6311.putExtra("selector_max_image_number", 9);
                     intent6311.putExtra("selector_min_image_size", 50000);
                     intent6311.putExtra("selector_show_camera", true);

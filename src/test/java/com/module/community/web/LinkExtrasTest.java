@@ -14,6 +14,7 @@ import com.oblanex.activity.MyOrdersActivity;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
 import com.oblanex.util.Utils;
+import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Links that open their screen with the extras that the link hands on: the baike page (5903) on the link's tab,
- * the check-in page (6721) for the link's source, my orders (6702) on the link's tab.
+ * the check-in page (6721) for the link's source, my orders (6702) on the link's tab; the image picker (6311).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkExtrasTest {
@@ -66,5 +67,11 @@ public class LinkExtrasTest {
         MyOrdersActivity orders = open("type:eq:6702:and:flag:eq:2", MyOrdersActivity.class);
         url = loaded(orders, R.id.wan_beautifu_linearlayout4);
         assertTrue(url, url.contains("/user/myorder/") && url.contains("/flag/2/"));
+    }
+
+    @Test
+    public void imageSelectionLinkOpensThePicker() {
+        ImagesSelectorActivity picker = open("type:eq:6311", ImagesSelectorActivity.class);
+        assertEquals(9, picker.getIntent().getIntExtra("selector_max_image_number", 0));
     }
 }
