@@ -2,24 +2,31 @@ package com.oblanex.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.module.other.activity.ConsultationCardWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.module.other.netWork.StandInRule.web;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Consulting: from an order the online service list opens the official service's chat; the "I want to be
- * beautiful" form (opened from project and doctor pages) books a consultation with a phone code.
+ * beautiful" form (opened from project and doctor pages) books a consultation with a phone code; the doctors' consult
+ * page shares the device location with its own site alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultJobTest extends ScreenJobTestBase {
@@ -40,6 +47,25 @@ public class ConsultJobTest extends ScreenJobTestBase {
         kefu.findViewById(R.id.zaixiankefu_rly1).performClick();
         Intent chat = started(kefu, "com.module.commonview.activity.ChatActivity");
         assertEquals("86056009", chat.getStringExtra("directId"));
+    }
+
+    @Test
+    public void doctorTopicPageAloneGetsTheLocation() {
+        ConsultationCardWebActivity topic = open(ConsultationCardWebActivity.class,
+                "h5", "https://sjapp.example/V6381/chat/doctorchatspecialtopic/");
+        WebView web = web(topic.getWindow().getDecorView(), "/chat/doctorchatspecialtopic/");
+        final Map<String, Boolean> granted = new HashMap<>();
+        GeolocationPermissions.Callback answer = new GeolocationPermissions.Callback() {
+            @Override
+            public void invoke(String origin, boolean allow, boolean retain) {
+                granted.put(origin, allow);
+            }
+        };
+        String own = standIn.server().url() + "/";
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt(own, answer);
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://ads.example/", answer);
+        assertEquals(true, granted.get(own));
+        assertEquals(false, granted.get("https://ads.example/"));
     }
 
     @Test

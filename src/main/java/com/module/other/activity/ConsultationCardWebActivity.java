@@ -3,6 +3,7 @@ package com.module.other.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -27,6 +28,7 @@ import com.module.community.statistical.AspectJPath;
 import com.module.community.statistical.push.PushStatistical;
 import com.module.event.HomeEvent;
 import com.module.other.netWork.SignUtils;
+import com.module.other.netWork.netWork.HostSetting;
 import com.module.other.netWork.netWork.WebSignData;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.oblanex.activity.R;
@@ -182,7 +184,8 @@ public class ConsultationCardWebActivity extends YMBaseWebViewActivity {
             public void onGeolocationPermissionsShowPrompt(String origin,
                                                            GeolocationPermissions.Callback callback) {
 
-                callback.invoke(origin, true, false);
+                Uri own = Uri.parse(HostSetting.map(h5Text)), from = Uri.parse(origin);
+                callback.invoke(origin, own.getScheme().equals(from.getScheme()) && own.getAuthority().equals(from.getAuthority()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
