@@ -430,7 +430,7 @@ public class OrderDetailActivity extends BaseActivity {
             }
             if (obj.getString("type").equals("535")) {// 拨打会员免费电话400
                 ViewInject.toast("正在拨打中·····");
-                Intent it = new Intent("android.intent.action.CALL", Uri.parse("tel:" + "4001234567"));
+                Intent it = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "4001234567"));
                 try {
                     startActivity(it);
                 } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.oblanex.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -70,6 +71,14 @@ public class OrderDetailJobTest extends ScreenJobTestBase {
         OrderMethodActivity594 again = next(unpaid, OrderMethodActivity594.class);
         assertEquals("2024009", again.getIntent().getStringExtra("order_id"));
         assertTrue(unpaid.isFinishing());
+    }
+
+    @Test
+    public void theHotlineLinkOnThePageOpensTheDialler() {
+        OrderDetailActivity detail = open(OrderDetailActivity.class, "order_id", "2024009");
+        WebView web = (WebView) ((ViewGroup) detail.findViewById(R.id.wan_beautifu_linearlayout4)).getChildAt(0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "type:eq:535");
+        assertEquals(Intent.ACTION_DIAL, shadowOf(detail).getNextStartedActivity().getAction());
     }
 
     @Test
