@@ -75,8 +75,8 @@ public class TaoDetailWebViewClient implements BaseWebViewClientCallback {
             case "535": {//拨打电话
                 Log.e(TAG, "phone400 == " + phone400);
                 // If setPhone400 was never called, the URI becomes "tel:null".
-                Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone400));
-                // Starting ACTION_CALL can throw, for example without the call permission. It is
+                Intent callIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone400));
+                // Starting ACTION_DIAL can throw, for example with no dialler on the device. It is
                 // logged and the user is told the call failed.
                 try {
                     mActivity.startActivity(callIntent);
