@@ -5,7 +5,7 @@
  *   posts      the diary books and posts (id, user_id, user_name, user_img, title, content, agree_num, askorshare,
  *              p_id "0", sharetime; taoData, taolist, tag, hosDoc as the app reads them)
  *   diary_pages   the pages of the diary books: the same fields, p_id the book
- *   replies    the comments that forum/replypost stores (qid the post, cid the comment replied to, uid, content)
+ *   replies    the comments that forum/replypost stores (qid the post, cid the comment replied to, uid, content; set_tid "1" a pinned comment)
  *   agrees, collects, follows, users   likes (id, uid), collections (objid, uid), follows (objid, uid), nicknames
  *   shareinfo      one diary or post (param "id") with its author, its body (contentList), its first three comments,
  *                  its pages (a diary book's posts whose p_id is its id) and, for the user (param "uid"), is_agree,
@@ -639,6 +639,7 @@ class ForumStandIn {
             JsonObject c = comment(r);
             c.addProperty("agree_num", String.valueOf(count("agrees", "id", rid, null)));
             c.addProperty("is_agree", has("agrees", "id", rid, p.get("uid")) ? "1" : "0");
+            c.addProperty("set_tid", str(r, "set_tid"));
             c.add("pic", new JsonArray());
             c.add("tao", new JsonObject());
             JsonArray list = new JsonArray();

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 日记详情（原生页）：作者、日记本里的各篇和精选推荐；赞、收藏、评论存进后台，重新打开时看得到；空评论不提交；
- * 推荐日记页列出同部位的其他日记，点开的是点的那篇
+ * 精选评论里的表情显示成图，全部评论里长按评论不出错；推荐日记页列出同部位的其他日记，点开的是点的那篇
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryDetailTest {
@@ -117,6 +119,49 @@ public class DiaryDetailTest {
         DiariesAndPostsActivity again = open();
         assertEquals("评论1条", ((TextView) again.findViewById(R.id.diary_list_comments_num)).getText().toString());
         assertEquals(1, details(again).getCommentsAndRecommendFragment().mCommentsRecyclerAdapter.getItemCount());
+    }
+
+    private void addComments(int count, String content, String setTid) {
+        for (int i = 0; i < count; i++) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("id", String.valueOf(901 + i));
+            reply.addProperty("qid", "102");
+            reply.addProperty("uid", "7");
+            reply.addProperty("content", content);
+            reply.addProperty("set_tid", setTid);
+            standIn.server().table("replies").add(reply);
+        }
+    }
+
+    private View row(final RecyclerView list, final int position) throws Exception {
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.findViewHolderForAdapterPosition(position) != null;
+            }
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void pinnedCommentShowsItsEmoji() throws Exception {
+        addComments(1, "好看[f001]", "1");
+        DiariesAndPostsActivity activity = open();
+        TextView content = row((RecyclerView) activity.findViewById(R.id.diary_list_comments_list), 0).findViewById(R.id.diary_list_comments_content);
+        // 精选的角标和表情各是一张图
+        Spanned text = (Spanned) content.getText();
+        assertEquals(2, text.getSpans(0, text.length(), ImageSpan.class).length);
+    }
+
+    @Test
+    public void longPressInAllCommentsKeepsThePage() throws Exception {
+        addComments(4, "好看", "0");
+        DiariesAndPostsActivity activity = open();
+        // 全部评论的弹窗不设评论的事件监听：长按一条评论什么也不做，页面还在
+        activity.findViewById(R.id.diary_list_comments_list_more).performClick();
+        RecyclerView all = ShadowDialog.getLatestDialog().findViewById(R.id.comment_dialog_recycler);
+        row(all, 1).findViewById(R.id.diary_list_comments_content).performLongClick();
+        assertEquals(4, standIn.server().table("replies").size());
     }
 
     @Test

@@ -372,7 +372,7 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         // swaps it for a 40×17dp badge, and the space after it separates the badge from the text.
         if ("1".equals(data.getSet_tid())) {
             SpannableStringBuilder sbb = Expression.handlerEmojiText1(data.getContent(), mContext, Utils.dip2px(12));
-            SpannableString spanStringBuilder = new SpannableString("占位 " + sbb);
+            SpannableString spanStringBuilder = new SpannableString(sbb.insert(0, "占位 "));
             //小图标
             Drawable bottomDrawable = Utils.getLocalDrawable(mContext, R.drawable.comments_selection_of);
             bottomDrawable.setBounds(0, 0, Utils.dip2px(40),
@@ -534,12 +534,12 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onItemDeleteClick(DiariesDeleteData data) {
                     // Marks the delete as a second-level reply and records the parent row.
-                    // onEventClickListener must be set by then, because it is called without a
-                    // null check.
                     data.setCommentsOrReply(CommentsRecyclerAdapter.MORE_COMMENTS);//0  日记/评论，1  二级回复
                     data.setPos(position);
 
-                    onEventClickListener.onItemDeleteClick(data);
+                    if (onEventClickListener != null) {
+                        onEventClickListener.onItemDeleteClick(data);
+                    }
                 }
             });
 
@@ -548,7 +548,9 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onItemReportClick(DiariesReportLikeData data) {
                     data.setPos(position);
-                    onEventClickListener.onItemReportClick(data);
+                    if (onEventClickListener != null) {
+                        onEventClickListener.onItemReportClick(data);
+                    }
                 }
             });
         } else {
@@ -682,9 +684,12 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * A long press on your own comment asks to delete it. Anyone else's comment is reported
-     * instead. onEventClickListener must be set, because it is called without a null check.
+     * instead. Nothing happens when no onEventClickListener is set, as in the all-comments dialog.
      */
     private void itemLong(int pos) {
+        if (onEventClickListener == null) {
+            return;
+        }
         if (isOneselfDiary(pos)) {
             DiariesDeleteData diariesDeleteData = new DiariesDeleteData();
             diariesDeleteData.setId(mDatas.get(pos).getId());
