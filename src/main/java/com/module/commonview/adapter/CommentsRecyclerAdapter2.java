@@ -355,7 +355,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
             // The two leading characters plus a space only reserve room. The span below covers
             // indices 0 to 2, so they are drawn as the badge image instead. Changing the prefix
             // length means changing the span end to match.
-            SpannableString builder_content = new SpannableString("占位 " + ss);
+            SpannableString builder_content = new SpannableString(ss.insert(0, "占位 "));
             final Drawable drawable = Utils.getLocalDrawable(mContext, R.drawable.comments_selection_of);
             // The badge is sized to 40x17 dp so CenterImageSpan can center it on the 12 dp
             // emoji-scaled text line.
@@ -690,7 +690,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
 
         if ("1".equals(mData.getSet_tid())) {
             SpannableStringBuilder ss = Expression.handlerEmojiText1(mData.getContent(), mContext, Utils.dip2px(12));
-            SpannableString builder_content = new SpannableString("占位 " + ss);
+            SpannableString builder_content = new SpannableString(ss.insert(0, "占位 "));
             final Drawable drawable = Utils.getLocalDrawable(mContext, R.drawable.comments_selection_of);
             drawable.setBounds(0, 0, Utils.dip2px(40), Utils.dip2px(17));
             final CenterImageSpan mCenterImageSpan = new CenterImageSpan(drawable);
@@ -956,7 +956,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
         // Same badge-prefix scheme: the span covers the first two characters.
         if ("1".equals(mData.getSet_tid())) {
             SpannableStringBuilder ss = Expression.handlerEmojiText1(mData.getContent(), mContext, Utils.dip2px(12));
-            SpannableString builder_content = new SpannableString("占位 " + ss);
+            SpannableString builder_content = new SpannableString(ss.insert(0, "占位 "));
             final Drawable drawable = Utils.getLocalDrawable(mContext, R.drawable.comments_selection_of);
             drawable.setBounds(0, 0, Utils.dip2px(40), Utils.dip2px(17));
             final CenterImageSpan mCenterImageSpan = new CenterImageSpan(drawable);
