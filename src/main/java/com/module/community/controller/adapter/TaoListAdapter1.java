@@ -1331,7 +1331,7 @@ public class TaoListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         setTaoData(recomend_list, TaoListDataEnum.RECOMMENDED, mTaoDatas);
         int newLength = mTaoDatas.size();
 
-        notifyItemRangeInserted(oldLength + 1, newLength - oldLength);
+        notifyItemRangeInserted(oldLength, newLength - oldLength);
     }
 
     public void addDataSearch(List<SearchTao> list, List<SearchTao> recomend_list) {
@@ -1340,7 +1340,7 @@ public class TaoListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         setTaoSearchData(recomend_list, TaoListDataEnum.RECOMMENDED, mTaoDatas);
         int newLength = mTaoDatas.size();
 
-        notifyItemRangeInserted(oldLength + 1, newLength - oldLength);
+        notifyItemRangeInserted(oldLength, newLength - oldLength);
     }
 
     private void setTaoData(List<HomeTaoData> list, TaoListDataEnum taoListDataEnum, List<TaoListData> dataList) {
