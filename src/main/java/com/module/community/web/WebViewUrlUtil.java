@@ -251,7 +251,7 @@ public class WebViewUrlUtil {
     @SuppressLint("MissingPermission")
     private void phoneCall(Context mContext, String tel) {
         try {
-            mContext.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
+            mContext.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel)));
         } catch (Exception e) {
             Log.e(TAG, "e === " + e.toString());
         }

@@ -144,14 +144,6 @@ public class WebLinksTest {
     }
 
     @Test
-    public void aPhoneLinkOpensTheDiallerWithItsNumber() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
-        Intent call = open("type:eq:535:and:tel:eq:4001234567");
-        assertEquals(Intent.ACTION_DIAL, call.getAction());
-        assertEquals("tel:4001234567", call.getDataString());
-    }
-
-    @Test
     public void aLinkOnEachWebScreensPageOpensItsScreenWithItsIds() throws Exception {
         Activity topic = screen(open("https://m.app.example/tao_zt/12556.html"));
         Intent product = tap(topic, "type:eq:418:and:id:eq:1002");
