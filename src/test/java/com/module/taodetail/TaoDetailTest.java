@@ -14,6 +14,7 @@ import com.module.MainTableActivity;
 import com.module.commonview.activity.ChatActivity;
 import com.module.commonview.activity.TaoDetailActivity;
 import com.module.commonview.activity.TaoDetailActivity591;
+import com.module.commonview.module.other.TaoDetailWebViewClient;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.my.view.orderpay.OrderWriteMessageActivity639;
 import com.module.other.netWork.StandInRule;
@@ -203,6 +204,10 @@ public class TaoDetailTest {
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderWriteMessageActivity639.class.getName(), order.getComponent().getClassName());
         assertEquals("1002", order.getStringExtra("id"));
+
+        // the page's phone link opens the dialler rather than calling at once
+        ((TaoDetailWebViewClient) ReflectionHelpers.getField(activity, "taoDetailWebViewClient")).otherJump("type:eq:535");
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     /** 旧版详情页：项目已下架，提示后关掉，之后的提示消息不再碰没有的项目 */
