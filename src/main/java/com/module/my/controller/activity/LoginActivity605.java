@@ -466,19 +466,7 @@ public class LoginActivity605 extends YMBaseActivity {
                 // Agreement gates every login path. Without it, the reminder bubble fades in,
                 // stays two seconds, fades out, and nothing is sent.
                 if (!isChecked) {
-                    ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) skuBubble.getLayoutParams();
-
-                    // The bubble sits lower (250 dp instead of 210 dp) when the "no code" link is
-                    // showing, because that link adds height above it.
-                    if (noCodeTv.getVisibility() == View.GONE) {
-                        marginParams.topMargin = DensityUtil.dip2px(210);
-                    } else {
-                        marginParams.topMargin = DensityUtil.dip2px(250);
-                    }
-
-                    skuBubble.setLayoutParams(marginParams);
-                    skuBubble.setVisibility(View.VISIBLE);
-                    translationAnimation(skuBubble, true);
+                    showAgreementBubble();
 
                 } else {
                     loginType = "1";
@@ -548,17 +536,7 @@ public class LoginActivity605 extends YMBaseActivity {
                 }
                 // The same agreement gate as the code login: the reminder bubble and nothing sent.
                 if (!isChecked) {
-                    ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) skuBubble.getLayoutParams();
-
-                    if (noCodeTv.getVisibility() == View.GONE) {
-                        marginParams.topMargin = DensityUtil.dip2px(210);
-                    } else {
-                        marginParams.topMargin = DensityUtil.dip2px(250);
-                    }
-
-                    skuBubble.setLayoutParams(marginParams);
-                    skuBubble.setVisibility(View.VISIBLE);
-                    translationAnimation(skuBubble, true);
+                    showAgreementBubble();
                     return;
                 }
                 if (judgeEmailAndPhone()) {
@@ -1200,6 +1178,25 @@ public class LoginActivity605 extends YMBaseActivity {
         }
         Cfg.saveStr(MyApplication.getContext(), "0", "0");
 
+    }
+
+    /**
+     * The agreement reminder of the code and password logins: the bubble fades in. It sits lower
+     * (250 dp instead of 210 dp) when the "no code" link is showing, because that link adds height
+     * above it.
+     */
+    private void showAgreementBubble() {
+        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) skuBubble.getLayoutParams();
+
+        if (noCodeTv.getVisibility() == View.GONE) {
+            marginParams.topMargin = DensityUtil.dip2px(210);
+        } else {
+            marginParams.topMargin = DensityUtil.dip2px(250);
+        }
+
+        skuBubble.setLayoutParams(marginParams);
+        skuBubble.setVisibility(View.VISIBLE);
+        translationAnimation(skuBubble, true);
     }
 
     /**
