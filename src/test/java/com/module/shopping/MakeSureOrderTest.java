@@ -71,6 +71,15 @@ public class MakeSureOrderTest {
         assertEquals("1", got[0].code);
     }
 
+    /** 直接购买瘦脸针 1003，number 件 */
+    private MakeSureOrderActivity buyDirect(String number) {
+        Bundle data = new Bundle();
+        data.putString("tao_id", "1003");
+        data.putString("number", number);
+        data.putString("buy_for_cart", "0");
+        return open(data);
+    }
+
     private MakeSureOrderActivity open(Bundle data) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakeSureOrderActivity.class);
         intent.putExtra("data", data);
@@ -148,11 +157,7 @@ public class MakeSureOrderTest {
 
     @Test
     public void directBuyOrdersTheNumberChosen() throws Exception {
-        Bundle data = new Bundle();
-        data.putString("tao_id", "1003");
-        data.putString("number", "2");
-        data.putString("buy_for_cart", "0");
-        MakeSureOrderActivity activity = open(data);
+        MakeSureOrderActivity activity = buyDirect("2");
         // 订金 128 × 2
         awaitText(activity.findViewById(R.id.make_sure_order_all_price), "¥256.0");
 
@@ -164,11 +169,7 @@ public class MakeSureOrderTest {
     /** 加数量后重新算订金：128 × 3 */
     @Test
     public void addingOneMoreReloadsTheDeposit() throws Exception {
-        Bundle data = new Bundle();
-        data.putString("tao_id", "1003");
-        data.putString("number", "2");
-        data.putString("buy_for_cart", "0");
-        MakeSureOrderActivity activity = open(data);
+        MakeSureOrderActivity activity = buyDirect("2");
         TextView allPrice = activity.findViewById(R.id.make_sure_order_all_price);
         awaitText(allPrice, "¥256.0");
 
@@ -182,11 +183,7 @@ public class MakeSureOrderTest {
     /** 瘦脸针有 20 元的保险：保险一栏在，打开后合计加上 20 */
     @Test
     public void insuranceOfTwentyCanBeTaken() throws Exception {
-        Bundle data = new Bundle();
-        data.putString("tao_id", "1003");
-        data.putString("number", "1");
-        data.putString("buy_for_cart", "0");
-        MakeSureOrderActivity activity = open(data);
+        MakeSureOrderActivity activity = buyDirect("1");
         TextView allPrice = activity.findViewById(R.id.make_sure_order_all_price);
         awaitText(allPrice, "¥128.0");
 
@@ -225,11 +222,7 @@ public class MakeSureOrderTest {
     /** 订金 128 的订单只有满100的红包可用，满500的不给 */
     @Test
     public void onlyTheEnvelopesTheOrderReachesAreOffered() throws Exception {
-        Bundle data = new Bundle();
-        data.putString("tao_id", "1003");
-        data.putString("number", "1");
-        data.putString("buy_for_cart", "0");
-        MakeSureOrderActivity activity = open(data);
+        MakeSureOrderActivity activity = buyDirect("1");
         TextView allPrice = activity.findViewById(R.id.make_sure_order_all_price);
         awaitText(allPrice, "¥128.0");
         assertEquals("1个红包可用", ((TextView) activity.findViewById(R.id.make_sure_order_red_envelope)).getText().toString());

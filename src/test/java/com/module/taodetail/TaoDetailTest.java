@@ -65,6 +65,15 @@ public class TaoDetailTest {
         return Robolectric.buildActivity(TaoDetailActivity.class, intent).setup().get();
     }
 
+    /** 旧版详情页（TaoDetailActivity591） */
+    private TaoDetailActivity591 openOlder(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaoDetailActivity591.class);
+        intent.putExtra("id", id);
+        intent.putExtra("source", "0");
+        intent.putExtra("objid", "0");
+        return Robolectric.buildActivity(TaoDetailActivity591.class, intent).setup().get();
+    }
+
     private void awaitTitle(final TaoDetailActivity activity, final String title) throws Exception {
         standIn.await(new Callable<Boolean>() {
             @Override
@@ -182,11 +191,7 @@ public class TaoDetailTest {
     /** 旧版详情页：打开显示项目和医院，立即预订弹出预订层，去填写订单 */
     @Test
     public void theOlderPageOpensAndBooks() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaoDetailActivity591.class);
-        intent.putExtra("id", "1002");
-        intent.putExtra("source", "0");
-        intent.putExtra("objid", "0");
-        final TaoDetailActivity591 activity = Robolectric.buildActivity(TaoDetailActivity591.class, intent).setup().get();
+        final TaoDetailActivity591 activity = openOlder("1002");
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -213,11 +218,7 @@ public class TaoDetailTest {
     /** 旧版详情页：项目已下架，提示后关掉，之后的提示消息不再碰没有的项目 */
     @Test
     public void theOlderPageOfARemovedProductCloses() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaoDetailActivity591.class);
-        intent.putExtra("id", "9999");
-        intent.putExtra("source", "0");
-        intent.putExtra("objid", "0");
-        final TaoDetailActivity591 activity = Robolectric.buildActivity(TaoDetailActivity591.class, intent).setup().get();
+        final TaoDetailActivity591 activity = openOlder("9999");
         standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
