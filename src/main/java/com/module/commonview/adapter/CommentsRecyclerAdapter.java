@@ -766,9 +766,9 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         mDatas.addAll(datas);
         Log.e(TAG, "datas === " + datas.size());
         Log.e(TAG, "mDatas === " + mDatas.size());
-        // The changed range covers only the appended rows. For example, 10 existing rows plus 5
+        // The inserted range covers only the appended rows. For example, 10 existing rows plus 5
         // new ones gives a start of 10 and a count of 5.
-        notifyItemRangeChanged((mDatas.size() - datas.size()), (datas.size()));
+        notifyItemRangeInserted((mDatas.size() - datas.size()), (datas.size()));
     }
 
     public HashMap<Integer, MoreReplyListAdapter2> getHashMapAdapter() {
