@@ -1711,7 +1711,7 @@ public class CommentsRecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.
     public void setAddData(List<DiaryReplyList2> list) {
         mDatas.addAll(list);
         // The start is the old size, e.g. 10 items plus 5 new gives a range of 10..14.
-        notifyItemRangeChanged(mDatas.size()-list.size() ,list.size());
+        notifyItemRangeInserted(mDatas.size()-list.size() ,list.size());
     }
 
     public HashMap<Integer, MoreReplyListAdapter2> getHashMapAdapter() {
