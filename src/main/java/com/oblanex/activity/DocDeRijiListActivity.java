@@ -170,6 +170,14 @@ public class DocDeRijiListActivity extends BaseActivity {
             }
         });
 
+        homeList.setOnBottomListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                lodBBsListData550(false);
+            }
+        });
+
         homeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.oblanex.view.DropDownListView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +20,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The doctor's page as a user sees it: the kind of doctor picks the sections and the bottom bar that show, the
- * title bar's buttons show, and 查看全部…日记 and 查看全部…服务 open the doctor's diaries and services.
+ * title bar's buttons show, and 查看全部…日记 and 查看全部…服务 open the doctor's diaries and services; the diaries' list
+ * loads its next page at its bottom.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorPageJobTest extends ScreenJobTestBase {
@@ -83,6 +88,31 @@ public class DoctorPageJobTest extends ScreenJobTestBase {
             @Override
             public Boolean call() {
                 return services.getAdapter() != null && services.getCount() - services.getHeaderViewsCount() - services.getFooterViewsCount() == 4;
+            }
+        });
+    }
+
+    @Test
+    public void theNextDiariesLoadAtTheBottom() throws Exception {
+        // 日记 108、118 和另外9篇：一页10篇，再1篇
+        JsonArray posts = standIn.server().table("posts");
+        for (int i = 0; i < 9; i++) {
+            JsonObject more = posts.get(7).getAsJsonObject().deepCopy();
+            more.addProperty("id", "190" + i);
+            posts.add(more);
+        }
+        final DropDownListView list = open(DocDeRijiListActivity.class, "docid", "902").findViewById(R.id.my_bbs_collect_list_view);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 10;
+            }
+        });
+        list.getFooterLayout().performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 11;
             }
         });
     }
