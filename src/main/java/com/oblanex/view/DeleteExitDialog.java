@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 
 /**
- * Dialog whose content comes only from the layout id it is given.
+ * Dialog whose content comes from the layout id it is given, else from its caller.
  */
 public class DeleteExitDialog extends Dialog {
 
@@ -44,9 +44,11 @@ public class DeleteExitDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The one-argument constructor leaves layoutRes at 0, which names no layout; use another
-        // constructor.
-        setContentView(layoutRes);
+        // The one-argument constructor leaves layoutRes at 0, which names no layout; the dialog then
+        // keeps the content its caller set.
+        if (layoutRes != 0) {
+            setContentView(layoutRes);
+        }
 
     }
 }
