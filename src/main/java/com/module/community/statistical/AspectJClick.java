@@ -57,14 +57,14 @@ public class AspectJClick {
 
     //在连接点进行方法替换
     @Around("transactionMethod()")
-    public void addTransaction(ProceedingJoinPoint joinPoint) {
+    public void addTransaction(ProceedingJoinPoint joinPoint) throws Throwable {
         Log.e(TAG,"开始事务....");
         try {
-            // Exceptions from the advised method are printed and not rethrown, so its callers
-            // never see them.
+            // Exceptions from the advised method are printed and rethrown to its callers.
             joinPoint.proceed();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            throw throwable;
         }
         Log.e(TAG,"结束事务....");
     }
