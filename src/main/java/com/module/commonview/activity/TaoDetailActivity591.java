@@ -1467,8 +1467,10 @@ public class TaoDetailActivity591 extends YMBaseActivity {
                             // 提示词
                             alert = taoData.getAlert();
                             // alert is assigned before message 1 is queued, so the handler reads
-                            // the current list one second later.
-                            mHandler.sendEmptyMessageDelayed(1, 1000);
+                            // the current list one second later. No alert, no popup loop.
+                            if (alert != null && !alert.isEmpty()) {
+                                mHandler.sendEmptyMessageDelayed(1, 1000);
+                            }
 
 
 
@@ -1633,9 +1635,11 @@ public class TaoDetailActivity591 extends YMBaseActivity {
                             conetnFl.setVisibility(View.VISIBLE);
                             // The picture list must not be null. Each picture adds its URL and an
                             // "i/n" caption. With 3 pictures the captions are "1/3", "2/3" and
-                            // "3/3".
+                            // "3/3". A reload (after login) starts the banner's lists afresh.
                             hpiclist = taoData.getPic();
                             int hdsize = hpiclist.size();
+                            urlImageList.clear();
+                            txtViewpager.clear();
                             for (int i = 0; i < hdsize; i++) {
                                 urlImageList.add(hpiclist.get(i).getImg());
                                 txtViewpager.add((i + 1) + "/" + hdsize);
@@ -3421,6 +3425,10 @@ public class TaoDetailActivity591 extends YMBaseActivity {
                 break;
 
             case R.id.doc_detail_to_yuyue_bt1: // 预约
+                // Until the booking data is in, a tap does nothing, as with the order buttons.
+                if (ydData == null) {
+                    break;
+                }
                 Utils.tongjiApp(mContex,"tao_order","tao",taoid,source);
                 Intent it5 = new Intent();
                 it5.putExtra("taoid",taoid );
@@ -3429,8 +3437,8 @@ public class TaoDetailActivity591 extends YMBaseActivity {
                 it5.putExtra("source", source);
                 it5.putExtra("objid", objid);
                 it5.putExtra("is_group", "0");
-                // ydData must already be loaded. The booking screen receives pay type "3" and
-                // is_group "0", with group_id taken from ydData.
+                // The booking screen receives pay type "3" and is_group "0", with group_id taken
+                // from ydData.
                 it5.putExtra("group_id", ydData.getIs_group());
                 it5.setClass(mContex, WriteOrderRiLiActivity.class);
                 startActivity(it5);
