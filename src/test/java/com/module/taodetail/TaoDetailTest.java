@@ -17,6 +17,7 @@ import com.module.commonview.activity.TaoDetailActivity591;
 import com.module.commonview.module.other.TaoDetailWebViewClient;
 import com.module.doctor.controller.activity.HosDetailActivity;
 import com.module.my.view.orderpay.OrderWriteMessageActivity639;
+import com.module.my.view.orderpay.WriteOrderRiLiActivity;
 import com.module.other.netWork.StandInRule;
 import com.oblanex.activity.R;
 import com.oblanex.util.Cfg;
@@ -29,15 +30,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import static com.module.other.netWork.StandInRule.get;
 import static com.module.other.netWork.StandInRule.web;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,6 +218,62 @@ public class TaoDetailTest {
         // the page's phone link opens the dialler rather than calling at once
         ((TaoDetailWebViewClient) ReflectionHelpers.getField(activity, "taoDetailWebViewClient")).otherJump("type:eq:535");
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    /** 旧版详情页：预订数据还没到时点预约什么也不做，到了再点去预约下单；登录回来重新加载，轮播图不会多出一份 */
+    @Test
+    public void theOlderPageWaitsForItsBookingDataAndReloadsAfterLogin() throws Exception {
+        final TaoDetailActivity591 activity;
+        // the stand-in answers nothing while the page opens; then a task at a time, so that the tap comes as soon
+        // as the product shows, before its booking data is asked for
+        synchronized (standIn.server()) {
+            activity = openOlder("1002");
+        }
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (!"双眼皮 全切".equals(text(activity, R.id.tao_detail_title1_tv)) && System.currentTimeMillis() < end) {
+            if (looper.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        activity.findViewById(R.id.doc_detail_to_yuyue_bt1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ReflectionHelpers.getField(activity, "ydData") != null;
+            }
+        });
+        activity.findViewById(R.id.doc_detail_to_yuyue_bt1).performClick();
+        assertEquals(WriteOrderRiLiActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        ((TextView) activity.findViewById(R.id.tao_detail_title1_tv)).setText("");
+        activity.onActivityResult(888, Activity.RESULT_OK, null);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "双眼皮 全切".equals(text(activity, R.id.tao_detail_title1_tv));
+            }
+        });
+        assertEquals("[1/1]", ReflectionHelpers.getField(activity, "txtViewpager").toString());
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(activity, "urlImageList")).size());
+    }
+
+    /** 旧版详情页：项目没有预订提示，页面照常显示，不弹提示 */
+    @Test
+    public void theOlderPageOfAProductWithoutAlertsStaysUp() throws Exception {
+        final TaoDetailActivity591 activity = openOlder("1014");
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "开眼角 内眼角".equals(text(activity, R.id.tao_detail_title1_tv));
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals("", text(activity, R.id.tv_popup_win));
+        assertFalse(activity.isFinishing());
     }
 
     /** 旧版详情页：项目已下架，提示后关掉，之后的提示消息不再碰没有的项目 */
