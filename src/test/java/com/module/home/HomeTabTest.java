@@ -253,4 +253,17 @@ public class HomeTabTest {
                 BigPromotionMetro.class));
         assertEquals(1, metro.getChildCount());
     }
+
+    /** 第一行四个、第二三行各四个：第一行照样画出，第二三行合成下面的网格 */
+    @Test
+    public void aFirstRowOfFourStaysAboveTheGridOfTheNextTwo() throws Exception {
+        HomeActivity activity = home(launch(standIn).get());
+        MetroTopListView metro = activity.getSupportFragmentManager().findFragmentById(R.id.home_top_fragment).getView()
+                .findViewById(R.id.metro_top_list);
+        String four = "[{\"img\":\"\"},{\"img\":\"\"},{\"img\":\"\"},{\"img\":\"\"}]";
+        metro.initView(new Gson().fromJson("{\"metro\":[" + four + "," + four + "," + four + "]}", BigPromotionMetro.class));
+        assertEquals(2, metro.getChildCount());
+        assertTrue(metro.getChildAt(0).findViewById(R.id.merro_four_img1) != null);
+        assertTrue(metro.getChildAt(1).findViewById(R.id.home_newmetro_list) != null);
+    }
 }

@@ -178,11 +178,11 @@ public class MetroTopListView extends LinearLayout {
 
                 addView(views[i]);
             } else if (topPrs.size() == 4) {// 四居中
-                // metro.get(1) and metro.get(2) are read whatever i is; with fewer than three rows
-                // the plain four-item row is drawn instead.
-                // When both rows are non-empty, the grid below replaces this row and shows the
-                // items of rows 1 and 2, not the items of row i.
-                if (metro.size() < 3 || EmptyUtils.isEmpty(metro.get(1)) || EmptyUtils.isEmpty(metro.get(2))) {
+                // Only row 1 can start the grid of rows 1 and 2; any other four-item row, or row 1
+                // with fewer than three rows, is drawn as the plain four-item row.
+                // When both rows are non-empty, the grid below replaces row 1 and shows the items
+                // of rows 1 and 2.
+                if (i != 1 || metro.size() < 3 || EmptyUtils.isEmpty(metro.get(1)) || EmptyUtils.isEmpty(metro.get(2))) {
                     views[i] = View.inflate(mContext, R.layout.metro_all_four, null);
                     ImageView merro_four_img1 = views[i].findViewById(R.id.merro_four_img1);
                     ImageView merro_four_img2 = views[i].findViewById(R.id.merro_four_img2);
