@@ -9,6 +9,7 @@
  *   orders     the orders (order_id, uid, title, hos_name, price, status "1" unpaid / "2" paid, status_text); submitted ones add tao_ids, pay_price
  *   preferential  the cart's deposit offers (lowest_consumption, money, end_time)
  *   red_envelope  the platform's red envelopes for an order (money, lowest_consumption of the deposit, mankeyong text)
+ *   wk_coupons the hospitals' red envelopes for the balance paid at the hospital (card_id, hos_id, money)
  *   hospitals, doctors, tao_diary   the shop tab's hospital, doctor and diary lists (projects: part_ids, or cates |1|2|);
  *              a diary's tao_id is the SKU that it is about
  *   tao_recruit   a SKU's recruit entry on its page (tao_id, title, button_title, jump_url, event_params)
@@ -507,7 +508,13 @@ class ShopStandIn {
             numberData.addProperty("pay_dingjin", dingjin.toPlainString());
             numberData.addProperty("pay_weikaun", weikuan.toPlainString());
             numberData.add("tao_data", taoData);
-            numberData.add("wk_coupons", new JsonArray());
+            JsonArray wkCoupons = new JsonArray();
+            for (JsonElement e : rows("wk_coupons")) {
+                if (hos.getKey().equals(str(e.getAsJsonObject(), "hos_id"))) {
+                    wkCoupons.add(e);
+                }
+            }
+            numberData.add("wk_coupons", wkCoupons);
             numberData.add("coupons", new JsonObject());
             JsonObject hosData = new JsonObject();
             hosData.add("nousemember", numberData);
