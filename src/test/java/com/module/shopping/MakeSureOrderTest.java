@@ -238,6 +238,25 @@ public class MakeSureOrderTest {
         assertEquals("¥118.0", allPrice.getText().toString());
     }
 
+    /** 医院尾款红包：先用最大的 200，换成 100 后这一行重画也还是 100 */
+    @Test
+    public void aChosenHospitalEnvelopeStaysWhenTheRowIsDrawnAgain() throws Exception {
+        MakeSureOrderActivity activity = buyDirect("1");
+        awaitText(activity.findViewById(R.id.make_sure_order_all_price), "¥128.0");
+        RecyclerView hosList = activity.findViewById(R.id.make_sure_order_list);
+        // 尾款 1280 - 128 = 1152
+        assertEquals("医院红包抵扣¥200.0", ((TextView) hosList.getChildAt(0).findViewById(R.id.make_sure_view_hosred_deduction)).getText().toString());
+
+        hosList.getChildAt(0).findViewById(R.id.make_sure_view_balance_payment_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        hosList.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("医院红包抵扣¥100.0", ((TextView) hosList.getChildAt(0).findViewById(R.id.make_sure_view_hosred_deduction)).getText().toString());
+        assertEquals("¥1052.0", ((TextView) hosList.getChildAt(0).findViewById(R.id.make_sure_view_balance_payment)).getText().toString());
+    }
+
     /** 没登录：确认订单页不给订单，提交不下单 */
     @Test
     public void signedOutNoOrderIsMade() throws Exception {

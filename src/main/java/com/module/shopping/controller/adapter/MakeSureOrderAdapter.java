@@ -194,7 +194,7 @@ public class MakeSureOrderAdapter extends RecyclerView.Adapter<MakeSureOrderAdap
             viewHolder.mDepositDescribe.setVisibility(View.GONE);
         }
 
-        setWeikuanRedEnvelope(viewHolder, i, true);
+        setWeikuanRedEnvelope(viewHolder, i, makeSureOrderSkuNumberData.getCoupons() == null || TextUtils.isEmpty(makeSureOrderSkuNumberData.getCoupons().getCard_id()));
     }
 
     @Override
@@ -321,9 +321,9 @@ public class MakeSureOrderAdapter extends RecyclerView.Adapter<MakeSureOrderAdap
 
     /**
      * Group orders never use balance red envelopes. Otherwise the coupon list is sorted in place
-     * with WkCouponsRank, and the first entry is applied automatically on a full bind when the
-     * balance is above 0. On a payload refresh, an empty card_id on the stored coupon means no
-     * envelope is chosen, so only the count of usable envelopes is shown.
+     * with WkCouponsRank, and the first entry is applied automatically on a full bind of a row
+     * that holds no chosen coupon yet, when the balance is above 0. Later, an empty card_id on the
+     * stored coupon means no envelope is chosen, so only the count of usable envelopes is shown.
      */
     @SuppressLint("SetTextI18n")
     private void setWeikuanRedEnvelope(ViewHolder viewHolder, int i, boolean isFirstIn) {
@@ -457,8 +457,8 @@ public class MakeSureOrderAdapter extends RecyclerView.Adapter<MakeSureOrderAdap
     }
 
     /**
-     * A full rebind runs with isFirstIn true, so the first sorted coupon is auto-applied again for
-     * rows with a positive balance.
+     * A full rebind auto-applies the first sorted coupon only to rows of the new mode that hold
+     * no chosen coupon yet and have a positive balance.
      */
     public void openOrDownVip(boolean isVipOrder) {
         this.mIsVipOrder = isVipOrder;
