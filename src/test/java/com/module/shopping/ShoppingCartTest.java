@@ -148,6 +148,33 @@ public class ShoppingCartTest {
         assertEquals("1", order.getStringExtra("buy_for_cart"));
     }
 
+    /** 下拉刷新还没回来就点了加号：刷新先回来、数量后回来，页面不崩，显示的数量和合计是服务器存的 */
+    @Test
+    public void plusTappedWhileTheCartReloadsKeepsTheNewNumber() throws Exception {
+        addToCart("1001");
+        addToCart("1002");
+        activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        awaitTotal("¥658.0");
+        View plus = sku(0, 0).findViewById(R.id.shopping_cart_sku_plus);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((SmartRefreshLayout) activity.findViewById(R.id.shopping_cart_refresh)).autoRefresh();
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        plus.performClick();
+        while (!"2".equals(number("1001")) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", number("1001"));
+        // 198 × 2 + 480 = 876，满100减20
+        awaitTotal("¥856.0");
+        assertEquals("2", ((TextView) sku(0, 0).findViewById(R.id.shopping_cart_sku_number)).getText().toString());
+    }
+
     /** 满减取选中订金够得着的最大一档；不选的项目不算，服务器也记下不选 */
     @Test
     public void totalsTakeTheBiggestOfferTheSelectedDepositsReach() throws Exception {

@@ -784,14 +784,17 @@ public class ShoppingCartActivity extends YMBaseActivity {
                 preferentialData();
 
                 // Negative positions mean there is no row to patch. Otherwise the server's SKU
-                // replaces the one at skuPos, and the row and the group's red_package part are
-                // redrawn.
+                // replaces the one at skuPos, and the group's red_package part is redrawn. The row
+                // is redrawn when the group has a bound SKU adapter; without one (the cart was
+                // reloaded meanwhile) the model list is edited directly and bound later.
                 if (hosPos >= 0 && skuPos >= 0) {
                     if (mShoppingCartAdapter != null) {
                         if (mShoppingCartAdapter.getSkuAdapters(hosPos) != null && mShoppingCartAdapter.getSkuAdapters(hosPos).getDatas() != null) {
                             mShoppingCartAdapter.getSkuAdapters(hosPos).getDatas().set(skuPos, shoppingCartSkuData);
+                            mShoppingCartAdapter.getSkuAdapters(hosPos).notifyItemChanged(skuPos);
+                        } else {
+                            mShoppingCartAdapter.getmDatas().get(hosPos).getData().set(skuPos, shoppingCartSkuData);
                         }
-                        mShoppingCartAdapter.getSkuAdapters(hosPos).notifyItemChanged(skuPos);
                         mShoppingCartAdapter.notifyItemLocal(hosPos, "red_package");
                     }
                 }
