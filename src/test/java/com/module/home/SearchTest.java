@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.module.community.controller.adapter.TaoListAdapter;
 import com.module.home.controller.activity.SearchAllActivity668;
 import com.module.home.controller.adapter.ProjectHosAdapter;
 import com.module.home.fragment.SearchHospitalResultsFragment;
@@ -294,6 +295,42 @@ public class SearchTest {
                 return "[3002, 3001, 3003]".equals(ids.toString());
             }
         });
+    }
+
+    /** 商品tab换成"价格最低"：每一行换了商品，它的促销标签和底部的分期标签也是新商品的 */
+    @Test
+    public void sortingProductsShowsEachRowsOwnTags() throws Exception {
+        SearchAllActivity668 activity = open(null);
+        search(activity, "双眼皮");
+        SearchResultsFragment results = (SearchResultsFragment) shown(activity);
+        View product = row(results, 0, SearchResultsTaoFragment.class, R.id.search_results_tao_recycler, 0);
+        assertEquals("满4000减300", ((TextView) ((ViewGroup) product.findViewById(R.id.tao_list_flowLayout)).getChildAt(0)).getText().toString());
+        View taoPage = null;
+        for (Fragment f : results.getChildFragmentManager().getFragments()) {
+            if (f instanceof SearchResultsTaoFragment) {
+                taoPage = f.getView();
+            }
+        }
+        final RecyclerView products = taoPage.findViewById(R.id.search_results_tao_recycler);
+        taoPage.findViewById(R.id.tao_screen_title_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // 智能排序、销量最高、价格最低、价格最高
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_screen_list)).performItemClick(null, 2, 2);
+        standIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "1013".equals(((TaoListAdapter) products.getAdapter()).getSearchData().get(0).get_id());
+            }
+        });
+        answered(standIn);
+        layOut(products);
+        // 埋线双眼皮 2800、韩式双眼皮 3800、双眼皮 全切 4800
+        String[][] tags = {{"新客立减200", "每月240元起"}, {"限时8折", "每月320元起"}, {"满4000减300", "每月400元起"}};
+        for (int i = 0; i < tags.length; i++) {
+            View row = products.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(tags[i][0], ((TextView) ((ViewGroup) row.findViewById(R.id.tao_list_flowLayout)).getChildAt(0)).getText().toString());
+            assertEquals(tags[i][1], ((TextView) row.findViewById(R.id.tao_list_bottom).findViewById(R.id.tao_list_bottom_content)).getText().toString());
+        }
     }
 
     @Test

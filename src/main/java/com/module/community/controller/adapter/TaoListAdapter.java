@@ -1186,24 +1186,21 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Renders each tag as a label with its background plus its content text. Rows are stacked with
-     * an 8dp top margin. Child views are rebuilt only when their count differs from tagList's
-     * size.
+     * an 8dp top margin. Child views are rebuilt on every bind, as a recycled row holds the
+     * previous item's tags.
      */
     private void setBottomTag(LinearLayout layout, ArrayList<SearchResultsTaoTag> tagList) {
-        int childCount = layout.getChildCount();
-        if (childCount != tagList.size()) {
-            layout.removeAllViews();
-            for (SearchResultsTaoTag tag : tagList) {
-                View inflate = View.inflate(mContext, R.layout.item_search_results_tao_bottom, null);
-                TextView bottomTag = inflate.findViewById(R.id.tao_list_bottom_tag);
-                TextView bottomContent = inflate.findViewById(R.id.tao_list_bottom_content);
-                bottomTag.setText(tag.getTagText());
-                bottomTag.setBackgroundResource(tag.getResource());
-                bottomContent.setText(tag.getContent());
-                ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                marginLayoutParams.topMargin = Utils.dip2px(8);
-                layout.addView(inflate, marginLayoutParams);
-            }
+        layout.removeAllViews();
+        for (SearchResultsTaoTag tag : tagList) {
+            View inflate = View.inflate(mContext, R.layout.item_search_results_tao_bottom, null);
+            TextView bottomTag = inflate.findViewById(R.id.tao_list_bottom_tag);
+            TextView bottomContent = inflate.findViewById(R.id.tao_list_bottom_content);
+            bottomTag.setText(tag.getTagText());
+            bottomTag.setBackgroundResource(tag.getResource());
+            bottomContent.setText(tag.getContent());
+            ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            marginLayoutParams.topMargin = Utils.dip2px(8);
+            layout.addView(inflate, marginLayoutParams);
         }
     }
 
@@ -1244,7 +1241,8 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Builds rows in this order: search rows, subsidy cards, doctor comparisons retyped in place,
-     * then the divider and recommended rows. subsidy_sku_index must be set before it runs.
+     * the like row at 11, then the divider and recommended rows. subsidy_sku_index must be set
+     * before it runs.
      */
     private List<TaoListData> setSearctTaoListData(SearchResultTaoData2 data) {
         List<TaoListData> newDataList = new ArrayList<>();
@@ -1312,10 +1310,11 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 doctors.setComparedTitle(compared.getComparedTitle());
                 doctors.setCompared(doctorsCompared);
 
-                // The comparison does not insert a row. It retypes the row at index i to
-                // DOCTOR_LIST in place, so the list length is unchanged. Index i counts rows of
-                // newDataList, which at this point already includes any subsidy cards.
-                TaoListData taoListData = newDataList.get(i);
+                // The comparison does not insert a row. It retypes the row of item i to
+                // DOCTOR_LIST in place, so the list length is unchanged. The subsidy cards already
+                // in newDataList sit before item i when i is at or past subsidy_sku_index.
+                int row = EmptyUtils.isEmpty(official_subsidy_sku_list) || i < subsidy_sku_index ? i : i + official_subsidy_sku_list.size();
+                TaoListData taoListData = newDataList.get(row);
                 taoListData.setDoctors(doctors);
                 taoListData.setType(TaoListType.DOCTOR_LIST);
 
@@ -1330,6 +1329,12 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         List<Integer> keys = new ArrayList<>(insetMap.keySet());
         Collections.sort(keys);
         Collections.reverse(keys);
+        for (int i = keys.size() - 1; i >= 0; i--) {
+            Integer key = keys.get(i);
+            if (key < newDataList.size()) {
+                newDataList.add(key, insetMap.get(key));
+            }
+        }
         // The "no more" divider is added only when there is tip text and a non-empty recommend
         // list. It goes between the goods and the recommended rows that follow.
         if (!TextUtils.isEmpty(recomendTips) && recomendList != null && recomendList.size() > 0) {
@@ -1599,12 +1604,12 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Takes one entry per row without filtering by type, so an index in the result matches the
-     * adapter position.
+     * adapter position. A row without goods (divider, card) gives null.
      */
     public List<SearchTao> getActiveData() {
         List<SearchTao> searchTaos = new ArrayList<>();
         for (TaoListData taoData : mTaoDatas) {
-            SearchTao searchTao = taoData.getTaoList().getSearchTao();
+            SearchTao searchTao = taoData.getTaoList() != null ? taoData.getTaoList().getSearchTao() : null;
             searchTaos.add(searchTao);
         }
         return searchTaos;
@@ -1724,53 +1729,46 @@ public class TaoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Promotion tags are kept to one line at 9sp. Style "2" uses the near-look style, and every
-     * other style, including null, uses the default red style. Views are rebuilt only when the
-     * child count differs from the tag count.
+     * other style, including null, uses the default red style. Views are rebuilt on every bind,
+     * as a recycled row holds the previous item's tags.
      */
     private void setTagView(FlowLayout flowLayout, List<Promotion> tags) {
-        int itemCount = flowLayout.getChildCount();
-        if (itemCount != tags.size()) {
-            flowLayout.removeAllViews();
-            flowLayout.setMaxLine(1);
-            for (int i = 0; i < tags.size(); i++) {
-                Promotion tag = tags.get(i);
-                String type = tag.getStyle_type();
-                TextView tv = new TextView(mContext);
-                tv.setText(tag.getTitle());
-                tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-                if ("2".equals(type)) {
-                    tv.setBackgroundResource(R.drawable.sku_list_nearlook);
-                    tv.setTextColor(Utils.getLocalColor(mContext, R.color.ff7c4f));
-                } else {
-                    tv.setBackgroundResource(R.drawable.shopping_cart_sku_tab_background);
-                    tv.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff4965));
-                }
-                flowLayout.addView(tv);
+        flowLayout.removeAllViews();
+        flowLayout.setMaxLine(1);
+        for (int i = 0; i < tags.size(); i++) {
+            Promotion tag = tags.get(i);
+            String type = tag.getStyle_type();
+            TextView tv = new TextView(mContext);
+            tv.setText(tag.getTitle());
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
+            if ("2".equals(type)) {
+                tv.setBackgroundResource(R.drawable.sku_list_nearlook);
+                tv.setTextColor(Utils.getLocalColor(mContext, R.color.ff7c4f));
+            } else {
+                tv.setBackgroundResource(R.drawable.shopping_cart_sku_tab_background);
+                tv.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff4965));
             }
+            flowLayout.addView(tv);
         }
 
     }
 
     /**
      * Red-packet tags are kept to one line at 9sp with 4dp side padding, all in the same style.
-     * Rebuilt only when the child count differs from the tag count.
+     * Rebuilt on every bind.
      */
     private void setTagView2(FlowLayout flowLayout, List<Promotion2> tags) {
-        int itemCount = flowLayout.getChildCount();
-        if (itemCount != tags.size()) {
-            flowLayout.removeAllViews();
-            flowLayout.setMaxLine(1);
-            for (int i = 0; i < tags.size(); i++) {
-                Promotion2 tag = tags.get(i);
-                TextView tv = new TextView(mContext);
-                tv.setText(tag.getTitle());
-                tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-                tv.setPadding(Utils.dip2px(4), 0, Utils.dip2px(4), 0);
-                tv.setBackgroundResource(R.drawable.tao_list_redpack_shap);
-                tv.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff527f));
-                flowLayout.addView(tv);
-            }
-
+        flowLayout.removeAllViews();
+        flowLayout.setMaxLine(1);
+        for (int i = 0; i < tags.size(); i++) {
+            Promotion2 tag = tags.get(i);
+            TextView tv = new TextView(mContext);
+            tv.setText(tag.getTitle());
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
+            tv.setPadding(Utils.dip2px(4), 0, Utils.dip2px(4), 0);
+            tv.setBackgroundResource(R.drawable.tao_list_redpack_shap);
+            tv.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff527f));
+            flowLayout.addView(tv);
         }
 
     }
