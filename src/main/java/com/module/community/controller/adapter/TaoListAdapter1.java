@@ -381,20 +381,17 @@ public class TaoListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setTagView(FlowLayout flowLayout, List<Promotion> list) {
-        // Tags are rebuilt only when the child count differs from the list size. A new list of the
-        // same length keeps the existing views and their titles.
-        if (flowLayout.getChildCount() != list.size()) {
-            flowLayout.removeAllViews();
+        // Tags are rebuilt on every bind, as a recycled row holds the previous item's tags.
+        flowLayout.removeAllViews();
 
-            for (int i = 0; i < list.size(); i++) {
-                Promotion promotion = list.get(i);
-                TextView textView = new TextView(mContext);
-                textView.setText(promotion.getTitle());
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-                textView.setBackgroundResource(R.drawable.shopping_cart_sku_tab_background);
-                textView.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff4965));
-                flowLayout.addView(textView);
-            }
+        for (int i = 0; i < list.size(); i++) {
+            Promotion promotion = list.get(i);
+            TextView textView = new TextView(mContext);
+            textView.setText(promotion.getTitle());
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+            textView.setBackgroundResource(R.drawable.shopping_cart_sku_tab_background);
+            textView.setTextColor(Utils.getLocalColor(mContext, R.color.red_ff4965));
+            flowLayout.addView(textView);
         }
     }
 
@@ -617,22 +614,20 @@ public class TaoListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void setBottomTag(LinearLayout mBottom, ArrayList<SearchResultsTaoTag> list) {
 
-        // Same rule as setTagView: the bottom rows are rebuilt only when their count changes.
-        if (mBottom.getChildCount() != list.size()) {
-            mBottom.removeAllViews();
+        // Same rule as setTagView: the bottom rows are rebuilt on every bind.
+        mBottom.removeAllViews();
 
-            for (SearchResultsTaoTag tag : list) {
-                View view = View.inflate(mContext, R.layout.item_search_results_tao_bottom, null);
-                TextView mTag = view.findViewById(R.id.tao_list_bottom_tag);
-                TextView mContent = view.findViewById(R.id.tao_list_bottom_content);
-                mTag.setText(tag.getTagText());
-                mTag.setBackgroundResource(tag.getResource());
-                mContent.setText(tag.getContent());
+        for (SearchResultsTaoTag tag : list) {
+            View view = View.inflate(mContext, R.layout.item_search_results_tao_bottom, null);
+            TextView mTag = view.findViewById(R.id.tao_list_bottom_tag);
+            TextView mContent = view.findViewById(R.id.tao_list_bottom_content);
+            mTag.setText(tag.getTagText());
+            mTag.setBackgroundResource(tag.getResource());
+            mContent.setText(tag.getContent());
 
-                ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-                layoutParams.topMargin = Utils.dip2px(8);
-                mBottom.addView(view, layoutParams);
-            }
+            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
+            layoutParams.topMargin = Utils.dip2px(8);
+            mBottom.addView(view, layoutParams);
         }
     }
 
@@ -672,7 +667,7 @@ public class TaoListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         setTaoSearchData(list, TaoListDataEnum.LIST, taoDatas);
 
         int whatTag = 0;
-        for (SearchTao tao : list) {
+        for (SearchTao tao : list != null ? list : Collections.<SearchTao>emptyList()) {
             DcotorComparData compared = tao.getCompared();
             if (compared != null) {
                 ComparedBean comparedA = compared.getCompared();
@@ -742,6 +737,13 @@ public class TaoListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         for (Integer key : integers) {
             Log.e(TAG, "key == " + key);
+        }
+
+        for (int i = integers.size() - 1; i >= 0; i--) {
+            Integer key = integers.get(i);
+            if (key < taoDatas.size()) {
+                taoDatas.add(key, taoListDatas.get(key));
+            }
         }
 
         if (!TextUtils.isEmpty(recomend_tips)) {                                           //没有更多
@@ -983,14 +985,15 @@ public class TaoListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Walks every row, not only DATA rows. Each row must carry a TaoListDataType with a SearchTao.
+     * Walks every row, not only DATA rows. A row without a TaoListDataType (divider, like row)
+     * gives null.
      */
     public List<SearchTao> getActiveData() {
         List<SearchTao> data = new ArrayList<>();
 
         for (TaoListData listData : mTaoDatas) {
             TaoListDataType taoList = listData.getTaoList();
-            SearchTao searchTao = taoList.getSearchTao();
+            SearchTao searchTao = taoList != null ? taoList.getSearchTao() : null;
             data.add(searchTao);
         }
 
