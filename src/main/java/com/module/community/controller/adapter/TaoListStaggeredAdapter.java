@@ -1166,12 +1166,12 @@ public class TaoListStaggeredAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * One SearchTao is returned per row, in adapter order, so the list index matches the row
-     * index.
+     * index. A row without goods (divider) gives null.
      */
     public List<SearchTao> getActiveData() {
         List<SearchTao> list = new ArrayList<>();
         for (TaoListData taoListData : mTaoDatas) {
-            list.add(taoListData.getTaoList().getSearchTao());
+            list.add(taoListData.getTaoList() != null ? taoListData.getTaoList().getSearchTao() : null);
         }
         return list;
     }
