@@ -1333,7 +1333,7 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
                 }
                 for (int i = 0; i < mPopSize; i++) {
                     taoListDatas = taoListAdapter.getTaoDatas();
-                    if (i < taoListDatas.size()) {
+                    if (i < taoListDatas.size() && taoListDatas.get(i).getTaoList() != null) {
                         taolistType = taoListDatas.get(i).getTaoList().getSearchTao().getTaolistType();
                         switch (taolistType) {
                             case DATA:
@@ -1600,7 +1600,7 @@ public class SearchResultsTaoFragment extends YMBaseFragment {
                 for (int i = 0; i < mPopSize; i++) {
                     taoListDatas = taoListStaggeredAdapter.getTaoDatas();
 
-                    if (i < taoListDatas.size()) {
+                    if (i < taoListDatas.size() && taoListDatas.get(i).getTaoList() != null) {
                         taolistType = taoListDatas.get(i).getTaoList().getSearchTao().getTaolistType();
                         switch (taolistType) {
                             case DATA:
