@@ -475,9 +475,9 @@ public class MainTableActivity extends TabActivity implements NetEvent {
                     String ad_img = Cfg.loadStr(mContext, "ad_img", "");
                     HashMap<String, String> params = Cfg.getHashMapData(mContext, "ad_event_params");
                     if (alert_close.length() > 0) {
-                        int time_alert = Cfg.loadInt(mContext, "time_alert", 0);
+                        long time_alert = Cfg.loadLong(mContext, "time_alert", 0);
                         if (ad_img.equals(alder_str)) {
-                            if (((int) System.currentTimeMillis()) - time_alert >= 864000000) {
+                            if (System.currentTimeMillis() - time_alert >= 864000000) {
                                 ZhuanTi zhuanTi = new ZhuanTi();
 
                                 zhuanTi.set_id(Cfg.loadStr(mContext, "ad_id", ""));

@@ -36,6 +36,14 @@ public class Cfg {
         return getPrefs(context).getInt(key, defValue);
     }
 
+    public static void saveLong(Context context, String key, long value) {
+        getPrefs(context).edit().putLong(key, value).apply();
+    }
+
+    public static long loadLong(Context context, String key, long defValue) {
+        return getPrefs(context).getLong(key, defValue);
+    }
+
     /**
      * 读取以json保存的HashMap
      */

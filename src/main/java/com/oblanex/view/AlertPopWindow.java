@@ -40,7 +40,7 @@ public class AlertPopWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 Cfg.saveStr(context, "alert_close", "1");
-                Cfg.saveInt(context, "time_alert", (int) System.currentTimeMillis());
+                Cfg.saveLong(context, "time_alert", System.currentTimeMillis());
                 dismiss();
             }
         });
